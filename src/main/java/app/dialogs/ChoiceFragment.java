@@ -1,0 +1,81 @@
+package app.dialogs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import l0.n_2;
+
+import app.tasks.BackgroundTask;
+import tasks.FileTask;
+
+import studio.talvatec.mnemorep.MainFragment;
+import studio.talvatec.mnemorep.R;
+
+/**
+ * selectBtnOne maps to choice 1 and selectBtnTwo to 0. Other ids return without calling
+ * applyChoice.
+ */
+public class ChoiceFragment extends n_2 implements View.OnClickListener {
+    @Override
+    public final View J(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.choice_dialog, container);
+    }
+
+    @Override
+    public final void W(View view) {
+        String title = l.getString("title", "Enter Name");
+        l0.setTitle(title);
+        TextView headerView = (TextView)view.findViewById(R.id.save_Store_Choices);
+        
+        MaterialButton okBtn = (MaterialButton)view.findViewById(R.id.selectBtnOne);
+        okBtn.setOnClickListener(this);
+        MaterialButton yesBtn = (MaterialButton)view.findViewById(R.id.selectBtnTwo);
+        yesBtn.setOnClickListener(this);
+    }
+
+public final void applyChoice(int choice) {
+    MainFragment fragment = (MainFragment)z(true);
+        switch(choice) {
+            case 1:
+                // pendingItem must be non-null here. Its data is read before the field is cleared,
+                // so the order of these lines matters.
+                FileTask task = new FileTask(fragment.viewModel.pendingItem.data, 1);
+                task.executor.execute(new BackgroundTask(task, 12));
+                fragment.viewModel.pendingItem = null;
+                fragment.showResults();
+                break;
+            case 0:
+                // Choice 0 drops the pending item without running a FileTask, then calls
+                // startLoading.
+                fragment.viewModel.pendingItem = null;
+                fragment.startLoading();
+                break;
+            default:
+                break;
+        }
+        // Runs for every choice, including values with no case.
+        j0(false, false);
+    }
+
+    public final void onClick(View v) {
+        int choice;
+        switch(v.getId()) {
+            case R.id.selectBtnOne: {
+                choice = 1;
+                break;
+            }
+            case R.id.selectBtnTwo: {
+                choice = 0;
+                break;
+            }
+            default: { 
+                return;
+            }  
+        }
+        applyChoice(choice);
+    }
+}

@@ -1,0 +1,85 @@
+package app.dialogs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import l0.n_2;
+
+import app.dispatch.ClickDispatcher;
+import app.list.AppConstants;
+
+import studio.talvatec.mnemorep.MainActivity;
+import studio.talvatec.mnemorep.R;
+import studio.talvatec.mnemorep.SelecteerGeluidFragment;
+
+/**
+ * The close icon is routed through ClickDispatcher with code 12. The add and delete buttons come
+ * through onClick.
+ */
+public final class SoundPickerFragment extends n_2 implements View.OnClickListener {
+  public String fileName;
+  
+  @Override
+  public final View J(LayoutInflater inflater, ViewGroup container) {
+    return inflater.inflate(R.layout.dialog_sound_picker, container);
+  }
+  
+  @Override
+  public final void R() {
+    J_3 = true;
+  }
+  
+  @Override
+  public final void W(View view) {
+    this.fileName = l.getString("bestandsNaam", "Enter Name");
+    l0.setTitle(fileName);
+    String titleText = y(R.string.title_dlg_sound_list) + " " + fileName;
+    TextView titleView = (TextView) view.findViewById(R.id.title_sound_dialog_picker);
+    titleView.setText(titleText);
+    ImageView closeButton = (ImageView) view.findViewById(R.id.dialog_close_sound_picker);
+    closeButton.setOnClickListener(new ClickDispatcher(this, 12));
+    MaterialButton selectBtn = (MaterialButton) view.findViewById(R.id.btn_add_to_list);
+    selectBtn.setOnClickListener(this);
+    MaterialButton deleteBtn = (MaterialButton) view.findViewById(R.id.btn_delete_file);
+    deleteBtn.setOnClickListener(this);
+    // -2 is WRAP_CONTENT, so the root view sizes to its content in both directions.
+    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+    view.setLayoutParams(layoutParams);
+  }
+  
+  public final void onClick(View view) {
+    switch (view.getId()) {
+      case (R.id.btn_add_to_list): {
+        applySelection(1);
+        break;
+      } 
+      case (R.id.btn_delete_file): {
+        applySelection(0);
+        break;
+      } 
+    } 
+  }
+  
+  /**
+   * Only choice 1 changes the host fragment's state. Every choice, including 0, ends in j0(false,
+   * false).
+   */
+  public final void applySelection(int choice) {
+    SelecteerGeluidFragment fragment = (SelecteerGeluidFragment)z(true);
+    if (choice == 1) {
+      // selectedIndex must be a valid index into adapter.items or get fails.
+      AppConstants item = (AppConstants)fragment.adapter.items.get(fragment.selectedIndex);
+      String path = item.path;
+      fragment.viewModel.selectPath(path);
+      // The host's listener must be a MainActivity, or the cast below throws.
+      fragment.viewModel.mode = 2;
+      ((MainActivity)fragment.listener).handleMenuAction(13, 0);
+    } 
+    j0(false, false);
+  }
+}

@@ -1,0 +1,100 @@
+package app.dialogs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import l0.n_2;
+
+import app.list.OdsImporter;
+
+import studio.talvatec.mnemorep.R;
+
+/**
+ * Builds its text from OdsImporter's static fields. A non-empty cellBuffer switches all five lines
+ * to the selection figures; otherwise run totals are shown.
+ */
+public class StatsFragment extends n_2 implements View.OnClickListener {
+    public TextView headerView;
+    public TextView line1View;
+    public TextView line2View;
+    public TextView line3View;
+    public TextView line4View;
+    public TextView line5View;
+
+    public String headerText;
+    public String line1Text;
+    public String line2Text;
+    public String line3Text;
+    public String line4Text;
+    public String line5Text;
+
+    /**
+     * Set again on every W call, so a rebuilt view follows the buffer's current content.
+     */
+    public boolean hasSelection = false;
+
+    @Override
+    public final View J(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.stats_dialog, container);
+    }
+
+    @Override
+    public final void W(View view) {
+        String title = l.getString("title", "Enter Name");
+        l0.setTitle(title);
+        headerView = (TextView) view.findViewById(R.id.title_stats);
+        StringBuilder cellBuffer = OdsImporter.cellBuffer;
+
+        // The branch depends only on the buffer's length. When it is empty, the header shows
+        // nameBuffer under the same title.
+        if (cellBuffer.length() > 0) {
+            hasSelection = true;
+            headerText = x().getString(R.string.stats_dia_title_two) + "\n" + cellBuffer.toString();
+            headerView.setText(headerText);
+        } else {
+            hasSelection = false;
+            headerText = x().getString(R.string.stats_dia_title_two) + "\n" + OdsImporter.nameBuffer.toString();
+            headerView.setText(headerText);
+        }
+
+        line1View = (TextView) view.findViewById(R.id.line_one);
+        // With a selection this shows fileCount after adapter_interval. Without one it shows
+        // totalSheets between label_total and _sheets.
+        line1Text = hasSelection ? x().getString(R.string.adapter_interval) + " " + OdsImporter.fileCount : x().getString(R.string.label_total) + " " + OdsImporter.totalSheets + " " + x().getString(R.string._sheets);
+        line1View.setText(line1Text);
+
+        line2View = (TextView) view.findViewById(R.id.line_two);
+        line2Text = hasSelection ? x().getString(R.string.label_seen_sheets) + " " + OdsImporter.mediaCount : x().getString(R.string.label_has_sheets_total) + " " + OdsImporter.lastTotalRows;
+        line2View.setText(line2Text);
+
+        line3View = (TextView) view.findViewById(R.id.line_three);
+        line3Text = hasSelection ? x().getString(R.string.label_seen_listed) + " " + OdsImporter.listedCount : x().getString(R.string.label_none_listed_total) + " " + OdsImporter.lastSkipped;
+        line3View.setText(line3Text);
+
+        line4View = (TextView) view.findViewById(R.id.line_four);
+        // totalSheets appears here only in the selection case, which does not show line one's
+        // total.
+        line4Text = hasSelection ? x().getString(R.string.label_inserted_sheets) + " " + OdsImporter.totalSheets : x().getString(R.string.label_inserted_total) + " " + OdsImporter.totalInserted;
+        line4View.setText(line4Text);
+
+        line5View = (TextView) view.findViewById(R.id.line_five);
+        // Four grand totals joined by " / ". For example, 40 rows, 5 skipped, 30 inserted and 5
+        // updated read "40 / 5 / 30 / 5".
+        line5Text = hasSelection ? x().getString(R.string.label_sheets_total) + " " + OdsImporter.grandTotalRows +
+                " / " + OdsImporter.grandSkipped + " / " + OdsImporter.grandInserted + " / " + OdsImporter.grandUpdated : x().getString(R.string.label_updated_total) + " " + OdsImporter.totalUpdated;
+        line5View.setText(line5Text);
+
+        MaterialButton button = (MaterialButton) view.findViewById(R.id.selectBtn2);
+        button.setOnClickListener(this);
+    }
+
+    public final void onClick(View view) {
+        if (view.getId() == R.id.selectBtn2) {
+            j0(false, false);
+        }
+    }
+}

@@ -1,0 +1,472 @@
+package app.dispatch;
+
+import actionmode.ActionModeHandle;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
+
+import compat.CompatActivity;
+import compat.DialogController;
+
+import app.flashcard.db.Deck;
+
+import app.dialogs.SoundPickerFragment;
+
+import fragment.FragmentRegistry;
+import fragment.PendingRequest;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import listener.ResultListener;
+import listener.StackListener;
+
+import media.MediaHelper;
+
+import menu.MenuEntry;
+
+import app.flashcards.ui.StackViewModel;
+
+import navigation.NavigationItemView;
+import navigation.NavigationMenuView;
+
+import permissions.PermissionHelper;
+
+import provider.RootPaths;
+
+import studio.talvatec.mnemorep.MainActivity;
+import studio.talvatec.mnemorep.MainFragment;
+import studio.talvatec.mnemorep.ResultaatFragment;
+import studio.talvatec.mnemorep.SelecteerBeeldFragment;
+import studio.talvatec.mnemorep.SelecteerGeluidFragment;
+import studio.talvatec.mnemorep.StapelFragment;
+import studio.talvatec.mnemorep.intro.IntroActivity;
+
+import app.support.CompatHelper;
+
+import text.ReplyReader;
+
+import toolbar.ExpandedItemPresenter;
+
+/**
+ * One click listener shared by many screens. The type picks the branch and fixes the class that
+ * target is cast to, so a wrong pairing throws ClassCastException on click.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+   // selects which kind of target this listener acts on
+   public final int type;
+   public final Object target;
+
+   /**
+    * This form always uses type 4 and ignores the int.
+    */
+   public ClickDispatcher(DialogActionButtonLayout layout, int unused) {
+      this.type = 4;
+      this.target = layout;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.type) {
+         case 0: {
+            OverlayActivity overlay = (OverlayActivity) this.target;
+            // closeState is set to 2 before finish, as the close button in CloseButtonLayout does.
+            overlay.closeState = 2;
+            overlay.activity.finish();
+            return;
+         }
+         case 1: {
+            com.google.android.material.datepicker.i calendar = (com.google.android.material.datepicker.i) this.target;
+            int selector = calendar.e0;
+            // Swaps the selector between 2 and 1. Any other value is left unchanged.
+            if (selector == 2) {
+               calendar.k0(1);
+            } else if (selector == 1) {
+               calendar.k0(2);
+            }
+            return;
+         }
+         case 2: {
+            DialogController controller = (DialogController) this.target;
+            Button button = controller.button;
+            // Message 1 hands the dialog to the controller's handler, so the work runs when that
+            // handler processes it, not inside this click.
+            controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
+            return;
+         }
+         case 3: {
+            // The clicked view must be a NavigationItemView. If the menu does not perform the item
+            // action, the item is only marked checked.
+            MenuEntry itemData = ((NavigationItemView) view).getItemData();
+            NavigationMenuView menuView = (NavigationMenuView) this.target;
+            if (!menuView.menu.performItemAction(itemData, menuView.presenter, 0)) {
+               itemData.setChecked(true);
+            }
+            return;
+         }
+         case 4: {
+            ((DialogActionButtonLayout) this.target).getDialog();
+            throw null;
+         }
+         case 5:
+            ((ActionModeHandle) this.target).finish();
+            return;
+         case 6: {
+            ExpandedItemPresenter presenter = ((Toolbar) this.target).Q;
+            MenuEntry item;
+            // With no presenter or no expanded item, the click does nothing.
+            if (presenter == null) {
+               item = null;
+            } else {
+               item = presenter.currentItem;
+            }
+            if (item != null) {
+               item.collapseActionView();
+            }
+            return;
+         }
+         case 7: {
+            MainFragment mainFragment = (MainFragment) this.target;
+            StackViewModel viewModel = mainFragment.viewModel;
+            // Index 10 and a null card are stored before the activity is told, and the same 10 is
+            // passed as the action.
+            viewModel.selectedIndex = 10;
+            viewModel.selectedCard = null;
+            ((MainActivity) mainFragment.fragmentListener).handleMenuAction(3, 10);
+            return;
+         }
+         case 8: {
+            int id = view.getId();
+            ResultaatFragment resultFragment = (ResultaatFragment) this.target;
+            ResultListener listener;
+            int action;
+            // Only two view ids notify the listener. Any other id returns silently.
+            switch (id) {
+               case 2131231166:
+                  listener = resultFragment.listener;
+                  action = 6;
+                  break;
+               case 2131231167:
+                  listener = resultFragment.listener;
+                  action = 5;
+                  break;
+               default:
+                  return;
+            }
+            ((MainActivity) listener).handleMenuAction(4, action);
+            return;
+         }
+         case 9: {
+            int id = view.getId();
+            SelecteerBeeldFragment imageFragment = (SelecteerBeeldFragment) this.target;
+            Intent intent;
+            int requestCode;
+            CompatActivity activity;
+            String title;
+            Resources resources;
+            int messageId;
+            switch (id) {
+               case 2131231182: {
+                  intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                  intent.addCategory("android.intent.category.OPENABLE");
+                  // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the picked document can be read.
+                  intent.addFlags(1);
+                  String[] mimeTypes = {"image/jpeg", "image/png", "image/gif", "image/webp"};
+                  intent.setType("*/*");
+                  intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
+                  // When no app can handle the intent, the code falls through to the toast instead
+                  // of launching.
+                  if (CompatHelper.canResolveIntent(intent)) {
+                     requestCode = 3;
+                     imageFragment.launchForResult(requestCode, intent);
+                     return;
+                  }
+                  activity = imageFragment.hostActivity();
+                  title = imageFragment.resources().getString(2131820585);
+                  resources = imageFragment.resources();
+                  messageId = 2131820583;
+                  break;
+               }
+               case 2131231183:
+                  intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                  if (CompatHelper.canResolveIntent(intent)) {
+                     Map.Entry entry = null;
+                     File file;
+                     try {
+                        file = SelecteerBeeldFragment.createImageFile(imageFragment);
+                     } catch (IOException e) {
+                        e.printStackTrace();
+                        // If file creation fails, the error is printed and file stays null, so the
+                        // click then does nothing.
+                        file = null;
+                     }
+                     if (file != null) {
+                        // Builds the content URI for the file under this provider authority from
+                        // the configured roots.
+                        RootPaths paths = FileProvider.c(0, imageFragment.hostActivity(), "studio.talvatec.mnemorep.provider");
+                        String canonicalPath;
+                        try {
+                           canonicalPath = file.getCanonicalPath();
+                        } catch (IOException e) {
+                           throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+                        }
+                        // pick the most specific configured root containing the file
+                        for (Map.Entry candidate : (Set<Map.Entry>) paths.roots.entrySet()) {
+                           String path = ((File) candidate.getValue()).getPath();
+                           // The longest matching root wins. For a file under "/d/app/cache", the
+                           // roots "/d/app" and "/d/app/cache" both match, and the second is used.
+                           if (RootPaths.isUnderRoot(canonicalPath, path) && (entry == null
+                                 || path.length() > ((File) entry.getValue()).getPath().length())) {
+                              entry = candidate;
+                           }
+                        }
+                        // A file outside every configured root throws instead of producing a URI.
+                        if (entry == null) {
+                           throw new IllegalArgumentException(ReplyReader.concat("Failed to find configured root that contains ",
+                                 canonicalPath));
+                        }
+                        String rootPath = ((File) entry.getValue()).getPath();
+                        // Strips the root and its separator. Root "/a/b" and file "/a/b/c.jpg"
+                        // give "c.jpg". A root ending in "/" is stripped without the extra
+                        // character.
+                        String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
+                              : canonicalPath.substring(rootPath.length() + 1);
+                        // The root name and the relative path are encoded separately. "/" is kept
+                        // in the relative path so subfolders survive encoding.
+                        String encodedPath = Uri.encode((String) entry.getKey()) + "/" + Uri.encode(relativePath, "/");
+                        Uri uri = new Uri.Builder().scheme("content").authority(paths.authority).encodedPath(encodedPath)
+                              .build();
+                        // The file is stored on the fragment before launch. The camera writes into
+                        // it through the output URI.
+                        imageFragment.cameraFile = file;
+                        intent.putExtra("output", uri);
+                        requestCode = 4;
+                        imageFragment.launchForResult(requestCode, intent);
+                        return;
+                     }
+                     return;
+                  }
+                  activity = imageFragment.hostActivity();
+                  title = imageFragment.resources().getString(2131820586);
+                  resources = imageFragment.resources();
+                  messageId = 2131820584;
+                  break;
+               default:
+                  return;
+            }
+            // Both image buttons share this toast when no app can handle their intent.
+            CompatHelper.showCustomToast(activity, title, resources.getString(messageId));
+            return;
+         }
+         case 10: {
+            int id = view.getId();
+            SelecteerGeluidFragment soundFragment = (SelecteerGeluidFragment) this.target;
+            CompatActivity activity;
+            String title;
+            Resources resources;
+            int messageId;
+            switch (id) {
+               case 2131231184: {
+                  // 8 is View.GONE. The recording panel is hidden while a file is picked instead.
+                  soundFragment.recordPanel.setVisibility(8);
+                  Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                  intent.addCategory("android.intent.category.OPENABLE");
+                  intent.addFlags(1);
+                  String[] mimeTypes = {"audio/mpeg3", "audio/wav", "audio/aiff", "audio/3gpp"};
+                  intent.setType("*/*");
+                  intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
+                  if (CompatHelper.canResolveIntent(intent)) {
+                     soundFragment.launchForResult(5, intent);
+                     return;
+                  }
+                  activity = soundFragment.hostActivity();
+                  title = soundFragment.resources().getString(2131820724);
+                  resources = soundFragment.resources();
+                  messageId = 2131820721;
+                  break;
+               }
+               case 2131231185:
+                  // 0 is PERMISSION_GRANTED. Any other result asks for the permission instead of
+                  // showing the panel.
+                  if (PermissionHelper.check(soundFragment.hostActivity(), "android.permission.RECORD_AUDIO") != 0) {
+                     String[] permissions = SelecteerGeluidFragment.requiredPermissions;
+                     if (soundFragment.host == null) {
+                        throw new IllegalStateException("Fragment " + soundFragment + " not attached to Activity");
+                     }
+                     FragmentRegistry registry = soundFragment.parentManager();
+                     if (registry.permissionLauncher != null) {
+                        // The request is queued with the fragment id and code 200 before the
+                        // launcher starts.
+                        PendingRequest request = new PendingRequest(soundFragment.instanceId, 200);
+                        registry.pendingRequests.addLast(request);
+                        registry.permissionLauncher.launch(permissions);
+                        return;
+                     }
+                     // When there is no launcher, no permission is requested.
+                     registry.hostCallbacks.getClass();
+                     return;
+                  }
+                  // 0 is View.VISIBLE. Record is enabled and stop disabled until a recording
+                  // starts.
+                  soundFragment.recordPanel.setVisibility(0);
+                  soundFragment.recordButton.setEnabled(true);
+                  soundFragment.stopButton.setEnabled(false);
+                  return;
+               case 2131231186: {
+                  soundFragment.getClass();
+                  // probe whether the microphone can actually be used
+                  MediaRecorder probe = new MediaRecorder();
+                  // Source 1 is MIC, format 1 is THREE_GPP and encoder 1 is AMR_NB. The real
+                  // recorder below uses the same values.
+                  probe.setAudioSource(1);
+                  probe.setOutputFormat(1);
+                  probe.setAudioEncoder(1);
+                  probe.setOutputFile(new File(soundFragment.hostActivity().getCacheDir(), "MediaUtil#micAvailTestFile")
+                        .getAbsolutePath());
+                  int available = 0;
+                  try {
+                     probe.prepare();
+                     probe.start();
+                     available = 1;
+                  } catch (Exception e) {}
+                  probe.release();
+                  if (available != 0) {
+                     // A random UUID gives each recording a fresh .3gp file in the external cache
+                     // directory.
+                     String name = UUID.randomUUID().toString();
+                     soundFragment.recordingPath = soundFragment.hostActivity().getExternalCacheDir().getAbsolutePath() + "/" + name + ".3gp";
+                     soundFragment.recorder = new MediaRecorder();
+                     soundFragment.recorder.setAudioSource(1);
+                     soundFragment.recorder.setOutputFormat(1);
+                     // MediaRecorder needs its setup in this order: source, then format, then file
+                     // and encoder, then prepare and start.
+                     soundFragment.recorder.setOutputFile(soundFragment.recordingPath);
+                     soundFragment.recorder.setAudioEncoder(1);
+                     try {
+                        soundFragment.recorder.prepare();
+                     } catch (IOException e) {
+                        CompatHelper.showCustomToast(soundFragment.hostActivity(), soundFragment.resources().getString(2131820724), soundFragment.resources().getString(2131820726));
+                     }
+                     soundFragment.recorder.start();
+                     // While recording, record is disabled and stop enabled.
+                     soundFragment.recordButton.setEnabled(false);
+                     soundFragment.stopButton.setEnabled(true);
+                     return;
+                  }
+                  activity = soundFragment.hostActivity();
+                  title = soundFragment.resources().getString(2131820725);
+                  resources = soundFragment.resources();
+                  messageId = 2131820722;
+                  break;
+               }
+               case 2131231187: {
+                  MediaRecorder recorder = soundFragment.recorder;
+                  if (recorder != null) {
+                     recorder.release();
+                     // The recorder is cleared after release, so a second stop click does nothing.
+                     soundFragment.recorder = null;
+                     File file = new File(soundFragment.recordingPath);
+                     if (file.exists()) {
+                        Deck deck = soundFragment.viewModel.currentDeck;
+                        // The saved name is built from a template name, the deck id, the current
+                        // card id and extra.
+                        soundFragment.saveRecording(file,
+                              MediaHelper.buildFileName("dummy.3gp", deck.id.toString(),
+                              soundFragment.viewModel.currentCard.id.toString(), soundFragment.viewModel.extra));
+                        return;
+                     }
+                  }
+                  return;
+               }
+               default:
+                  return;
+            }
+            // Both sound branches that fail to launch share this toast.
+            CompatHelper.showCustomToast(activity, title, resources.getString(messageId));
+            return;
+         }
+         case 11: {
+            int id = view.getId();
+            StapelFragment stackFragment = (StapelFragment) this.target;
+            int action;
+            StackListener listener;
+            switch (id) {
+               case 2131231188: {
+                  // Each branch updates view-model state first, then tells the listener with code
+                  // 6 and its own action.
+                  StackViewModel viewModel = stackFragment.viewModel;
+                  viewModel.editing = false;
+                  viewModel.viewWidth = stackFragment.contentView.getWidth();
+                  listener = stackFragment.listener;
+                  action = 13;
+                  break;
+               }
+               case 2131231190:
+                  stackFragment.viewModel.creating = true;
+                  listener = stackFragment.listener;
+                  action = 5;
+                  break;
+               case 2131231191:
+                  stackFragment.viewModel.editing = false;
+                  listener = stackFragment.listener;
+                  action = 4;
+                  break;
+               case 2131231192: {
+                  StackViewModel viewModel = stackFragment.viewModel;
+                  action = 11;
+                  viewModel.selectedIndex = 11;
+                  // The fragment's deck is stored as both currentDeck and selectedCard.
+                  viewModel.selectedCard = viewModel.currentDeck = stackFragment.deck;
+                  listener = stackFragment.listener;
+                  break;
+               }
+               default:
+                  return;
+            }
+            ((MainActivity) listener).handleMenuAction(6, action);
+            return;
+         }
+         case 12:
+            MediaHelper.play(((SoundPickerFragment) this.target).clip);
+            return;
+         default: {
+            IntroActivity intro = (IntroActivity) this.target;
+            int currentItem = intro.pager.getCurrentItem();
+            intro.adapter.getClass();
+            // Pages below 6 advance by one. At 6 or beyond, the intro finishes.
+            if (currentItem < 6) {
+               ViewPager pager = intro.pager;
+               pager.setCurrentItem(pager.getCurrentItem() + 1);
+            } else {
+               IntroActivity.finishIntro(intro);
+            }
+            // finishOnNext ends the intro even after a page advance.
+            if (intro.finishOnNext) {
+               IntroActivity.finishIntro(intro);
+            }
+            return;
+         }
+      }
+   }
+
+   /**
+    * The type must match the target's class as the switch in onClick expects.
+    */
+   public ClickDispatcher(Object target, int type) {
+      this.type = type;
+      this.target = target;
+   }
+}

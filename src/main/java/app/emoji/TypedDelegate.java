@@ -1,0 +1,467 @@
+package app.emoji;
+
+import M3.o_2;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.T_2;
+import androidx.lifecycle.V_2;
+
+import app.dialogs.SoundPickerFragment;
+import app.dialogs.ZoomImageFragment;
+import app.flashcards.ui.PositionListener;
+import app.list.AppConstants;
+import app.list.Card;
+
+import com.google.android.gms.internal.ads.pd;
+import com.google.android.gms.internal.ads.vG;
+import com.google.android.gms.internal.ads.yG;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import l0.A_2;
+import l0.H_2;
+
+import n2.n_2;
+
+import o.D0_2;
+import o.n1_2;
+
+import s3.m_2;
+
+import studio.talvatec.mnemorep.CategorienFragment;
+import studio.talvatec.mnemorep.MainActivity;
+import studio.talvatec.mnemorep.SelecteerBeeldFragment;
+import studio.talvatec.mnemorep.SelecteerGeluidFragment;
+
+import w4.J_2;
+import w4.X_2;
+import w4.n0_2;
+import w4.q_2;
+import w4.x_2;
+
+/**
+ * One class serving many callback roles. type selects the behaviour, and target holds the object
+ * that role needs. Each method casts target to what its own role expects, so calling a method
+ * meant for another role throws ClassCastException.
+ */
+public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2, s2.b_2, r3.h_2, PositionListener, M3.d_2 {
+
+   public final int type;
+    public Object target;
+
+    /**
+     * target starts null and can be assigned later, since the field is public.
+     */
+    public TypedDelegate(int type) {
+        this.type = type;
+    }
+
+    public TypedDelegate(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    public TypedDelegate(){
+        type=1;
+        // Type 1 gives setError a fresh task object to complete.
+        target=new k1.e_2();
+    }
+
+    public TypedDelegate(TextView textView){
+        this.type=0;
+        // textView is checked before the helper is created.
+        android.support.v4.media.session.a_2.h("textView cannot be null", textView);
+        target=new EmojiSafeTextViewHelper(textView);
+    }
+
+    public TypedDelegate(C1.d_2 delegate){
+        this.type=9;
+        this.target=new e3.f_2(delegate, 12);
+    }
+
+    public TypedDelegate(X0.f_2 componenetDagger){
+        type=20;
+        n0_2 dagger = new n0_2(componenetDagger);
+        // Builds a provider graph in dependency order. Each provider must be created after
+        // everything it receives.
+        x4.e_2 moduleProvider = x4.e_2.a(new x_2(dagger, 2));
+        x4.e_2 sharedProvider = x4.e_2.a(new q_2(dagger, moduleProvider, 0));
+        x4.e_2 firstStaticProvider = x4.e_2.a(J_2.c);
+        x4.e_2 combinedProvider = x4.e_2.a(new vG(sharedProvider, 13, moduleProvider));
+        x4.e_2 staticCombinedProvider = x4.e_2.a(new w4.k_2(dagger, firstStaticProvider, combinedProvider, 0));
+        x4.e_2 secondModuleProvider = x4.e_2.a(new x_2(dagger, 3));
+        // A placeholder that consumers receive now and that is bound further down, once its target
+        // is built. This closes a cycle in the graph.
+        X_2 firstDelegate = new X_2();
+        x4.e_2 secondStaticProvider = x4.e_2.a(J_2.d);
+        x4.e_2 delegateProvider = x4.e_2.a(new w4.k_2(sharedProvider, firstDelegate, firstStaticProvider, secondStaticProvider));
+        X_2 secondDelegate = new X_2();
+        x4.e_2 bothDelegatesProvider = x4.e_2.a(new P1.b_2(sharedProvider, firstDelegate, secondDelegate, firstStaticProvider, combinedProvider, 7));
+        x4.e_2 sharedProviderOne = x4.e_2.a(new X_2(sharedProvider, 1));
+        x4.e_2 sharedProviderZero = x4.e_2.a(new X_2(sharedProvider, 0));
+        M1.e_2 assembled = new M1.e_2();
+        assembled.f = sharedProvider;
+        assembled.g = firstDelegate;
+        assembled.h = delegateProvider;
+        assembled.i = secondStaticProvider;
+        assembled.j = firstStaticProvider;
+        assembled.k = combinedProvider;
+        x4.e_2 assembledProvider = x4.e_2.a(assembled);
+        x4.e_2 delegateOnlyProvider = x4.e_2.a(new yG(sharedProvider, 13, firstDelegate));
+        x4.e_2 fiveDependencyProvider = x4.e_2.a(new V2.n_2(sharedProvider, firstDelegate, delegateProvider, secondStaticProvider, firstStaticProvider, 7));
+        x4.e_2 firstDelegateProvider = x4.e_2.a(new x_2(firstDelegate, 0));
+        x4.e_2 chainedProvider = x4.e_2.a(new w4.k_2(delegateProvider, sharedProvider, firstDelegateProvider, 2));
+        x4.e_2 aggregateProvider = x4.e_2.a(new w4.n_2(delegateProvider, firstDelegate, bothDelegatesProvider, sharedProviderOne, sharedProviderZero, assembledProvider, delegateOnlyProvider, fiveDependencyProvider, chainedProvider, 1));
+        x4.e_2 thirdStaticProvider = x4.e_2.a(J_2.b);
+        x4.e_2 fourthStaticProvider = x4.e_2.a(J_2.e);
+        x4.e_2 secondDelegateTarget = x4.e_2.a(new w4.n_2(dagger, delegateProvider, aggregateProvider, firstDelegate, firstStaticProvider, thirdStaticProvider, secondStaticProvider, fourthStaticProvider, combinedProvider, 0));
+        // Each delegate may only be bound once.
+        if (secondDelegate.g != null) {
+            throw new IllegalStateException();
+        }
+        secondDelegate.g = secondDelegateTarget;
+        x4.e_2 delegatedProvider = x4.e_2.a(new n1_2(secondModuleProvider, secondDelegate, firstStaticProvider, dagger, moduleProvider, secondStaticProvider, combinedProvider));
+        x4.e_2 firstDelegateTarget = x4.e_2.a(new w4.k_2(dagger, staticCombinedProvider, delegatedProvider, 3));
+        // Follows the same bind-once rule as secondDelegate.
+        if (firstDelegate.g != null) {
+            throw new IllegalStateException();
+        }
+        firstDelegate.g = firstDelegateTarget;
+        x4.e_2 fourthModuleProvider = x4.e_2.a(new x_2(dagger, 4));
+        x4.e_2 finalAggregateProvider = x4.e_2.a(new w4.n_2(sharedProvider, firstDelegate, secondDelegate, fourthModuleProvider, delegateProvider, firstStaticProvider, thirdStaticProvider, secondStaticProvider, combinedProvider, 2));
+        x4.e_2.a(new q_2(finalAggregateProvider, dagger, 1));
+        x4.e_2 firstModuleProvider = x4.e_2.a(new x_2(dagger, 1));
+
+        // c casts target to pd, so this object is what the decoder reads.
+        target=  x4.e_2.a(new pd(dagger, sharedProvider, finalAggregateProvider, firstModuleProvider, 25, false));
+    }
+    @Override
+    public u2.c_2 c(
+            u2.f_2 encodedImage,
+            int length,
+            u2.h_2 quality,
+            o2.a_2 options) {
+
+        u2.c_2 result;
+
+        // Every field read on encodedImage here is preceded by q(). Keep that pairing when reading
+        // more fields.
+        encodedImage.q();
+        h2.c_2 format = encodedImage.h;
+        if (format == h2.b_2.a) {
+            Bitmap.Config bitmapConfig = options.a;
+
+            D1.b_2 bitmapReference = ((x2.b_2)((pd)target).i_2).b(encodedImage, bitmapConfig, length);
+            // The reference is closed in finally whether or not building the result throws.
+            try {
+
+                encodedImage.q();
+                int rotationAngle = encodedImage.i;
+                encodedImage.q();
+                int exifOrientation = encodedImage.j;
+                u2.a_2 staticBitmap = new u2.e_2(bitmapReference, quality, rotationAngle, exifOrientation);
+
+                Boolean isIsRounded = Boolean.FALSE;
+
+                // The flag is stored only when its key is listed in u2.a_2.g.
+                if (u2.a_2.g.contains("is_rounded")) {
+                    staticBitmap.f.put("is_rounded", isIsRounded);
+                }
+                result = staticBitmap;
+            } finally {
+                bitmapReference.close();
+            }
+        } else if (format == h2.b_2.c) {
+            encodedImage.q();
+            // A value of -1 in either k or l throws s2.a_2 before any decoder is tried.
+            if (encodedImage.k != -1) {
+                encodedImage.q();
+                if (encodedImage.l != -1) {
+                    final s2.b_2 animatedFormatDecoder = (s2.b_2) ((pd)target).g;
+                    // When no dedicated decoder is set, this falls back to pd.i.
+                    result =
+                            (animatedFormatDecoder != null) ? animatedFormatDecoder.c(encodedImage, length, quality, options) : ((pd)target).i(encodedImage, options);
+                } else {
+                    throw new s2.a_2("image width or height is incorrect", encodedImage);
+                }
+            } else {
+                throw new s2.a_2("image width or height is incorrect", encodedImage);
+            }
+        } else if (format == h2.b_2.j) {
+            final s2.b_2 animatedFormatDecoder = (s2.b_2) ((pd)target).h;
+            result =
+                    (animatedFormatDecoder != null) ? animatedFormatDecoder.c(encodedImage, length, quality, options) : ((pd)target).i(encodedImage, options);
+        } else if (format == h2.c_2.b) {
+            // This format throws instead of falling through to pd.i.
+            throw new s2.a_2("unknown image format", encodedImage);
+        } else {
+            result = ((pd)target).i(encodedImage, options);
+        }
+
+        return result;
+    }
+
+    /**
+     * Completes the task only once. A second call throws outside the lock. notifyAll wakes the
+     * waiters, and i() still runs while the lock is held.
+     */
+    public void setError(Exception e) {
+        k1.e_2 task = (k1.e_2) target;
+        synchronized (task.a) {
+            if (!task.b) {
+                task.b = true;
+                task.e = e;
+                task.a.notifyAll();
+                task.i();
+                return;
+            }
+        }
+        throw new IllegalStateException("Cannot set the error on a completed task.");
+    }
+
+    public void hideViewAndNotify( View view) {
+        // A view without a parent is not hidden, but a(0) is still called.
+        if (view.getParent() != null) {
+            view.setVisibility(View.GONE);
+        }
+        ((p4.i)target).a(0);
+    }
+    @Override
+    public T_2 d(Class modelClass) {
+        // Only the overload that takes extras is supported.
+        throw new UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.");
+    }
+
+    /**
+     * Looks up a copy of the array, so later changes to it do not affect this call. The first
+     * initializer whose class equals modelClass wins. No match, or a null result, throws
+     * IllegalArgumentException.
+     */
+    @Override
+    public T_2 f(Class modelClass, o0.c_2 extras) {
+        Z4.d_2 kClass = Z4.n_2.a(modelClass);
+        o0.d_2[] initializers = (o0.d_2[]) target;
+        o0.d_2[] copy = Arrays.copyOf(initializers, initializers.length);
+        Z4.f_2.f("initializers", copy);
+        T_2 viewModel = null;
+        o0.d_2 match = null;
+        for (o0.d_2 initializer : copy) {
+            if (Z4.f_2.a(initializer.a, kClass)) {
+                match = initializer;
+                break;
+            }
+        }
+        if (match != null) {
+            Y4.l_2 create = match.b;
+            if (create != null) {
+                viewModel = (T_2) create.g(extras);
+            }
+        }
+        if (viewModel == null) {
+            String message = "No initializer set for given class " + B2.a_2.h(kClass);
+            throw new IllegalArgumentException(message.toString());
+        }
+        return viewModel;
+    }
+
+    @Override
+    public T_2 i(Z4.d_2 modelClass, o0.c_2 extras) {
+        return z0.a_2.a(this, modelClass, extras);
+    }
+
+    @Override
+    public Object getValue() {
+        return ((k5.c_2) target).getValue();
+    }
+
+    @Override
+    public void m(Object entry) {
+        u1.a_2 b = (u1.a_2) entry;
+        ((n2.o_2)target).getClass();
+    }
+
+    @Override
+    public void o(Object entry) {
+        u1.a_2 b = (u1.a_2) entry;
+        ((n2.o_2)target).getClass();
+    }
+
+    @Override
+    public void h(Object entry) {
+        u1.a_2 b = (u1.a_2) entry;
+        ((n2.o_2)target).getClass();
+    }
+
+    /**
+     * The flag is saved first and then mirrored into the settings view model.
+     */
+    @Override
+    public void e(o_2 message) {
+        ((MainActivity)target).reviewSucceeded = true;
+        ((MainActivity)target).savePreferences();
+        ((MainActivity)target).settingsViewModel.reviewSucceeded = ((MainActivity)target).reviewSucceeded;
+    }
+
+    @Override
+    public void j(Object request, Object control) {
+        try{
+            u3.c_2 param = (u3.c_2) request;
+            M3.h_2 taskCompletionSource = (M3.h_2) control;
+            u3.a_2 client = (u3.a_2) param.t();
+            Parcel parcel = Parcel.obtain();
+            parcel.writeInterfaceToken(client.h);
+            int i = C3.b_2.a;
+            m_2 mainCrx = (m_2) target;
+            // A null target is written as 0 with no payload. Otherwise 1 is written, followed by
+            // the object.
+            if (mainCrx == null) {
+                parcel.writeInt(0);
+            } else {
+                parcel.writeInt(1);
+                mainCrx.writeToParcel(parcel, 0);
+            }
+            try {
+                // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed. The parcel is
+                // recycled even if transact throws.
+                client.g.transact(1, parcel, null, 1);
+            } finally {
+                parcel.recycle();
+            }
+            // The task completes with null once the call is sent. Any Throwable is rethrown
+            // unchecked.
+            taskCompletionSource.a.h(null);
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    @Override
+    public void n(n.l_2 menu, n.n_2 item) {
+        final n.f_2 subMenuPresenter = (n.f_2)target;
+        // A null token removes every pending callback and message, not only those for this menu.
+        subMenuPresenter.l.removeCallbacksAndMessages(null);
+        final ArrayList items = subMenuPresenter.n_3;
+        final int count = items.size();
+        int index = -1;
+        for (int i = 0; i < count; i++) {
+            if (menu == ((n.e_2) items.get(i)).b) {
+                index = i;
+                break;
+            }
+        }
+        // A menu not found in the list schedules nothing.
+        if (index == -1) {
+            return;
+        }
+        n.e_2 submenuToCloseInTwoHundredMilliseconds = null;
+        final int nextIndex = index + 1;
+        // If the matched menu is the last one, the runnable receives null.
+        if (nextIndex < items.size()) {
+            submenuToCloseInTwoHundredMilliseconds = (n.e_2) items.get(nextIndex);
+        }
+        final R2.a_2 runnable = new R2.a_2(
+                this, submenuToCloseInTwoHundredMilliseconds, item, menu, 9, false);
+        final long menuExitAnimationDuration = SystemClock.uptimeMillis()
+                + 200;
+        // Posted with menu as its token so that g can cancel it. For example, uptime 10000 ms
+        // schedules the post at 10200 ms.
+        subMenuPresenter.l.postAtTime(runnable, menu, menuExitAnimationDuration);
+    }
+
+    @Override
+    public void g(n.l_2 menu, n.n_2 item) {
+        n.f_2 a = (n.f_2) target;
+        // Cancels only what was posted with this menu as its token.
+        a.l.removeCallbacksAndMessages(menu);
+    }
+
+    @Override
+    public boolean k(n.l_2 menu, MenuItem item) {
+        final o.n_2 callback = ((ActionMenuView)target).F;
+        if (callback != null) {
+            Toolbar toolbar = (Toolbar) ((TypedDelegate)callback).target;
+                // Iterates a snapshot of the CopyOnWriteArrayList, so hosts added during the loop
+                // are not visited. The first host whose a.o() returns true ends the search.
+                for (A_2 menuHost : ((CopyOnWriteArrayList<A_2>) toolbar.L.h)) {
+                    if (menuHost.a.o()) {
+                        return true;
+                    }
+                }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public void l(n.l_2 menu) {
+        final n.j_2 callback = ((ActionMenuView)target).A;
+        if (callback != null) {
+            callback.l(menu);
+        }
+    }
+
+    @Override
+    public void onPositionSelected(int position) {
+        // Types 15 and 18 have their own cases. Every other type casts target to
+        // SelecteerGeluidFragment.
+        switch (type){
+            case 15: {
+                CategorienFragment tvm = (CategorienFragment) target;
+                tvm.viewModel.selectedItem = (Card) tvm.items.get(position);
+                ((MainActivity) tvm.listener).handleMenuAction(9, 0);
+                break;
+            }
+            case 18: {
+                SelecteerBeeldFragment tvm = (SelecteerBeeldFragment) target;
+                // Stored before the item lookup, because the lookup reads selectedIndex.
+                tvm.selectedIndex = position;
+                H_2 fm = tvm.w();
+                String plaatsNaam = ((AppConstants) tvm.adapter.items.get(tvm.selectedIndex)).fileName;
+                final int NORMAL = 1;
+                ZoomImageFragment dialog = ZoomImageFragment.newInstance(plaatsNaam, NORMAL);
+                dialog.m0(2);
+                dialog.g0(tvm);
+                dialog.n0(fm, "beeldtonendialoog");
+                break;
+            }
+            default: {
+                SelecteerGeluidFragment tvm = (SelecteerGeluidFragment) target;
+                tvm.selectedIndex = position;
+                H_2 fm = tvm.w();
+                String selectedFileName = ((AppConstants) tvm.adapter.items.get(tvm.selectedIndex)).fileName;
+                SoundPickerFragment dialog = new SoundPickerFragment();
+                Bundle args = new Bundle();
+                args.putString("bestandsNaam", selectedFileName);
+                int filter = 2;
+                args.putInt("mediaSelectie", filter);
+                dialog.f0(args);
+                dialog.m0(0);
+                dialog.g0(tvm);
+                dialog.n0(fm, "geluidbevestigendialoog");
+            }
+        }
+    }
+
+    public TypedDelegate(o0.d_2[] initializers) {
+        type = 8;
+        // The array itself is kept. f copies it on each call.
+        Z4.f_2.f("initializers", initializers);
+        target = initializers;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,85 @@
+package app.flashcards.ui;
+
+import G0.T_2;
+import G0.W_2;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.u_2;
+import com.google.android.material.datepicker.w_2;
+
+import H.a_2;
+import studio.talvatec.mnemorep.MainActivity;
+import studio.talvatec.mnemorep.R;
+
+/**
+ * Mode is fixed by the constructor. The MainActivity one draws dividers in f, and the calendar one
+ * only acts in e.
+ */
+public final class DividerDecoration extends T_2 {
+    // 0 draws a divider drawable below each child, 1 serves a date picker calendar
+    public final int mode;
+    public final Object target;
+
+    /**
+     * Target holds the divider drawable in mode 0 and the calendar in mode 1, and is cast to
+     * match.
+     */
+    public DividerDecoration(MainActivity mainActivity) {
+        this.mode = 0;
+        this.target = a_2.b(mainActivity, R.drawable.line_divider);
+    }
+
+    @Override // G0.T_2
+    public void f(Canvas canvas, RecyclerView recyclerView) {
+        switch (this.mode) {
+            case 0:
+                // The divider is inset 20 px on both sides. With a width of 1080 and no padding,
+                // it spans x from 20 to 1060.
+                int paddingLeft = recyclerView.getPaddingLeft() + 20;
+                int width = recyclerView.getWidth() - (recyclerView.getPaddingRight() + 20);
+                int childCount = recyclerView.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    View childAt = recyclerView.getChildAt(i);
+                    // The divider's top sits just below the child's bottom margin, and its height
+                    // is the drawable's intrinsic height.
+                    int bottom = ((W_2) childAt.getLayoutParams()).bottomMargin + childAt.getBottom();
+                    Object divider = this.target;
+                    ((Drawable) divider).setBounds(paddingLeft, bottom, width, ((Drawable) divider).getIntrinsicHeight() + bottom);
+                    ((Drawable) divider).draw(canvas);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public DividerDecoration(com.google.android.material.datepicker.i calendar) {
+        this.mode = 1;
+        this.target = calendar;
+        u_2.d(null);
+        u_2.d(null);
+    }
+
+    @Override // G0.T_2
+    public void e(Canvas canvas, RecyclerView recyclerView) {
+        switch (this.mode) {
+            case 1:
+                if ((recyclerView.getAdapter() instanceof w_2) && (recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
+                    w_2 adapter = (w_2) recyclerView.getAdapter();
+                    GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+                    ((com.google.android.material.datepicker.i) this.target).getClass();
+                    // always ends in a NullPointerException
+                    throw null;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.flashcards.ui;
+
+import G0.M;
+import G0.m0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.emoji.widget.EmojiTextView;
+
+import app.list.Card;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import h.h_2;
+import studio.talvatec.mnemorep.R;
+import studio.talvatec.mnemorep.ui.MnRpApplication;
+
+/**
+ * Word list that highlights the row whose subtitle equals the static selectedValue. The text sizes
+ * are static and reset by each constructor.
+ */
+public final class SelectableWordAdapter extends M implements Filterable {
+    public static float subtitleTextSize = 16.0f;
+    public static float titleTextSize = 18.0f;
+    /**
+     * Static, so one selection is shared by all instances. It must stay non-null, since d calls
+     * equals on it.
+     */
+    public static String selectedValue = "";
+    public ArrayList items = new ArrayList();
+    public ArrayList filterSource = new ArrayList();
+    public WordListFilter filter;
+    public final Activity context;
+
+    /**
+     * Only items is set here, and filterSource keeps its initial empty list.
+     */
+    public SelectableWordAdapter(h_2 activity, ArrayList arrayList, float subtitleSize, float titleSize) {
+        new SpannableStringBuilder();
+        this.items = arrayList;
+        this.context = activity;
+        subtitleTextSize = subtitleSize;
+        titleTextSize = titleSize;
+    }
+
+    @Override // G0.M
+    public final int a() {
+        ArrayList<Object> cards = this.items;
+        return cards == null ? 0 : cards.size();
+    }
+
+    /**
+     * The filter is built once from filterSource and keeps that reference. Filter mode 1 writes
+     * its results back into filterSource.
+     */
+    @Override // android.widget.Filterable
+    public final Filter getFilter() {
+        if (this.filter == null) {
+            ArrayList source = this.filterSource;
+            WordListFilter wordListFilter = new WordListFilter(1);
+            wordListFilter.owner = this;
+            wordListFilter.items = source;
+            this.filter = wordListFilter;
+        }
+        return this.filter;
+    }
+
+    @Override // G0.M
+    public final void d(m0_2 viewHolder, int i) {
+        TermViewHolder termViewHolder = (TermViewHolder) viewHolder;
+        ArrayList<Object> cards = this.items;
+        String title = ((Card) cards.get(i)).title;
+        String subtitle = ((Card) cards.get(i)).subtitle;
+        termViewHolder.title.setText(title);
+        termViewHolder.subtitle.setText(subtitle);
+        // the row whose subtitle is the selected value gets its own background color
+        boolean selected = selectedValue.equals(subtitle);
+        Context activity = this.context;
+        View itemView = termViewHolder.f;
+        Resources resources;
+        int colorId;
+        // Both branches set a background, so a recycled row never keeps the color of the row it
+        // showed before.
+        if (selected) {
+            resources = activity.getResources();
+            colorId = 2131034869;
+        } else {
+            resources = activity.getResources();
+            colorId = 2131034982;
+        }
+        itemView.setBackgroundColor(resources.getColor(colorId));
+    }
+
+    @Override // G0.M
+    public final m0_2 e(ViewGroup viewGroup) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);
+        TermViewHolder termViewHolder = new TermViewHolder(view);
+        new Date();
+        MnRpApplication.f.getResources().getColor(R.color.string_section_header);
+        MnRpApplication.f.getResources().getColor(R.color.string_section_header_on_click);
+        new SimpleDateFormat("dd MMM");
+        EmojiTextView titleView = (EmojiTextView) view.findViewById(R.id.title);
+        termViewHolder.title = titleView;
+        // Unit 0 means pixels.
+        titleView.setTextSize(0, titleTextSize);
+        TextView subtitleView = (TextView) view.findViewById(R.id.subtitle);
+        termViewHolder.subtitle = subtitleView;
+        subtitleView.setTextSize(0, subtitleTextSize);
+        return termViewHolder;
+    }
+}

@@ -1,0 +1,21 @@
+package app.flashcards.ui;
+
+import G0.m0_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.emoji.widget.EmojiTextView;
+
+/**
+ * Row holder for the selectable word list. The adapter assigns its views after inflation.
+ */
+public final class TermViewHolder extends m0_2 {
+    public TextView subtitle;
+
+    public EmojiTextView title;
+
+    public TermViewHolder(View view) {
+        super(view);
+    }
+}

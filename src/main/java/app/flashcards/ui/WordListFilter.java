@@ -1,0 +1,183 @@
+package app.flashcards.ui;
+
+import G0.M;
+
+import android.widget.Filter;
+
+import app.flashcard.db.CaptionRenderer;
+import app.list.AppConstants;
+import app.list.Card;
+
+import java.util.ArrayList;
+
+/**
+ * One filter class serves five adapters. Mode picks both the item type cast in performFiltering
+ * and the adapter cast in publishResults, so owner and items must match mode.
+ */
+public final class WordListFilter extends Filter {
+    // selects which adapter and item type this filter serves
+    public final int mode;
+    /**
+     * Source list searched on every query. It is never modified here.
+     */
+    public ArrayList items;
+    public M owner;
+
+    public WordListFilter(int mode) {
+        this.mode = mode;
+    }
+
+    @Override // android.widget.Filter
+    public final Filter.FilterResults performFiltering(CharSequence charSequence) {
+        Filter.FilterResults filterResults;
+        switch (this.mode) {
+            case 0:
+                Filter.FilterResults cardResults = new Filter.FilterResults();
+                ArrayList cards = this.items;
+                // A null or empty query returns the source list itself, not a copy, so later
+                // changes to that list show through.
+                if (charSequence != null && charSequence.length() > 0) {
+                    // Only the query is lowercased, and stored text is compared as is. For
+                    // example, the query "app" or "APP" never matches a stored "Apple", but it
+                    // does match "apple".
+                    String query = charSequence.toString().toLowerCase();
+                    ArrayList matches = new ArrayList();
+                    for (int i = 0; i < cards.size(); i++) {
+                        // Every card's subtitle must be non-null, or contains throws.
+                        if (((Card) cards.get(i)).subtitle.contains(query)) {
+                            matches.add((Card) cards.get(i));
+                        }
+                    }
+                    cardResults.count = matches.size();
+                    cardResults.values = matches;
+                    filterResults = cardResults;
+                } else {
+                    cardResults.count = cards.size();
+                    cardResults.values = cards;
+                    filterResults = cardResults;
+                }
+                break;
+            case 1:
+                Filter.FilterResults selectionResults = new Filter.FilterResults();
+                ArrayList selectionCards = this.items;
+                if (charSequence != null && charSequence.length() > 0) {
+                    String query = charSequence.toString().toLowerCase();
+                    ArrayList matches = new ArrayList();
+                    for (int i = 0; i < selectionCards.size(); i++) {
+                        if (((Card) selectionCards.get(i)).subtitle.contains(query)) {
+                            matches.add((Card) selectionCards.get(i));
+                        }
+                    }
+                    selectionResults.count = matches.size();
+                    selectionResults.values = matches;
+                    filterResults = selectionResults;
+                } else {
+                    selectionResults.count = selectionCards.size();
+                    selectionResults.values = selectionCards;
+                    filterResults = selectionResults;
+                }
+                break;
+            case 2:
+                Filter.FilterResults captionResults = new Filter.FilterResults();
+                ArrayList captions = this.items;
+                if (charSequence != null && charSequence.length() > 0) {
+                    String query = charSequence.toString().toLowerCase();
+                    ArrayList matches = new ArrayList();
+                    for (int i = 0; i < captions.size(); i++) {
+                        // A caption matches when either of its two buffers contains the query.
+                        if (((CaptionRenderer) captions.get(i)).textBuffer.toString().contains(query) || ((CaptionRenderer) captions.get(i)).captionBuffer.toString().contains(query)) {
+                            matches.add((CaptionRenderer) captions.get(i));
+                        }
+                    }
+                    captionResults.count = matches.size();
+                    captionResults.values = matches;
+                    filterResults = captionResults;
+                } else {
+                    captionResults.count = captions.size();
+                    captionResults.values = captions;
+                    filterResults = captionResults;
+                }
+                break;
+            case 3:
+                Filter.FilterResults photoResults = new Filter.FilterResults();
+                ArrayList photoLabels = this.items;
+                if (charSequence != null && charSequence.length() > 0) {
+                    String query = charSequence.toString().toLowerCase();
+                    ArrayList matches = new ArrayList();
+                    for (int i = 0; i < photoLabels.size(); i++) {
+                        // Every label must be non-null, or contains throws.
+                        if (((AppConstants) photoLabels.get(i)).label.contains(query)) {
+                            matches.add((AppConstants) photoLabels.get(i));
+                        }
+                    }
+                    photoResults.count = matches.size();
+                    photoResults.values = matches;
+                    filterResults = photoResults;
+                } else {
+                    photoResults.count = photoLabels.size();
+                    photoResults.values = photoLabels;
+                    filterResults = photoResults;
+                }
+                break;
+            default:
+                Filter.FilterResults labelResults = new Filter.FilterResults();
+                ArrayList labels = this.items;
+                if (charSequence != null && charSequence.length() > 0) {
+                    String query = charSequence.toString().toLowerCase();
+                    ArrayList matches = new ArrayList();
+                    for (int i = 0; i < labels.size(); i++) {
+                        if (((AppConstants) labels.get(i)).label.contains(query)) {
+                            matches.add((AppConstants) labels.get(i));
+                        }
+                    }
+                    labelResults.count = matches.size();
+                    labelResults.values = matches;
+                    filterResults = labelResults;
+                } else {
+                    labelResults.count = labels.size();
+                    labelResults.values = labels;
+                    filterResults = labelResults;
+                }
+                break;
+        }
+        return filterResults;
+    }
+
+    /**
+     * Each mode writes the result list into a different field of its owner before calling c on it.
+     */
+    @Override // android.widget.Filter
+    public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+        switch (this.mode) {
+            case 0:
+                ArrayList wordValues = (ArrayList) filterResults.values;
+                WordListAdapter wordListAdapter = (WordListAdapter) this.owner;
+                wordListAdapter.filterSource = wordValues;
+                wordListAdapter.c();
+                break;
+            case 1:
+                ArrayList selectionValues = (ArrayList) filterResults.values;
+                SelectableWordAdapter selectableWordAdapter = (SelectableWordAdapter) this.owner;
+                selectableWordAdapter.filterSource = selectionValues;
+                selectableWordAdapter.c();
+                break;
+            case 2:
+                // The result goes into a static field, so every KaartenAdapter instance shares it.
+                KaartenAdapter.items = (ArrayList) filterResults.values;
+                ((KaartenAdapter) this.owner).c();
+                break;
+            case 3:
+                ArrayList photoValues = (ArrayList) filterResults.values;
+                PhotoAdapter photoAdapter = (PhotoAdapter) this.owner;
+                photoAdapter.items = photoValues;
+                photoAdapter.c();
+                break;
+            default:
+                ArrayList labelValues = (ArrayList) filterResults.values;
+                WordListAdapter labelListAdapter = (WordListAdapter) this.owner;
+                labelListAdapter.items = labelValues;
+                labelListAdapter.c();
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.flashcards.ui;
+
+import G0.m0_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.emoji.widget.EmojiTextView;
+
+/**
+ * Row holder for the word list layout. The adapter assigns its views after inflation.
+ */
+public final class WordViewHolder extends m0_2 {
+    public TextView subtitle;
+
+    public EmojiTextView title;
+
+    public WordViewHolder(View view) {
+        super(view);
+    }
+}

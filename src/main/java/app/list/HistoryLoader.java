@@ -1,0 +1,94 @@
+package app.list;
+
+import android.database.Cursor;
+
+import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.FlashDb;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+public abstract class HistoryLoader {
+    public static Cursor cursor;
+    public static CaptionRenderer current;
+    public static int endIndex;
+    public static int startIndex;
+    public static int offset;
+    public static int limit;
+    public static int pageIndex;
+    public static int pageCount;
+    public static Date lastDate;
+    public static final ArrayList entries = new ArrayList<>();
+    public static final ArrayList loaded = new ArrayList<>();
+    public static boolean loading = false;
+    public static boolean finished = false;
+    public static final ArrayList history = new ArrayList<>();
+    public static int selectedIndex = 0;
+    public static int lastIndex = -1;
+
+    /**
+     * Appends up to count cards, starting at the first row, to loaded, which is not cleared here;
+     * reads the cursor that loadEntries opened.
+     */
+    public static void loadRecent(int count) {
+        if (cursor.getCount() <= 0) {
+            return;
+        }
+        cursor.moveToFirst();
+        int loadedCount = 0;
+        while (!cursor.isAfterLast()) {
+            if (loadedCount >= count) {
+                return;
+            }
+            current = FlashDb.readCard(cursor);
+            current.load(true);
+            loadedCount++;
+            loaded.add(current);
+            cursor.moveToNext();
+        }
+    }
+
+    public static void loadEntries(int wanted, long deckId, boolean grouped) {
+        // Returns before any query, so no cursor is opened.
+        if (wanted < 1) {
+            return;
+        }
+        if (grouped) {
+            cursor = FlashDb.queryCardsByDeckAndGroup(deckId, 0);
+        } else {
+            cursor = FlashDb.queryCardsByDeck(deckId, 3);
+        }
+        int available = cursor.getCount();
+        if (available < 1) {
+            return;
+        }
+        // Random sampling needs wanted at most 70% of available and at least 5 rows left over.
+        // With 100 rows, 70 wanted is sampled and 71 reads the first 71. With 10 rows, 6 wanted
+        // reads the first 6, since only 4 remain.
+        if (available <= wanted) {
+            loadRecent(available);
+        } else if (!(wanted > available * 0.7) && available - wanted >= 5) {
+            // picks random rows, skipping cards whose start time is already loaded
+            outer:
+            while (loaded.size() < wanted) {
+                // Entries already in loaded count toward wanted, and their start times are skipped
+                // too.
+                cursor.moveToPosition(AppUtils.randomInt(available - 1));
+                current = FlashDb.readCard(cursor);
+                long startTime = current.startTime;
+                int size = loaded.size();
+                for (int i = 0; i < size; i++) {
+                    if (((CaptionRenderer) loaded.get(i)).startTime == startTime) {
+                        continue outer;
+                    }
+                }
+                current.load(true);
+                loaded.add(current);
+            }
+        } else {
+            loadRecent(wanted);
+        }
+        cursor.close();
+    }
+}

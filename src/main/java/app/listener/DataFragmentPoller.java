@@ -1,0 +1,140 @@
+package app.listener;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.dialogs.HelpFragment;
+import app.dialogs.StatsFragment;
+import app.flashcard.db.Deck;
+import app.flashcards.ui.SelectableWordAdapter;
+import app.list.Card;
+import app.list.ExportBuffer;
+import app.list.OdsExporter;
+import app.list.OdsImporter;
+import app.list.StackQuery;
+import l0.H_2;
+import studio.talvatec.mnemorep.DataFragment;
+
+/**
+ * Polls background job flags every 100 ms and updates the data screen; {@code mode} selects the job.
+ */
+public final class DataFragmentPoller implements Runnable {
+    public final DataFragment fragment;
+    public final int mode;
+
+    public DataFragmentPoller(DataFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Every branch reposts its own runnable 100 ms later, so a poll keeps running until its
+     * handler's callbacks are removed.
+     */
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                DataFragment fragment = this.fragment;
+                // getClass() throws NullPointerException here if the fragment is null, before any
+                // handler is used.
+                fragment.getClass();
+                // Only reschedules refreshRunnable; no job flag is checked in this mode.
+                fragment.handler.postDelayed(fragment.refreshRunnable, 100L);
+                return;
+            }
+            case 1: {
+                DataFragment fragment = this.fragment;
+                fragment.getClass();
+                // The ready flag is cleared only when keepReady is false; otherwise the same
+                // result is handled again on the next tick, 100 ms later.
+                if (OdsImporter.ready) {
+                    // This clears whatever is queued on importHandler, but the postDelayed after
+                    // this block still runs, so polling continues after the dialog opens.
+                    fragment.importHandler.removeCallbacksAndMessages(null);
+                    // 8 is View.GONE, which hides the progress bar once the import has finished.
+                    fragment.progressBar.setVisibility(8);
+                    if (!OdsImporter.keepReady) {
+                        OdsImporter.ready = false;
+                    }
+                    H_2 activity = fragment.w();
+                    String title = fragment.y(2131821042);
+                    StatsFragment statsFragment = new StatsFragment();
+                    Bundle args = new Bundle();
+                    args.putString("title", title);
+                    statsFragment.f0(args);
+                    statsFragment.g0(fragment);
+                    statsFragment.n0(activity, "importrecapitulatiedialoog");
+                }
+                fragment.importHandler.postDelayed(fragment.importRunnable, 100L);
+                return;
+            }
+            case 2: {
+                DataFragment fragment = this.fragment;
+                fragment.getClass();
+                // This follows the same sequence as the import branch, but uses the export flags,
+                // exportHandler and a HelpFragment dialog.
+                if (OdsExporter.ready) {
+                    fragment.exportHandler.removeCallbacksAndMessages(null);
+                    fragment.progressBar.setVisibility(8);
+                    if (!OdsExporter.keepReady) {
+                        OdsExporter.ready = false;
+                    }
+                    H_2 activity = fragment.w();
+                    String title = fragment.y(2131821042);
+                    HelpFragment helpFragment = new HelpFragment();
+                    Bundle args = new Bundle();
+                    args.putString("title", title);
+                    helpFragment.f0(args);
+                    helpFragment.g0(fragment);
+                    helpFragment.n0(activity, "exportrecapitulatiedialoog");
+                }
+                fragment.exportHandler.postDelayed(fragment.exportRunnable, 100L);
+                return;
+            }
+            case 3: {
+                DataFragment fragment = this.fragment;
+                fragment.getClass();
+                if (ExportBuffer.ready) {
+                    ArrayList items = new ArrayList();
+                    // The fragment takes the ExportBuffer.results list itself, so later changes to
+                    // that list show in the adapter.
+                    fragment.items = ExportBuffer.results;
+                    SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.s(), fragment.items, fragment.adapterListener, fragment.adapterOptions);
+                    fragment.listAdapter = adapter;
+                    fragment.recyclerView.setAdapter(adapter);
+                    if (!ExportBuffer.keepReady) {
+                        ExportBuffer.ready = false;
+                    }
+                }
+                fragment.queryHandler.postDelayed(fragment.queryRunnable, 100L);
+                return;
+            }
+            default: {
+                DataFragment fragment = this.fragment;
+                fragment.getClass();
+                if (StackQuery.ready) {
+                    ArrayList items = new ArrayList();
+                    // Each Deck becomes a Card of its name and id as strings. An empty result
+                    // gives an empty list, and a null name or id throws here.
+                    Iterator iterator = ((ArrayList) StackQuery.results).iterator();
+                    while (iterator.hasNext()) {
+                        Deck deck = (Deck) iterator.next();
+                        items.add(new Card(deck.name.toString(), deck.id.toString()));
+                    }
+                    fragment.items = items;
+                    SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.s(), fragment.items, fragment.adapterListener, fragment.adapterOptions);
+                    fragment.listAdapter = adapter;
+                    fragment.recyclerView.setAdapter(adapter);
+                    if (!StackQuery.keepReady) {
+                        StackQuery.ready = false;
+                    }
+                }
+                fragment.fetchHandler.postDelayed(fragment.fetchRunnable, 100L);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.listener;
+
+import app.list.OdsImporter;
+import app.list.StackQuery;
+import studio.talvatec.mnemorep.MainActivity;
+import studio.talvatec.mnemorep.MainFragment;
+
+/**
+ * Polls background job flags every 100 ms for the main screen; {@code mode} selects the job.
+ */
+public final class MainFragmentPoller implements Runnable {
+    public final MainFragment fragment;
+    public final int mode;
+
+    public MainFragmentPoller(MainFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                MainFragment fragment = this.fragment;
+                fragment.getClass();
+                // The ready flag stays set when keepReady is true, so showResults runs again on
+                // every 100 ms tick.
+                if (StackQuery.ready) {
+                    fragment.showResults();
+                    if (!StackQuery.keepReady) {
+                        StackQuery.ready = false;
+                    }
+                }
+                fragment.loadHandler.postDelayed(fragment.loadRunnable, 100L);
+                return;
+            case 1:
+                MainFragment importFragment = this.fragment;
+                importFragment.getClass();
+                if (OdsImporter.ready) {
+                    // The flag and fragment state are set before the activity call, and queued
+                    // poll messages are dropped before startLoading. The repost below still runs,
+                    // so polling goes on.
+                    if (!OdsImporter.keepReady) {
+                        OdsImporter.ready = false;
+                    }
+                    importFragment.dataReady = true;
+                    importFragment.viewModel.isDragging = true;
+                    ((MainActivity) importFragment.fragmentListener).handleMenuAction(3, 2);
+                    importFragment.pollHandler.removeCallbacksAndMessages(null);
+                    importFragment.startLoading();
+                }
+                importFragment.pollHandler.postDelayed(importFragment.pollRunnable, 100L);
+                return;
+            default:
+                MainFragment delayFragment = this.fragment;
+                delayFragment.getClass();
+                // Only reschedules delayRunnable; no flag is checked in this mode.
+                delayFragment.delayHandler.postDelayed(delayFragment.delayRunnable, 100L);
+                return;
+        }
+    }
+}

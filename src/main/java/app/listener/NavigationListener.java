@@ -1,0 +1,91 @@
+package app.listener;
+
+import android.os.Bundle;
+import android.view.View;
+
+import N4.InputValidator;
+import s0.Destination;
+import s0.DestinationChangeListener;
+import s0.NavigationController;
+import studio.talvatec.mnemorep.BijwerkenKaartFragment;
+import studio.talvatec.mnemorep.BijwerkenStapelFragment;
+import studio.talvatec.mnemorep.MainActivity;
+import studio.talvatec.mnemorep.R;
+
+/**
+ * Runs on every navigation change. Mode 1 saves the deck draft, mode 0 saves the current card, and
+ * any other mode only sets bottom navigation visibility.
+ */
+public final class NavigationListener implements DestinationChangeListener {
+    public final int mode;
+    public final Object target;
+    public NavigationListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+    @Override
+    public final void onDestinationChanged(NavigationController controller, Destination destination, Bundle arguments) {
+        switch (mode) {
+            default: {
+                MainActivity ma = (MainActivity) target;
+                int destId = destination.id;
+                // The bottom navigation is visible only on these four destinations and hidden on
+                // all others.
+                if (
+                        destId == R.id.navBeginnen
+                                || destId == R.id.navStart
+                                || destId == R.id.navVraag
+                                || destId == R.id.navResultaat
+                ) ma.bottomNav.setVisibility(View.VISIBLE);
+                else ma.bottomNav.setVisibility(View.GONE);
+                break;
+            }
+            case 1: {
+                BijwerkenStapelFragment fragment = (BijwerkenStapelFragment) target;
+                // The draft is saved only in mode 11, and only if the title is non-empty and not
+                // taken, the detail is non-empty, and the emoji is non-empty and valid. Any failed
+                // check leaves the draft untouched and shows no message.
+                if (fragment.mode == 11) {
+                    String title = fragment.titleInput.getText().toString().trim();
+                    if (title.length() <= 0 || fragment.isNameTaken(title)) break;
+                    String detail = fragment.detailInput.getText().toString().trim();
+                    if (detail.length() <= 0) break;
+                    String emojiText = fragment.emojiInput.getText().toString().trim();
+                    if ((emojiText.length() > 0) && (InputValidator.isValid(emojiText)))  {
+                        fragment.draft.title.setLength(0);
+                        fragment.draft.title.append(title);
+                        String sub = fragment.subtitleInput.getText().toString().trim();
+                        fragment.draft.subtitle.setLength(0);
+                        fragment.draft.subtitle.append(sub);
+                        fragment.setEmojiText(emojiText);
+                        fragment.setDetail(detail);
+                        fragment.saveDraftState();
+                    }
+                }
+                break;
+            }
+            case 0: {
+                BijwerkenKaartFragment fragment = (BijwerkenKaartFragment) target;
+                String question = fragment.questionInput.getText().toString().trim();
+                // Card text is stored only when the question is non-empty. In mode 10 a duplicate
+                // question is still written to cardPage but not saved.
+                if (question.length() > 0) {
+                    fragment.cardPage.question.setLength(0);
+                    fragment.cardPage.question.append(question);
+                    String answer = fragment.secondInput.getText().toString().trim();
+                    fragment.cardPage.setAnswer(answer);
+                    String third = fragment.thirdInput.getText().toString().trim();
+                    fragment.cardPage.extra.setLength(0);
+                    fragment.cardPage.extra.append(third);
+                    if (!(fragment.mode == 10 && fragment.isDuplicateName(question))) {
+                        fragment.saveCurrentCard();
+                    }
+                }
+                // The view model receives cardPage even when nothing was saved, as long as
+                // cardPage exists.
+                if (fragment.cardPage != null) fragment.viewModel.currentCard = fragment.cardPage;
+                break;
+            }
+        }
+    }
+}

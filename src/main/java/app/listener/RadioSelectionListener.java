@@ -1,0 +1,149 @@
+package app.listener;
+
+import android.widget.RadioGroup;
+
+import app.tasks.BackgroundTask;
+import app.flashcards.ui.StackViewModel;
+import app.loaders.ChartLoader;
+import l0.r_2;
+import studio.talvatec.mnemorep.DataFragment;
+import studio.talvatec.mnemorep.GrafiekenFragment;
+import studio.talvatec.mnemorep.R;
+import studio.talvatec.mnemorep.SettingsFragment;
+import studio.talvatec.mnemorep.StapelFragment;
+
+/**
+ * Shared radio group listener; {@code mode} selects which fragment the selection is applied to.
+ */
+public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeListener {
+    public final r_2 fragment;
+    public final int mode;
+
+    public RadioSelectionListener(int mode, r_2 fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    /**
+     * The fragment is cast according to mode, so a mode that doesn't match the fragment's class
+     * throws ClassCastException. Events from a group other than the one each mode expects are
+     * ignored.
+     */
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (mode) {
+            case 0:
+                if (radioGroup.getId() == R.id.sort_options_radio_group) {
+                    DataFragment fragment = (DataFragment) this.fragment;
+                    // The checks are independent. If no button is checked, sortMode keeps its
+                    // previous value and applySort is not called.
+                    if (fragment.radioFirst.isChecked()) {
+                        fragment.sortMode = 1;
+                        fragment.applySort(1);
+                    }
+                    if (fragment.radioSecond.isChecked()) {
+                        fragment.sortMode = 2;
+                        fragment.applySort(2);
+                    }
+                    if (fragment.radioThird.isChecked()) {
+                        fragment.sortMode = 3;
+                        fragment.applySort(3);
+                    }
+                }
+                break;
+            case 1:
+                if (radioGroup.getId() == R.id.range_option_radio_group) {
+                    GrafiekenFragment chartsFragment = (GrafiekenFragment) this.fragment;
+                    // selectedRange takes a value from 0 to 2. The loader below is started on
+                    // every change in this group, even if no button is checked.
+                    if (chartsFragment.rangeFirstButton.isChecked()) {
+                        chartsFragment.selectedRange = 0;
+                    }
+                    if (chartsFragment.rangeSecondButton.isChecked()) {
+                        chartsFragment.selectedRange = 1;
+                    }
+                    if (chartsFragment.rangeThirdButton.isChecked()) {
+                        chartsFragment.selectedRange = 2;
+                    }
+                    ChartLoader loader = new ChartLoader(chartsFragment.chartData, chartsFragment.selectedRange, 1);
+                    chartsFragment.getClass();
+                    loader.executor.execute(new BackgroundTask(loader, 13));
+                }
+                break;
+            case 2:
+                int id = radioGroup.getId();
+                SettingsFragment fragment = (SettingsFragment) this.fragment;
+                // Any other group returns before saveSettings, so nothing is saved for it.
+                if (id != R.id.orientation_options_radio_group) {
+                    if (id != R.id.theme_options_radio_group) {
+                        return;
+                    }
+                    if (fragment.themeDefaultButton.isChecked()) {
+                        fragment.themeMode = 0;
+                    }
+                    if (fragment.themeDarkButton.isChecked()) {
+                        fragment.themeMode = 1;
+                    }
+                    if (fragment.themeAltButton.isChecked()) {
+                        fragment.themeMode = 2;
+                    }
+                } else {
+                    // orientationMode takes 0, 1 or 3; the value 2 is never set here.
+                    if (fragment.orientationDefaultButton.isChecked()) {
+                        fragment.orientationMode = 0;
+                    }
+                    if (fragment.orientationLeftButton.isChecked()) {
+                        fragment.orientationMode = 1;
+                    }
+                    if (fragment.orientationRightButton.isChecked()) {
+                        fragment.orientationMode = 3;
+                    }
+                }
+                fragment.saveSettings();
+                break;
+            default:
+                int groupId = radioGroup.getId();
+                StapelFragment stapelFragment = (StapelFragment) this.fragment;
+                switch (groupId) {
+                    // options[1] holds this group's choice (0 or 1), and options[2] holds the next
+                    // group's choice (0 to 3).
+                    case R.id.option_dynamic_reload_radio_group: {
+                        if (stapelFragment.firstRadio.isChecked()) {
+                            stapelFragment.stapelState.options[1] = 0;
+                        }
+                        if (stapelFragment.secondRadio.isChecked()) {
+                            stapelFragment.stapelState.options[1] = 1;
+                        }
+                        StackViewModel viewModel = stapelFragment.viewModel;
+                        int[] option = stapelFragment.stapelState.options;
+                        // pendingCard gets the same array instance, not a copy, so later writes to
+                        // stapelState.options are seen through it too.
+                        viewModel.pendingCard.options = option;
+                        // The reload runs after the option is stored, so it uses the new value.
+                        StapelFragment.reloadStapel(stapelFragment);
+                        break;
+                    }
+                    case R.id.option_check_heights_radio_group: {
+                        if (stapelFragment.option0Radio.isChecked()) {
+                            stapelFragment.stapelState.options[2] = 0;
+                        }
+                        if (stapelFragment.option1Radio.isChecked()) {
+                            stapelFragment.stapelState.options[2] = 1;
+                        }
+                        if (stapelFragment.option2Radio.isChecked()) {
+                            stapelFragment.stapelState.options[2] = 2;
+                        }
+                        if (stapelFragment.option3Radio.isChecked()) {
+                            stapelFragment.stapelState.options[2] = 3;
+                        }
+                        StackViewModel viewModel = stapelFragment.viewModel;
+                        int[] option = stapelFragment.stapelState.options;
+                        viewModel.pendingCard.options = option;
+                        StapelFragment.reloadStapel(stapelFragment);
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+}

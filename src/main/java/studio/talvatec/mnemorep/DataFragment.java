@@ -1,0 +1,531 @@
+package studio.talvatec.mnemorep;
+
+import A.FileLoader;
+
+import B2.ClassNameHelper;
+
+import B3.BackgroundTask;
+
+import C5.ExecutorHolder;
+import C5.FileTask;
+import C5.StatisticsTask;
+
+import D5.DividerDecoration;
+import D5.SelectableWordAdapter;
+import D5.StackViewModel;
+
+import Z4.Checks;
+import Z4.KClassRef;
+import Z4.Reflection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.OwnerActivity;
+
+import com.github.rahatarmanahmed.cpv.CircularProgressView;
+import com.google.android.material.button.MaterialButton;
+
+import h.StudyActivity;
+
+import app.emoji.TypedDelegate;
+
+import java.util.ArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import l0.ScreenHost;
+
+import o0.ViewModelExtras;
+
+import app.listener.DataFragmentListener;
+import app.listener.RadioSelectionListener;
+import app.listener.RecyclerTouchListener;
+import app.listener.TapListener;
+import app.dispatch.TaskRunner;
+
+/**
+ * Screen that lists words from the shared view model, imports a document through the system picker
+ * and exports the chosen word. Each background job runs on an executor, and its result is picked
+ * up by a TaskRunner posted on a matching handler 100 ms later.
+ */
+public class DataFragment extends ScreenHost implements View.OnClickListener {
+    public DataFragmentListener callback;
+
+    public StackViewModel viewModel;
+
+    public CircularProgressView progressView;
+
+    public RelativeLayout loadingOverlay;
+
+    /**
+     * Preallocated for 200 chars and refilled from the view model's message in onCreate.
+     */
+    public final StringBuilder titleBuilder = new StringBuilder(200);
+
+    public int selectedIndex = 0;
+
+    public RecyclerView recyclerView;
+
+    /**
+     * The adapter holds this same list instance, so the list must be changed in place rather than
+     * replaced.
+     */
+    public ArrayList items = new ArrayList<>();
+
+    public float primaryTextSize  = 16.0f;
+
+    public float secondaryTextSize = 18.0f;
+    /**
+     * Passed to applyState on every resume and to the export job, so it picks both the reload path
+     * and the export mode.
+     */
+    public int sortMode = 1;
+
+    public SelectableWordAdapter listAdapter;
+
+
+    public RadioGroup optionGroup;
+    public RadioButton radioFirst;
+    public RadioButton radioSecond;
+    public RadioButton radioThird;
+
+    public final RadioSelectionListener checkListener = new RadioSelectionListener(0, this);
+
+    public MaterialButton actionButton;
+
+    /**
+     * Reused for every import: cleared first, then handed to FileLoader to fill.
+     */
+    public final StringBuilder contentBuilder = new StringBuilder(200);
+
+    /**
+     * Handler() binds to the looper of the thread that builds the fragment. The second TaskRunner
+     * argument is the only difference between the five runners.
+     */
+    public final android.os.Handler refreshHandler;
+    public final TaskRunner refreshTask;
+
+    public final android.os.Handler importHandler;
+    public final TaskRunner importTask;
+
+    public final android.os.Handler exportHandler;
+    public final TaskRunner exportTask;
+
+    public final android.os.Handler queryHandler;
+    public final TaskRunner queryTask;
+
+    public final Handler fetchHandler;
+    public final TaskRunner fetchTask;
+
+    /**
+     * -1 means no row is selected; clearSelection does nothing while it stays at -1.
+     */
+    public int selectedPosition = -1;
+    public String currentText;
+
+    public DataFragment() {
+        super();
+        listAdapter = new SelectableWordAdapter(this.requireActivity(), items, primaryTextSize, secondaryTextSize);
+        refreshHandler = new android.os.Handler();
+        refreshTask = new TaskRunner(this, 0);
+        importHandler = new android.os.Handler();
+        importTask = new TaskRunner(this, 1);
+        exportHandler = new android.os.Handler();
+        exportTask = new TaskRunner(this, 2);
+        queryHandler = new android.os.Handler();
+        queryTask = new TaskRunner(this, 3);
+        fetchHandler = new android.os.Handler();
+        fetchTask = new TaskRunner(this, 4);
+    }
+
+    /**
+     * States 1 and 2 lock the export button, show the overlay, drop the selection, start a
+     * background job and schedule its runner. State 3 unlocks the button and hides the overlay.
+     * Any other value does nothing.
+     */
+    public void applyState(int data) {
+        switch (data) {
+            case 2:
+
+                actionButton.setEnabled(false);
+                loadingOverlay.setVisibility(RelativeLayout.VISIBLE);
+
+                clearSelection();
+
+                // This local shadows the queryTask field; the field is the runner posted below.
+                FileTask queryTask =
+                        new FileTask(-1L, 0);
+
+                queryTask.executor.execute(
+                        new BackgroundTask(
+                                queryTask,
+                                3)
+                        );
+
+                // Runs once after 100 ms unless onPause removes it first.
+                queryHandler.postDelayed(
+                        this.queryTask,
+                        100L);
+
+                break;
+
+            case 3:
+
+                actionButton.setEnabled(true);
+                loadingOverlay.setVisibility(RelativeLayout.GONE);
+
+                clearSelection();
+
+                break;
+
+            case 1:
+
+                actionButton.setEnabled(false);
+                loadingOverlay.setVisibility(RelativeLayout.VISIBLE);
+
+                clearSelection();
+
+                // Also shadows a field. The current option index goes to the statistics job.
+                StatisticsTask fetchTask =
+                        new StatisticsTask(selectedIndex,
+                                1);
+                fetchTask.executor.execute(
+                        new BackgroundTask(
+                                fetchTask,
+                                10));
+
+                fetchHandler.postDelayed(this.fetchTask,
+                        100L);
+
+                break;
+        }
+
+    }
+
+    /**
+     * Clears the shared selection and redraws only the row that held it.
+     */
+    public void clearSelection() {
+
+        if (selectedPosition > -1) {
+
+            currentText = "";
+
+            actionButton.setEnabled(false);
+
+            // selectedValue is static and shared by every adapter instance. It must be set before
+            // the row is redrawn so the rebind sees the empty value.
+            SelectableWordAdapter.selectedValue = currentText;
+
+            listAdapter.observable.notifyItemChanged(selectedPosition);
+
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(
+            int requestCode, int resultCode, Intent resultData) {
+        super.onActivityResult(requestCode, resultCode, resultData);
+
+        // Request code 2 matches the import picker started in onClick. Any other code or a
+        // cancelled pick is ignored.
+        if(requestCode == 2
+                && resultCode == Activity.RESULT_OK) {
+            Uri uri;
+            if(resultData != null) {
+                uri = resultData.getData();
+
+                progressView.setVisibility(View.VISIBLE);
+                progressView.bringToFront();
+
+                // Without this reset, the new file's content would be appended to the previous
+                // import.
+                contentBuilder.setLength(0);
+                FileLoader dataLoader = new FileLoader(
+                        contentBuilder,
+                        uri);
+                ((ThreadPoolExecutor)dataLoader.executor).execute(
+                        new BackgroundTask(dataLoader, 6));
+
+                importHandler.postDelayed(
+                        importTask,
+                        100L);
+
+            }
+        }
+    }
+
+    /**
+     * Attaching to a host that does not implement DataFragmentListener fails at once with a
+     * RuntimeException.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof DataFragmentListener) {
+            callback = (DataFragmentListener) context;
+        } else {
+            throw new RuntimeException(
+                    context.toString()
+                            + " DataFragment must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Fetches the activity-scoped StackViewModel under the default provider key, so every
+        // fragment of the same activity gets the same instance.
+        super.onCreate(savedInstanceState);
+        // Shared view model scoped to the host activity.
+        OwnerActivity owner = this.requireActivity();
+        Checks.checkNotNull("owner", owner);
+        ViewModelStore store = owner.getViewModelStore();
+        V_2 factory = owner.getDefaultViewModelProviderFactory();
+        ViewModelExtras extras = owner.getDefaultViewModelCreationExtras();
+        Checks.checkNotNull("store", store);
+        Checks.checkNotNull("factory", factory);
+        FileLoader provider = new FileLoader(store, factory, extras);
+        KClassRef modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
+        String className = ClassNameHelper.getQualifiedName(modelClass);
+        // Local and anonymous classes have no qualified name, so no key can be built for them.
+        if (className == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+        }
+        viewModel = (StackViewModel) provider.get(modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        titleBuilder.setLength(0);
+        titleBuilder.append(viewModel.messageBuilder);
+        boolean canRecover = viewModel.isArmed;
+        // These are one-time copies; later changes in the view model show only after the fragment
+        // is recreated.
+        selectedIndex = viewModel.swipeStep;
+        primaryTextSize = viewModel.startX;
+        secondaryTextSize = viewModel.endX;
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_statistics,
+                container, false);
+
+        TextView title = view.findViewById(R.id.label_title);
+        // Sizes are applied as raw pixels, so the view model values must already be in pixels.
+        title.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                primaryTextSize);
+
+        TextView message = view.findViewById(R.id.label_message);
+        message.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                primaryTextSize);
+
+        optionGroup = view.findViewById(
+                R.id.radiogroup_options);
+        radioFirst = view.findViewById(
+                R.id.radio_first);
+        radioSecond = view.findViewById(
+                R.id.radio_second);
+        radioThird = view.findViewById(
+                R.id.radio_third);
+        optionGroup.setOnCheckedChangeListener(
+                checkListener);
+
+        loadingOverlay = view.findViewById(R.id.layout_data);
+
+        recyclerView = view.findViewById(R.id.list_view);
+        this.requireActivity();
+        LinearLayoutManager layoutManager =
+                new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+
+        // Item taps are recognised through a gesture detector.
+        StudyActivity activity = this.requireActivity();
+        TypedDelegate clickDelegate = new TypedDelegate(this, 16);
+        RecyclerTouchListener touchListener = new RecyclerTouchListener(5);
+        touchListener.delegate = clickDelegate;
+        TapListener tapListener = new TapListener(1);
+        touchListener.gestureDetector = new GestureDetector(activity, tapListener);
+        recyclerView.addOnItemTouchListener(touchListener);
+
+        recyclerView.addItemDecoration(
+                new DividerDecoration(
+                        (MainActivity)this.requireActivity()));
+
+        actionButton = view.findViewById(R.id.button_export);
+
+        // Stays disabled until applyState reaches state 3; clearSelection disables it again.
+        actionButton.setEnabled(false);
+        actionButton.setOnClickListener(this);
+
+        TextView importLabel = view.findViewById(R.id.label_import);
+        importLabel.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                primaryTextSize);
+
+        TextView exportLabel = view.findViewById(R.id.label_export);
+        exportLabel.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                primaryTextSize);
+
+
+        MaterialButton importButton = view.findViewById(R.id.button_import);
+        importButton.setOnClickListener(this);
+
+
+
+        progressView = view.findViewById(R.id.progress_view);
+
+         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        callback = null;
+    }
+
+    /**
+     * Drops pending runners so none fires against a paused screen.
+     */
+    @Override
+    public void onPause() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        importHandler.removeCallbacksAndMessages(null);
+        queryHandler.removeCallbacksAndMessages(null);
+        fetchHandler.removeCallbacksAndMessages(null);
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(
+            int requestCode,
+            String[] permissions,
+            int[] grantResults) {
+
+        switch (requestCode) {
+            case 2: {
+
+                // An empty result array, as on a cancelled request, counts as denied.
+                if (grantResults.length > 0
+                        && grantResults[0]
+                        == PackageManager.PERMISSION_GRANTED) {
+
+                    // Set before the menu actions, which run in order: 2, then 1.
+                    viewModel.isArmed = true;
+                    ((MainActivity)callback).handleMenuAction(
+                            0,
+                                2);
+                    ((MainActivity)callback).handleMenuAction(
+                            0,
+                            1);
+
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Resets the static selection, which other screens may have changed while this one was
+        // away.
+        SelectableWordAdapter.selectedValue = "";
+
+        refreshHandler.postDelayed(
+                refreshTask,
+                100L);
+
+        // Runs after the refresh runner is scheduled, so both are pending together.
+        applyState(sortMode);
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+            case R.id.button_export:
+
+                progressView.setVisibility(View.VISIBLE);
+                progressView.bringToFront();
+
+                // The current text is read here, before clearSelection empties the field below.
+                // The job keeps the string it was given.
+                ExecutorHolder saver = new ExecutorHolder(
+                        currentText,
+                        sortMode);
+
+                ((ThreadPoolExecutor)saver.executor).execute(
+                        new BackgroundTask(
+                                saver,
+                                4));
+
+                exportHandler.postDelayed(
+                        exportTask,
+                        100L);
+
+                clearSelection();
+
+                break;
+
+            case R.id.button_import:
+
+                Intent intent;
+                intent = new Intent(
+                        Intent.ACTION_OPEN_DOCUMENT);
+
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+                String[] mime_types =
+                        {
+                                "application/vnd.oasis.opendocument.spreadsheet",
+                                "application/zip"
+                        };
+
+                intent.setType("*/*");
+
+                intent.putExtra(
+                        Intent.EXTRA_MIME_TYPES,
+                        mime_types);
+
+                // Result arrives in onActivityResult under request code 2.
+                startIntentForResult(
+                        2,
+                        intent);
+
+                break;
+
+        }
+    }
+}

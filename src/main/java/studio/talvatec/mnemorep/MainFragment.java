@@ -1,0 +1,258 @@
+package studio.talvatec.mnemorep;
+
+import B2.a_2;
+
+import query.StackListQuery;
+
+import app.flashcards.ui.DividerDecoration;
+import app.flashcards.ui.StackListAdapter;
+import app.flashcards.ui.StackSwipeCallback;
+import app.flashcards.ui.StackViewModel;
+
+import app.dispatch.ClickDispatcher;
+
+import app.flashcard.db.CaptionConstants;
+
+import events.ItemClickDispatcher;
+
+import app.list.StackQuery;
+
+import listener.FragmentListener;
+import app.listener.GestureListenerConfig;
+import app.listener.MainFragmentPoller;
+import app.listener.RecyclerTouchListener;
+
+import app.tasks.BackgroundTask;
+
+import G0.y_2;
+
+import Z4.d_2;
+import Z4.f_2;
+import Z4.n_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableStringBuilder;
+import android.util.TypedValue;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.k_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import h.h_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import l0.r_2;
+
+import o0.c_2;
+
+/**
+ * Lists the stacks. showResults fills the list, and three handlers each post their own
+ * MainFragmentPoller, told apart by the number 0, 1 or 2.
+ */
+public class MainFragment extends r_2 {
+
+    /**
+     * R replaces these four values from viewModel whenever viewModel is non-null, so the starting
+     * values only hold until then.
+     */
+    public int pageCount = 0;
+    public boolean dataReady = false;
+    /**
+     * Text sizes are applied with COMPLEX_UNIT_PX, so 16 and 18 are raw pixels, not sp.
+     */
+    public float itemTextSize = 16;
+    public float headerTextSize = 18;
+    public ArrayList items = new ArrayList<>();
+    public StackViewModel viewModel;
+    public TextView emptyView;
+    public FloatingActionButton fab;
+    public RecyclerView recyclerView;
+    public StackListAdapter adapter;
+    /**
+     * Each poller has its own handler, so P can cancel all three queues with one call per handler.
+     */
+    public final Handler loadHandler = new Handler();
+    public final MainFragmentPoller loadTask = new MainFragmentPoller(this, 0);
+    public final Handler pollHandler = new Handler();
+    public final MainFragmentPoller pollTask = new MainFragmentPoller(this, 1);
+    public final Handler delayHandler = new Handler();
+    public final MainFragmentPoller delayTask = new MainFragmentPoller(this, 2);
+
+    public FragmentListener mListener;
+
+    @Override
+    public final void H(Context context) {
+        super.H(context);
+        if (context instanceof FragmentListener) {
+            mListener = (FragmentListener) context;
+        } else {
+            throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public final void I(Bundle savedInstanceState) {
+        super.I(savedInstanceState);
+        // Shared view model, scoped to the activity
+        k_2 activity = s();
+        f_2.f("owner", activity);
+        ViewModelStore store = activity.g();
+        ViewModelProvider.Factory factory = activity.m();
+        c_2 extras = activity.e();
+        f_2.f("store", store);
+        f_2.f("factory", factory);
+        A.c_2 provider = new A.c_2(store, factory, extras);
+        d_2 modelClass = n_2.a(StackViewModel.class);
+        String className = a_2.h(modelClass);
+        if (className == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+        }
+        // showResults and ResultaatFragment build the same key, so all three look up one entry in
+        // the activity's ViewModelStore.
+        viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+    }
+
+    @Override
+    public final View J(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.fragment_main, container, false);
+        recyclerView = rootView.findViewById(R.id.list);
+        // Set the layout manager
+        s();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+        h_2 host = s();
+        // Taps on list rows reach ItemClickDispatcher through the gesture detector held by the
+        // touch listener.
+        ItemClickDispatcher itemClick = new ItemClickDispatcher(this, 21);
+        RecyclerTouchListener touchListener = new RecyclerTouchListener(2);
+        touchListener.clickCallback = itemClick;
+        GestureListenerConfig gestureListener = new GestureListenerConfig(3);
+        touchListener.gestureDetector = new GestureDetector(host, gestureListener);
+        recyclerView.j(touchListener);
+
+
+        recyclerView.i(new DividerDecoration((MainActivity) s()));
+        emptyView = rootView.findViewById(R.id.empty_view);
+        emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, headerTextSize);
+        fab = rootView.findViewById(R.id.stackEditFab);
+        fab.setBackgroundColor(x().getColor(R.color.colorAccent));
+
+        fab.setOnClickListener(new ClickDispatcher(this, 7));
+
+        return rootView;
+    }
+
+    public final void startLoading() {
+        StackListQuery runner = new StackListQuery(pageCount, 1);
+        // No result comes back here. loadTask is posted 100 ms later whether or not the query has
+        // finished.
+        runner.executor.execute(new BackgroundTask(runner, 10));
+        loadHandler.postDelayed(loadTask, 100);
+    }
+
+    /**
+     * At this point the list has been retrieved or is empty
+     */
+    public final void showResults(){
+        items = new ArrayList<>();
+        // The new list above is dropped. items now refers to the StackQuery.rows list itself,
+        // which the adapter also uses. It must not be null, or size() throws.
+        items = StackQuery.rows;
+        // An empty list shows the no-items text. A non-empty one hides the empty view.
+        if (items.size() == 0){
+            emptyView.setText(x().getString(R.string.NoItemsFound));
+        } else {
+            emptyView.setVisibility(View.GONE);
+        }
+
+        k_2 activity = s();
+        StackListAdapter listAdapter = new StackListAdapter();
+        listAdapter.items = new ArrayList<>();
+        listAdapter.spanBuilder = new SpannableStringBuilder();
+        listAdapter.items = items;
+        // These sizes are static on StackListAdapter, so they apply to every adapter instance, not
+        // just this one.
+        StackListAdapter.itemTextSize = itemTextSize;
+        StackListAdapter.headerTextSize = headerTextSize;
+        // The adapter uses the view model scoped to the activity
+        f_2.f("owner", activity);
+        ViewModelStore store = activity.g();
+        ViewModelProvider.Factory factory = activity.m();
+        c_2 extras = activity.e();
+        f_2.f("store", store);
+        f_2.f("factory", factory);
+        A.c_2 provider = new A.c_2(store, factory, extras);
+        d_2 modelClass = n_2.a(StackViewModel.class);
+        String className = a_2.h(modelClass);
+        if (className == null) {
+            String message = "Local and anonymous classes can not be ViewModels".toString();
+            throw new IllegalArgumentException(message);
+        }
+        listAdapter.viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        adapter = listAdapter;
+        recyclerView.setAdapter(listAdapter);
+        // Swipes on rows go to StackSwipeCallback, which gets both the adapter and this fragment.
+        y_2 itemTouchHelper = new y_2(new StackSwipeCallback(adapter, this));
+        itemTouchHelper.g(recyclerView);
+    }
+
+    @Override
+    public final void K() {
+        J_3 = true;
+    }
+
+
+    @Override
+    public final void M() {
+        J_3 = true;
+        mListener = null;
+    }
+
+    @Override
+    public final void P() {
+        // A null token removes every pending callback and message, so none of the three pollers
+        // runs after this point.
+        loadHandler.removeCallbacksAndMessages(null);
+        pollHandler.removeCallbacksAndMessages(null);
+        delayHandler.removeCallbacksAndMessages(null);
+        J_3 = true;
+    }
+
+    @Override
+    public final void R() {
+        J_3 = true;
+
+        if (viewModel != null) {
+            pageCount = viewModel.swipeStep;
+            dataReady = viewModel.isDragging;
+            itemTextSize = viewModel.startX;
+            headerTextSize = viewModel.endY;
+        }
+        // dataReady picks the path. Either the stacks load at once, or the caption asset query
+        // runs first and pollTask follows up after 100 ms.
+        if (dataReady) {
+            startLoading();
+        } else {
+            A.c_2 stackQuery = new A.c_2(CaptionConstants.assetName, null);
+            ((ThreadPoolExecutor) stackQuery.g).execute(new BackgroundTask(stackQuery, 6));
+            pollHandler.postDelayed(pollTask, 100);
+        }
+
+        // delayTask is posted on both paths.
+        delayHandler.postDelayed(delayTask, 100);
+    }
+}

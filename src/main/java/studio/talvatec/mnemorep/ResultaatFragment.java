@@ -1,0 +1,185 @@
+package studio.talvatec.mnemorep;
+
+import app.flashcards.ui.DividerDecoration;
+import app.flashcards.ui.StackViewModel;
+
+import app.dispatch.ClickDispatcher;
+import app.dispatch.TaskRunner;
+
+import app.flashcard.db.Deck;
+
+import app.dialogs.SelectionCallback;
+
+import listener.ResultListener;
+
+import query.ThreadedQuery;
+
+import app.tasks.BackgroundTask;
+
+import B2.a_2;
+
+import Z4.d_2;
+import Z4.f_2;
+import Z4.n_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.emoji.widget.EmojiTextView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.k_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+
+import l0.r_2;
+
+import o0.c_2;
+
+import studio.talvatec.mnemorep.ui.MnRpStapelVoortgangView;
+
+/**
+ * Shows the outcome for the deck in the view model's pendingCard, with buttons to study again or
+ * return.
+ */
+public class ResultaatFragment extends r_2 implements SelectionCallback {
+
+    public ResultListener listener;
+    public Deck result;
+    public boolean showStatistics = true;
+    public boolean showReview = true;
+    public EmojiTextView titleText;
+    public TextView detailText;
+    public TextView statusText;
+    public TextView timeText;
+    public TextView countText;
+    public MnRpStapelVoortgangView progressView;
+    public float titleSize = 16;
+    public float bodySize = 16;
+    public float headerSize = 18;
+    public ArrayList items = new ArrayList<>();
+    public StackViewModel viewModel;
+    public RecyclerView resultList;
+    public final Handler handler = new Handler();
+    public final TaskRunner refreshTask = new TaskRunner(this, 23);
+    public final ClickDispatcher buttonClickListener = new ClickDispatcher(this, 8);
+
+    @Override
+    public final void H(Context context) {
+        super.H(context);
+        // Attaching throws unless the context implements ResultListener.
+        if (context instanceof ResultListener) {
+            listener = (ResultListener) context;
+        } else {
+            throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public final void I(Bundle savedInstanceState) {
+        super.I(savedInstanceState);
+        // Shared view model, scoped to the activity
+        k_2 activity = s();
+        f_2.f("owner", activity);
+        ViewModelStore store = activity.g();
+        ViewModelProvider.Factory factory = activity.m();
+        c_2 extras = activity.e();
+        f_2.f("store", store);
+        f_2.f("factory", factory);
+        A.c_2 provider = new A.c_2(store, factory, extras);
+        d_2 modelClass = n_2.a(StackViewModel.class);
+        String className = a_2.h(modelClass);
+        if (className == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+        }
+        viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        // pendingCard must be set before this runs, and its intervals must have at least 11
+        // entries.
+        result = viewModel.pendingCard;
+        // Only the exact value 1 at index 9 or 10 turns statistics or review on. Any other value
+        // turns it off.
+        if (result.intervals[9] == 1){showStatistics = true;} else {showStatistics = false;}
+        if (result.intervals[10] == 1){showReview = true;} else {showReview = false;}
+        viewModel.isUndoVisible = false;
+        // MainFragment reads the same fields, startX as item text size and endY as header size.
+        // startY is used only here.
+        titleSize = viewModel.startX;
+        bodySize = viewModel.startY;
+        headerSize = viewModel.endY;
+    }
+
+    @Override
+    public final View J(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.result_fragment_main, container, false);
+        titleText = rootView.findViewById(R.id.hulpKop);
+        // Sizes are raw pixels because of COMPLEX_UNIT_PX.
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, headerSize);
+        detailText = rootView.findViewById(R.id.hulpHoofdDetail);
+        detailText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+        progressView = rootView.findViewById(R.id.hulpBoven);
+        statusText = rootView.findViewById(R.id.hulpVoortgang);
+        statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+        timeText = rootView.findViewById(R.id.hulpDetail);
+        timeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+        countText = rootView.findViewById(R.id.hulpAantal);
+        countText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+        resultList = rootView.findViewById(R.id.result_list);
+        // Set the layout manager
+        s();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        resultList.setLayoutManager(layoutManager);
+        resultList.i(new DividerDecoration((MainActivity)s()));
+
+        ((MaterialButton)rootView.findViewById(R.id.studyAgainButton)).setOnClickListener(buttonClickListener);
+        ((MaterialButton)rootView.findViewById(R.id.returnButton)).setOnClickListener(buttonClickListener);
+
+        return rootView;
+    }
+
+    @Override
+    public final void K() {
+        J_3 = true;
+    }
+
+    @Override
+    public final void M() {
+        J_3 = true;
+        listener = null;
+    }
+
+    @Override
+    public final void P() {
+        // Drops any pending refreshTask so it does not run after this point.
+        handler.removeCallbacksAndMessages(null);
+        J_3 = true;
+    }
+
+    @Override
+    public final void R() {
+        J_3 = true;
+        titleText.setText(result.icon);
+        // deckName must be non-null, or toString throws.
+        detailText.setText(result.deckName.toString());
+        // Every call starts a new query and posts another refreshTask after 100 ms.
+        ThreadedQuery showQuery = new ThreadedQuery(viewModel.pendingAction,1, result.deckId);
+        showQuery.executor.execute(new BackgroundTask(showQuery, 11));
+        handler.postDelayed(refreshTask, 100);
+    }
+
+    /**
+     * Selections are ignored.
+     */
+    @Override
+    public final void onSelected(int itemID) {}
+}

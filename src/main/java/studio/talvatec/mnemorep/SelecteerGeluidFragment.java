@@ -1,0 +1,312 @@
+package studio.talvatec.mnemorep;
+
+import activities.StudyActivity;
+
+import app.emoji.TypedDelegate;
+
+import app.dialogs.SoundPickerCallback;
+
+import app.dispatch.ClickDispatcher;
+import app.dispatch.TaskRunner;
+
+import executor.BackgroundExecutor;
+
+import app.flashcards.ui.DividerDecoration;
+import app.flashcards.ui.StackViewModel;
+import app.flashcards.ui.WordListAdapter;
+
+import fragments.ScreenHost;
+
+import app.listener.GestureListenerConfig;
+import app.listener.RecyclerTouchListener;
+import app.listener.SoundPickerListener;
+
+import app.support.CompatHelper;
+
+import app.tasks.BackgroundTask;
+
+import app.util.AppUtils;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+/**
+ * Screen for choosing or recording the sound of a card. The host must implement
+ * SoundPickerListener and is also cast to MainActivity. A successful copy leaves visibleCount at 2
+ * and sends handleMenuAction(13, 0).
+ */
+public class SelecteerGeluidFragment extends ScreenHost implements SoundPickerCallback {
+
+    /**
+     * onRequestPermissionsResult compares the first entry of this array with the first granted
+     * permission.
+     */
+    public static final String[] audioPermissions = new String[]{ Manifest.permission.RECORD_AUDIO };
+
+    public StackViewModel viewModel;
+    public SoundPickerListener listener;
+    public SearchView searchView;
+    public LinearLayout recordPanel;
+    public MaterialButton recordButton;
+    public MaterialButton stopButton;
+    public RecyclerView recyclerView;
+    public TextView statusView;
+
+    public String searchQuery;
+    public String recordingPath;
+    public ArrayList items = new ArrayList<>();
+    public final Handler mainHandler = new Handler();
+    public float titleTextSize = 16f;
+    public float hintTextSize = 18f;
+
+    public WordListAdapter adapter;
+    public int selectedIndex;
+
+    public final Handler delayHandler;
+
+    public final TaskRunner deferredAction;
+
+    public MediaRecorder recorder;
+    public String fileName;
+
+    public final ClickDispatcher clickListener;
+
+    public SelecteerGeluidFragment() {
+        super();
+        getActivity();
+        adapter = new WordListAdapter(items , titleTextSize);
+        selectedIndex = -1;
+        recorder = null;
+        delayHandler = new Handler();
+        deferredAction = new TaskRunner(this, 25);
+        clickListener = new ClickDispatcher(this, 10);
+    }
+
+    @Override
+    public final void onCreate(Bundle aIS) {
+        super.onCreate(aIS);
+        viewModel = new ViewModelProvider(getActivity()).get(StackViewModel.class);
+        viewModel.loadPreferences();
+
+        titleTextSize = viewModel.startX;
+        hintTextSize = viewModel.endX;
+
+        if (aIS != null) {
+            searchQuery = aIS.getString("search");
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater flator, ViewGroup cntr) {
+        View view = flator.inflate(R.layout.fragment_selectsound, cntr, false);
+
+        TextView titleView = (TextView) view.findViewById(R.id.txtTitleSound);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        MaterialButton btnClear = (MaterialButton) view.findViewById(R.id.btnClearSound);
+        btnClear.setOnClickListener(clickListener);
+        MaterialButton btnSetText = (MaterialButton) view.findViewById(R.id.btnSelectSound);
+        btnSetText.setOnClickListener(clickListener);
+
+        recordPanel = (LinearLayout) view.findViewById(R.id.recordPanel);
+        // The record controls stay hidden until RECORD_AUDIO is granted in
+        // onRequestPermissionsResult.
+        recordPanel.setVisibility(View.GONE);
+        recordButton = (MaterialButton) view.findViewById(R.id.btnRecord);
+        recordButton.setOnClickListener(clickListener);
+        stopButton = (MaterialButton) view.findViewById(R.id.btnStop);
+        stopButton.setOnClickListener(clickListener);
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.wordList);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+
+        StudyActivity activity = getActivity();
+        TypedDelegate clickDelegate = new TypedDelegate(this, 19);
+        RecyclerTouchListener touchListener = new RecyclerTouchListener(4);
+        touchListener.clickListener = clickDelegate;
+        GestureListenerConfig gestureConfig = new GestureListenerConfig(5);
+        touchListener.gestureDetector = new GestureDetector(activity, gestureConfig);
+        recyclerView.addOnItemTouchListener(touchListener);
+        recyclerView.addItemDecoration(new DividerDecoration(((MainActivity) getActivity())));
+
+        searchView = (SearchView) view.findViewById(R.id.txtSearchSound);
+        SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+
+        if (searchText != null) {
+            searchText.setTextSize(TypedValue.COMPLEX_UNIT_PX , hintTextSize);
+        }
+        searchView.setQueryHint(getResources().getString(R.string.txtSearchDefault));
+
+        statusView = (TextView) view.findViewById(R.id.txtSoundInfo);
+        statusView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+
+        return view;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode , int resultCode , Intent intent) {
+        super.onActivityResult(requestCode , resultCode , intent);
+
+        // 5: sound file picked from storage
+        if (requestCode == 5 && resultCode == Activity.RESULT_OK && intent != null) {
+            Uri uri = intent.getData();
+            File openedFile = new File(uri.getPath());
+            String fileName = AppUtils.getFileName(openedFile.getAbsolutePath());
+
+            saveRecording(openedFile , fileName);
+            // saveRecording sets visibleCount to 2 when the copy succeeds and throws when it
+            // fails.
+            if (viewModel.visibleCount == 2) {
+                viewModel.setTitleText(fileName);
+                ((MainActivity) listener).handleMenuAction(13, 0);
+            }  else {
+                CompatHelper.showCustomToast(getActivity(), getResources().getString(R.string.header_error_sound) , getResources().getString(R.string.err_invalidsound));
+            }
+        }
+        if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
+            throw new NullPointerException();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context ctx) {
+        super.onAttach(ctx);
+        if (ctx instanceof SoundPickerListener) {
+            listener = (SoundPickerListener) ctx;
+        } else {
+            throw new RuntimeException(ctx.toString() + " SelectSound must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // The selection is cleared on every resume, so an earlier choice is not reported again.
+        viewModel.visibleCount = 0;
+        viewModel.setTitleText("");
+
+        viewModel.loadPreferences();
+        viewModel.loadedCard = null;
+
+        // A fresh background task starts on each resume. onPause does not cancel it.
+        BackgroundExecutor backgroundExecutor = new BackgroundExecutor(2, 0);
+        backgroundExecutor.executor.execute(new BackgroundTask(backgroundExecutor, 8));
+
+        delayHandler.postDelayed(deferredAction, 100);
+    }
+
+    @Override
+    public final void onPause() {
+        recorder = null;
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onPause();
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        listener = null;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode , String[] permissions , int[] grantResults) {
+        // 200 is the permission request code. Only the first result counts. It must be
+        // RECORD_AUDIO and granted. Then the panel is shown with record enabled and stop disabled,
+        // so stop cannot be pressed before recording starts.
+        if (requestCode == 200) {
+            boolean requiredAllowed = permissions[0].equals(audioPermissions[0]);
+            if (requiredAllowed && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                recordPanel.setVisibility(View.VISIBLE);
+                recordButton.setEnabled(true);
+                stopButton.setEnabled(false);
+            } else {
+                CompatHelper.showCustomToast(getActivity(), getResources().getString(R.string.err_recording) , getResources().getString(R.string.err_permission));
+            }
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        searchQuery = searchView.getQuery().toString();
+        outState.putString("search", searchQuery);
+    }
+
+    /**
+     * Copies the given file into the internal files/media folder. On a name clash the stored copy
+     * gets a timestamped name. The fileName field holds the name actually stored and becomes the
+     * title. On an I/O error, visibleCount stays 0 and the title stays empty.
+     */
+    public final void saveRecording(File file , final String fName) {
+
+        // visibleCount and the title are reset first, so nothing from an earlier selection
+        // survives a failed copy.
+        viewModel.visibleCount = 0;
+        viewModel.setTitleText("");
+        fileName = fName;
+
+        File mediaDir = getActivity().getFilesDir();
+        File mediaFolder = new File(mediaDir , "/media");
+        mediaFolder.mkdir();
+        File mediaFile = new File(mediaFolder , fName);
+        if (mediaFile.exists()) {
+            fileName = AppUtils.appendTimestamp(fName);
+            mediaFile = new File(mediaFolder , fileName);
+        }
+
+        try {
+            InputStream in = new FileInputStream(file);
+            FileOutputStream out = new FileOutputStream(mediaFile);
+            byte[] buf = new byte[4096];
+            int len;
+            while ((len = in.read(buf)) >= 0) {
+                out.write(buf , 0 , len);
+            }
+            in.close();
+            out.flush();
+            out.close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+
+        // The title is set before visibleCount marks a sound (2), and the host is then notified
+        // through action 13.
+        viewModel.setTitleText(fileName);
+        viewModel.visibleCount = 2;
+        ((MainActivity) listener).handleMenuAction(13, 0);
+    }
+
+}

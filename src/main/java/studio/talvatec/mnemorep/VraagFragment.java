@@ -1,0 +1,642 @@
+package studio.talvatec.mnemorep;
+
+import app.flashcards.ui.StackViewModel;
+
+import app.util.AppUtils;
+
+import app.dispatch.TaskRunner;
+
+import Z4.f_2;
+import Z4.n_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.emoji.widget.EmojiTextView;
+import androidx.lifecycle.V_2;
+import androidx.lifecycle.W_2;
+
+import c.k_2;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+
+import l0.H_2;
+import l0.r_2;
+
+import input.EditorActionListener;
+
+import o0.c_2;
+
+import listener.FragmentListener;
+import app.listener.QuestionClickListener;
+import app.listener.QuestionCountDownTimer;
+
+import app.dialogs.SelectionCallback;
+import app.dialogs.ZoomImageFragment;
+
+import app.support.CompatHelper;
+
+import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Deck;
+
+import app.list.HistoryLoader;
+
+import app.tasks.BackgroundTask;
+
+import loader.StudyLoader;
+
+import layout.LayoutListener;
+
+public class VraagFragment extends r_2 implements SelectionCallback {
+    public CaptionRenderer currentQuestion;
+    public Deck quizState;
+
+    public TextView promptText, topLabel, topCaption, middleLabel, middleCaption, bottomLabel,
+            bottomCaption, slot0Title, slot0Caption, slot1Title, slot1Caption, slot2Title, slot2Caption,
+            slot3Title, slot3Caption, progressText;
+
+    public View topRow;
+    public View middleRow;
+
+    public RelativeLayout audioRow;
+
+    public ImageView topIcon, middleIcon, bottomIcon, slot0Icon, slot1Icon, slot2Icon, slot3Icon;
+
+    public SimpleDraweeView topPhoto, middlePhoto, bottomPhoto, slot0Photo, slot1Photo, slot2Photo, slot3Photo;
+
+    public MaterialCardView slot0Card, slot1Card, slot2Card, slot3Card;
+
+    public ScrollView scrollView;
+
+    public EmojiTextView questionText;
+    public RelativeLayout pairRow, textAnswerLayout, footerLayout;
+    public LinearLayout choiceLayout;
+    public EditText answerInput;
+
+    public FragmentListener listener;
+
+    public StackViewModel viewModel;
+
+    public boolean showAudio = true;
+    public boolean showImages = true;
+
+    public float questionTextSize = 16.0F, labelTextSize = 16.0F, answerTextSize = 18.0F, titleTextSize = 18.0F;
+    public int timerDuration = 2000;
+    public boolean useTimer = false;
+    public H_2 dialog = null;
+    // Every ordering of the answer positions 2 to 5; one is picked at random per question
+    public final int[][] answerOrders = {
+            { 2, 3, 4, 5 }, { 2, 3, 5, 4 }, { 2, 4, 3, 5 }, { 2, 4, 5, 3 }, { 2, 5, 4, 3 }, { 2, 5, 3, 4 },
+            { 3, 4, 5, 2 }, { 3, 4, 2, 5 }, { 3, 5, 2, 4 }, { 3, 5, 4, 2 }, { 3, 2, 4, 5 }, { 3, 2, 5, 4 },
+            { 4, 5, 3, 2 }, { 4, 5, 2, 3 }, { 4, 3, 2, 5 }, { 4, 3, 5, 2 }, { 4, 2, 5, 3 }, { 4, 2, 3, 5 },
+            { 5, 2, 3, 4 }, { 5, 2, 4, 3 }, { 5, 3, 4, 2 }, { 5, 3, 2, 4 }, { 5, 4, 2, 3 }, { 5, 4, 3, 2 }
+    };
+    /**
+     * For each display slot 0 to 3, the answer position shown in it. handleOptionSelected relies
+     * on this to map a tap back to an answer.
+     */
+    public final int[] slotOrder = new int[4];
+
+    public boolean awaitingAnswer = false;
+
+    public QuestionCountDownTimer countdown = null;
+    public final Handler handler = new Handler();
+    public final TaskRunner tickRunnable = new TaskRunner(this, 26);
+
+    /**
+     * Stores the clamped score, then writes the history entry and moves on to the next question.
+     */
+    public static void onScoreChanged(VraagFragment fragment, int score) {
+        fragment.currentQuestion.depth = fragment.scoreFor(score);
+        fragment.recordAnswer();
+    }
+
+    /**
+     * The hasGroups flag must be checked before groupBuffers is read for that item.
+     */
+    public static void speakOption(VraagFragment fragment, int which) {
+        if (fragment.currentQuestion != null && fragment.currentQuestion.hasGroups[which])
+            AppUtils.playSound(fragment.currentQuestion.groupBuffers[which].toString());
+    }
+
+    /**
+     * The dialog reference is kept so onSelected and P can drop it once it is closed or the view
+     * goes away.
+     */
+    public static void showSoundDialog(VraagFragment fragment, int which) {
+        if (fragment.currentQuestion != null && fragment.currentQuestion.hasWords[which]) {
+            fragment.dialog = fragment.w();
+            ZoomImageFragment sound = ZoomImageFragment.newInstance(
+                    fragment.currentQuestion.wordBuffers[which].toString(), 0);
+            sound.setMode(2);
+            sound.g0(fragment);
+            sound.n0(fragment.dialog, "beeldtonendialoog");
+        }
+    }
+
+    public static void handleOptionSelected(VraagFragment fragment, int index) {
+        // awaitingAnswer is cleared before scoring, so a second tap is ignored until
+        // showNextQuestion sets up the next four-card question.
+        if (fragment.awaitingAnswer) {
+            fragment.awaitingAnswer = false;
+            CaptionRenderer question = fragment.currentQuestion;
+            // slotOrder maps the 4 display slots (index 0–3) to the shuffled answer positions (2–5)
+            question.state = fragment.slotOrder[index];
+            if (question.state == 2) {
+                question.depth = fragment.scoreFor(100);
+                fragment.setSlotColor(index, true);
+                fragment.startCountdown(true);
+            } else {
+                question.depth = fragment.scoreFor(0);
+                fragment.setSlotColor(index, false);
+                // After a wrong pick, the card holding position 2 is turned green as well, so the
+                // chosen card shows red and the correct one shows green.
+                for (int i = 0; i < 4; i++) {
+                    if (fragment.slotOrder[i] == 2) {
+                        fragment.setSlotColor(i, true);
+                        break;
+                    }
+                }
+                fragment.startCountdown(false);
+            }
+        }
+    }
+
+    /**
+     * The host must implement FragmentListener; attaching to any other context throws.
+     */
+    @Override
+    public final void H(Context context) {
+        super.H(context);
+        if (context instanceof FragmentListener)
+            listener = (FragmentListener) context;
+        else
+            throw new RuntimeException(context + " must implement OnFragmentInteractionListener");
+    }
+
+    /**
+     * The provider is built on the activity's store, so the StackViewModel is shared with the
+     * activity and other fragments. The key matches ViewModelProvider's default key, so a default
+     * get() elsewhere returns the same instance.
+     */
+    @Override
+    public final void I(Bundle savedInstanceState) {
+        super.I(savedInstanceState);
+        k_2 activity = s();
+        f_2.f("owner", activity);
+        W_2 store = activity.g();
+        V_2 factory = activity.m();
+        c_2 extras = activity.e();
+        f_2.f("store", store);
+        f_2.f("factory", factory);
+        A.c_2 provider = new A.c_2(store, factory, extras);
+        Z4.d_2 modelClass = n_2.a(StackViewModel.class);
+        String className = B2.a_2.h(modelClass);
+        if (className == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+        }
+        viewModel = (StackViewModel) provider.A(modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        quizState = viewModel.pendingCard;
+
+        // Audio and images are shown only when these settings are exactly 1; any other value turns
+        // them off.
+        showAudio = quizState.intervals[9] == 1;
+        showImages = quizState.intervals[10] == 1;
+
+        questionTextSize = viewModel.startX;
+        labelTextSize = viewModel.startY;
+        answerTextSize = viewModel.endX;
+        titleTextSize = viewModel.endY;
+        // Display settings are copied once here, so changes made in the view model later do not
+        // reach this fragment until it is recreated.
+        useTimer = viewModel.isDeleting;
+        timerDuration = viewModel.autoDismissDelay;
+    }
+
+    @Override
+    public final View J(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_test, container, false);
+
+        scrollView = view.findViewById(R.id.fragment_test_scroll);
+        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 4));
+        questionText = view.findViewById(R.id.fragment_test_q_txt);
+        // Text sizes are applied in pixels, so the view-model values must already be in px, not
+        // sp.
+        questionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        promptText = view.findViewById(R.id.fragment_test_parcour_txt);
+        promptText.setTextSize(TypedValue.COMPLEX_UNIT_PX, questionTextSize);
+        view.<TextView>findViewById(R.id.fragment_test_level_txt).setTextSize(TypedValue.COMPLEX_UNIT_PX, questionTextSize);
+        progressText = view.findViewById(R.id.fragment_test_stats_txt);
+        progressText.setTextSize(TypedValue.COMPLEX_UNIT_PX, questionTextSize);
+
+        topLabel = view.findViewById(R.id.claroulet);
+        topLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+        topPhoto = view.findViewById(R.id.fragment_test_image_1);
+        topPhoto.setOnClickListener(photoClickListener);
+        topCaption = view.findViewById(R.id.roulet);
+        topCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+        topIcon = view.findViewById(R.id.fragment_test_audio_icon_1);
+        topIcon.setOnClickListener(iconClickListener);
+        topRow = view.findViewById(R.id.containrange);
+
+        middleLabel = view.findViewById(R.id.middleulet);
+        middleLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+        middlePhoto = view.findViewById(R.id.fragment_test_image_2);
+        middlePhoto.setOnClickListener(photoClickListener);
+        middleCaption = view.findViewById(R.id.middlulet);
+        middleCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+        middleIcon = view.findViewById(R.id.fragment_test_audio_icon_2);
+        middleIcon.setColorFilter(M1.b_2.k(u(), R.color.md_grey_500));
+        middleIcon.setOnClickListener(iconClickListener);
+        middleRow = view.findViewById(R.id.containrange_2);
+
+        bottomLabel = view.findViewById(R.id.bodemroulet);
+        bottomLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+        bottomPhoto = view.findViewById(R.id.fragment_test_image_3);
+        bottomPhoto.setOnClickListener(photoClickListener);
+        bottomCaption = view.findViewById(R.id.bodemrulet);
+        bottomCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+        bottomIcon = view.findViewById(R.id.fragment_test_audio_icon_3);
+        bottomIcon.setOnClickListener(iconClickListener);
+
+        slot0Card = view.findViewById(R.id.fragment_test_card_1);
+        slot0Card.setOnClickListener(cardClickListener);
+        slot0Title = view.findViewById(R.id.fragment_test_card_1_correct_txt);
+        slot0Title.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+        slot0Photo = view.findViewById(R.id.fragment_test_image_4);
+        slot0Photo.setOnClickListener(photoClickListener);
+        slot0Caption = view.findViewById(R.id.fragment_test_fact_1_txt);
+        slot0Caption.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+        slot0Icon = view.findViewById(R.id.fragment_test_audio_icon_4);
+        slot0Icon.setOnClickListener(iconClickListener);
+
+        slot1Card = view.findViewById(R.id.fragment_test_card_2);
+        slot1Card.setOnClickListener(cardClickListener);
+        slot1Title = view.findViewById(R.id.fragment_test_card_2_correct_txt);
+        slot1Title.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+        slot1Photo = view.findViewById(R.id.fragment_test_image_5);
+        slot1Photo.setOnClickListener(photoClickListener);
+        slot1Caption = view.findViewById(R.id.fragment_test_fact_2_txt);
+        slot1Caption.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+        slot1Icon = view.findViewById(R.id.fragment_test_audio_icon_5);
+        slot1Icon.setOnClickListener(iconClickListener);
+
+        slot2Card = view.findViewById(R.id.fragment_test_card_3);
+        slot2Card.setOnClickListener(cardClickListener);
+        slot2Title = view.findViewById(R.id.fragment_test_card_3_correct_txt);
+        slot2Title.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+        slot2Photo = view.findViewById(R.id.fragment_test_image_6);
+        slot2Photo.setOnClickListener(photoClickListener);
+        slot2Caption = view.findViewById(R.id.fragment_test_fact_3_txt);
+        slot2Caption.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+        slot2Icon = view.findViewById(R.id.fragment_test_audio_icon_6);
+        slot2Icon.setOnClickListener(iconClickListener);
+
+        slot3Card = view.findViewById(R.id.fragment_test_card_4);
+        slot3Card.setOnClickListener(cardClickListener);
+        slot3Title = view.findViewById(R.id.fragment_test_card_4_correct_txt);
+        slot3Title.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+        slot3Photo = view.findViewById(R.id.fragment_test_image_7);
+        slot3Photo.setOnClickListener(photoClickListener);
+        slot3Caption = view.findViewById(R.id.fragment_test_fact_4_txt);
+        slot3Caption.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+        slot3Icon = view.findViewById(R.id.fragment_test_audio_icon_7);
+        slot3Icon.setOnClickListener(iconClickListener);
+
+        audioRow = view.findViewById(R.id.containrange_btn_holder);
+        MaterialButton leftSoundBtn = view.findViewById(R.id.btn_test_audio_1);
+        leftSoundBtn.setOnClickListener(buttonClickListener);
+        pairRow = view.findViewById(2131231402);
+        MaterialButton rightSoundBtn = view.findViewById(R.id.btn_test_audio_2);
+        rightSoundBtn.setOnClickListener(buttonClickListener);
+        choiceLayout = view.findViewById(R.id.container_3_choices);
+        ((MaterialButton) view.findViewById(R.id.btn_test_card_skip_3)).setOnClickListener(buttonClickListener);
+        ((MaterialButton) view.findViewById(R.id.btn_test_card_skip_2)).setOnClickListener(buttonClickListener);
+        ((MaterialButton) view.findViewById(R.id.btn_test_card_skip)).setOnClickListener(buttonClickListener);
+        ((MaterialButton) view.findViewById(R.id.btn_test_card_skip_4)).setOnClickListener(buttonClickListener);
+        ((MaterialButton) view.findViewById(R.id.btn_test_card_skip_5)).setOnClickListener(buttonClickListener);
+        textAnswerLayout = view.findViewById(R.id.container_txt_input);
+        ((TextView) view.findViewById(R.id.fragment_test_input_txt)).setTextSize(TypedValue.COMPLEX_UNIT_PX, questionTextSize);
+        answerInput = view.findViewById(R.id.fragment_test_input);
+        answerInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
+        answerInput.setOnEditorActionListener(new EditorActionListener(this, 1));
+
+        footerLayout = view.findViewById(R.id.containrange_4);
+        ((MaterialButton) view.findViewById(2131231177)).setOnClickListener(buttonClickListener);
+
+        return view;
+    }
+
+    /**
+     * Cancels a running countdown so it cannot fire after this callback.
+     */
+    @Override
+    public final void K() {
+        super.K();
+        if (countdown != null)
+            countdown.cancel();
+    }
+
+    @Override
+    public final void M() {
+        super.M();
+        listener = null;
+    }
+
+    @Override
+    public final void P() {
+        // Drops every pending callback on this handler, including a tickRunnable posted by R.
+        handler.removeCallbacksAndMessages(null);
+        View root = s().findViewById(android.R.id.content);
+        // The keyboard is hidden only when the activity's content view exists.
+        if (root != null) {
+            InputMethodManager imm = (InputMethodManager) s().getSystemService("input_method");
+            imm.hideSoftInputFromWindow(root.getWindowToken(), 0);
+        }
+        dialog = null;
+        super.P();
+    }
+
+    @Override
+    public final void R() {
+        super.R();
+        // Views are cleared before anything is filled, so leftovers from a previous question are
+        // not shown.
+        clearViews();
+        questionText.setText(quizState.icon);
+        promptText.setText(quizState.deckName.toString());
+
+        // In timer mode the first question is not shown here. A loader is started and tickRunnable
+        // is posted after 100 ms instead.
+        if (useTimer) {
+            StudyLoader loader = new StudyLoader(
+                    quizState.intervals[0],
+                    quizState.intervals[1],
+                    quizState.deckId);
+            loader.executor.execute(new BackgroundTask(loader, 5));
+            handler.postDelayed(tickRunnable, 100L);
+        } else
+            showNextQuestion();
+    }
+
+    @Override
+    public final void onSelected(int result) {
+        dialog = null;
+    }
+
+    /**
+     * currentQuestion is normally the same entry as history[lastIndex + 1]. That is why scratch is
+     * copied to a String before the entry's buffer is cleared; otherwise setLength(0) would erase
+     * the text before it is appended back.
+     */
+    public final void recordAnswer() {
+        currentQuestion.active = true;
+        currentQuestion.count = quizState.intervals[2];
+
+        int score = currentQuestion.depth;
+        int limit = currentQuestion.index;
+        String extra = currentQuestion.scratch.toString();
+        int state = currentQuestion.state;
+
+        ArrayList<CaptionRenderer> history = HistoryLoader.history;
+        // Requires lastIndex + 1 < history.size(), or get throws. lastIndex is advanced only after
+        // the entry is written.
+        history.get(HistoryLoader.lastIndex + 1).active = true;
+        history.get(HistoryLoader.lastIndex + 1).depth = score;
+        history.get(HistoryLoader.lastIndex + 1).index = limit;
+        history.get(HistoryLoader.lastIndex + 1).count = quizState.intervals[2];
+        history.get(HistoryLoader.lastIndex + 1).scratch.setLength(0);
+        history.get(HistoryLoader.lastIndex + 1).scratch.append(extra);
+        history.get(HistoryLoader.lastIndex + 1).state = state;
+
+        HistoryLoader.lastIndex++;
+        showNextQuestion();
+    }
+
+    /**
+     * Subtracts the question's index from the raw score and clamps the result to 0 to 100. With
+     * index 30: 100 gives 70, 0 gives 0 (not -30), and 150 gives 100.
+     */
+    public final int scoreFor(int score) {
+        return Math.max(Math.min(score - currentQuestion.index, 100), 0);
+    }
+
+    /**
+     * Indices outside 0 to 3 are ignored.
+     */
+    public final void setSlotColor(int which, boolean correct) {
+        int color = correct ? x().getColor(R.color.md_green_50) : x().getColor(R.color.md_red_50);
+        MaterialCardView card;
+        switch (which) {
+            case 0:
+                card = slot0Card;
+                break;
+            case 1:
+                card = slot1Card;
+                break;
+            case 2:
+                card = slot2Card;
+                break;
+            case 3:
+                card = slot3Card;
+                break;
+            default:
+                return;
+        }
+        card.setBackgroundColor(color);
+    }
+
+    /**
+     * Item 2 is bound into the bottom views, while its visibility is switched on middleRow.
+     */
+    public final void showRow2() {
+        boolean[] flags = CompatHelper.computeCheckStates(2, currentQuestion.hasTrackText[2],
+                currentQuestion.hasWords[2], currentQuestion.hasGroups[2],
+                showAudio, showImages);
+        if (flags[0])
+            middleRow.setVisibility(View.VISIBLE);
+        CompatHelper.bindItemViews(currentQuestion, 2, flags, bottomLabel, bottomPhoto, bottomCaption, bottomIcon);
+    }
+
+    /**
+     * Item 1 is bound into the middle views, while its visibility is switched on topRow.
+     */
+    public final void showRow1() {
+        boolean[] flags = CompatHelper.computeCheckStates(1, currentQuestion.hasTrackText[1],
+                currentQuestion.hasWords[1], currentQuestion.hasGroups[1],
+                showAudio, showImages);
+        if (flags[0])
+            topRow.setVisibility(View.VISIBLE);
+        CompatHelper.bindItemViews(currentQuestion, 1, flags, middleLabel, middlePhoto, middleCaption, middleIcon);
+    }
+
+    /**
+     * The audio row depends on item 1 having track text, not on the item being answered.
+     */
+    public final void showAudioRow() {
+        if (currentQuestion.hasTrackText[1])
+            audioRow.setVisibility(View.VISIBLE);
+    }
+
+    public final void clearViews() {
+        // Resets the green and red marks left by setSlotColor, and every optional row is hidden
+        // again until the next question decides what to show.
+        answerInput.setBackgroundColor(x().getColor(R.color.md_yellow_50));
+        slot0Card.setBackgroundColor(x().getColor(R.color.md_white_1000));
+        slot1Card.setBackgroundColor(x().getColor(R.color.md_white_1000));
+        slot2Card.setBackgroundColor(x().getColor(R.color.md_white_1000));
+        slot3Card.setBackgroundColor(x().getColor(R.color.md_white_1000));
+
+        answerInput.setText("");
+        slot0Title.setText("");
+        slot0Caption.setText("");
+        slot1Title.setText("");
+        slot1Caption.setText("");
+        slot2Title.setText("");
+        slot2Caption.setText("");
+        slot3Title.setText("");
+        slot3Caption.setText("");
+
+        topRow.setVisibility(View.GONE);
+        middleLabel.setVisibility(View.GONE);
+        middlePhoto.setVisibility(View.GONE);
+        middleCaption.setVisibility(View.GONE);
+        middleIcon.setVisibility(View.GONE);
+        middleRow.setVisibility(View.GONE);
+        bottomLabel.setVisibility(View.GONE);
+        bottomPhoto.setVisibility(View.GONE);
+        bottomCaption.setVisibility(View.GONE);
+        bottomIcon.setVisibility(View.GONE);
+        slot0Card.setVisibility(View.GONE);
+        slot1Card.setVisibility(View.GONE);
+        slot2Card.setVisibility(View.GONE);
+        slot3Card.setVisibility(View.GONE);
+        audioRow.setVisibility(View.GONE);
+        pairRow.setVisibility(View.GONE);
+        choiceLayout.setVisibility(View.GONE);
+        textAnswerLayout.setVisibility(View.GONE);
+        footerLayout.setVisibility(View.GONE);
+    }
+
+    public final void showNextQuestion() {
+        // At the end of the history the host is told through handleMenuAction(7, 9). The cast
+        // requires the host to be MainActivity, not just a FragmentListener.
+        if (HistoryLoader.lastIndex >= HistoryLoader.history.size() - 1) {
+            viewModel.isUndoVisible = false;
+            ((MainActivity) listener).handleMenuAction(7, 9);
+        }
+
+        viewModel.isUndoVisible = true;
+        clearViews();
+
+        // Past the last entry, currentQuestion becomes null and the method returns with all views
+        // cleared. This null is what the guards in speakOption and showSoundDialog check.
+        currentQuestion = HistoryLoader.lastIndex >= HistoryLoader.history.size() - 1
+                ? null : HistoryLoader.history.get(HistoryLoader.lastIndex + 1);
+        if (currentQuestion == null)
+            return;
+
+        // lastIndex + 2 is the 1-based number of the question being shown, entry lastIndex + 1.
+        // With lastIndex -1 the text shows "1" followed by HistoryLoader.offset.
+        String progress = x().getString(R.string.fragment_test_stats_part_txt)
+                + " " + (HistoryLoader.lastIndex + 2)
+                + " " + x().getString(R.string.fragment_test_stats_from_txt)
+                + " " + HistoryLoader.offset;
+        progressText.setText(progress);
+
+        boolean[] row0Flags = CompatHelper.computeCheckStates(0, currentQuestion.hasTrackText[0],
+                currentQuestion.hasWords[0], currentQuestion.hasGroups[0],
+                showAudio, showImages);
+        CompatHelper.bindItemViews(currentQuestion, 0, row0Flags, topLabel, topPhoto, topCaption, topIcon);
+
+        // The mode in intervals[2] selects the answer UI. recordAnswer also stores it into the
+        // entry's count. 0 is four shuffled cards, 1 the pair row, 2 free text input, and anything
+        // else rows 1 and 2 with the choice buttons.
+        switch (quizState.intervals[2]) {
+            case 0:
+                showAudioRow();
+                int orderIndex = AppUtils.randomInt(23);
+                for (int i = 0; i < 4; i++) {
+                    int rnd = answerOrders[orderIndex][i];
+                    slotOrder[i] = rnd;
+                    boolean[] flags = CompatHelper.computeCheckStates(rnd, currentQuestion.hasTrackText[rnd],
+                            currentQuestion.hasWords[rnd], currentQuestion.hasGroups[rnd],
+                            showAudio, showImages);
+                    if (flags[0]) {
+                        switch (i) {
+                            case 0:
+                                slot0Card.setVisibility(View.VISIBLE);
+                                CompatHelper.bindItemViews(currentQuestion, slotOrder[i], flags,
+                                        slot0Title, slot0Photo, slot0Caption, slot0Icon);
+                                break;
+                            case 1:
+                                slot1Card.setVisibility(View.VISIBLE);
+                                CompatHelper.bindItemViews(currentQuestion, slotOrder[i], flags,
+                                        slot1Title, slot1Photo, slot1Caption, slot1Icon);
+                                break;
+                            case 2:
+                                slot2Card.setVisibility(View.VISIBLE);
+                                CompatHelper.bindItemViews(currentQuestion, slotOrder[i], flags,
+                                        slot2Title, slot2Photo, slot2Caption, slot2Icon);
+                                break;
+                            case 3:
+                                slot3Card.setVisibility(View.VISIBLE);
+                                CompatHelper.bindItemViews(currentQuestion, slotOrder[i], flags,
+                                        slot3Title, slot3Photo, slot3Caption, slot3Icon);
+                                break;
+                        }
+                    }
+                }
+                // Set only for the four-card mode; the other modes never enable
+                // handleOptionSelected.
+                awaitingAnswer = true;
+                break;
+            case 1:
+                showAudioRow();
+                pairRow.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                showAudioRow();
+                textAnswerLayout.setVisibility(View.VISIBLE);
+                answerInput.requestFocus();
+                break;
+            default:
+                showRow1();
+                showRow2();
+                choiceLayout.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    /**
+     * A wrong answer gets twice the time, so the correct card can be seen. With timerDuration 2000
+     * the countdown runs 2000 for a right answer and 4000 for a wrong one.
+     */
+    public final void startCountdown(boolean correct) {
+        int duration = correct ? timerDuration : timerDuration + timerDuration;
+        countdown = new QuestionCountDownTimer(this, duration);
+        countdown.start();
+    }
+
+    public final QuestionClickListener cardClickListener = new QuestionClickListener(this, 0);
+    public final QuestionClickListener buttonClickListener = new QuestionClickListener(this, 1);
+    public final QuestionClickListener photoClickListener = new QuestionClickListener(this, 2);
+    public final QuestionClickListener iconClickListener = new QuestionClickListener(this, 3);
+}
