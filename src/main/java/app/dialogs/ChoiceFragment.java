@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import l0.n_2;
 
 import app.tasks.BackgroundTask;
-import tasks.FileTask;
+import app.jobs.FileTask;
 
 import studio.talvatec.mnemorep.MainFragment;
 import studio.talvatec.mnemorep.R;
@@ -41,17 +41,17 @@ public final void applyChoice(int choice) {
     MainFragment fragment = (MainFragment)z(true);
         switch(choice) {
             case 1:
-                // pendingItem must be non-null here. Its data is read before the field is cleared,
+                // selectedCard (the swiped deck) must be non-null here. Its id is read before the field is cleared,
                 // so the order of these lines matters.
-                FileTask task = new FileTask(fragment.viewModel.pendingItem.data, 1);
+                FileTask task = new FileTask(fragment.viewModel.selectedCard.deckId, 1);
                 task.executor.execute(new BackgroundTask(task, 12));
-                fragment.viewModel.pendingItem = null;
+                fragment.viewModel.selectedCard = null;
                 fragment.showResults();
                 break;
             case 0:
                 // Choice 0 drops the pending item without running a FileTask, then calls
                 // startLoading.
-                fragment.viewModel.pendingItem = null;
+                fragment.viewModel.selectedCard = null;
                 fragment.startLoading();
                 break;
             default:

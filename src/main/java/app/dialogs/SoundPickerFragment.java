@@ -74,10 +74,11 @@ public final class SoundPickerFragment extends n_2 implements View.OnClickListen
     if (choice == 1) {
       // selectedIndex must be a valid index into adapter.items or get fails.
       AppConstants item = (AppConstants)fragment.adapter.items.get(fragment.selectedIndex);
-      String path = item.path;
-      fragment.viewModel.selectPath(path);
+      // Cards store media by file name (AppUtils.playSound looks in filesDir/media), not by path.
+      String path = item.fileName;
+      fragment.viewModel.setTitleText(path);
       // The host's listener must be a MainActivity, or the cast below throws.
-      fragment.viewModel.mode = 2;
+      fragment.viewModel.visibleCount = 2;
       ((MainActivity)fragment.listener).handleMenuAction(13, 0);
     } 
     j0(false, false);

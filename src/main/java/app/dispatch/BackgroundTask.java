@@ -25,7 +25,7 @@ import com.google.android.gms.internal.ads.pd;
 import com.google.android.gms.internal.ads.q_2;
 import com.google.android.gms.internal.ads.zy;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
 
-import compat.CompatActivity;
+import c.k_2;
 import compat.DialogController;
 
 import app.flashcard.db.Deck;
@@ -145,7 +145,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // passed as the action.
             viewModel.selectedIndex = 10;
             viewModel.selectedCard = null;
-            ((MainActivity) mainFragment.fragmentListener).handleMenuAction(3, 10);
+            ((MainActivity) mainFragment.mListener).handleMenuAction(3, 10);
             return;
          }
          case 8: {
@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             SelecteerBeeldFragment imageFragment = (SelecteerBeeldFragment) this.target;
             Intent intent;
             int requestCode;
-            CompatActivity activity;
+            k_2 activity;
             String title;
             Resources resources;
             int messageId;
@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 10: {
             int id = view.getId();
             SelecteerGeluidFragment soundFragment = (SelecteerGeluidFragment) this.target;
-            CompatActivity activity;
+            k_2 activity;
             String title;
             Resources resources;
             int messageId;
@@ -285,7 +285,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                   intent.addCategory("android.intent.category.OPENABLE");
                   intent.addFlags(1);
-                  String[] mimeTypes = {"audio/mpeg3", "audio/wav", "audio/aiff", "audio/3gpp"};
+                  String[] mimeTypes = {"audio/mpeg", "audio/wav", "audio/aiff", "audio/3gpp"};
                   intent.setType("*/*");
                   intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
                   if (CompatHelper.canResolveIntent(intent)) {
@@ -302,7 +302,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   // 0 is PERMISSION_GRANTED. Any other result asks for the permission instead of
                   // showing the panel.
                   if (PermissionHelper.check(soundFragment.hostActivity(), "android.permission.RECORD_AUDIO") != 0) {
-                     String[] permissions = SelecteerGeluidFragment.requiredPermissions;
+                     String[] permissions = SelecteerGeluidFragment.audioPermissions;
                      if (soundFragment.host == null) {
                         throw new IllegalStateException("Fragment " + soundFragment + " not attached to Activity");
                      }
@@ -359,6 +359,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         soundFragment.recorder.prepare();
                      } catch (IOException e) {
                         CompatHelper.showCustomToast(soundFragment.hostActivity(), soundFragment.resources().getString(2131820724), soundFragment.resources().getString(2131820726));
+                        return;
                      }
                      soundFragment.recorder.start();
                      // While recording, record is disabled and stop enabled.
@@ -380,12 +381,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                      soundFragment.recorder = null;
                      File file = new File(soundFragment.recordingPath);
                      if (file.exists()) {
-                        Deck deck = soundFragment.viewModel.currentDeck;
+                        Deck deck = soundFragment.viewModel.pendingCard;
                         // The saved name is built from a template name, the deck id, the current
                         // card id and extra.
                         soundFragment.saveRecording(file,
-                              MediaHelper.buildFileName("dummy.3gp", deck.id.toString(),
-                              soundFragment.viewModel.currentCard.id.toString(), soundFragment.viewModel.extra));
+                              MediaHelper.buildFileName("dummy.3gp", String.valueOf(deck.deckId),
+                              String.valueOf(soundFragment.viewModel.removedDeck.startTime), soundFragment.viewModel.visibleCount));
                         return;
                      }
                   }
@@ -408,19 +409,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                   // Each branch updates view-model state first, then tells the listener with code
                   // 6 and its own action.
                   StackViewModel viewModel = stackFragment.viewModel;
-                  viewModel.editing = false;
-                  viewModel.viewWidth = stackFragment.contentView.getWidth();
+                  viewModel.isDeleting = false;
+                  viewModel.viewWidth = stackFragment.scrollView.getWidth();
                   listener = stackFragment.listener;
                   action = 13;
                   break;
                }
                case 2131231190:
-                  stackFragment.viewModel.creating = true;
+                  stackFragment.viewModel.isDeleting = true;
                   listener = stackFragment.listener;
                   action = 5;
                   break;
                case 2131231191:
-                  stackFragment.viewModel.editing = false;
+                  stackFragment.viewModel.isDeleting = false;
                   listener = stackFragment.listener;
                   action = 4;
                   break;
@@ -429,7 +430,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   action = 11;
                   viewModel.selectedIndex = 11;
                   // The fragment's deck is stored as both currentDeck and selectedCard.
-                  viewModel.selectedCard = viewModel.currentDeck = stackFragment.deck;
+                  viewModel.selectedCard = viewModel.pendingCard = stackFragment.stapelState;
                   listener = stackFragment.listener;
                   break;
                }
@@ -440,7 +441,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
          case 12:
-            MediaHelper.play(((SoundPickerFragment) this.target).clip);
+            MediaHelper.play(((SoundPickerFragment) this.target).fileName);
             return;
          default: {
             IntroActivity intro = (IntroActivity) this.target;

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import activity.HostActivity;
+import c.k_2;
 import animation.AnimatedDrawable;
 import app.flashcard.db.CaptionRenderer;
 import app.flashcards.ui.KaartenAdapter;
@@ -59,7 +59,7 @@ import logging.PackLogger;
 
 import logs.VerboseLog;
 
-import models.ModelProvider;
+import A.c_2;
 
 import naming.ClassNames;
 
@@ -79,14 +79,14 @@ import requests.PendingRequest;
 import resources.DrawableLoader;
 
 import screens.DialogScreen;
-import screens.ScreenHost;
+import l0.r_2;
 import screens.ScreenManager;
 
 import status.ConnectionStatus;
 
 import strings.ReplyReader;
 
-import tasks.BackgroundTask;
+import app.dispatch.BackgroundTask;
 import tasks.DelayedAction;
 
 import touch.TouchHelper;
@@ -277,7 +277,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 5:
                 try {
-                    HostActivity.performBackPressed((HostActivity)this.target);
+                    k_2.performBackPressed((k_2)this.target);
                     return;
                 } catch (IllegalStateException e) {
                     // A back press that arrives after state was saved is ignored. The match is on
@@ -318,7 +318,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 10: {
-                ScreenHost host = (ScreenHost)this.target;
+                r_2 host = (r_2)this.target;
                 if (host.view != null) {
                     // Runs only while the host has a view. getClass() here throws
                     // NullPointerException if parentManager() returns null.
@@ -762,7 +762,7 @@ public final class TaskRunner implements Runnable {
                     }
 
                     Object previousFragment = KaartenAdapter.fragment;
-                    HostActivity host = fragment.requireActivity();
+                    k_2 host = fragment.requireActivity();
                     ArrayList allItems = fragment.items;
                     float answerTextSize = fragment.smallTextSize;
                     float labelSize = fragment.countTextSize;
@@ -789,7 +789,7 @@ public final class TaskRunner implements Runnable {
                     ModelExtras extras = host.defaultExtras();
                     NullChecks.checkNotNull("store", store);
                     NullChecks.checkNotNull("factory", factory);
-                    ModelProvider provider = new ModelProvider(store, factory, extras);
+                    c_2 provider = new c_2(store, factory, extras);
                     // The view model comes from the host activity's store. The key follows the
                     // androidx default-key format, so it is the same instance a plain
                     // get(StackViewModel.class) on the activity returns.
@@ -812,7 +812,7 @@ public final class TaskRunner implements Runnable {
                     // work on the same items.
                     StackSwipeCallback swipeCallback = new StackSwipeCallback(pendingState, fragment);
                     new TouchHelper(swipeCallback).attachTo(fragment.recyclerView);
-                    CaptionRenderer selectedCard = fragment.selectedCard;
+                    CaptionRenderer selectedCard = fragment.adapter;
                     if (selectedCard != null) {
                         fragment.recyclerView.k0(selectedCard.cursor);
                     }
@@ -888,8 +888,8 @@ public final class TaskRunner implements Runnable {
                     }
 
                     String summaryLine = (ExportStats.counts[3] > 0 ? summary + ExportStats.counts[3] + "% " + fragment.getResources().getString(2131821049) + "  " : summary)
-                            + fragment.getResources().getString(2131821071) + " " + ExportStats.totalCount + " " + fragment.getResources().getString(2131821025);
-                    fragment.scoreText.setText(summaryLine);
+                            + fragment.getResources().getString(2131821071) + " " + ExportStats.pageTotal + " " + fragment.getResources().getString(2131821025);
+                    fragment.statusText.setText(summaryLine);
                     String percentLine = Ho.i(new StringBuilder().append(fragment.getResources().getString(2131821028)).append(" "), ExportStats.maxValue,
                             "%");
                     fragment.timeText.setText(percentLine);
@@ -923,9 +923,9 @@ public final class TaskRunner implements Runnable {
                     // View constant 0 (VISIBLE) shows the title when the list is empty, and 8
                     // (GONE) hides it otherwise.
                     if (fragment.items.size() == 0) {
-                        fragment.titleView.setVisibility(0);
+                        fragment.statusView.setVisibility(0);
                     } else {
-                        fragment.titleView.setVisibility(8);
+                        fragment.statusView.setVisibility(8);
                     }
                 }
 
@@ -955,9 +955,9 @@ public final class TaskRunner implements Runnable {
                     }
 
                     if (fragment.items.size() == 0) {
-                        fragment.titleView.setVisibility(0);
+                        fragment.statusView.setVisibility(0);
                     } else {
-                        fragment.titleView.setVisibility(8);
+                        fragment.statusView.setVisibility(8);
                     }
                 }
 
@@ -969,16 +969,16 @@ public final class TaskRunner implements Runnable {
                 fragment.getClass();
                 // The paused flag is cleared only when HistoryLoader is no longer running. While
                 // it runs, every 100 ms tick shows the next question again.
-                if (HistoryLoader.paused) {
-                    if (!HistoryLoader.running) {
-                        HistoryLoader.paused = false;
+                if (HistoryLoader.finished) {
+                    if (!HistoryLoader.loading) {
+                        HistoryLoader.finished = false;
                     }
 
                     // All callbacks and messages on this handler are dropped, including any tick
                     // already posted. The tick is reposted after this block, so this removal must
                     // come first or the new tick would be removed too.
                     fragment.handler.removeCallbacksAndMessages((Object)null);
-                    fragment.viewModel.active = false;
+                    fragment.viewModel.isUndoVisible = false;
                     fragment.showNextQuestion();
                 }
 

@@ -70,10 +70,11 @@ public abstract class HistoryLoader {
             loadRecent(available);
         } else if (!(wanted > available * 0.7) && available - wanted >= 5) {
             // picks random rows, skipping cards whose start time is already loaded
+            // Only cards added here count toward wanted (BackgroundTask may have put review cards
+            // into loaded first); the start times of all loaded cards are skipped.
+            int added = 0;
             outer:
-            while (loaded.size() < wanted) {
-                // Entries already in loaded count toward wanted, and their start times are skipped
-                // too.
+            while (added < wanted) {
                 cursor.moveToPosition(AppUtils.randomInt(available - 1));
                 current = FlashDb.readCard(cursor);
                 long startTime = current.startTime;
@@ -85,6 +86,7 @@ public abstract class HistoryLoader {
                 }
                 current.load(true);
                 loaded.add(current);
+                added++;
             }
         } else {
             loadRecent(wanted);

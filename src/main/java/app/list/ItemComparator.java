@@ -146,8 +146,9 @@ public final class ItemComparator implements Comparator {
                 long leftMod = leftFile.lastModified();
                 File rightFile = (File) o2;
                 long rightMod = rightFile.lastModified();
-                // lastModified gives 0 for a missing or unreadable file, so such files sort first.
-                res = Long.compare(leftMod, rightMod);
+                // Newest first, so the recent-documents query gets the latest exports. lastModified
+                // gives 0 for a missing or unreadable file, so such files sort last.
+                res = Long.compare(rightMod, leftMod);
                 return res;
             }
             default:

@@ -79,6 +79,8 @@ public abstract class OdsExporter {
 	public static int stackFileCount, categoryFileCount;
 	public static boolean hasMarkerT, hasMarkerU;
 	public static String lastArchiveName = "";
+	/** Export job flags (BackgroundTask kind 4): keepReady while it runs, ready once it is done. */
+	public static boolean keepReady = false, ready = false;
 
 	/**
 	 * Copies a file by name from cacheDir into tempExportDir. A counter is incremented only after
@@ -129,9 +131,9 @@ public abstract class OdsExporter {
 		// Newlines are dropped before the range offsets are applied to the text.
 		text = text.replace("\n", "");
 		ArrayList styleRanges = new ArrayList();
-		// Column must be at least 1. The track key comes from the column number, not from the
-		// track the caller rendered.
-		String trackKey = CaptionRenderer.TRACK_KEYS[(column - 1)];
+		// Column must be 1 to 6. Columns 1 and 4 to 6 hold tracks t, w1, w2 and w3 in key order;
+		// column 2 holds track v (key index 2) and column 3 track h (key index 1).
+		String trackKey = CaptionRenderer.TRACK_KEYS[column == 2 ? 2 : (column == 3 ? 1 : column - 1)];
 		hasMarkerT = false;
 		hasMarkerU = false;
 
@@ -506,7 +508,8 @@ public abstract class OdsExporter {
 		contentWriter.write(openTag("office", "forms", "office", "apply-design-mode", "false", "office", "automatic-focus", "false", "", "", "", true));
 
 		//write columns element
-		int columnCount = 4;
+		// The deck table has six columns (name, icon, category, description and two switches).
+		int columnCount = 6;
 
 		if (allFields) {
 			columnCount = 19;

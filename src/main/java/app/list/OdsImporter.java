@@ -34,7 +34,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
 import app.util.AppUtils;
 import app.flashcard.db.CaptionConstants;
 import app.flashcard.db.CaptionRenderer;
-import db.ContentTrack;
+import app.flashcard.db.Entry;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
 import app.flashcard.db.StyleRange;
@@ -912,11 +912,12 @@ public abstract class OdsImporter
                                                                                 File mediaDir = new File(
                                                                                         MnRpApplication.context.getFilesDir(),
                                                                                         "/media");
-                                                                                // A file missing under its own name may have been
-                                                                                // renamed on copy when the name was already taken.
-                                                                                // The new name is looked up through the parallel
-                                                                                // lists; if there is none, the column is dropped.
-                                                                                if (!(new File(mediaDir, imagePath)).exists())
+                                                                                // A file copied from this archive under a new name
+                                                                                // (its name was already taken) is found through the
+                                                                                // parallel lists. A name that is neither renamed nor
+                                                                                // present in the media folder drops the column.
+                                                                                if (mediaOriginalNames.indexOf(imagePath) > -1
+                                                                                        || !(new File(mediaDir, imagePath)).exists())
                                                                                 {
                                                                                     int index = mediaOriginalNames
                                                                                             .indexOf(imagePath);
@@ -1086,7 +1087,7 @@ public abstract class OdsImporter
                                                                 }
                                                                 if (exists)
                                                                 {
-                                                                    insertCounts[index]++;
+                                                                    updateCounts[index]++;
                                                                     // The stored startTime is copied over so that
                                                                     // updating a card keeps its existing value.
                                                                     deckA.startTime = FlashDb.card.startTime;
@@ -1095,7 +1096,7 @@ public abstract class OdsImporter
                                                                 else
                                                                 {
                                                                     FlashDb.insertCard(deckA);
-                                                                    updateCounts[index]++;
+                                                                    insertCounts[index]++;
                                                                 }
                                                             }
                                                             else if (hasData)
@@ -1139,6 +1140,9 @@ public abstract class OdsImporter
                                                                 FlashDb.deck.intervals[9] = deckB.intervals[9];
                                                                 FlashDb.deck.intervals[10] = deckB.intervals[10];
                                                                 FlashDb.deck.serialize();
+                                                                // deckB is written, so it takes the merged kget text.
+                                                                deckB.limitsText.setLength(0);
+                                                                deckB.limitsText.append(FlashDb.deck.limitsText);
                                                                 FlashDb.updateDeck(deckB, true);
                                                             }
                                                         }
@@ -1184,13 +1188,13 @@ public abstract class OdsImporter
     }
     public static void addImage(String fileName)
     {
-        ContentTrack contentTrack = new ContentTrack(stylePrefixes[columnIndex], fileName);
+        Entry contentTrack = new Entry(stylePrefixes[columnIndex], fileName);
         // Media in columns 7, 9, 13 and 15 goes to the primary side, and all other media columns
         // go to the secondary side. The track name comes from the column's prefix.
         if (columnIndex == 7 || columnIndex == 9 || columnIndex == 13 || columnIndex == 15)
-            deckA.primaryData.mediaItems.add(contentTrack);
+            deckA.primaryData.entries.add(contentTrack);
         else
-            deckA.secondaryData.mediaItems.add(contentTrack);
+            deckA.secondaryData.entries.add(contentTrack);
     }
     public static void addItem(Track track, boolean primaryTrack)
     {
@@ -1387,6 +1391,9 @@ public abstract class OdsImporter
         if (sheetCount < 1)
             return;
         int totalRows = 0;
+        // The per-file totals start at zero, so grandInserted and grandUpdated add each file once.
+        totalInserted = 0;
+        totalUpdated = 0;
         for (int i = 0; i < sheetCount; i++)
         {
             final StringBuilder sb2 = new StringBuilder(100);
@@ -1438,6 +1445,11 @@ public abstract class OdsImporter
         deckA = null;
         deckB = null;
         sheetKeys.clear();
+        // The per-deck counts and skipped rows also start again for the next file of an archive.
+        Arrays.fill(sheetUseCounts, 0);
+        Arrays.fill(insertCounts, 0);
+        Arrays.fill(updateCounts, 0);
+        skippedRows = 0;
     }
 
 }

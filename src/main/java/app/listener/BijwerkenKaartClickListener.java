@@ -32,92 +32,92 @@ public final class BijwerkenKaartClickListener implements View.OnClickListener {
             }
             case 2: {
                 switch (btn.getId()) {
-                    // The first argument is the page, 0 to 2. Delete and edit buttons pass 1 with
-                    // 14, and add buttons pass 2 with 15.
-                    case R.id.first_delete_audio: {
-                        BijwerkenKaartFragment.setPageState(fragment, 0, 1, 14);
+                    // The first argument is the page, 0 to 2 (button_3, _2, _1). The sx buttons pick
+                    // an image (1 with 14), the xl buttons a sound (2 with 15).
+                    case R.id.button_3_sx: {
+                        BijwerkenKaartFragment.startVoiceInput(fragment, 0, 1, 14);
                         break;
                     }
-                    case R.id.first_add_audio: {
-                        BijwerkenKaartFragment.setPageState(fragment, 0, 2, 15);
+                    case R.id.button_3_xl: {
+                        BijwerkenKaartFragment.startVoiceInput(fragment, 0, 2, 15);
                         break;
                     }
-                    case R.id.edit_audio_first: {
-                        BijwerkenKaartFragment.setPageState(fragment, 1, 1, 14);
+                    case R.id.button_2_sx: {
+                        BijwerkenKaartFragment.startVoiceInput(fragment, 1, 1, 14);
                         break;
                     }
-                    case R.id.add_audio_first: {
-                        BijwerkenKaartFragment.setPageState(fragment, 1, 2, 15);
+                    case R.id.button_2_xl: {
+                        BijwerkenKaartFragment.startVoiceInput(fragment, 1, 2, 15);
                         break;
                     }
-                    case R.id.edit_audio_second: {
-                        BijwerkenKaartFragment.setPageState(fragment, 2, 1, 14);
+                    case R.id.button_1_sx: {
+                        BijwerkenKaartFragment.startVoiceInput(fragment, 2, 1, 14);
                         break;
                     }
-                    case R.id.add_audio_second: {
-                        BijwerkenKaartFragment.setPageState(fragment, 2, 2, 15);
-                        break;
-                    }
-
-                    // The index is 0 to 2. Audio deletes pass false with a label, image deletes
-                    // pass true with an image view, and the unused slot is null.
-                    case R.id.del_audio_first: {
-                        BijwerkenKaartFragment.updateMediaState(fragment, 0, false, null, fragment.firstLabel);
+                    case R.id.button_1_xl: {
+                        BijwerkenKaartFragment.startVoiceInput(fragment, 2, 2, 15);
                         break;
                     }
 
-                    case R.id.del_audio_second: {
-                        BijwerkenKaartFragment.updateMediaState(fragment, 1, false, null, fragment.secondLabel);
+                    // The index is 0 to 2. Sound deletes (xr) pass false with a label, image deletes
+                    // (srx) pass true with an image view, and the unused slot is null.
+                    case R.id.button_3_xr: {
+                        BijwerkenKaartFragment.updateMediaState(fragment, 0, false, null, fragment.aCapq);
                         break;
                     }
 
-                    case R.id.del_audio_third: {
-                        BijwerkenKaartFragment.updateMediaState(fragment, 2, false, null, fragment.thirdLabel);
+                    case R.id.button_2_xr: {
+                        BijwerkenKaartFragment.updateMediaState(fragment, 1, false, null, fragment.aCapn);
                         break;
                     }
 
-                    case R.id.first_delete_image: {
-                        BijwerkenKaartFragment.updateMediaState(fragment, 0, true, fragment.firstImage, null);
+                    case R.id.button_1_xr: {
+                        BijwerkenKaartFragment.updateMediaState(fragment, 2, false, null, fragment.aCapo);
                         break;
                     }
 
-                    case R.id.second_delete_image: {
-                        BijwerkenKaartFragment.updateMediaState(fragment, 1, true, fragment.secondImage, null);
+                    case R.id.button_3_srx: {
+                        BijwerkenKaartFragment.updateMediaState(fragment, 0, true, fragment.imageView_q, null);
                         break;
                     }
 
-                    case R.id.third_delete_image: {
-                        BijwerkenKaartFragment.updateMediaState(fragment, 2, true, fragment.thirdImage, null);
+                    case R.id.button_2_srx: {
+                        BijwerkenKaartFragment.updateMediaState(fragment, 1, true, fragment.imageView_n, null);
                         break;
                     }
 
-                    case R.id.save_button: {
+                    case R.id.button_1_srx: {
+                        BijwerkenKaartFragment.updateMediaState(fragment, 2, true, fragment.imageView_o, null);
+                        break;
+                    }
+
+                    case R.id.button_4_c: {
                         // Taking focus first makes any field being edited lose focus, which
-                        // through the focus listeners commits its text before validateAndSave
+                        // through the focus listeners commits its text before kaartOpslaan
                         // runs.
-                        fragment.saveButton.requestFocus();
-                        if (fragment.validateAndSave()) {
+                        fragment.b4.requestFocus();
+                        if (fragment.kaartOpslaan()) {
                             // Mode 10 starts a new card after saving; other modes move on through
                             // cardList.
-                            if (fragment.mode == 10) fragment.createNewCard();
+                            if (fragment.mode == 10) fragment.nieuweKaart();
                             else {
                                 int size = fragment.cardList.size();
                                 // With one card or none the index stays where it is. Otherwise it
                                 // wraps: with size 3, index 2 goes back to 0.
                                 if (size > 1) {
                                     // Move to the next card, wrapping around to the first one
-                                    fragment.pageIndex = (fragment.pageIndex < size - 1)
-                                            ? fragment.pageIndex + 1
+                                    fragment.kNaamVoor = (fragment.kNaamVoor < size - 1)
+                                            ? fragment.kNaamVoor + 1
                                             : 0;
 
-                                    fragment.cardPage = (CaptionRenderer) fragment.cardList.get(fragment.pageIndex);
-                                    // The view model's cardIndex is kept equal to pageIndex.
-                                    fragment.viewModel.cardIndex = fragment.pageIndex;
+                                    fragment.huidigeKaart = (CaptionRenderer) fragment.cardList.get(fragment.kNaamVoor);
+                                    // The view model's pendingPosition is kept equal to kNaamVoor.
+                                    fragment.viewModel.pendingPosition = fragment.kNaamVoor;
                                 }
                             }
                             // Fields are refreshed after every successful save, whether a card was
                             // created, advanced or left in place.
-                            fragment.refreshFields();
+                            fragment.zetKaartGegevens();
                         }
                         break;
                     }

@@ -27,24 +27,24 @@ public final class BijwerkenKaartFocusListener implements View.OnFocusChangeList
                 // nothing.
                 if (!hasFocus) {
                     BijwerkenKaartFragment bp = (BijwerkenKaartFragment)target;
-                    String text = bp.thirdInput.getText().toString().trim();
-                    bp.cardPage.extra.setLength(0);
-                    bp.cardPage.extra.append(text);
+                    String text = bp.kOmschrijving.getText().toString().trim();
+                    bp.huidigeKaart.captionBuffer.setLength(0);
+                    bp.huidigeKaart.captionBuffer.append(text);
                     if (bp.mode == 11) bp.submitCard();
                 }
                 break;
             }
             case 1: {
                 if (!hasFocus) {
-                    BijwerkenKaartFragment.onTextConfirm((BijwerkenKaartFragment) target);
+                    BijwerkenKaartFragment.checkOpslaan((BijwerkenKaartFragment) target);
                 }
                 break;
             }
             case 2: {
                 if (!hasFocus) {
                     BijwerkenKaartFragment bp = (BijwerkenKaartFragment) target;
-                    String text = bp.secondInput.getText().toString().trim();
-                    bp.cardPage.setAnswer(text);
+                    String text = bp.kNr.getText().toString().trim();
+                    bp.huidigeKaart.setHeaderText(text);
                     if (bp.mode == 11) {
                         bp.submitCard();
                     }

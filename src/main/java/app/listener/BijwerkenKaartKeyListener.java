@@ -7,7 +7,7 @@ import studio.talvatec.mnemorep.BijwerkenKaartFragment;
 
 /**
  * Enter-key handler for the card editor. Mode 0 stores the third input, mode 1 delegates to
- * onTextConfirm, and any other mode stores the second input.
+ * checkOpslaan, and any other mode stores the second input.
  */
 public final class BijwerkenKaartKeyListener implements View.OnKeyListener  {
     public final int mode;
@@ -24,25 +24,25 @@ public final class BijwerkenKaartKeyListener implements View.OnKeyListener  {
                 // Only key-down Enter is consumed. Key-up and all other keys return false, so the
                 // field still receives them.
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    String input = fragment.thirdInput.getText().toString().trim();
-                    fragment.cardPage.extra.setLength(0);
-                    fragment.cardPage.extra.append(input);
+                    String input = fragment.kOmschrijving.getText().toString().trim();
+                    fragment.huidigeKaart.captionBuffer.setLength(0);
+                    fragment.huidigeKaart.captionBuffer.append(input);
                     // In mode 11 each confirmed field also submits the card; in other modes the
-                    // text is only stored on cardPage.
+                    // text is only stored on huidigeKaart.
                     if (fragment.mode == 11) fragment.submitCard();
                     return true;
                 } else return false;
             }
             case 1: {
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    BijwerkenKaartFragment.onTextConfirm(fragment);
+                    BijwerkenKaartFragment.checkOpslaan(fragment);
                     return true;
                 } else return false;
             }
             default: {
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    String input = fragment.secondInput.getText().toString().trim();
-                    fragment.cardPage.setAnswer(input);
+                    String input = fragment.kNr.getText().toString().trim();
+                    fragment.huidigeKaart.setHeaderText(input);
                     if (fragment.mode == 11) fragment.submitCard();
                     return true;
                 }

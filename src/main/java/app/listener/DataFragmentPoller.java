@@ -42,7 +42,7 @@ public final class DataFragmentPoller implements Runnable {
                 // handler is used.
                 fragment.getClass();
                 // Only reschedules refreshRunnable; no job flag is checked in this mode.
-                fragment.handler.postDelayed(fragment.refreshRunnable, 100L);
+                fragment.refreshHandler.postDelayed(fragment.refreshTask, 100L);
                 return;
             }
             case 1: {
@@ -50,14 +50,14 @@ public final class DataFragmentPoller implements Runnable {
                 fragment.getClass();
                 // The ready flag is cleared only when keepReady is false; otherwise the same
                 // result is handled again on the next tick, 100 ms later.
-                if (OdsImporter.ready) {
+                if (OdsImporter.importFinished) {
                     // This clears whatever is queued on importHandler, but the postDelayed after
                     // this block still runs, so polling continues after the dialog opens.
                     fragment.importHandler.removeCallbacksAndMessages(null);
                     // 8 is View.GONE, which hides the progress bar once the import has finished.
-                    fragment.progressBar.setVisibility(8);
-                    if (!OdsImporter.keepReady) {
-                        OdsImporter.ready = false;
+                    fragment.progressView.setVisibility(8);
+                    if (!OdsImporter.importing) {
+                        OdsImporter.importFinished = false;
                     }
                     H_2 activity = fragment.w();
                     String title = fragment.y(2131821042);
@@ -68,7 +68,7 @@ public final class DataFragmentPoller implements Runnable {
                     statsFragment.g0(fragment);
                     statsFragment.n0(activity, "importrecapitulatiedialoog");
                 }
-                fragment.importHandler.postDelayed(fragment.importRunnable, 100L);
+                fragment.importHandler.postDelayed(fragment.importTask, 100L);
                 return;
             }
             case 2: {
@@ -78,7 +78,7 @@ public final class DataFragmentPoller implements Runnable {
                 // exportHandler and a HelpFragment dialog.
                 if (OdsExporter.ready) {
                     fragment.exportHandler.removeCallbacksAndMessages(null);
-                    fragment.progressBar.setVisibility(8);
+                    fragment.progressView.setVisibility(8);
                     if (!OdsExporter.keepReady) {
                         OdsExporter.ready = false;
                     }
@@ -91,48 +91,48 @@ public final class DataFragmentPoller implements Runnable {
                     helpFragment.g0(fragment);
                     helpFragment.n0(activity, "exportrecapitulatiedialoog");
                 }
-                fragment.exportHandler.postDelayed(fragment.exportRunnable, 100L);
+                fragment.exportHandler.postDelayed(fragment.exportTask, 100L);
                 return;
             }
             case 3: {
                 DataFragment fragment = this.fragment;
                 fragment.getClass();
-                if (ExportBuffer.ready) {
+                if (ExportBuffer.isCategoryLoaded) {
                     ArrayList items = new ArrayList();
-                    // The fragment takes the ExportBuffer.results list itself, so later changes to
+                    // The fragment takes the ExportBuffer.styleItems list itself, so later changes to
                     // that list show in the adapter.
-                    fragment.items = ExportBuffer.results;
-                    SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.s(), fragment.items, fragment.adapterListener, fragment.adapterOptions);
+                    fragment.items = ExportBuffer.styleItems;
+                    SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.s(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);
                     fragment.listAdapter = adapter;
                     fragment.recyclerView.setAdapter(adapter);
-                    if (!ExportBuffer.keepReady) {
-                        ExportBuffer.ready = false;
+                    if (!ExportBuffer.isStackLoaded) {
+                        ExportBuffer.isCategoryLoaded = false;
                     }
                 }
-                fragment.queryHandler.postDelayed(fragment.queryRunnable, 100L);
+                fragment.queryHandler.postDelayed(fragment.queryTask, 100L);
                 return;
             }
             default: {
                 DataFragment fragment = this.fragment;
                 fragment.getClass();
-                if (StackQuery.ready) {
+                if (StackQuery.isClosed) {
                     ArrayList items = new ArrayList();
                     // Each Deck becomes a Card of its name and id as strings. An empty result
                     // gives an empty list, and a null name or id throws here.
-                    Iterator iterator = ((ArrayList) StackQuery.results).iterator();
+                    Iterator iterator = ((ArrayList) StackQuery.rows).iterator();
                     while (iterator.hasNext()) {
                         Deck deck = (Deck) iterator.next();
-                        items.add(new Card(deck.name.toString(), deck.id.toString()));
+                        items.add(new Card(deck.deckName.toString(), Long.toString(deck.deckId)));
                     }
                     fragment.items = items;
-                    SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.s(), fragment.items, fragment.adapterListener, fragment.adapterOptions);
+                    SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.s(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);
                     fragment.listAdapter = adapter;
                     fragment.recyclerView.setAdapter(adapter);
-                    if (!StackQuery.keepReady) {
-                        StackQuery.ready = false;
+                    if (!StackQuery.isOpen) {
+                        StackQuery.isClosed = false;
                     }
                 }
-                fragment.fetchHandler.postDelayed(fragment.fetchRunnable, 100L);
+                fragment.fetchHandler.postDelayed(fragment.fetchTask, 100L);
                 return;
             }
         }

@@ -24,18 +24,18 @@ public final class InfoClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Views other than the four listed below are ignored.
-                if (view.getId() == R.id.info_documentation) {
+                if (view.getId() == R.id.button_visit_link) {
                     InfoFragment.openLink(fragment, false);
-                } else if (view.getId() == R.id.info_privacy_policy) {
+                } else if (view.getId() == R.id.button_visit_code) {
                     InfoFragment.openLink(fragment, true);
-                } else if (view.getId() == R.id.info_reset) {
+                } else if (view.getId() == R.id.button_send_email) {
                     ((MainActivity) fragment.callback).handleMenuAction(1, 16);
-                } else if (view.getId() == R.id.info_export) {
+                } else if (view.getId() == R.id.button_extra) {
                     ((MainActivity) fragment.callback).handleMenuAction(1, 17);
                 }
                 break;
             default:
-                if (view.getId() == R.id.info_message_decks_text_button) {
+                if (view.getId() == R.id.button_back) {
                     // Opens the link with true, the same flag the privacy policy button passes in
                     // mode 0.
                     InfoFragment.openLink(fragment, true);

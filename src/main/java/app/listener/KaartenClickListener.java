@@ -10,7 +10,7 @@ import app.flashcards.ui.KaartenAdapter;
 import app.flashcards.ui.StackViewModel;
 import app.tasks.BackgroundTask;
 import app.loaders.CardListLoader;
-import app.loaders.ExecutorHolder;
+import app.storage.ExecutorHolder;
 import studio.talvatec.mnemorep.KaartenFragment;
 import studio.talvatec.mnemorep.MainActivity;
 
@@ -41,7 +41,7 @@ public final class KaartenClickListener implements View.OnClickListener {
                 new ArrayList();
                 ArrayList items = KaartenAdapter.items;
                 // The cards come from the static KaartenAdapter.items list.
-                listFragment.viewModel.setCards(items);
+                listFragment.viewModel.setDecks(items);
                 CaptionRenderer adapter = listFragment.adapter;
                 // removedDeck takes the adapter if one is set, otherwise the first item. With
                 // neither, it keeps its earlier value.

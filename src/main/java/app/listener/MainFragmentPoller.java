@@ -25,37 +25,37 @@ public final class MainFragmentPoller implements Runnable {
                 fragment.getClass();
                 // The ready flag stays set when keepReady is true, so showResults runs again on
                 // every 100 ms tick.
-                if (StackQuery.ready) {
+                if (StackQuery.isClosed) {
                     fragment.showResults();
-                    if (!StackQuery.keepReady) {
-                        StackQuery.ready = false;
+                    if (!StackQuery.isOpen) {
+                        StackQuery.isClosed = false;
                     }
                 }
-                fragment.loadHandler.postDelayed(fragment.loadRunnable, 100L);
+                fragment.loadHandler.postDelayed(fragment.loadTask, 100L);
                 return;
             case 1:
                 MainFragment importFragment = this.fragment;
                 importFragment.getClass();
-                if (OdsImporter.ready) {
+                if (OdsImporter.importFinished) {
                     // The flag and fragment state are set before the activity call, and queued
                     // poll messages are dropped before startLoading. The repost below still runs,
                     // so polling goes on.
-                    if (!OdsImporter.keepReady) {
-                        OdsImporter.ready = false;
+                    if (!OdsImporter.importing) {
+                        OdsImporter.importFinished = false;
                     }
                     importFragment.dataReady = true;
                     importFragment.viewModel.isDragging = true;
-                    ((MainActivity) importFragment.fragmentListener).handleMenuAction(3, 2);
+                    ((MainActivity) importFragment.mListener).handleMenuAction(3, 2);
                     importFragment.pollHandler.removeCallbacksAndMessages(null);
                     importFragment.startLoading();
                 }
-                importFragment.pollHandler.postDelayed(importFragment.pollRunnable, 100L);
+                importFragment.pollHandler.postDelayed(importFragment.pollTask, 100L);
                 return;
             default:
                 MainFragment delayFragment = this.fragment;
                 delayFragment.getClass();
                 // Only reschedules delayRunnable; no flag is checked in this mode.
-                delayFragment.delayHandler.postDelayed(delayFragment.delayRunnable, 100L);
+                delayFragment.delayHandler.postDelayed(delayFragment.delayTask, 100L);
                 return;
         }
     }

@@ -52,11 +52,11 @@ public final class NavigationListener implements DestinationChangeListener {
                     if (detail.length() <= 0) break;
                     String emojiText = fragment.emojiInput.getText().toString().trim();
                     if ((emojiText.length() > 0) && (InputValidator.isValid(emojiText)))  {
-                        fragment.draft.title.setLength(0);
-                        fragment.draft.title.append(title);
+                        fragment.draft.deckName.setLength(0);
+                        fragment.draft.deckName.append(title);
                         String sub = fragment.subtitleInput.getText().toString().trim();
-                        fragment.draft.subtitle.setLength(0);
-                        fragment.draft.subtitle.append(sub);
+                        fragment.draft.description.setLength(0);
+                        fragment.draft.description.append(sub);
                         fragment.setEmojiText(emojiText);
                         fragment.setDetail(detail);
                         fragment.saveDraftState();
@@ -66,24 +66,24 @@ public final class NavigationListener implements DestinationChangeListener {
             }
             case 0: {
                 BijwerkenKaartFragment fragment = (BijwerkenKaartFragment) target;
-                String question = fragment.questionInput.getText().toString().trim();
+                String question = fragment.kNaam.getText().toString().trim();
                 // Card text is stored only when the question is non-empty. In mode 10 a duplicate
-                // question is still written to cardPage but not saved.
+                // question is still written to huidigeKaart but not saved.
                 if (question.length() > 0) {
-                    fragment.cardPage.question.setLength(0);
-                    fragment.cardPage.question.append(question);
-                    String answer = fragment.secondInput.getText().toString().trim();
-                    fragment.cardPage.setAnswer(answer);
-                    String third = fragment.thirdInput.getText().toString().trim();
-                    fragment.cardPage.extra.setLength(0);
-                    fragment.cardPage.extra.append(third);
-                    if (!(fragment.mode == 10 && fragment.isDuplicateName(question))) {
+                    fragment.huidigeKaart.textBuffer.setLength(0);
+                    fragment.huidigeKaart.textBuffer.append(question);
+                    String answer = fragment.kNr.getText().toString().trim();
+                    fragment.huidigeKaart.setHeaderText(answer);
+                    String third = fragment.kOmschrijving.getText().toString().trim();
+                    fragment.huidigeKaart.captionBuffer.setLength(0);
+                    fragment.huidigeKaart.captionBuffer.append(third);
+                    if (!(fragment.mode == 10 && fragment.kaartNaamCheck(question))) {
                         fragment.saveCurrentCard();
                     }
                 }
-                // The view model receives cardPage even when nothing was saved, as long as
-                // cardPage exists.
-                if (fragment.cardPage != null) fragment.viewModel.currentCard = fragment.cardPage;
+                // The view model receives huidigeKaart even when nothing was saved, as long as
+                // huidigeKaart exists.
+                if (fragment.huidigeKaart != null) fragment.viewModel.removedDeck = fragment.huidigeKaart;
                 break;
             }
         }

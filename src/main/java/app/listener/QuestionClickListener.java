@@ -23,22 +23,22 @@ public final class QuestionClickListener implements View.OnClickListener {
             // The four option buttons map to option indices 0 to 3 in on-screen order.
             case 0: {
                 switch (btn.getId()) {
-                    case R.id.first_btn: {
+                    case R.id.fragment_test_card_1: {
                         VraagFragment.handleOptionSelected(fragment, 0);
                         break;
                     }
 
-                    case R.id.second_btn: {
+                    case R.id.fragment_test_card_2: {
                         VraagFragment.handleOptionSelected(fragment, 1);
                         break;
                     }
 
-                    case R.id.third_btn: {
+                    case R.id.fragment_test_card_3: {
                         VraagFragment.handleOptionSelected(fragment, 2);
                         break;
                     }
 
-                    case R.id.fourth_btn: {
+                    case R.id.fragment_test_card_4: {
                         VraagFragment.handleOptionSelected(fragment, 3);
                         break;
                     }
@@ -49,7 +49,7 @@ public final class QuestionClickListener implements View.OnClickListener {
             // passing a score.
             case 1: {
                 switch (btn.getId()) {
-                    case R.id.zero_button: {
+                    case R.id.btn_test_card_skip: {
                         VraagFragment.onScoreChanged(fragment, 0);
                         break;
                     }
@@ -59,37 +59,37 @@ public final class QuestionClickListener implements View.OnClickListener {
                         break;
                     }
 
-                    case R.id.btn_choice4: {
+                    case R.id.btn_test_audio_1: {
                         fragment.showRow1();
-                        // btn_choice4 gives no score: it switches to row 1 and stores 30 as the
-                        // question index.
+                        // The hint button gives no score: it switches to row 1 and stores 30 as
+                        // the question index.
                         fragment.currentQuestion.index = 30;
                         break;
                     }
 
-                    case R.id.btn_choice1: {
+                    case R.id.btn_test_card_skip_2: {
                         VraagFragment.onScoreChanged(fragment, 25);
                         break;
                     }
 
-                    case R.id.btn_choice2: {
+                    case R.id.btn_test_card_skip_3: {
                         VraagFragment.onScoreChanged(fragment, 50);
                         break;
                     }
 
-                    case R.id.btn_choice3: {
+                    case R.id.btn_test_card_skip_4: {
                         VraagFragment.onScoreChanged(fragment, 75);
                         break;
                     }
 
-                    case R.id.btn_choice5: {
+                    case R.id.btn_test_card_skip_5: {
                         VraagFragment.onScoreChanged(fragment, 100);
                         break;
                     }
 
                     // Back returns to row 2 with the choice layout shown and both the pair row and
                     // the audio row hidden.
-                    case R.id.btn_back: {
+                    case R.id.btn_test_audio_2: {
                         fragment.showRow2();
                         fragment.choiceLayout.setVisibility(View.VISIBLE);
                         fragment.pairRow.setVisibility(View.GONE);
@@ -104,37 +104,37 @@ public final class QuestionClickListener implements View.OnClickListener {
             // 1, 2 and 0.
             case 2: {
                 switch (btn.getId()) {
-                    case R.id.btn_first: {
+                    case R.id.fragment_test_image_4: {
                         VraagFragment.showSoundDialog(fragment, fragment.slotOrder[0]);
                         break;
                     }
 
-                    case R.id.btn_second: {
+                    case R.id.fragment_test_image_5: {
                         VraagFragment.showSoundDialog(fragment, fragment.slotOrder[1]);
                         break;
                     }
 
-                    case R.id.btn_third: {
+                    case R.id.fragment_test_image_6: {
                         VraagFragment.showSoundDialog(fragment, fragment.slotOrder[2]);
                         break;
                     }
 
-                    case R.id.btn_fourth: {
+                    case R.id.fragment_test_image_7: {
                         VraagFragment.showSoundDialog(fragment, fragment.slotOrder[3]);
                         break;
                     }
 
-                    case R.id.btn_audio_reset: {
+                    case R.id.fragment_test_image_2: {
                         VraagFragment.showSoundDialog(fragment, 1);
                         break;
                     }
 
-                    case R.id.btn_audio_cancel: {
+                    case R.id.fragment_test_image_3: {
                         VraagFragment.showSoundDialog(fragment, 2);
                         break;
                     }
 
-                    case R.id.btn_audio_play: {
+                    case R.id.fragment_test_image_1: {
                         VraagFragment.showSoundDialog(fragment, 0);
                         break;
                     }
@@ -165,17 +165,17 @@ public final class QuestionClickListener implements View.OnClickListener {
                         break;
                     }
 
-                    case R.id.btn_tts_reset: {
+                    case R.id.fragment_test_audio_icon_2: {
                         VraagFragment.speakOption(fragment, 1);
                         break;
                     }
 
-                    case R.id.btn_tts_cancel: {
+                    case R.id.fragment_test_audio_icon_3: {
                         VraagFragment.speakOption(fragment, 2);
                         break;
                     }
 
-                    case R.id.btn_tts_play: {
+                    case R.id.fragment_test_audio_icon_1: {
                         VraagFragment.speakOption(fragment, 0);
                         break;
                     }

@@ -33,26 +33,26 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (mode) {
             case 0:
-                if (radioGroup.getId() == R.id.sort_options_radio_group) {
+                if (radioGroup.getId() == R.id.radiogroup_options) {
                     DataFragment fragment = (DataFragment) this.fragment;
                     // The checks are independent. If no button is checked, sortMode keeps its
                     // previous value and applySort is not called.
                     if (fragment.radioFirst.isChecked()) {
                         fragment.sortMode = 1;
-                        fragment.applySort(1);
+                        fragment.applyState(1);
                     }
                     if (fragment.radioSecond.isChecked()) {
                         fragment.sortMode = 2;
-                        fragment.applySort(2);
+                        fragment.applyState(2);
                     }
                     if (fragment.radioThird.isChecked()) {
                         fragment.sortMode = 3;
-                        fragment.applySort(3);
+                        fragment.applyState(3);
                     }
                 }
                 break;
             case 1:
-                if (radioGroup.getId() == R.id.range_option_radio_group) {
+                if (radioGroup.getId() == R.id.group_range) {
                     GrafiekenFragment chartsFragment = (GrafiekenFragment) this.fragment;
                     // selectedRange takes a value from 0 to 2. The loader below is started on
                     // every change in this group, even if no button is checked.
@@ -74,8 +74,8 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 int id = radioGroup.getId();
                 SettingsFragment fragment = (SettingsFragment) this.fragment;
                 // Any other group returns before saveSettings, so nothing is saved for it.
-                if (id != R.id.orientation_options_radio_group) {
-                    if (id != R.id.theme_options_radio_group) {
+                if (id != R.id.orientationGroup) {
+                    if (id != R.id.themeGroup) {
                         return;
                     }
                     if (fragment.themeDefaultButton.isChecked()) {
@@ -107,38 +107,38 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 switch (groupId) {
                     // options[1] holds this group's choice (0 or 1), and options[2] holds the next
                     // group's choice (0 to 3).
-                    case R.id.option_dynamic_reload_radio_group: {
+                    case R.id.optie_buff_radiogroup: {
                         if (stapelFragment.firstRadio.isChecked()) {
-                            stapelFragment.stapelState.options[1] = 0;
+                            stapelFragment.stapelState.intervals[1] = 0;
                         }
                         if (stapelFragment.secondRadio.isChecked()) {
-                            stapelFragment.stapelState.options[1] = 1;
+                            stapelFragment.stapelState.intervals[1] = 1;
                         }
                         StackViewModel viewModel = stapelFragment.viewModel;
-                        int[] option = stapelFragment.stapelState.options;
+                        int[] option = stapelFragment.stapelState.intervals;
                         // pendingCard gets the same array instance, not a copy, so later writes to
                         // stapelState.options are seen through it too.
-                        viewModel.pendingCard.options = option;
+                        viewModel.pendingCard.intervals = option;
                         // The reload runs after the option is stored, so it uses the new value.
                         StapelFragment.reloadStapel(stapelFragment);
                         break;
                     }
-                    case R.id.option_check_heights_radio_group: {
+                    case R.id.review_radiogroup: {
                         if (stapelFragment.option0Radio.isChecked()) {
-                            stapelFragment.stapelState.options[2] = 0;
+                            stapelFragment.stapelState.intervals[2] = 0;
                         }
                         if (stapelFragment.option1Radio.isChecked()) {
-                            stapelFragment.stapelState.options[2] = 1;
+                            stapelFragment.stapelState.intervals[2] = 1;
                         }
                         if (stapelFragment.option2Radio.isChecked()) {
-                            stapelFragment.stapelState.options[2] = 2;
+                            stapelFragment.stapelState.intervals[2] = 2;
                         }
                         if (stapelFragment.option3Radio.isChecked()) {
-                            stapelFragment.stapelState.options[2] = 3;
+                            stapelFragment.stapelState.intervals[2] = 3;
                         }
                         StackViewModel viewModel = stapelFragment.viewModel;
-                        int[] option = stapelFragment.stapelState.options;
-                        viewModel.pendingCard.options = option;
+                        int[] option = stapelFragment.stapelState.intervals;
+                        viewModel.pendingCard.intervals = option;
                         StapelFragment.reloadStapel(stapelFragment);
                         break;
                     }

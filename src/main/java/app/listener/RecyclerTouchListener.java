@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import A5.Card;
-import D5.PositionListener;
-import D5.SelectableWordAdapter;
+import app.list.Card;
+import app.flashcards.ui.PositionListener;
+import app.flashcards.ui.SelectableWordAdapter;
 import app.emoji.TypedDelegate;
 import studio.talvatec.mnemorep.DataFragment;
 
@@ -71,35 +71,35 @@ public final class RecyclerTouchListener implements ItemTouchListener {
                 // The detector receives an event only while a child is under the touch and
                 // listener is non-null, so events outside items never reach it.
                 if (child != null && (listener != null) && gestureDetector.onTouchEvent(e)) {
-                    ((PositionListener) listener).deckSelected(RecyclerView.N(child));
+                    ((PositionListener) listener).onPositionSelected(RecyclerView.N(child));
                 }
                 return false;
             }
             case 1: {
                 View child = rv.F(e.getX(), e.getY());
                 if (child != null && (listener != null) && gestureDetector.onTouchEvent(e)) {
-                    ((PositionListener) listener).deckSelected(RecyclerView.N(child));
+                    ((PositionListener) listener).onPositionSelected(RecyclerView.N(child));
                 }
                 return false;
             }
             case 2: {
                 View child = rv.F(e.getX(), e.getY());
                 if (child != null && (listener != null) && gestureDetector.onTouchEvent(e)) {
-                    ((PositionListener) listener).deckSelected(RecyclerView.N(child));
+                    ((PositionListener) listener).onPositionSelected(RecyclerView.N(child));
                 }
                 return false;
             }
             case 3: {
                 View child = rv.F(e.getX(), e.getY());
                 if (child != null && (listener != null) && gestureDetector.onTouchEvent(e)) {
-                    ((PositionListener) listener).deckSelected(RecyclerView.N(child));
+                    ((PositionListener) listener).onPositionSelected(RecyclerView.N(child));
                 }
                 return false;
             }
             case 4: {
                 View child = rv.F(e.getX(), e.getY());
                 if (child != null && (listener != null) && gestureDetector.onTouchEvent(e)) {
-                    ((PositionListener) listener).deckSelected(RecyclerView.N(child));
+                    ((PositionListener) listener).onPositionSelected(RecyclerView.N(child));
                 }
                 return false;
             }
@@ -110,7 +110,7 @@ public final class RecyclerTouchListener implements ItemTouchListener {
                     DataFragment fragment = (DataFragment) ((TypedDelegate)listener).target;
                     // The chosen text goes both to the static SelectableWordAdapter.selectedValue
                     // and to the fragment's currentText.
-                    SelectableWordAdapter.selectedValue = fragment.currentText = ((Card) fragment.items.get(position)).text;
+                    SelectableWordAdapter.selectedValue = fragment.currentText = ((Card) fragment.items.get(position)).subtitle;
                     // -1 means nothing was selected. Otherwise the previous position is passed
                     // first, then the new one.
                     if (fragment.selectedPosition > -1) {

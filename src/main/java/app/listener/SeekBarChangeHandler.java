@@ -2,8 +2,8 @@ package app.listener;
 
 import android.widget.SeekBar;
 
-import E5.AppUtils;
-import l0.ScreenHost;
+import app.util.AppUtils;
+import l0.r_2;
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.SettingsFragment;
 import studio.talvatec.mnemorep.StapelFragment;
@@ -15,9 +15,9 @@ import app.support.CompatHelper;
  */
 public final class SeekBarChangeHandler  implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
-    public final ScreenHost fragment;
+    public final r_2 fragment;
 
-    public SeekBarChangeHandler(int kind, ScreenHost fragment) {
+    public SeekBarChangeHandler(int kind, r_2 fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -27,7 +27,7 @@ public final class SeekBarChangeHandler  implements SeekBar.OnSeekBarChangeListe
             case 0: {
                 SettingsFragment settingsFragment = (SettingsFragment) fragment;
                 switch (seekBar.getId()) {
-                    case R.id.speed_bar: {
+                    case R.id.delaySeekBar: {
                         // Progress starts at 0, so 1000 is added as a floor. For example, progress
                         // 2340 gives 3340, which is then rounded with step 100.
                         final int value = settingsFragment.delaySeekBar.getProgress() + 1000;
@@ -40,7 +40,7 @@ public final class SeekBarChangeHandler  implements SeekBar.OnSeekBarChangeListe
                         break;
                     }
 
-                    case R.id.font_bar: {
+                    case R.id.fontSizeSeekBar: {
                         final int step = AppUtils.roundToNearest(settingsFragment.fontSizeSeekBar.getProgress(), 10);
                         settingsFragment.fontSizeStep = step;
                         settingsFragment.fontSizeLabel.setText(settingsFragment.formatLabel(step, false));
@@ -53,7 +53,7 @@ public final class SeekBarChangeHandler  implements SeekBar.OnSeekBarChangeListe
                         break;
                     }
 
-                    case R.id.space_bar: {
+                    case R.id.spacingSeekBar: {
                         final int position = settingsFragment.spacingSeekBar.getProgress();
                         // Progress 50 maps to 0 and lower progress gives negative values. The step
                         // is 5 below 30 and 10 from 30 up: progress 70 gives 20 with step 5, and
@@ -76,7 +76,7 @@ public final class SeekBarChangeHandler  implements SeekBar.OnSeekBarChangeListe
             }
             default: {
                 switch (seekBar.getId()) {
-                    case R.id.seekBar: {
+                    case R.id.stapel_testniveau_seekbar: {
                         StapelFragment sf = (StapelFragment) fragment;
                         // Map the progress (0-100) onto minValue..maxValue
                         int newLeft = (sf.levelSeekBar.getProgress() * (sf.maxValue - sf.minValue) / 100) + sf.minValue;
@@ -90,8 +90,8 @@ public final class SeekBarChangeHandler  implements SeekBar.OnSeekBarChangeListe
                         sf.levelView.setText(sf.formatLevel(newLeft));
                         // The deck in the view model is given the same settings array, so both
                         // hold the new level before the reload.
-                        sf.stapelState.settings[0] = newLeft;
-                        sf.viewModel.currentDeck.settings = sf.stapelState.settings;
+                        sf.stapelState.intervals[0] = newLeft;
+                        sf.viewModel.pendingCard.intervals = sf.stapelState.intervals;
                         StapelFragment.reloadStapel(sf);
                         break;
                     }

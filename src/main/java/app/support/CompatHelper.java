@@ -435,8 +435,8 @@ public abstract class CompatHelper {
             foreignText.setText(cm.renderedTracks[i], TextView.BufferType.SPANNABLE);
             // Centering takes precedence over end alignment; with neither set, text sits at the
             // start edge.
-            foreignText.setGravity(cm.textCentered[i] ? Gravity.CENTER_HORIZONTAL :
-                                   (cm.textEndAligned[i] ? Gravity.END : Gravity.START));
+            foreignText.setGravity(cm.timeTagged[i] ? Gravity.CENTER_HORIZONTAL :
+                                   (cm.underlined[i] ? Gravity.END : Gravity.START));
         } else {
             foreignText.setVisibility(View.GONE);
         }
@@ -446,7 +446,7 @@ public abstract class CompatHelper {
 
             Q1.e_2 builder = M1.b_2.a.get();
             builder.e = true;
-            builder.d = AppUtils.buildImageRequest(cm.wordBuffers[i].toString());
+            builder.d = AppUtils.loadMediaInfo(cm.wordBuffers[i].toString());
             builder.f = icon.getController();
             icon.setController(builder.a());
 
@@ -457,8 +457,8 @@ public abstract class CompatHelper {
         if (showThis[3]) {
             nativeText.setVisibility(View.VISIBLE);
             nativeText.setText(cm.renderedTracks[i], TextView.BufferType.SPANNABLE);
-            nativeText.setGravity(cm.textCentered[i] ? Gravity.CENTER_HORIZONTAL :
-                                    (cm.textEndAligned[i] ? Gravity.END : Gravity.START));
+            nativeText.setGravity(cm.timeTagged[i] ? Gravity.CENTER_HORIZONTAL :
+                                    (cm.underlined[i] ? Gravity.END : Gravity.START));
         } else {
             nativeText.setVisibility(View.GONE);
         }
@@ -724,7 +724,7 @@ public abstract class CompatHelper {
      * the display of the toast for a
      * suitable duration.
      */
-    public static void showCustomToast(h.h_2 context,
+    public static void showCustomToast(c.k_2 context,
                                        String name, String message) {
         LayoutInflater inflater= context.getLayoutInflater();
         final View toastContent = inflater.inflate(R.layout.custom_toast,

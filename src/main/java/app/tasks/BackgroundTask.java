@@ -3,22 +3,22 @@ package app.tasks;
 import app.list.Card;
 import app.list.CategoryData;
 import app.list.ExportBuffer;
-import app.list.FileEntry;
+import app.list.AppConstants;
 import app.list.HistoryLoader;
 import app.list.ItemComparator;
 import app.list.ListState;
 import app.list.OdsExporter;
 import app.list.OdsImporter;
-import app.list.PeriodTotals;
+import app.list.Range;
 import app.list.RankedEntry;
-import app.list.ReviewSession;
+import app.list.ExportStats;
 import app.list.StackQuery;
-import app.list.StatisticsData;
+import app.list.ExportQuery;
 import app.flashcard.db.CaptionRenderer;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
-import app.flashcard.db.LogEntry;
-import app.flashcard.db.OnImportRequest;
+import app.flashcard.db.Cue;
+import app.flashcard.db.CaptionConstants;
 import app.util.AppUtils;
 import app.requests.ActionRequest;
 import app.requests.CardRequest;
@@ -134,39 +134,39 @@ public final class BackgroundTask implements Runnable{
         Uri importUri = (Uri) request4.uri;
         String path = null;
         // Initialize vars
-        OdsImporter.busy = true;
-        OdsImporter.done = false;
-        OdsImporter.deckRecord = null;
-        OdsImporter.cardRecord = null;
-        OdsImporter.importedItems.clear();
+        OdsImporter.importing = true;
+        OdsImporter.importFinished = false;
+        OdsImporter.deckB = null;
+        OdsImporter.deckA = null;
+        OdsImporter.sheetKeys.clear();
         // The id and column arrays are replaced with fresh 100-slot arrays on every run.
-        OdsImporter.deckIds = new long[100];
-        OdsImporter.cardColumns = new int[100];
-        OdsImporter.columnCount = 0;
-        OdsImporter.deckColumns = new int[100];
-        OdsImporter.logColumns = new int[100];
-        OdsImporter.deckCount = 0;
-        OdsImporter.cardCount = 0;
-        OdsImporter.newCardCount = 0;
-        OdsImporter.skippedCount = 0;
-        OdsImporter.errorCount = 0;
-        OdsImporter.errorText.setLength(0);
-        OdsImporter.fileName.setLength(0);
-        OdsImporter.sourceName.setLength(0);
-        OdsImporter.messageText.setLength(0);
-        OdsImporter.rowNumber = 0;
-        OdsImporter.cellNumber = 0;
-        OdsImporter.cellText.setLength(0);
-        OdsImporter.rowText.setLength(0);
-        OdsImporter.resetDeck();
-        OdsImporter.resetCard();
+        OdsImporter.sheetIds = new long[100];
+        OdsImporter.sheetUseCounts = new int[100];
+        OdsImporter.importMode = 0;
+        OdsImporter.insertCounts = new int[100];
+        OdsImporter.updateCounts = new int[100];
+        OdsImporter.totalSheets = 0;
+        OdsImporter.lastTotalRows = 0;
+        OdsImporter.totalInserted = 0;
+        OdsImporter.lastSkipped = 0;
+        OdsImporter.totalUpdated = 0;
+        OdsImporter.dateBuffer.setLength(0);
+        OdsImporter.nameBuffer.setLength(0);
+        OdsImporter.cellBuffer.setLength(0);
+        OdsImporter.largeBuffer.setLength(0);
+        OdsImporter.rowCount = 0;
+        OdsImporter.columnIndex = 0;
+        OdsImporter.cellTextBuffer.setLength(0);
+        OdsImporter.tempBuffer.setLength(0);
+        OdsImporter.initDeck();
+        OdsImporter.resetColumns();
         OdsImporter.mediaNames.clear();
         // With no data and no uri nothing is imported, but the flags at the end are still set.
         if (importData.length() > 0 || importUri != null) {
             // Text starting with the SRT header is imported straight from the buffer, and the uri
             // path is not resolved.
-            if (AppUtils.matchesHeader(importData, OnImportRequest.HEADER_SRT)) {
-                OdsImporter.importText(importData, importUri);
+            if (AppUtils.contentEquals(importData, CaptionConstants.assetName)) {
+                OdsImporter.importOdsFile(importData, importUri);
             } else {
                 int sdk = Build.VERSION.SDK_INT;
                 // Step 1: get the file path from the uri
@@ -456,8 +456,8 @@ public final class BackgroundTask implements Runnable{
                         } else if (!"com.google.android.apps.docs.storage".equals(importUri.getAuthority())
                                 && !"com.google.android.apps.docs.storage.legacy".equals(importUri.getAuthority())) {
                             if ("com.whatsapp.provider.media".equals(importUri.getAuthority())) {
-                                FileUtils.copyToFolder(importUri, "whatsapp");
-                                throw null;
+                                path = FileUtils.copyToFolder(importUri, "whatsapp");
+                                break resolve;
                             }
                             // For non-content uris, file uris give their path directly and other
                             // schemes give no path.
@@ -474,8 +474,8 @@ public final class BackgroundTask implements Runnable{
                             } else if (!"com.google.android.apps.docs.storage".equals(importUri.getAuthority())
                                     && !"com.google.android.apps.docs.storage.legacy".equals(importUri.getAuthority())) {
                                 if (Build.VERSION.SDK_INT >= 29) {
-                                    FileUtils.copyToFolder(importUri, "userfiles");
-                                    throw null;
+                                    path = FileUtils.copyToFolder(importUri, "userfiles");
+                                    break resolve;
                                 }
                                 path = FileUtils.queryPath(importUri, null, null);
                             } else {
@@ -497,7 +497,7 @@ public final class BackgroundTask implements Runnable{
                     Charset charset;
                     try {
                         try {
-                            inputStream = OdsImporter.openStream(importUri);
+                            inputStream = OdsImporter.openOdsStream(importUri);
                             charset = StandardCharsets.UTF_8;
                             inputStreamReader = new InputStreamReader((new r_2(inputStream)), charset);
                             vFile = new BufferedReader(inputStreamReader);
@@ -511,20 +511,20 @@ public final class BackgroundTask implements Runnable{
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    path = docUrl.indexOf("") == 0 ? ".csv" : ".xml";
-                    OdsImporter.fileName.append(path);
+                    path = docUrl.indexOf("<") != 0 ? ".csv" : ".xml";
+                    OdsImporter.nameBuffer.append(path);
                 } else {
-                    OdsImporter.fileName.append(AppUtils.fileName(path));  // add filename to global var
+                    OdsImporter.nameBuffer.append(AppUtils.getFileName(path));  // add filename to global var
                 }
                 // The extension decides the importer: .ods goes to importText, .zip to importZip,
                 // and anything else to importFile. Only non-ods imports record a source name.
                 if (!path.endsWith(".ods")) {
-                    OdsImporter.sourceName.append(OdsImporter.fileName.toString());
+                    OdsImporter.cellBuffer.append(OdsImporter.nameBuffer.toString());
                     try {
                         if (path.endsWith(".zip")) {
-                            OdsImporter.importZip(importUri);
-                        } else {
                             OdsImporter.importFile(importUri);
+                        } else {
+                            OdsImporter.importMappings(importUri);
                         }
                     } catch (IOException e) {
                         // An IOException is rethrown unchecked and leaves the method before the
@@ -532,12 +532,12 @@ public final class BackgroundTask implements Runnable{
                         throw new RuntimeException(e);
                     }
                 } else {
-                    OdsImporter.importText(importData, importUri);
+                    OdsImporter.importOdsFile(importData, importUri);
                 }
             }
         }
-        OdsImporter.busy = false;
-        OdsImporter.done = true;
+        OdsImporter.importing = false;
+        OdsImporter.importFinished = true;
     }
 
     /**
@@ -546,51 +546,51 @@ public final class BackgroundTask implements Runnable{
      * row. It does nothing while ReviewSession is busy.
      */
     private final void processReviewResults() {
-        if (!ReviewSession.busy) {
+        if (!ExportStats.isReady) {
             CardRequest request = (CardRequest) this.target;
             long deckId = request.deckId;
             int timeOffset = request.group;
-            ReviewSession.busy = true;
-            ReviewSession.done = false;
-            ArrayList cards = ReviewSession.cards;
+            ExportStats.isReady = true;
+            ExportStats.isEnabled = false;
+            ArrayList cards = ExportStats.entries;
             cards.clear();
-            ReviewSession.cardCount = 0;
-            ArrayList weakCards = ReviewSession.weakCards;
+            ExportStats.selectedCount = 0;
+            ArrayList weakCards = ExportStats.pending;
             weakCards.clear();
-            ReviewSession.weakCardCount = 0;
-            ReviewSession.newCount = 0;
-            ReviewSession.goodCount = 0;
-            ReviewSession.fairCount = 0;
-            ReviewSession.poorCount = 0;
-            ReviewSession.totalCount = 0;
-            ReviewSession.scoreSum = 0;
-            ReviewSession.averageScore = 0;
-            ReviewSession.groupTally = new int[4];
-            ReviewSession.reviewDate = new Date();
-            ReviewSession.logEntry = new LogEntry();
-            ReviewSession.batchSize = HistoryLoader.batchSize;
-            ReviewSession.mode = HistoryLoader.mode;
+            ExportStats.minValue = 0;
+            ExportStats.itemCount = 0;
+            ExportStats.levelCount = 0;
+            ExportStats.depthCount = 0;
+            ExportStats.stepCount = 0;
+            ExportStats.pageTotal = 0;
+            ExportStats.exportCount = 0;
+            ExportStats.maxValue = 0;
+            ExportStats.counts = new int[4];
+            ExportStats.startDate = new Date();
+            ExportStats.index = new Cue();
+            ExportStats.pageSize = HistoryLoader.limit;
+            ExportStats.sortMode = HistoryLoader.pageIndex;
             // The session list, batch size, mode and start date all come from the HistoryLoader
             // run of task 5.
-            int sessionSize = HistoryLoader.sessionCards.size();
+            int sessionSize = HistoryLoader.history.size();
             for (int i = 0; i < sessionSize; i++) {
-                ArrayList sessionCards = HistoryLoader.sessionCards;
+                ArrayList sessionCards = HistoryLoader.history;
                 CaptionRenderer sessionCard = (CaptionRenderer) sessionCards.get(i);
-                if (sessionCard.selected && sessionCard.deckId == deckId) {
+                if (sessionCard.active && sessionCard.endTime == deckId) {
                     cards.add(sessionCard);
-                    ReviewSession.scoreSum += sessionCard.score;
+                    ExportStats.exportCount += sessionCard.depth;
                 }
             }
             // Only cards marked selected in the loaded session and belonging to this deck are
             // processed. With none, nothing is written and only the flags change.
-            if ((ReviewSession.cardCount = cards.size()) > 0) {
-                ReviewSession.sessionSetting = ((CaptionRenderer) cards.get(0)).sessionSetting;
+            if ((ExportStats.selectedCount = cards.size()) > 0) {
+                ExportStats.pageIndex = ((CaptionRenderer) cards.get(0)).count;
                 // All card updates of the session go into one transaction, committed once after
                 // the loop.
                 MnRpApplication.database.beginTransaction();
-                for (int i = 0; i < ReviewSession.cardCount; i++) {
+                for (int i = 0; i < ExportStats.selectedCount; i++) {
                     CaptionRenderer card = (CaptionRenderer) cards.get(i);
-                    int score = card.score;
+                    int score = card.depth;
                     int band;
                     // Score bands are 0 below 25, 1 for 25 to 50, 2 for 51 to 75 and 3 for 76 and
                     // above. The bands set the next interval and ease. The group written to the
@@ -609,7 +609,7 @@ public final class BackgroundTask implements Runnable{
                     // Cards still in group 0 get a fixed starting interval and ease by band. For
                     // example, band 2 starts at 250 (two and a half days) with ease 250. The
                     // card's earlier interval plays no part here.
-                    if (card.group == 0) {
+                    if (card.lineIndex == 0) {
                         if (band == 0) {
                             interval = 100;
                         } else if (band == 1) {
@@ -626,14 +626,14 @@ public final class BackgroundTask implements Runnable{
                             ease = 130;
                         }
                     } else {
-                        long now = AppUtils.toMinutes(new Date());
+                        long now = AppUtils.dateToMinutes(new Date());
                         // Intervals are kept in hundredths of a day: 100 is one day, so an
                         // interval of 250 is 250 * 1440 / 100 = 3600 minutes.
-                        long intervalMinutes = card.interval * 1440 / 100L;
+                        long intervalMinutes = card.mode * 1440 / 100L;
                         // A positive overdue means the review came after the due time. delay is
                         // the same amount in hundredths of a day, so a review 2880 minutes late
                         // gives a delay of 200.
-                        long overdue = now - (card.lastReviewTime + intervalMinutes);
+                        long overdue = now - (card.dayCode + intervalMinutes);
                         int delay = (int) (overdue * 100L / 1440L);
                         // Small deviations count as on time: anything under one day, or an early
                         // review by less than a quarter of the interval. With interval 1000 (14400
@@ -646,40 +646,40 @@ public final class BackgroundTask implements Runnable{
                         // A poor answer halves the interval and moves ease halfway towards 130.
                         // Ease 250 and interval 800 become 190 and 400.
                         if (band == 0) {
-                            ease = (card.ease + 130) / 2;
-                            next = card.interval / 2;
+                            ease = (card.lineCount + 130) / 2;
+                            next = card.mode / 2;
                         } else if (delay == 0) {
                             if (band == 1) {
-                                next = card.interval * 120 / 100;
-                                ease = card.ease - 15;
+                                next = card.mode * 120 / 100;
+                                ease = card.lineCount - 15;
                             } else if (band == 2) {
-                                int previousInterval = card.interval;
-                                ease = card.ease;
+                                int previousInterval = card.mode;
+                                ease = card.lineCount;
                                 next = previousInterval * ease / 100;
                             } else if (band != 3) {
-                                next = card.interval;
-                                ease = card.ease;
+                                next = card.mode;
+                                ease = card.lineCount;
                             } else {
-                                int previousEase = card.ease;
-                                next = card.interval * previousEase / 100;
+                                int previousEase = card.lineCount;
+                                next = card.mode * previousEase / 100;
                                 ease = previousEase + 15;
                             }
                         } else if (delay <= 0) {
-                            next = card.interval;
-                            ease = card.ease;
+                            next = card.mode;
+                            ease = card.lineCount;
                         } else if (band == 1) {
-                            next = card.interval * 120 / 100;
-                            ease = card.ease - 15;
+                            next = card.mode * 120 / 100;
+                            ease = card.lineCount - 15;
                         } else if (band == 2) {
-                            int stretched = delay / 2 + card.interval;
-                            ease = card.ease;
+                            int stretched = delay / 2 + card.mode;
+                            ease = card.lineCount;
                             next = stretched * ease / 100;
                         } else if (band != 3) {
-                            next = card.interval;
-                            ease = card.ease;
+                            next = card.mode;
+                            ease = card.lineCount;
                         } else {
-                            int stretched = card.interval + delay;
-                            int previousEase = card.ease;
+                            int stretched = card.mode + delay;
+                            int previousEase = card.lineCount;
                             next = stretched * previousEase / 100;
                             ease = previousEase + 15;
                         }
@@ -703,7 +703,7 @@ public final class BackgroundTask implements Runnable{
                             }
                             next = next - jitter / 2 + AppUtils.randomInt(jitter);
                         }
-                        int previousInterval = card.interval;
+                        int previousInterval = card.mode;
                         // Any answer above band 0 must lengthen the interval by at least one day
                         // (100), even after the random spread.
                         if (band != 0 && next - previousInterval < 100) {
@@ -720,146 +720,146 @@ public final class BackgroundTask implements Runnable{
                             }
                         }
                     }
-                    card.ease = ease;
-                    card.interval = interval;
+                    card.lineCount = ease;
+                    card.mode = interval;
                     // Weigh the new score against the earlier ones
                     CaptionRenderer scored = (CaptionRenderer) cards.get(i);
                     // This weighting reads scoreHistory before the new score is put at its front
                     // below. Entry 0 is therefore the previous review, and the current score is
                     // not counted twice. Keep that order. The weights always sum to 1: 0.61 for
                     // the current score, with the rest spread over up to four earlier ones.
-                    int historySize = scored.scoreHistory.size();
-                    int weighted = scored.score;
+                    int historySize = scored.pageNumbers.size();
+                    int weighted = scored.depth;
                     if (historySize > 0) {
                         if (historySize == 1) {
                             // Example: a current score of 80 with one earlier score of 60 gives 80
                             // * 0.61 + 60 * 0.39 = 72.2. That truncates to 72, which lands in
                             // group 2.
                             float current = weighted * 0.61F;
-                            weighted = (int) (((Integer) scored.scoreHistory.get(0)).intValue() * 0.39F + current);
+                            weighted = (int) (((Integer) scored.pageNumbers.get(0)).intValue() * 0.39F + current);
                         } else if (historySize == 2) {
-                            float partial = ((Integer) scored.scoreHistory.get(0)).intValue() * 0.24F + weighted * 0.61F;
-                            weighted = (int) (((Integer) scored.scoreHistory.get(1)).intValue() * 0.15F + partial);
+                            float partial = ((Integer) scored.pageNumbers.get(0)).intValue() * 0.24F + weighted * 0.61F;
+                            weighted = (int) (((Integer) scored.pageNumbers.get(1)).intValue() * 0.15F + partial);
                         } else if (historySize == 3) {
-                            float partial = ((Integer) scored.scoreHistory.get(0)).intValue() * 0.24F + weighted * 0.61F;
-                            float partial2 = ((Integer) scored.scoreHistory.get(1)).intValue() * 0.09F + partial;
-                            weighted = (int) (((Integer) scored.scoreHistory.get(2)).intValue() * 0.06F + partial2);
+                            float partial = ((Integer) scored.pageNumbers.get(0)).intValue() * 0.24F + weighted * 0.61F;
+                            float partial2 = ((Integer) scored.pageNumbers.get(1)).intValue() * 0.09F + partial;
+                            weighted = (int) (((Integer) scored.pageNumbers.get(2)).intValue() * 0.06F + partial2);
                         } else {
-                            float partial = ((Integer) scored.scoreHistory.get(0)).intValue() * 0.24F + weighted * 0.61F;
-                            float partial2 = ((Integer) scored.scoreHistory.get(1)).intValue() * 0.09F + partial;
-                            float partial3 = ((Integer) scored.scoreHistory.get(2)).intValue() * 0.04F + partial2;
-                            weighted = (int) (((Integer) scored.scoreHistory.get(3)).intValue() * 0.02F + partial3);
+                            float partial = ((Integer) scored.pageNumbers.get(0)).intValue() * 0.24F + weighted * 0.61F;
+                            float partial2 = ((Integer) scored.pageNumbers.get(1)).intValue() * 0.09F + partial;
+                            float partial3 = ((Integer) scored.pageNumbers.get(2)).intValue() * 0.04F + partial2;
+                            weighted = (int) (((Integer) scored.pageNumbers.get(3)).intValue() * 0.02F + partial3);
                         }
                     }
                     // The group comes from the weighted score: 1 at 75 or more, 2 from 50 to 74, 3
                     // below 50. Group 0 is never assigned here, so a reviewed card always leaves
                     // it.
                     if (weighted >= 75) {
-                        scored.group = 1;
+                        scored.lineIndex = 1;
                     } else {
-                        scored.group = weighted >= 50 ? 2 : 3;
+                        scored.lineIndex = weighted >= 50 ? 2 : 3;
                     }
                     // The tally uses this session's raw score, not the weighted one. It can
                     // therefore differ from the group just stored on the card.
-                    int currentScore = ((CaptionRenderer) cards.get(i)).score;
+                    int currentScore = ((CaptionRenderer) cards.get(i)).depth;
                     if (currentScore >= 75) {
-                        ReviewSession.groupTally[1]++;
+                        ExportStats.counts[1]++;
                     } else if (currentScore >= 50) {
-                        ReviewSession.groupTally[2]++;
+                        ExportStats.counts[2]++;
                     } else {
-                        ReviewSession.groupTally[3]++;
+                        ExportStats.counts[3]++;
                     }
                     // Keep at most 25 scores and dates, newest first
                     CaptionRenderer history = (CaptionRenderer) cards.get(i);
                     // An empty list simply receives the entry. Otherwise the entry goes to the
                     // front, and once there are 26 the last, oldest one is removed.
-                    if (history.scoreHistory.size() > 0) {
-                        history.scoreHistory.add(0, Integer.valueOf(history.score));
-                        int size = history.scoreHistory.size();
+                    if (history.pageNumbers.size() > 0) {
+                        history.pageNumbers.add(0, Integer.valueOf(history.depth));
+                        int size = history.pageNumbers.size();
                         if (size > 25) {
-                            history.scoreHistory.remove(size - 1);
+                            history.pageNumbers.remove(size - 1);
                         }
                     } else {
-                        history.scoreHistory.add(Integer.valueOf(history.score));
+                        history.pageNumbers.add(Integer.valueOf(history.depth));
                     }
-                    if (history.reviewDates.size() > 0) {
-                        history.reviewDates.add(0, ReviewSession.reviewDate);
-                        int size = history.reviewDates.size();
+                    if (history.dates.size() > 0) {
+                        history.dates.add(0, ExportStats.startDate);
+                        int size = history.dates.size();
                         if (size > 25) {
-                            history.reviewDates.remove(size - 1);
+                            history.dates.remove(size - 1);
                         }
                     } else {
-                        history.reviewDates.add(ReviewSession.reviewDate);
+                        history.dates.add(ExportStats.startDate);
                     }
-                    history.lastReviewDate = ReviewSession.reviewDate;
-                    ((CaptionRenderer) cards.get(i)).serialize();
+                    history.date = ExportStats.startDate;
+                    ((CaptionRenderer) cards.get(i)).prepareForSave();
                     // lastScoresText and lastTestsText are read into the values only after
                     // serialize() has run on the card; keep that order.
                     String[] whereArgs = new String[1];
                     CaptionRenderer saved = (CaptionRenderer) cards.get(i);
-                    StringBuilder where = FlashDb.whereBuilder;
+                    StringBuilder where = FlashDb.selection;
                     where.setLength(0);
                     where.append("_id = ?");
-                    whereArgs[0] = Long.toString(saved.id);
+                    whereArgs[0] = Long.toString(saved.startTime);
                     // Columns map as rgrp = group, lsc = lastScoresText, lged = lastReviewTime,
                     // ltst = lastTestsText, mlhd = ease, dtt = interval. Other queries in this
                     // class treat lged as minutes and dtt as hundredths of a day.
                     ContentValues values = new ContentValues();
-                    values.put("rgrp", Integer.valueOf(saved.group));
-                    values.put("lsc", saved.lastScoresText.toString());
-                    values.put("lged", Integer.valueOf(saved.lastReviewTime));
-                    values.put("ltst", saved.lastTestsText.toString());
-                    values.put("mlhd", Integer.valueOf(saved.ease));
-                    values.put("dtt", Integer.valueOf(saved.interval));
+                    values.put("rgrp", Integer.valueOf(saved.lineIndex));
+                    values.put("lsc", saved.pageBuffer.toString());
+                    values.put("lged", Integer.valueOf(saved.dayCode));
+                    values.put("ltst", saved.dateListBuffer.toString());
+                    values.put("mlhd", Integer.valueOf(saved.lineCount));
+                    values.put("dtt", Integer.valueOf(saved.mode));
                     MnRpApplication.database.update("kaart", values, where.toString(), whereArgs);
                 }
                 MnRpApplication.database.setTransactionSuccessful();
                 MnRpApplication.database.endTransaction();
                 // Group counts are read back after the commit, so they cover the whole deck, not
                 // only the reviewed cards.
-                Cursor cursor = FlashDb.queryCardsInGroup(deckId, 0);
-                ReviewSession.newCount = cursor.getCount();
+                Cursor cursor = FlashDb.queryCardsByDeckAndGroup(deckId, 0);
+                ExportStats.itemCount = cursor.getCount();
                 cursor.close();
-                Cursor cursor1 = FlashDb.queryCardsInGroup(deckId, 1);
-                ReviewSession.goodCount = cursor1.getCount();
+                Cursor cursor1 = FlashDb.queryCardsByDeckAndGroup(deckId, 1);
+                ExportStats.levelCount = cursor1.getCount();
                 cursor1.close();
-                Cursor cursor2 = FlashDb.queryCardsInGroup(deckId, 2);
-                ReviewSession.fairCount = cursor2.getCount();
+                Cursor cursor2 = FlashDb.queryCardsByDeckAndGroup(deckId, 2);
+                ExportStats.depthCount = cursor2.getCount();
                 cursor2.close();
-                Cursor cursor3 = FlashDb.queryCardsInGroup(deckId, 3);
-                ReviewSession.poorCount = cursor3.getCount();
+                Cursor cursor3 = FlashDb.queryCardsByDeckAndGroup(deckId, 3);
+                ExportStats.stepCount = cursor3.getCount();
                 cursor3.close();
-                int newCount = ReviewSession.newCount;
-                ReviewSession.totalCount = ReviewSession.goodCount + newCount + ReviewSession.fairCount + ReviewSession.poorCount;
+                int newCount = ExportStats.itemCount;
+                ExportStats.pageTotal = ExportStats.levelCount + newCount + ExportStats.depthCount + ExportStats.stepCount;
                 // With more unseen cards than one batch, the next review is set two days ahead,
                 // whatever the reviewed cards say.
-                if (newCount > ReviewSession.batchSize) {
+                if (newCount > ExportStats.pageSize) {
                     Calendar instance = Calendar.getInstance();
                     instance.setTime(new Date());
                     instance.add(Calendar.DATE, 2);
-                    ReviewSession.nextReviewDate = instance.getTime();
+                    ExportStats.endDate = instance.getTime();
                 } else {
                     // Otherwise the next date is estimated from the batchSize cards with the
                     // shortest interval outside group 0.
-                    StringBuilder where = FlashDb.whereBuilder;
+                    StringBuilder where = FlashDb.selection;
                     where.setLength(0);
                     where.append("stpid = ? AND rgrp != ?");
                     String[] whereArgs = {Long.toString(deckId), String.valueOf(0)};
-                    StringBuilder order = FlashDb.orderBuilder;
+                    StringBuilder order = FlashDb.sortOrder;
                     order.setLength(0);
                     order.append("dtt");
                     Cursor dueCursor = MnRpApplication.database.query("kaart", android.support.v4.media.session.a_2.n(),
                             where.toString(), whereArgs, null, null, order.toString());
                     FlashDb.cursor = dueCursor;
                     if (dueCursor.getCount() == 0) {
-                        ReviewSession.nextReviewDate = null;
+                        ExportStats.endDate = null;
                         dueCursor.close();
                     } else {
                         dueCursor.moveToFirst();
                         int counted = 0;
                         int timeSum = 0;
                         int intervalSum = 0;
-                        while (!dueCursor.isAfterLast() && counted < ReviewSession.batchSize) {
+                        while (!dueCursor.isAfterLast() && counted < ExportStats.pageSize) {
                             timeSum += dueCursor.getInt(dueCursor.getColumnIndex("lged"));
                             intervalSum += dueCursor.getInt(dueCursor.getColumnIndex("dtt"));
                             counted++;
@@ -867,105 +867,105 @@ public final class BackgroundTask implements Runnable{
                         }
                         dueCursor.close();
                         if (counted == 0) {
-                            ReviewSession.nextReviewDate = null;
+                            ExportStats.endDate = null;
                         } else {
                             // This is the average last review time plus the average interval in
                             // minutes. For lged 1000 and 3000 with dtt 200 and 400, that is 2000 +
                             // 300 * 1440 / 100 = 6320 minutes. The interval average is divided
                             // before scaling, so its remainder is dropped.
                             int averageTime = timeSum / counted;
-                            ReviewSession.nextReviewDate = AppUtils.fromMinutes(intervalSum / counted * 1440 / 100 + averageTime);
+                            ExportStats.endDate = AppUtils.minutesToDate(intervalSum / counted * 1440 / 100 + averageTime);
                         }
                     }
                 }
-                if (FlashDb.loadDeck(deckId)) {
+                if (FlashDb.findDeckById(deckId)) {
                     String[] whereArgs = new String[1];
                     Deck deck = FlashDb.deck;
-                    deck.parse();
+                    deck.deserialize();
                     // Percentages in the order new, good, fair, poor fill groupPercentages[0..3].
                     // The deck's card count is set to the new total in the same step.
-                    int[] percentages = AppUtils.percentages(deck.cardCount = ReviewSession.totalCount, ReviewSession.newCount,
-                            ReviewSession.goodCount, ReviewSession.fairCount, ReviewSession.poorCount);
-                    int[] groupPercentages = deck.groupPercentages;
+                    int[] percentages = AppUtils.toPercentages(deck.cardCount = ExportStats.pageTotal, ExportStats.itemCount,
+                            ExportStats.levelCount, ExportStats.depthCount, ExportStats.stepCount);
+                    int[] groupPercentages = deck.progressCounts;
                     groupPercentages[0] = percentages[0];
                     groupPercentages[1] = percentages[1];
                     groupPercentages[2] = percentages[2];
                     groupPercentages[3] = percentages[3];
-                    deck.lastReviewDate = ReviewSession.reviewDate;
-                    deck.nextReviewDate = ReviewSession.nextReviewDate;
+                    deck.lastTestDate = ExportStats.startDate;
+                    deck.nextDueDate = ExportStats.endDate;
                     // settings[0..2] hold batch size, mode and session setting. The same array is
                     // attached to the log entry below.
-                    int[] settings = deck.settings;
-                    settings[0] = ReviewSession.batchSize;
-                    settings[1] = ReviewSession.mode;
-                    settings[2] = ReviewSession.sessionSetting;
+                    int[] settings = deck.intervals;
+                    settings[0] = ExportStats.pageSize;
+                    settings[1] = ExportStats.sortMode;
+                    settings[2] = ExportStats.pageIndex;
                     deck.serialize();
-                    whereArgs[0] = Long.toString(deck.id);
+                    whereArgs[0] = Long.toString(deck.deckId);
                     ContentValues values = new ContentValues();
                     values.put("aant", Integer.valueOf(deck.cardCount));
-                    values.put("voortg", deck.progress.toString());
-                    values.put("kget", deck.settingsText.toString());
+                    values.put("voortg", deck.progressText.toString());
+                    values.put("kget", deck.limitsText.toString());
                     values.put("tn", Integer.valueOf(deck.testCount));
-                    values.put("dn", Integer.valueOf(deck.dayCount));
-                    StringBuilder where = FlashDb.whereBuilder;
+                    values.put("dn", Integer.valueOf(deck.nextDue));
+                    StringBuilder where = FlashDb.selection;
                     where.setLength(0);
                     where.append("_id = ?");
                     MnRpApplication.database.update("stapel", values, where.toString(), whereArgs);
-                    ReviewSession.logEntry.settings = deck.settings;
+                    ExportStats.index.sizeTable = deck.intervals;
                 }
-                LogEntry entry = ReviewSession.logEntry;
-                entry.deckId = deckId;
-                Date date = entry.date = ReviewSession.reviewDate;
-                entry.timeOffset = timeOffset;
-                int reviewed = entry.count = ReviewSession.cardCount;
-                int scoreSum = ReviewSession.scoreSum;
+                Cue entry = ExportStats.index;
+                entry.offset = deckId;
+                Date date = entry.timestamp = ExportStats.startDate;
+                entry.minute = timeOffset;
+                int reviewed = entry.second = ExportStats.selectedCount;
+                int scoreSum = ExportStats.exportCount;
                 // reviewed is at least 1 in this branch. A zero score sum gives an average of 0.
                 if (scoreSum > 0) {
-                    ReviewSession.averageScore = scoreSum / reviewed;
+                    ExportStats.maxValue = scoreSum / reviewed;
                 } else {
-                    ReviewSession.averageScore = 0;
+                    ExportStats.maxValue = 0;
                 }
-                entry.average = ReviewSession.averageScore;
+                entry.frame = ExportStats.maxValue;
                 // Duration is in seconds, from when the session was loaded until reviewDate.
-                long elapsed = date.getTime() - HistoryLoader.startDate.getTime();
+                long elapsed = date.getTime() - HistoryLoader.lastDate.getTime();
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(elapsed);
-                entry.duration = (int) seconds;
-                entry.time = AppUtils.toMinutes(entry.date);
-                StringBuilder settingsText = entry.settingsText;
+                entry.hour = (int) seconds;
+                entry.order = AppUtils.dateToMinutes(entry.timestamp);
+                StringBuilder settingsText = entry.lineBuffer;
                 settingsText.setLength(0);
-                settingsText.append(AppUtils.join(entry.settings).toString());
+                settingsText.append(AppUtils.joinValues(entry.sizeTable).toString());
                 // The log row columns are stpid deck, tmom time in minutes, kget settings, aant
                 // card count, gem average, td seconds and tvrsch time offset. loadStatistics reads
                 // the same names.
                 ContentValues values = new ContentValues();
-                values.put("stpid", Long.valueOf(entry.deckId));
-                values.put("tmom", Integer.valueOf(entry.time));
-                values.put("kget", entry.settingsText.toString());
-                values.put("aant", Integer.valueOf(entry.count));
-                values.put("gem", Integer.valueOf(entry.average));
-                values.put("td", Integer.valueOf(entry.duration));
-                values.put("tvrsch", Integer.valueOf(entry.timeOffset));
+                values.put("stpid", Long.valueOf(entry.offset));
+                values.put("tmom", Integer.valueOf(entry.order));
+                values.put("kget", entry.lineBuffer.toString());
+                values.put("aant", Integer.valueOf(entry.second));
+                values.put("gem", Integer.valueOf(entry.frame));
+                values.put("td", Integer.valueOf(entry.hour));
+                values.put("tvrsch", Integer.valueOf(entry.minute));
                 MnRpApplication.database.insert("dagboek", null, values);
                 int reviewedCount = cards.size();
                 for (int i = 0; i < reviewedCount; i++) {
                     // Cards scoring below 60 in this session are collected in weakCards.
-                    if (((CaptionRenderer) cards.get(i)).score < 60) {
+                    if (((CaptionRenderer) cards.get(i)).depth < 60) {
                         weakCards.add((CaptionRenderer) cards.get(i));
                     }
                 }
-                ReviewSession.weakCardCount = weakCards.size();
-                int cardCount = ReviewSession.cardCount;
+                ExportStats.minValue = weakCards.size();
+                int cardCount = ExportStats.selectedCount;
                 if (cardCount == 0) {
-                    ReviewSession.groupTally = AppUtils.percentages(100, 100, 0, 0, 0);
+                    ExportStats.counts = AppUtils.toPercentages(100, 100, 0, 0, 0);
                 } else {
                     // groupTally becomes percentages over the number of cards reviewed, with no
                     // new cards.
-                    int[] tally = ReviewSession.groupTally;
-                    ReviewSession.groupTally = AppUtils.percentages(cardCount, 0, tally[1], tally[2], tally[3]);
+                    int[] tally = ExportStats.counts;
+                    ExportStats.counts = AppUtils.toPercentages(cardCount, 0, tally[1], tally[2], tally[3]);
                 }
             }
-            ReviewSession.done = true;
-            ReviewSession.busy = false;
+            ExportStats.isEnabled = true;
+            ExportStats.isReady = false;
         }
     }
 
@@ -975,31 +975,31 @@ public final class BackgroundTask implements Runnable{
      * does nothing while StatisticsData is busy.
      */
     private final void loadStatistics() {
-        if (!StatisticsData.busy) {
+        if (!ExportQuery.isSorted) {
             DeckRequest request = (DeckRequest) this.target;
-            long deckId = request.deck.id;
+            long deckId = request.deck.deckId;
             int period = request.action;
-            StatisticsData.busy = true;
-            StatisticsData.done = false;
-            ArrayList averagePoints = StatisticsData.averagePoints;
+            ExportQuery.isSorted = true;
+            ExportQuery.isDirty = false;
+            ArrayList averagePoints = ExportQuery.titles;
             averagePoints.clear();
-            ArrayList averageTrend = StatisticsData.averageTrend;
+            ArrayList averageTrend = ExportQuery.dates;
             averageTrend.clear();
-            ArrayList durationBars = StatisticsData.durationBars;
+            ArrayList durationBars = ExportQuery.notes;
             durationBars.clear();
-            ArrayList durationTrend = StatisticsData.durationTrend;
+            ArrayList durationTrend = ExportQuery.tags;
             durationTrend.clear();
-            ArrayList durationTotal = StatisticsData.durationTotal;
+            ArrayList durationTotal = ExportQuery.colors;
             durationTotal.clear();
-            ArrayList countBars = StatisticsData.countBars;
+            ArrayList countBars = ExportQuery.sizes;
             countBars.clear();
-            ArrayList countTrend = StatisticsData.countTrend;
+            ArrayList countTrend = ExportQuery.links;
             countTrend.clear();
-            ArrayList hourBars = StatisticsData.hourBars;
+            ArrayList hourBars = ExportQuery.ids;
             hourBars.clear();
-            ArrayList entries = StatisticsData.entries;
+            ArrayList entries = ExportQuery.stacks;
             entries.clear();
-            int now = AppUtils.toMinutes(new Date());
+            int now = AppUtils.dateToMinutes(new Date());
             int startTime;
             // Period 0 shows days with durations in minutes. Any other period shows weeks with
             // durations in hours. Periods above 1 keep every log entry.
@@ -1012,56 +1012,56 @@ public final class BackgroundTask implements Runnable{
             } else {
                 startTime = 0;
             }
-            StatisticsData.startTime = startTime;
-            ArrayList periodStarts = StatisticsData.periodStarts;
+            ExportQuery.rowIndex = startTime;
+            ArrayList periodStarts = ExportQuery.categories;
             periodStarts.clear();
-            ArrayList periodTotals = StatisticsData.periodTotals;
+            ArrayList periodTotals = ExportQuery.keys;
             periodTotals.clear();
-            StringBuilder where = FlashDb.whereBuilder;
+            StringBuilder where = FlashDb.selection;
             where.setLength(0);
             where.append("stpid = ?");
             String[] whereArgs = {Long.toString(deckId)};
-            StringBuilder order = FlashDb.orderBuilder;
+            StringBuilder order = FlashDb.sortOrder;
             order.setLength(0);
             order.append("tmom ASC");
             Cursor cursor = MnRpApplication.database.query("dagboek",
                     new String[]{"_id", "stpid", "tmom", "kget", "aant", "gem", "td", "tvrsch"}, where.toString(), whereArgs,
                     null, null, order.toString());
             FlashDb.cursor = cursor;
-            StatisticsData.cursor = cursor;
+            ExportQuery.cursor = cursor;
             if (cursor.getCount() > 0) {
-                StatisticsData.cursor.moveToFirst();
-                while (!StatisticsData.cursor.isAfterLast()) {
-                    LogEntry entry = StatisticsData.entry = new LogEntry();
-                    Cursor logCursor = StatisticsData.cursor;
+                ExportQuery.cursor.moveToFirst();
+                while (!ExportQuery.cursor.isAfterLast()) {
+                    Cue entry = ExportQuery.index = new Cue();
+                    Cursor logCursor = ExportQuery.cursor;
                     // Numeric columns are read as text and trimmed before parsing. A null tvrsch
                     // counts as offset 0.
-                    entry.average = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("gem")).trim());
+                    entry.frame = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("gem")).trim());
                     String offset = logCursor.getString(logCursor.getColumnIndex("tvrsch"));
                     if (offset != null) {
-                        entry.timeOffset = Integer.parseInt(offset.trim());
+                        entry.minute = Integer.parseInt(offset.trim());
                     } else {
-                        entry.timeOffset = 0;
+                        entry.minute = 0;
                     }
-                    entry.time = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("tmom")).trim());
-                    entry.count = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("aant")).trim());
-                    entry.duration = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("td")).trim());
+                    entry.order = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("tmom")).trim());
+                    entry.second = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("aant")).trim());
+                    entry.hour = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("td")).trim());
                     // Entries before the start time are skipped, but the cursor is still walked to
                     // the end.
-                    if (entry.time >= StatisticsData.startTime) {
+                    if (entry.order >= ExportQuery.rowIndex) {
                         entries.add(entry);
                     }
-                    StatisticsData.cursor.moveToNext();
+                    ExportQuery.cursor.moveToNext();
                 }
             }
-            StatisticsData.cursor.close();
+            ExportQuery.cursor.close();
             Collections.sort(entries);
             // Sum the entries per day (monthly view) or per week
             int size = entries.size();
             if (size != 0) {
                 int periodStart;
                 if (period == 0) {
-                    int start = StatisticsData.startTime;
+                    int start = ExportQuery.rowIndex;
                     // Day buckets are keyed on the noon of each day. A start of 3000 gives 3000 -
                     // 120 + 720 = 3600.
                     periodStart = start - start % 1440 + 720;
@@ -1069,26 +1069,26 @@ public final class BackgroundTask implements Runnable{
                     int base;
                     int remainder;
                     if (period == 1) {
-                        base = StatisticsData.startTime;
+                        base = ExportQuery.rowIndex;
                         remainder = base % 10080;
                     } else {
-                        remainder = ((LogEntry) entries.get(0)).time % 10080;
-                        base = ((LogEntry) entries.get(0)).time;
+                        remainder = ((Cue) entries.get(0)).order % 10080;
+                        base = ((Cue) entries.get(0)).order;
                     }
                     // Week buckets are keyed on the middle of each 10080-minute week (plus 5040).
                     // Period 1 starts at the week of startTime; the all-time view starts at the
                     // week of the first entry.
                     periodStart = base - remainder + 5040;
                 }
-                StatisticsData.periodStart = periodStart;
-                int next = StatisticsData.periodStart;
+                ExportQuery.columnIndex = periodStart;
+                int next = ExportQuery.columnIndex;
                 for (int i = 0; i < size; i++) {
-                    LogEntry entry = (LogEntry) entries.get(i);
+                    Cue entry = (Cue) entries.get(i);
                     int bucket;
                     if (period == 0) {
-                        bucket = entry.time - entry.time % 1440 + 720;
+                        bucket = entry.order - entry.order % 1440 + 720;
                     } else {
-                        bucket = entry.time - entry.time % 10080 + 5040;
+                        bucket = entry.order - entry.order % 10080 + 5040;
                     }
                     // Entries are in time order, so a bucket not seen yet lies after the last one
                     // added. Every empty bucket before it is first filled with zero totals, which
@@ -1097,7 +1097,7 @@ public final class BackgroundTask implements Runnable{
                     if (index < 0) {
                         while (next < bucket) {
                             periodStarts.add(Integer.valueOf(next));
-                            periodTotals.add(new PeriodTotals(0, 0));
+                            periodTotals.add(new Range(0, 0));
                             if (period == 0) {
                                 next += 1440;
                             } else {
@@ -1106,22 +1106,22 @@ public final class BackgroundTask implements Runnable{
                         }
                         // After this, next always points one step past the last bucket added.
                         periodStarts.add(Integer.valueOf(bucket));
-                        periodTotals.add(new PeriodTotals(entry.duration, entry.count));
+                        periodTotals.add(new Range(entry.hour, entry.second));
                         if (period == 0) {
                             next += 1440;
                         } else {
                             next += 10080;
                         }
                     } else {
-                        ((PeriodTotals) periodTotals.get(index)).duration += entry.duration;
-                        ((PeriodTotals) periodTotals.get(index)).count += entry.count;
+                        ((Range) periodTotals.get(index)).start += entry.hour;
+                        ((Range) periodTotals.get(index)).end += entry.second;
                     }
                 }
             }
             int entryCount = entries.size();
             if (entryCount != 0) {
                 for (int i = 0; i < entryCount; i++) {
-                    averagePoints.add(new G2.g_2(((LogEntry) entries.get(i)).time, ((LogEntry) entries.get(i)).average));
+                    averagePoints.add(new G2.g_2(((Cue) entries.get(i)).order, ((Cue) entries.get(i)).frame));
                     int trend;
                     // The trend is the mean of the current average and up to seven previous ones.
                     // The first point averages itself with the second when there is one. Averages
@@ -1133,20 +1133,20 @@ public final class BackgroundTask implements Runnable{
                         }
                         int sum = 0;
                         for (int j = 0; j < span; j++) {
-                            sum += ((LogEntry) entries.get(i - j)).average;
+                            sum += ((Cue) entries.get(i - j)).frame;
                         }
                         trend = sum / span;
                     } else {
-                        trend = entryCount > 1 ? (((LogEntry) entries.get(i)).average + ((LogEntry) entries.get(i + 1)).average) / 2
-                                : ((LogEntry) entries.get(i)).average;
+                        trend = entryCount > 1 ? (((Cue) entries.get(i)).frame + ((Cue) entries.get(i + 1)).frame) / 2
+                                : ((Cue) entries.get(i)).frame;
                     }
-                    averageTrend.add(new G2.g_2(((LogEntry) entries.get(i)).time, trend));
+                    averageTrend.add(new G2.g_2(((Cue) entries.get(i)).order, trend));
                 }
             }
             int periods = periodStarts.size();
             if (periods != 0) {
                 for (int i = 0; i < periods; i++) {
-                    float seconds = ((PeriodTotals) periodTotals.get(i)).duration;
+                    float seconds = ((Range) periodTotals.get(i)).start;
                     float value = period == 0 ? seconds / 60.0F : seconds / 3600.0F;
                     durationBars.add(new G2.c_2(((Integer) periodStarts.get(i)).intValue(), value));
                     // The window is the 7 periods ending at i. While i is below 6 it is the first
@@ -1165,10 +1165,10 @@ public final class BackgroundTask implements Runnable{
                     if (span > 1) {
                         sum = 0;
                         for (int j = from; j < from + span; j++) {
-                            sum += ((PeriodTotals) periodTotals.get(j)).duration;
+                            sum += ((Range) periodTotals.get(j)).start;
                         }
                     } else {
-                        sum = span == 1 ? ((PeriodTotals) periodTotals.get(from)).duration : 0;
+                        sum = span == 1 ? ((Range) periodTotals.get(from)).start : 0;
                     }
                     // sum / span is integer division before scaling. For example, 1000 seconds
                     // over 7 periods gives 142, shown as 2.37 minutes.
@@ -1182,7 +1182,7 @@ public final class BackgroundTask implements Runnable{
                 float cumulative = 0.0F;
                 for (int i = 0; i < periods; i++) {
                     // This is the running total of study time up to and including each period.
-                    cumulative += (float) ((PeriodTotals) periodTotals.get(i)).duration;
+                    cumulative += (float) ((Range) periodTotals.get(i)).start;
                     float value = period == 0 ? cumulative / 60.0F : cumulative / 3600.0F;
                     durationTotal.add(new G2.g_2(((Integer) periodStarts.get(i)).intValue(), value));
                 }
@@ -1190,7 +1190,7 @@ public final class BackgroundTask implements Runnable{
             periods = periodStarts.size();
             if (periods != 0) {
                 for (int i = 0; i < periods; i++) {
-                    countBars.add(new G2.c_2(((Integer) periodStarts.get(i)).intValue(), ((PeriodTotals) periodTotals.get(i)).count));
+                    countBars.add(new G2.c_2(((Integer) periodStarts.get(i)).intValue(), ((Range) periodTotals.get(i)).end));
                     // This uses the same 7-period window as the duration trend, applied to card
                     // counts.
                     int from = i - 6;
@@ -1207,10 +1207,10 @@ public final class BackgroundTask implements Runnable{
                     if (span > 1) {
                         sum = 0;
                         for (int j = from; j < from + span; j++) {
-                            sum += ((PeriodTotals) periodTotals.get(j)).count;
+                            sum += ((Range) periodTotals.get(j)).end;
                         }
                     } else {
-                        sum = span == 1 ? ((PeriodTotals) periodTotals.get(from)).count : 0;
+                        sum = span == 1 ? ((Range) periodTotals.get(from)).end : 0;
                     }
                     int average = sum / span;
                     countTrend.add(new G2.g_2(((Integer) periodStarts.get(i)).intValue(), average));
@@ -1222,16 +1222,16 @@ public final class BackgroundTask implements Runnable{
                 int[] hourCounts = new int[24];
                 int[] hourLoads = new int[24];
                 for (int i = 0; i < entryCount; i++) {
-                    LogEntry entry = (LogEntry) entries.get(i);
+                    Cue entry = (Cue) entries.get(i);
                     // The hour of day comes from the entry's minute time shifted by its stored
                     // offset. Time 2000 with offset 60 gives minute 620 of the day, which is hour
                     // 10.
-                    int minuteOfDay = (entry.time + entry.timeOffset) % 1440;
+                    int minuteOfDay = (entry.order + entry.minute) % 1440;
                     int hour = (minuteOfDay - minuteOfDay % 60) / 60;
                     hourCounts[hour]++;
                     // Load is cards times seconds. Each hour's bar is its percentage of the total
                     // load, so the 24 bars add up to 100.
-                    int load = entry.count * entry.duration;
+                    int load = entry.second * entry.hour;
                     hourLoads[hour] += load;
                     hourTotal += (float) load;
                 }
@@ -1240,8 +1240,8 @@ public final class BackgroundTask implements Runnable{
                     hourBars.add(new G2.c_2(hour, share));
                 }
             }
-            StatisticsData.done = true;
-            StatisticsData.busy = false;
+            ExportQuery.isDirty = true;
+            ExportQuery.isSorted = false;
         }
     }
 
@@ -1404,21 +1404,21 @@ public final class BackgroundTask implements Runnable{
                     // Action 10 inserts, 11 updates and 3 deletes by _id. Any other code skips the
                     // database but still reaches the deck call below.
                     if (cardActionCode == 10) {
-                        deckViewIdx.serialize();
+                        deckViewIdx.prepareForSave();
                         FlashDb.insertCard(deckViewIdx);
                     } else if (cardActionCode == 11) {
-                        deckViewIdx.serialize();
+                        deckViewIdx.prepareForSave();
                         FlashDb.updateCard(deckViewIdx, false);
                     } else if (cardActionCode == 3) {
                         // Delete card from file.
                         String[] whereArgs = new String[1];
-                        StringBuilder where = FlashDb.whereBuilder;
+                        StringBuilder where = FlashDb.selection;
                         where.setLength(0);
                         where.append("_id = ?");
-                        whereArgs[0] = Long.toString(deckViewIdx.id);
+                        whereArgs[0] = Long.toString(deckViewIdx.startTime);
                         MnRpApplication.database.delete("kaart", where.toString(), whereArgs);
                     }
-                    long cardDeckId = deckViewIdx.deckId;
+                    long cardDeckId = deckViewIdx.endTime;
                     // Cards with a deck id of -1 or lower skip the deck call.
                     if (cardDeckId > -1L) {
                         com.facebook.imagepipeline.nativecode.b_2.a(cardDeckId);
@@ -1439,7 +1439,7 @@ public final class BackgroundTask implements Runnable{
                         if (editOrActionCode == 10) {
                             myDeck.serialize();
                             ContentValues newDeckValues;
-                            newDeckValues = FlashDb.deckValues(myDeck.name, myDeck.details, myDeck.category, myDeck.icon, myDeck.cardCount, myDeck.progress, myDeck.settingsText, myDeck.testCount, myDeck.dayCount);
+                            newDeckValues = FlashDb.deckValues(myDeck.deckName, myDeck.description, myDeck.category, myDeck.icon, myDeck.cardCount, myDeck.progressText, myDeck.limitsText, myDeck.testCount, myDeck.nextDue);
                             MnRpApplication.database.insert("stapel", null, newDeckValues);
                         } else if (editOrActionCode == 11) {
                             myDeck.serialize();
@@ -1447,7 +1447,7 @@ public final class BackgroundTask implements Runnable{
                         }
                         // Give every deck of the category the same icon
                         String[] whereArgs = {""};
-                        StringBuilder where = FlashDb.whereBuilder;
+                        StringBuilder where = FlashDb.selection;
                         where.setLength(0);
                         where.append("ctg = ?");
                         // This icon update runs for every action code, not only insert and update.
@@ -1465,40 +1465,40 @@ public final class BackgroundTask implements Runnable{
             }
             case 3: {
                 // Category list of the other decks
-                if (!ExportBuffer.busy) {
+                if (!ExportBuffer.isStackLoaded) {
                     final long varCStpId = ((DeckIdRequest) this.target).deckId;
-                    ExportBuffer.busy = true;
-                    ExportBuffer.done = false;
-                    ExportBuffer.icons.clear();
-                    ExportBuffer.categories.clear();
-                    ExportBuffer.entries.clear();
+                    ExportBuffer.isStackLoaded = true;
+                    ExportBuffer.isCategoryLoaded = false;
+                    ExportBuffer.stackItems.clear();
+                    ExportBuffer.categoryItems.clear();
+                    ExportBuffer.styleItems.clear();
                     ExportBuffer.cursor = FlashDb.queryDecks(1);
                     if (ExportBuffer.cursor.getCount() > 0) {
                         ExportBuffer.cursor.moveToFirst();
                         while (!ExportBuffer.cursor.isAfterLast()) {
-                            ExportBuffer.deck = FlashDb.readDeck(ExportBuffer.cursor);
+                            ExportBuffer.categoryTable = FlashDb.readDeck(ExportBuffer.cursor);
                             // One entry per category: the first deck met in each category, other
                             // than the given deck, supplies the icon. icons and categories stay
                             // index-aligned for building the entries below.
-                            if (ExportBuffer.deck.id != varCStpId && !ExportBuffer.categories.contains(ExportBuffer.deck.category.toString())) {
-                                ExportBuffer.icons.add(ExportBuffer.deck.icon.toString());
-                                ExportBuffer.categories.add(ExportBuffer.deck.category.toString());
+                            if (ExportBuffer.categoryTable.deckId != varCStpId && !ExportBuffer.categoryItems.contains(ExportBuffer.categoryTable.category.toString())) {
+                                ExportBuffer.stackItems.add(ExportBuffer.categoryTable.icon.toString());
+                                ExportBuffer.categoryItems.add(ExportBuffer.categoryTable.category.toString());
                             }
                             ExportBuffer.cursor.moveToNext();
                         }
                     }
                     ExportBuffer.cursor.close();
-                    final int varStpSize = ExportBuffer.icons.size();
+                    final int varStpSize = ExportBuffer.stackItems.size();
                     if (varStpSize > 0) {
                         for (int i = 0; i < varStpSize; i++) {
-                            String stpNm = (String) ExportBuffer.icons.get(i);
-                            String ctgNm = (String) ExportBuffer.categories.get(i);
+                            String stpNm = (String) ExportBuffer.stackItems.get(i);
+                            String ctgNm = (String) ExportBuffer.categoryItems.get(i);
                             Card card = new Card(stpNm, ctgNm);
-                            ExportBuffer.entries.add(card);
+                            ExportBuffer.styleItems.add(card);
                         }
                     }
-                    ExportBuffer.done = true;
-                    ExportBuffer.busy = false;
+                    ExportBuffer.isCategoryLoaded = true;
+                    ExportBuffer.isStackLoaded = false;
                 }
                 return;
             }
@@ -1506,56 +1506,56 @@ public final class BackgroundTask implements Runnable{
                 final int varFunction = ((ActionRequest) this.target).action;
                 final String varNm = (String) ((ActionRequest) this.target).subject;
                 // Initialise values
-                OdsExporter.busy = true;
-                OdsExporter.done = false;
-                OdsExporter.deckIds.clear();
-                OdsExporter.deckNames.clear();
-                OdsExporter.deckCount = 0;
-                OdsExporter.cardCount = 0;
-                OdsExporter.mediaCount = 0;
-                OdsExporter.errorCount = 0;
-                OdsExporter.filesDir = MnRpApplication.appContext.getFilesDir();
+                OdsExporter.keepReady = true;
+                OdsExporter.ready = false;
+                OdsExporter.pageKeys.clear();
+                OdsExporter.pageValues.clear();
+                OdsExporter.columnExportCount = 0;
+                OdsExporter.tableExportCount = 0;
+                OdsExporter.stackFileCount = 0;
+                OdsExporter.categoryFileCount = 0;
+                OdsExporter.baseDir = MnRpApplication.appContext.getFilesDir();
                 // Both temp folders are deleted and recreated, so each export starts with them
                 // empty. The export and media folders are only created if missing.
-                OdsExporter.tempExportDir = new File(OdsExporter.filesDir, "/temp_export");
-                AppUtils.deleteDirectory(OdsExporter.tempExportDir);
-                OdsExporter.tempExportDir = new File(OdsExporter.filesDir, "/temp_export");
+                OdsExporter.tempExportDir = new File(OdsExporter.baseDir, "/temp_export");
+                AppUtils.deleteRecursively(OdsExporter.tempExportDir);
+                OdsExporter.tempExportDir = new File(OdsExporter.baseDir, "/temp_export");
                 OdsExporter.tempExportDir.mkdirs();
-                OdsExporter.tempOdsDir = new File(OdsExporter.filesDir, "/temp_ods");
-                AppUtils.deleteDirectory(OdsExporter.tempOdsDir);
-                OdsExporter.tempOdsDir = new File(OdsExporter.filesDir, "/temp_ods");
+                OdsExporter.tempOdsDir = new File(OdsExporter.baseDir, "/temp_ods");
+                AppUtils.deleteRecursively(OdsExporter.tempOdsDir);
+                OdsExporter.tempOdsDir = new File(OdsExporter.baseDir, "/temp_ods");
                 OdsExporter.tempOdsDir.mkdirs();
-                OdsExporter.exportDir = new File(OdsExporter.filesDir, "/export");
+                OdsExporter.exportDir = new File(OdsExporter.baseDir, "/export");
                 OdsExporter.exportDir.mkdirs();
-                OdsExporter.mediaDir = new File(OdsExporter.filesDir, "/media");
-                OdsExporter.mediaDir.mkdirs();
+                OdsExporter.cacheDir = new File(OdsExporter.baseDir, "/media");
+                OdsExporter.cacheDir.mkdirs();
                 Locale currentLocale = MnRpApplication.appContext.getResources().getConfiguration().locale;
                 // The timestamp uses the current locale and millisecond precision.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss:SSS", currentLocale);
-                OdsExporter.timestamp = sdf.format(new Date());
-                OdsExporter.exportNote = "";
+                OdsExporter.exportName = sdf.format(new Date());
+                OdsExporter.cellText = "";
                 // Function 1 exports the single deck named varNm. Function 2 exports every deck
                 // whose category is varNm, sorted by name. Anything else exports every deck,
                 // sorted by category and name.
                 if (varFunction == 1) {
                     StringBuilder deckName = new StringBuilder(varNm);
-                    if (FlashDb.loadDeckByName(deckName)) {
-                        OdsExporter.deckIds.add(Long.valueOf(FlashDb.deck.id));
-                        OdsExporter.deckNames.add(varNm);
+                    if (FlashDb.findDeckByName(deckName)) {
+                        OdsExporter.pageKeys.add(Long.valueOf(FlashDb.deck.deckId));
+                        OdsExporter.pageValues.add(varNm);
                     }
                 } else {
                     if (varFunction == 2) {
-                        StringBuilder where = FlashDb.whereBuilder;
+                        StringBuilder where = FlashDb.selection;
                         where.setLength(0);
                         where.append("ctg = ?");
                         String[] whereArgs = {varNm};
-                        StringBuilder order = FlashDb.orderBuilder;
+                        StringBuilder order = FlashDb.sortOrder;
                         order.setLength(0);
                         order.append("nm");
                         OdsExporter.cursor = MnRpApplication.database.query("stapel", android.support.v4.media.session.a_2.v(), where.toString(), whereArgs, null, null, order.toString());
                         FlashDb.cursor = OdsExporter.cursor;
                     } else {
-                        StringBuilder order = FlashDb.orderBuilder;
+                        StringBuilder order = FlashDb.sortOrder;
                         order.setLength(0);
                         order.append("ctg, nm");
                         OdsExporter.cursor = MnRpApplication.database.query("stapel", android.support.v4.media.session.a_2.v(), null, null, null, null, order.toString());
@@ -1564,8 +1564,8 @@ public final class BackgroundTask implements Runnable{
                     if (OdsExporter.cursor.getCount() > 0) {
                         OdsExporter.cursor.moveToFirst();
                         while (!OdsExporter.cursor.isAfterLast()) {
-                            OdsExporter.deckIds.add(Long.valueOf(OdsExporter.cursor.getLong(OdsExporter.cursor.getColumnIndex("_id"))));
-                            OdsExporter.deckNames.add(OdsExporter.cursor.getString(OdsExporter.cursor.getColumnIndex("nm")));
+                            OdsExporter.pageKeys.add(Long.valueOf(OdsExporter.cursor.getLong(OdsExporter.cursor.getColumnIndex("_id"))));
+                            OdsExporter.pageValues.add(OdsExporter.cursor.getString(OdsExporter.cursor.getColumnIndex("nm")));
                             OdsExporter.cursor.moveToNext();
                         }
                     }
@@ -1574,91 +1574,91 @@ public final class BackgroundTask implements Runnable{
                 // Nothing is written when no deck matched. The card table is written in full
                 // before the deck table, and each is closed with its end element before the next
                 // starts.
-                if (OdsExporter.deckIds.size() > 0) {
+                if (OdsExporter.pageKeys.size() > 0) {
                     try {
-                        OdsExporter.openFiles();
+                        OdsExporter.initContentWriter();
                         // Card table
-                        OdsExporter.startTable(true);
-                        for (Long stapelId : (ArrayList<Long>) OdsExporter.deckIds) {
-                            OdsExporter.cursor = FlashDb.queryCards(stapelId, 0);
+                        OdsExporter.writeHeaders(true);
+                        for (Long stapelId : (ArrayList<Long>) OdsExporter.pageKeys) {
+                            OdsExporter.cursor = FlashDb.queryCardsByDeck(stapelId, 0);
                             if (OdsExporter.cursor.getCount() > 0) {
                                 OdsExporter.cursor.moveToFirst();
                                 while (!OdsExporter.cursor.isAfterLast()) {
                                     CaptionRenderer k1 = FlashDb.readCard(OdsExporter.cursor);
-                                    OdsExporter.writeCard(k1, stapelId);
+                                    OdsExporter.writeStackTable(k1, stapelId);
                                     OdsExporter.cursor.moveToNext();
                                 }
                             }
                             OdsExporter.cursor.close();
                         }
-                        OdsExporter.writer.write(OdsExporter.endElement("table", "table"));
+                        OdsExporter.contentWriter.write(OdsExporter.closeTag("table", "table"));
                         // Deck table
-                        OdsExporter.startTable(false);
-                        for (Long stapelId : (ArrayList<Long>) OdsExporter.deckIds) {
-                            if (FlashDb.loadDeck(stapelId)) {
+                        OdsExporter.writeHeaders(false);
+                        for (Long stapelId : (ArrayList<Long>) OdsExporter.pageKeys) {
+                            if (FlashDb.findDeckById(stapelId)) {
                                 Deck myDeck = FlashDb.deck;
-                                OdsExporter.writeDeck(myDeck);
+                                OdsExporter.writeCategoryTable(myDeck);
                             }
                         }
-                        OdsExporter.writer.write(OdsExporter.endElement("table", "table"));
-                        OdsExporter.writeSettings();
-                        OdsExporter.packageFiles(varNm, varFunction);
-                        OdsExporter.deleteTempDirs();
+                        OdsExporter.contentWriter.write(OdsExporter.closeTag("table", "table"));
+                        OdsExporter.finishDocument();
+                        OdsExporter.createZipArchive(varNm, varFunction);
+                        OdsExporter.createTempDirs();
                     } catch (Exception e) {
                         // Export errors are printed and swallowed; the flags below are still
                         // updated.
                         e.printStackTrace();
                     }
                 }
-                OdsExporter.busy = false;
-                OdsExporter.done = true;
+                OdsExporter.keepReady = false;
+                OdsExporter.ready = true;
                 return;
             }
             case 5: {
-                if (!HistoryLoader.busy) {
+                if (!HistoryLoader.loading) {
                     ImportDeckRequest request3 = (ImportDeckRequest) this.target;
                     long stapelId = request3.deckId;
                     int loaderBatchSize = request3.limit;
                     int scoreRulesId = request3.mode;
-                    HistoryLoader.busy = true;
-                    HistoryLoader.done = false;
-                    HistoryLoader.selectedCards.clear();
-                    HistoryLoader.sessionCards.clear();
-                    HistoryLoader.sessionSize = 0;
-                    HistoryLoader.currentIndex = -1;
-                    HistoryLoader.rankedEntries.clear();
-                    HistoryLoader.startDate = new Date();
-                    HistoryLoader.batchSize = loaderBatchSize;
-                    HistoryLoader.mode = scoreRulesId;
+                    HistoryLoader.loading = true;
+                    HistoryLoader.finished = false;
+                    HistoryLoader.loaded.clear();
+                    HistoryLoader.history.clear();
+                    HistoryLoader.offset = 0;
+                    HistoryLoader.lastIndex = -1;
+                    HistoryLoader.entries.clear();
+                    HistoryLoader.lastDate = new Date();
+                    HistoryLoader.limit = loaderBatchSize;
+                    HistoryLoader.pageIndex = scoreRulesId;
                     // Mode 1 hands the whole selection to loadCards. Other modes mix due cards
                     // with new cards.
                     if (scoreRulesId == 1) {
-                        HistoryLoader.loadCards(loaderBatchSize, stapelId, false);
+                        HistoryLoader.loadEntries(loaderBatchSize, stapelId, false);
                     } else {
-                        HistoryLoader.cursor = FlashDb.queryCardsInGroup(stapelId, 0);
-                        HistoryLoader.newCardCount = HistoryLoader.cursor.getCount();
+                        HistoryLoader.cursor = FlashDb.queryCardsByDeckAndGroup(stapelId, 0);
+                        HistoryLoader.startIndex = HistoryLoader.cursor.getCount();
                         HistoryLoader.cursor.close();
-                        HistoryLoader.cursor = FlashDb.queryCards(stapelId, 3);
-                        HistoryLoader.reviewCardCount = HistoryLoader.cursor.getCount();
+                        HistoryLoader.cursor = FlashDb.queryCardsByDeck(stapelId, 3);
+                        HistoryLoader.endIndex = HistoryLoader.cursor.getCount();
                         HistoryLoader.cursor.close();
                         // With no rows from queryCards(stapelId, 3), nothing is preselected.
                         // Otherwise new cards are included only when there are at most three, and
                         // review slots take the rest of the batch. Batch 10 with 2 new cards
                         // leaves 8.
-                        if (HistoryLoader.reviewCardCount == 0) {
-                            HistoryLoader.newCardsToLoad = 0;
-                            HistoryLoader.reviewCardsToLoad = 0;
+                        if (HistoryLoader.endIndex == 0) {
+                            HistoryLoader.pageCount = 0;
+                            HistoryLoader.selectedIndex = 0;
                         } else {
-                            if (HistoryLoader.newCardCount <= 3) {
-                                HistoryLoader.newCardsToLoad = HistoryLoader.newCardCount;
+                            if (HistoryLoader.startIndex <= 3) {
+                                HistoryLoader.pageCount = HistoryLoader.startIndex;
                             } else {
-                                HistoryLoader.newCardsToLoad = 0;
+                                HistoryLoader.pageCount = 0;
                             }
-                            HistoryLoader.reviewCardsToLoad = loaderBatchSize - HistoryLoader.newCardsToLoad;
+                            HistoryLoader.selectedIndex = loaderBatchSize - HistoryLoader.pageCount;
                         }
                         // load ranked items (group 3)
-                        if (HistoryLoader.reviewCardsToLoad >= 1 && (HistoryLoader.cursor = FlashDb.queryCards(stapelId, 3)).getCount() != 0) {
-                            long currentDateTime = AppUtils.toMinutes(new Date());
+                        if (HistoryLoader.selectedIndex >= 1 && (HistoryLoader.cursor = FlashDb.queryCardsByDeck(stapelId, 3)).getCount() != 0) {
+                            long currentDateTime = AppUtils.dateToMinutes(new Date());
                             HistoryLoader.cursor.moveToFirst();
                             while (!HistoryLoader.cursor.isAfterLast()) {
                                 long kartId = HistoryLoader.cursor.getLong(HistoryLoader.cursor.getColumnIndex("_id"));
@@ -1675,22 +1675,22 @@ public final class BackgroundTask implements Runnable{
                                     drop = -525600L;
                                 }
                                 RankedEntry item = new RankedEntry();
-                                item.cardId = kartId;
-                                item.rank = (int) drop;
-                                HistoryLoader.rankedEntries.add(item);
+                                item.timestamp = kartId;
+                                item.priority = (int) drop;
+                                HistoryLoader.entries.add(item);
                                 HistoryLoader.cursor.moveToNext();
                             }
-                            Collections.sort(HistoryLoader.rankedEntries, new ItemComparator(0));
-                            int entryCount = HistoryLoader.rankedEntries.size();
+                            Collections.sort(HistoryLoader.entries, new ItemComparator(0));
+                            int entryCount = HistoryLoader.entries.size();
                             // Ranked cards are skipped entirely when the first sorted entry has a
                             // negative rank and the new cards can fill every open slot.
                             // newCardsToLoad is then set to that number of slots.
                             boolean vlag;
                             int slots;
                             // set vlag if the new cards can fill the remaining slots
-                            if (((RankedEntry) HistoryLoader.rankedEntries.get(0)).rank < 0
-                                    && (slots = HistoryLoader.batchSize - HistoryLoader.selectedCards.size()) <= HistoryLoader.newCardCount) {
-                                HistoryLoader.newCardsToLoad = slots;
+                            if (((RankedEntry) HistoryLoader.entries.get(0)).priority < 0
+                                    && (slots = HistoryLoader.limit - HistoryLoader.loaded.size()) <= HistoryLoader.startIndex) {
+                                HistoryLoader.pageCount = slots;
                                 vlag = true;
                             } else {
                                 vlag = false;
@@ -1702,11 +1702,11 @@ public final class BackgroundTask implements Runnable{
                             // cover the remaining slots. Example: batch 10 with 6 taken, next rank
                             // -50 and 5 new cards leaves 4 slots, so newCardsToLoad becomes 4 and
                             // the loop ends.
-                            while (i < entryCount && HistoryLoader.selectedCards.size() < HistoryLoader.batchSize && !vlag) {
-                                long kartId = ((RankedEntry) HistoryLoader.rankedEntries.get(i)).cardId;
+                            while (i < entryCount && HistoryLoader.loaded.size() < HistoryLoader.limit && !vlag) {
+                                long kartId = ((RankedEntry) HistoryLoader.entries.get(i)).timestamp;
                                 boolean kaartExists;
                                 if (kartId > -1L) {
-                                    StringBuilder where = FlashDb.whereBuilder;
+                                    StringBuilder where = FlashDb.selection;
                                     where.setLength(0);
                                     where.append("_id = ?");
                                     kaartExists = FlashDb.findCard(new String[]{Long.toString(kartId)}, true);
@@ -1714,51 +1714,51 @@ public final class BackgroundTask implements Runnable{
                                     kaartExists = false;
                                 }
                                 if (kaartExists) {
-                                    HistoryLoader.currentCard = FlashDb.card;
-                                    HistoryLoader.currentCard.setQueued(true);
-                                    HistoryLoader.selectedCards.add(HistoryLoader.currentCard);
+                                    HistoryLoader.current = FlashDb.card;
+                                    HistoryLoader.current.load(true);
+                                    HistoryLoader.loaded.add(HistoryLoader.current);
                                 } else {
                                     // Moving i past the end also fails the size check below, so
                                     // vlag is set and the loop ends.
                                     i = entryCount + 1;
                                 }
                                 i++;
-                                if (i < HistoryLoader.rankedEntries.size()) {
-                                    if (((RankedEntry) HistoryLoader.rankedEntries.get(i)).rank >= 0) {
+                                if (i < HistoryLoader.entries.size()) {
+                                    if (((RankedEntry) HistoryLoader.entries.get(i)).priority >= 0) {
                                         continue;
                                     }
                                     // Check whether the new cards can fill the remaining slots
-                                    int remaining = HistoryLoader.batchSize - HistoryLoader.selectedCards.size();
-                                    if (remaining > HistoryLoader.newCardCount) {
+                                    int remaining = HistoryLoader.limit - HistoryLoader.loaded.size();
+                                    if (remaining > HistoryLoader.startIndex) {
                                         continue;
                                     }
-                                    HistoryLoader.newCardsToLoad = remaining;
+                                    HistoryLoader.pageCount = remaining;
                                 }
                                 vlag = true;
                             }
                             HistoryLoader.cursor.close();
                         }
                         // load cards
-                        HistoryLoader.loadCards(HistoryLoader.newCardsToLoad, stapelId, true);
+                        HistoryLoader.loadEntries(HistoryLoader.pageCount, stapelId, true);
                     }
                     // Shuffle the selected cards into the session list
-                    if (HistoryLoader.selectedCards.size() != 0) {
+                    if (HistoryLoader.loaded.size() != 0) {
                         ArrayList<Integer> IntArrayResolve = new ArrayList<>();
-                        for (int i = 0; i < HistoryLoader.selectedCards.size(); ++i) {
+                        for (int i = 0; i < HistoryLoader.loaded.size(); ++i) {
                             IntArrayResolve.add(i);
                         }
                         // Each index is drawn once, so every selected card appears exactly once in
                         // sessionCards, in random order.
                         while (IntArrayResolve.size() > 0) {
                             int p = AppUtils.randomInt(IntArrayResolve.size() - 1);
-                            HistoryLoader.sessionCards.add((CaptionRenderer) HistoryLoader.selectedCards.get(IntArrayResolve.get(p)));
+                            HistoryLoader.history.add((CaptionRenderer) HistoryLoader.loaded.get(IntArrayResolve.get(p)));
                             IntArrayResolve.remove(p);
                         }
                     }
-                    HistoryLoader.sessionSize = HistoryLoader.sessionCards.size();
-                    HistoryLoader.currentIndex = -1;
-                    HistoryLoader.done = true;
-                    HistoryLoader.busy = false;
+                    HistoryLoader.offset = HistoryLoader.history.size();
+                    HistoryLoader.lastIndex = -1;
+                    HistoryLoader.finished = true;
+                    HistoryLoader.loading = false;
                 }
                 return;
             }
@@ -1768,29 +1768,29 @@ public final class BackgroundTask implements Runnable{
                 return;
             case 7: {
                 // Card Load
-                if (!CategoryData.busy) {
+                if (!CategoryData.isLoaded) {
                     CardRequest request5 = (CardRequest) this.target;
                     long stapelId = request5.deckId;
                     int inputMode = request5.group;
-                    CategoryData.busy = true;
-                    CategoryData.done = false;
-                    CategoryData.cards.clear();
-                    CategoryData.cursor = FlashDb.queryCards(stapelId, inputMode);
-                    CategoryData.count = 0;
+                    CategoryData.isLoaded = true;
+                    CategoryData.isFiltered = false;
+                    CategoryData.pageItems.clear();
+                    CategoryData.cursor = FlashDb.queryCardsByDeck(stapelId, inputMode);
+                    CategoryData.rowCount = 0;
                     if (CategoryData.cursor.getCount() > 0) {
                         CategoryData.cursor.moveToFirst();
                         while (!CategoryData.cursor.isAfterLast()) {
                             CaptionRenderer k = FlashDb.readCard(CategoryData.cursor);
-                            // position is the card's index in CategoryData.cards, counted from 0.
-                            k.position = CategoryData.count;
-                            CategoryData.cards.add(k);
-                            ++CategoryData.count;
+                            // position is the card's index in CategoryData.pageItems, counted from 0.
+                            k.cursor = CategoryData.rowCount;
+                            CategoryData.pageItems.add(k);
+                            ++CategoryData.rowCount;
                             CategoryData.cursor.moveToNext();
                         }
                     }
                     CategoryData.cursor.close();
-                    CategoryData.done = true;
-                    CategoryData.busy = false;
+                    CategoryData.isFiltered = true;
+                    CategoryData.isLoaded = false;
                 }
                 return;
             }
@@ -1798,19 +1798,19 @@ public final class BackgroundTask implements Runnable{
                 // Media file list
                 ModeRequest data7 = (ModeRequest) this.target;
                 final int varFilterMode = data7.mode;
-                ListState.busy = true;
-                ListState.done = false;
-                ListState.files.clear();
+                ListState.isBold = true;
+                ListState.isItalic = false;
+                ListState.styleRanges.clear();
                 SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
                 File dir = new File(MnRpApplication.appContext.getFilesDir(), "/media");
                 File[] dirFiles = dir.listFiles();
                 if (dirFiles != null) {
                     for (File singleFile : dirFiles) {
-                        // Only files passing AppUtils.matchesFilter for the mode are listed. A
+                        // Only files passing AppUtils.isExtensionOfType for the mode are listed. A
                         // missing media folder gives an empty list.
-                        if (AppUtils.matchesFilter(singleFile.getName(), varFilterMode)) {
-                            FileEntry sf = new FileEntry();
-                            sf.name = singleFile.getName();
+                        if (AppUtils.isExtensionOfType(singleFile.getName(), varFilterMode)) {
+                            AppConstants sf = new AppConstants();
+                            sf.fileName = singleFile.getName();
                             sf.selected = Boolean.FALSE;
                             sf.path = singleFile.getAbsolutePath();
                             String lastModDate = dateFormatter.format(Long.valueOf(singleFile.lastModified()));
@@ -1820,13 +1820,13 @@ public final class BackgroundTask implements Runnable{
                             DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance();
                             formatter.applyPattern("#,###,###,###");
                             String formattedSize = formatter.format(i_size);
-                            ListState.files.add(sf);
+                            ListState.styleRanges.add(sf);
                         }
                     }
-                    Collections.sort(ListState.files);
+                    Collections.sort(ListState.styleRanges);
                 }
-                ListState.busy = false;
-                ListState.done = true;
+                ListState.isBold = false;
+                ListState.isItalic = true;
                 return;
             }
             case 9: {
@@ -1838,15 +1838,15 @@ public final class BackgroundTask implements Runnable{
                     // The shared FlashDb.deck object takes this id and these settings. Only the
                     // kget column is written; the other columns of the row stay as they are.
                     Deck deck = FlashDb.deck;
-                    deck.id = stapelId;
-                    deck.settings = lastScoreArr;
+                    deck.deckId = stapelId;
+                    deck.intervals = lastScoreArr;
                     deck.serialize();
                     String[] whereArgs = new String[1];
                     Deck savedDeck = FlashDb.deck;
-                    whereArgs[0] = Long.toString(savedDeck.id);
+                    whereArgs[0] = Long.toString(savedDeck.deckId);
                     ContentValues update = new ContentValues();
-                    update.put("kget", savedDeck.settingsText.toString());
-                    StringBuilder where = FlashDb.whereBuilder;
+                    update.put("kget", savedDeck.limitsText.toString());
+                    StringBuilder where = FlashDb.selection;
                     where.setLength(0);
                     where.append("_id = ?");
                     MnRpApplication.database.update("stapel", update, where.toString(), whereArgs);
@@ -1856,25 +1856,25 @@ public final class BackgroundTask implements Runnable{
             }
             case 10: {
                 // Load decks
-                if (!StackQuery.busy) {
+                if (!StackQuery.isOpen) {
                     ModeRequest data8 = (ModeRequest) this.target;
                     int inputMode = data8.mode;
-                    StackQuery.busy = true;
-                    StackQuery.done = false;
-                    StackQuery.decks.clear();
+                    StackQuery.isOpen = true;
+                    StackQuery.isClosed = false;
+                    StackQuery.rows.clear();
                     StackQuery.cursor = FlashDb.queryDecks(inputMode);
                     if (StackQuery.cursor.getCount() > 0) {
                         StackQuery.cursor.moveToFirst();
                         while (!StackQuery.cursor.isAfterLast()) {
-                            StackQuery.deck = FlashDb.readDeck(StackQuery.cursor);
-                            StackQuery.deck.parse();
-                            StackQuery.decks.add(StackQuery.deck);
+                            StackQuery.table = FlashDb.readDeck(StackQuery.cursor);
+                            StackQuery.table.deserialize();
+                            StackQuery.rows.add(StackQuery.table);
                             StackQuery.cursor.moveToNext();
                         }
                     }
                     StackQuery.cursor.close();
-                    StackQuery.done = true;
-                    StackQuery.busy = false;
+                    StackQuery.isClosed = true;
+                    StackQuery.isOpen = false;
                 }
                 return;
             }
@@ -1891,7 +1891,7 @@ public final class BackgroundTask implements Runnable{
                     // The deck row and all its kaart, dagboek and logboek rows are deleted in one
                     // transaction.
                     MnRpApplication.database.beginTransaction();
-                    StringBuilder where = FlashDb.whereBuilder;
+                    StringBuilder where = FlashDb.selection;
                     where.setLength(0);
                     where.append("_id = ?");
                     String deckSelection = Long.toString(stpIdData);

@@ -1,6 +1,6 @@
 package app.flashcard.db;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 public abstract class CaptionConstants {
 

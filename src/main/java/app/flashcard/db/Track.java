@@ -9,5 +9,5 @@ public final class Track {
 
     public String name;
     public String text;
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<StyleRange> items = new ArrayList<>();
 }

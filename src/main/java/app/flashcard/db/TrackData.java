@@ -7,6 +7,6 @@ import java.util.ArrayList;
  */
 public final class TrackData {
 
-    public final ArrayList tracks = new ArrayList();
-    public final ArrayList entries = new ArrayList();
+    public final ArrayList<Track> tracks = new ArrayList<>();
+    public final ArrayList<Entry> entries = new ArrayList<>();
 }

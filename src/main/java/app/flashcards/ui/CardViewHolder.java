@@ -28,12 +28,12 @@ public final class CardViewHolder extends m0_2 implements View.OnClickListener {
     public SimpleDateFormat dateFormat;
     public AppCompatImageView menuButton;
     public TextView titleLabel;
-    public TextView subtitleLabel;
+    public TextView dateLabel, timeLabel;
     public View divider;
     public View separatorView;
     public RelativeLayout rootLayout, headerLayout;
     public SimpleDraweeView photoOne, photoTwo, photoThree, photoFour, photoFive, photoSix;
-    public TextView photoOneLabel, photoTwoLabel, photoThreeLabel, photoFourLabel, photoFiveLabel, photoSixLabel;
+    public TextView captionLabel, photoThreeLabel, valueLabel, tagLabel, noteLabel;
     public TextView photoOneCaption, photoTwoCaption, photoThreeCaption, photoFourCaption, photoFiveCaption, photoSixCaption;
     public ImageView photoOneAction, photoTwoAction, photoThreeAction, photoFourAction, photoFiveAction, photoSixAction;
 
@@ -54,7 +54,7 @@ public final class CardViewHolder extends m0_2 implements View.OnClickListener {
 
             kaartenFragment.adapter = (CaptionRenderer) kaartenFragment.items.get(position);
 
-            kaartenFragment.viewModel.selectedPosition = position;
+            kaartenFragment.viewModel.pendingPosition = position;
 
             // The flip happens first, so the adapter receives the new side as revealAnswers.
             kaartenFragment.frontSide = !kaartenFragment.frontSide;

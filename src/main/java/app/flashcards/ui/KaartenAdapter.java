@@ -211,7 +211,7 @@ public final class KaartenAdapter extends M implements Filterable {
             // review date; other cards show a placeholder text.
             //
             if (current.dayCode > 0) {
-                ArrayList profile = current.primaryData;
+                ArrayList profile = current.pageNumbers;
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 int baseColor = MnRpApplication.instance.getResources().getColor(R.color.bar_color);
                 // Five alphas fading from 255 to 75 (255, 150, 125, 100, 75). The entry < 5 bound
@@ -329,8 +329,8 @@ public final class KaartenAdapter extends M implements Filterable {
     public Filter getFilter() {
         if (filter == null) {
             filter = new WordListFilter(2);
-            filter.adapter = this;
-            filter.sourceItems = unfilteredItems;
+            filter.owner = this;
+            filter.items = unfilteredItems;
         }
         return filter;
     }

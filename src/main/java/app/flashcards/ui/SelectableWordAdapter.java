@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import h.h_2;
+import c.k_2;
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
@@ -44,11 +44,13 @@ public final class SelectableWordAdapter extends M implements Filterable {
     public final Activity context;
 
     /**
-     * Only items is set here, and filterSource keeps its initial empty list.
+     * items and filterSource start as the same list; the filter searches filterSource and shows
+     * its results in items.
      */
-    public SelectableWordAdapter(h_2 activity, ArrayList arrayList, float subtitleSize, float titleSize) {
+    public SelectableWordAdapter(k_2 activity, ArrayList arrayList, float subtitleSize, float titleSize) {
         new SpannableStringBuilder();
         this.items = arrayList;
+        this.filterSource = arrayList;
         this.context = activity;
         subtitleTextSize = subtitleSize;
         titleTextSize = titleSize;
@@ -62,7 +64,7 @@ public final class SelectableWordAdapter extends M implements Filterable {
 
     /**
      * The filter is built once from filterSource and keeps that reference. Filter mode 1 writes
-     * its results back into filterSource.
+     * its results into items.
      */
     @Override // android.widget.Filterable
     public final Filter getFilter() {

@@ -3,7 +3,7 @@ package app.flashcards.ui;
 import recycler.BaseListAdapter;
 import recycler.BaseSwipeCallback;
 import recycler.BaseViewHolder;
-import compat.DrawableLoader;
+import resources.DrawableLoader;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -27,7 +27,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.dialogs.ChoiceFragment;
 import app.listener.KaartenClickListener;
-import app.list.Card;
+import app.flashcard.db.CaptionRenderer;
 import app.flashcard.db.Deck;
 import app.tasks.BackgroundTask;
 
@@ -35,13 +35,13 @@ import com.google.android.gms.internal.ads.Td;
 import com.google.android.gms.internal.ads.pd;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import storage.ExecutorHolder;
+import app.storage.ExecutorHolder;
 
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import screens.FragmentManager;
-import screens.ScreenHost;
+import l0.H_2;
+import l0.r_2;
 
 import snackbar.SnackbarRecord;
 import snackbar.SnackbarToken;
@@ -55,19 +55,19 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
 
 /**
  * Paints the delete background under a swiped row and handles the swipe. swipeMode 0 comes from
- * the DeckListFragment/KaartenFragment constructor and 1 from the StackListAdapter/MainFragment
+ * the KaartenAdapter/KaartenFragment constructor and 1 from the StackListAdapter/MainFragment
  * one. onSwiped casts adapter and owner by that mode, so they must match.
  */
 public final class StackSwipeCallback extends BaseSwipeCallback {
 
     public final Drawable deleteIcon;
     public final ColorDrawable background;
-    public final ScreenHost owner;
+    public final r_2 owner;
 
     public final BaseListAdapter adapter;
     public final int swipeMode;
 
-    public StackSwipeCallback(DeckListFragment adapter, KaartenFragment fragment) {
+    public StackSwipeCallback(KaartenAdapter adapter, KaartenFragment fragment) {
         super();
 
         swipeMode=0;
@@ -101,9 +101,10 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
 
         final View itemView = viewHolder.itemView;
         // distance of the icon from the edge the row is swiped away from
-        final int offSet = itemView.getHeight() - this.deleteIcon.getIntrinsicHeight() / 2;
-        // With a 72 px row and a 24 px icon, offSet is 72 - 12 = 60 because the division binds
-        // first. The icon top is then 24 px below the row top and its bottom 48 px below it.
+        final int offSet = (itemView.getHeight() - this.deleteIcon.getIntrinsicHeight()) / 2;
+        // With a 72 px row and a 24 px icon, offSet is (72 - 24) / 2 = 24, the same margin as
+        // above and below the icon. The icon top is then 24 px below the row top and its bottom
+        // 48 px below it.
         final int iconTopPosition = (itemView.getHeight() - this.deleteIcon.getIntrinsicHeight()) / 2 + itemView.getTop();
         final int iconBottomPosition = this.deleteIcon.getIntrinsicHeight() + iconTopPosition;
 
@@ -133,35 +134,35 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
         int itemPosition= viewHolder.getPosition();
 
         if (swipeMode == 0) {
-            final DeckListFragment deckAdapter= (DeckListFragment) this.adapter;
+            final KaartenAdapter deckAdapter= (KaartenAdapter) this.adapter;
             // The card is stored in the view model before it leaves the list, and later steps read
             // it from there.
-            final Card myItemToBeDeleted= (Card) DeckListFragment.cards.get(itemPosition);
-            deckAdapter.viewModel.removedCard = myItemToBeDeleted;
-            final int removedId= myItemToBeDeleted.cardId;
-            DeckListFragment.cards.remove(itemPosition);
+            final CaptionRenderer myItemToBeDeleted= KaartenAdapter.items.get(itemPosition);
+            deckAdapter.selectionHandler.removedDeck = myItemToBeDeleted;
+            final long removedId= myItemToBeDeleted.startTime;
+            KaartenAdapter.items.remove(itemPosition);
 
             // also drop the card from the second list
-            final int size= DeckListFragment.allCards.size();
-            // Only the first entry with the same cardId is removed. Reading size once is sound
+            final int size= KaartenAdapter.unfilteredItems.size();
+            // Only the first entry with the same card id is removed. Reading size once is sound
             // because the loop stops right after removing.
             if (size > 0) {
                 for (int i = 0; i < size; i++) {
-                    if (((Card) DeckListFragment.allCards.get(i)).cardId == removedId) {
-                        DeckListFragment.allCards.remove(i);
+                    if (KaartenAdapter.unfilteredItems.get(i).startTime == removedId) {
+                        KaartenAdapter.unfilteredItems.remove(i);
                         break;
                     }
                 }
             }
             // The notification follows the list change so the adapter's count already matches.
-            deckAdapter.observable.notifyItemRemoved(itemPosition);
-            deckAdapter.refresh();
+            deckAdapter.f.notifyItemRemoved(itemPosition);
+            deckAdapter.c();
 
             final KaartenFragment myFragment= ((KaartenFragment) this.owner);
-            // The background task gets myFragment.viewModel.removedCard. That is the swiped card
+            // The background task gets myFragment.viewModel.removedDeck. That is the swiped card
             // only if this view model is the one deckAdapter uses.
-            final ExecutorHolder executor= new ExecutorHolder(myFragment.viewModel.removedCard,3);
-            ((ThreadPoolExecutor) executor.threadPool).execute(new BackgroundTask(executor, 1));
+            final ExecutorHolder executor= new ExecutorHolder(myFragment.viewModel.removedDeck,3);
+            ((ThreadPoolExecutor) executor.executor).execute(new BackgroundTask(executor, 1));
 
             View view= myFragment.container;
             final CharSequence message= view.getResources().getText(R.string.TxtDeckRemoved);
@@ -282,7 +283,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
 
             final MainFragment myFragment;
 
-            final FragmentManager SFM= (myFragment= (MainFragment) this.owner).fragmentManager;
+            final H_2 SFM= (myFragment= (MainFragment) this.owner).manager;
             final int SV= R.string.TxtConfirmDeleteDeck;
             String dialogString= myFragment.getString(SV);
             dialogString= dialogString + ": " + ((MainFragment) this.owner).viewModel.selectedCard.deckName.toString();

@@ -5,6 +5,7 @@ import androidx.lifecycle.T_2;
 import data.Repository;
 import app.list.Card;
 import app.flashcard.db.Deck;
+import app.flashcard.db.CaptionRenderer;
 
 import java.util.ArrayList;
 
@@ -12,13 +13,17 @@ public final class StackViewModel extends T_2 {
 
     public final ArrayList decks;
     public Repository cardRepository;
-    public Card removedCard;
+    public CaptionRenderer removedDeck;
+    /** The category picked in CategorienFragment (TypedDelegate 15), applied once by BijwerkenStapelFragment. */
+    public Card selectedItem;
+    /** A card the media pickers had loaded; they clear it on every resume and nothing reads it. */
+    public CaptionRenderer loadedCard;
     public final StringBuilder messageBuilder,titleBuilder;
 
     /**
      * lastIndex and selectedIndex use -1 to mean no row, as set in the constructor.
      */
-    public int animationDuration=300, lastIndex,pendingAction,pendingPosition,selectedIndex, swipeStep=0,swipeCount=0, autoDismissDelay=2000, hiddenCount,pageIndex=0,textLength=0, undoCount=0,visibleCount;
+    public int animationDuration=300, viewWidth, lastIndex,pendingAction,pendingPosition,selectedIndex, swipeStep=0,swipeCount=0, autoDismissDelay=2000, hiddenCount,pageIndex=0,textLength=0, undoCount=0,visibleCount;
 
     public Deck pendingCard, selectedCard;
 
@@ -43,8 +48,8 @@ public final class StackViewModel extends T_2 {
 
     /**
      * The list is cleared first, so null input leaves it empty. The final list is refilled in
-     * place, so anything holding it sees the new contents. Every element must be a Card or the
-     * cast throws.
+     * place, so anything holding it sees the new contents. Every element must be a CaptionRenderer
+     * (a card) or the cast throws.
      */
     public final void setDecks(ArrayList decks) {
         this.decks.clear();
@@ -54,10 +59,17 @@ public final class StackViewModel extends T_2 {
         if (decks.size() > 0) {
             int i= 0;
             for (int size = decks.size(); i < size; i++) {
-                Card card=(Card)decks.get(i);
+                CaptionRenderer card=(CaptionRenderer)decks.get(i);
                 this.decks.add(card);
             }
         }
+    }
+
+    /**
+     * Called by the image and sound pickers when they are created and resumed. The shared view
+     * model keeps no stored preferences of its own, so there is nothing to reload.
+     */
+    public final void loadPreferences() {
     }
 
     public final void setTitleText(String text) {

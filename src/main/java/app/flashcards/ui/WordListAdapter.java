@@ -48,12 +48,13 @@ public final class WordListAdapter extends M implements Filterable {
     }
 
     /**
-     * Word mode: only items is set, and filterSource keeps its initial empty list.
+     * Word mode: the filter searches filterSource (the full list) and shows its results in items.
      */
     public WordListAdapter(ArrayList arrayList, float subtitleSize, float titleSize) {
         this.mode = 0;
         new SpannableStringBuilder();
         this.items = arrayList;
+        this.filterSource = arrayList;
         subtitleTextSize = subtitleSize;
         titleTextSize = titleSize;
     }
@@ -118,7 +119,7 @@ public final class WordListAdapter extends M implements Filterable {
             default:
                 LabelViewHolder labelViewHolder = (LabelViewHolder) viewHolder;
                 AppConstants appConstants = (AppConstants) this.items.get(i);
-                labelViewHolder.label.setText(appConstants.label);
+                labelViewHolder.label.setText(appConstants.fileName);
                 break;
         }
     }

@@ -37,14 +37,13 @@ public final class WordListFilter extends Filter {
                 // A null or empty query returns the source list itself, not a copy, so later
                 // changes to that list show through.
                 if (charSequence != null && charSequence.length() > 0) {
-                    // Only the query is lowercased, and stored text is compared as is. For
-                    // example, the query "app" or "APP" never matches a stored "Apple", but it
-                    // does match "apple".
+                    // Query and stored text are both lowercased, so the query "app" or "APP"
+                    // matches a stored "Apple" as well as "apple".
                     String query = charSequence.toString().toLowerCase();
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < cards.size(); i++) {
                         // Every card's subtitle must be non-null, or contains throws.
-                        if (((Card) cards.get(i)).subtitle.contains(query)) {
+                        if (((Card) cards.get(i)).subtitle.toLowerCase().contains(query)) {
                             matches.add((Card) cards.get(i));
                         }
                     }
@@ -64,7 +63,7 @@ public final class WordListFilter extends Filter {
                     String query = charSequence.toString().toLowerCase();
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < selectionCards.size(); i++) {
-                        if (((Card) selectionCards.get(i)).subtitle.contains(query)) {
+                        if (((Card) selectionCards.get(i)).subtitle.toLowerCase().contains(query)) {
                             matches.add((Card) selectionCards.get(i));
                         }
                     }
@@ -85,7 +84,7 @@ public final class WordListFilter extends Filter {
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < captions.size(); i++) {
                         // A caption matches when either of its two buffers contains the query.
-                        if (((CaptionRenderer) captions.get(i)).textBuffer.toString().contains(query) || ((CaptionRenderer) captions.get(i)).captionBuffer.toString().contains(query)) {
+                        if (((CaptionRenderer) captions.get(i)).textBuffer.toString().toLowerCase().contains(query) || ((CaptionRenderer) captions.get(i)).captionBuffer.toString().toLowerCase().contains(query)) {
                             matches.add((CaptionRenderer) captions.get(i));
                         }
                     }
@@ -105,8 +104,8 @@ public final class WordListFilter extends Filter {
                     String query = charSequence.toString().toLowerCase();
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < photoLabels.size(); i++) {
-                        // Every label must be non-null, or contains throws.
-                        if (((AppConstants) photoLabels.get(i)).label.contains(query)) {
+                        // Every file name must be non-null, or contains throws.
+                        if (((AppConstants) photoLabels.get(i)).fileName.toLowerCase().contains(query)) {
                             matches.add((AppConstants) photoLabels.get(i));
                         }
                     }
@@ -126,7 +125,7 @@ public final class WordListFilter extends Filter {
                     String query = charSequence.toString().toLowerCase();
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < labels.size(); i++) {
-                        if (((AppConstants) labels.get(i)).label.contains(query)) {
+                        if (((AppConstants) labels.get(i)).fileName.toLowerCase().contains(query)) {
                             matches.add((AppConstants) labels.get(i));
                         }
                     }
@@ -152,13 +151,13 @@ public final class WordListFilter extends Filter {
             case 0:
                 ArrayList wordValues = (ArrayList) filterResults.values;
                 WordListAdapter wordListAdapter = (WordListAdapter) this.owner;
-                wordListAdapter.filterSource = wordValues;
+                wordListAdapter.items = wordValues;
                 wordListAdapter.c();
                 break;
             case 1:
                 ArrayList selectionValues = (ArrayList) filterResults.values;
                 SelectableWordAdapter selectableWordAdapter = (SelectableWordAdapter) this.owner;
-                selectableWordAdapter.filterSource = selectionValues;
+                selectableWordAdapter.items = selectionValues;
                 selectableWordAdapter.c();
                 break;
             case 2:

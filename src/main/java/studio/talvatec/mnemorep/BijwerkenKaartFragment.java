@@ -449,12 +449,12 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
     // Returns true when another card already carries this name
     public final boolean kaartNaamCheck(String k) {
-        // Names are only compared while CategoryData.loaded is false. Otherwise no name counts as
+        // Names are only compared while CategoryData.isLoaded is false. Otherwise no name counts as
         // a duplicate.
-        if (!CategoryData.loaded) {
-            int size = CategoryData.items.size();
+        if (!CategoryData.isLoaded) {
+            int size = CategoryData.pageItems.size();
             for (int positie = 0; positie < size; positie++) {
-                ArrayList pageItems = CategoryData.items;
+                ArrayList pageItems = CategoryData.pageItems;
                 CaptionRenderer item = (CaptionRenderer) pageItems.get(positie);
                 if (item.textBuffer.toString().equals(k)
                         && (mode != 11 || item.startTime != huidigeKaart.startTime)) {
@@ -468,18 +468,18 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     /**
      * A new card is appended. An edited card replaces the entry with the same cardId at its
      * position. If no entry matches, nothing changes. The list is only touched while
-     * CategoryData.loaded is false.
+     * CategoryData.isLoaded is false.
      */
     public final void saveCurrentCard() {
         if (mode == 10) {
-            if (!CategoryData.loaded) {
-                CategoryData.items.add(huidigeKaart);
+            if (!CategoryData.isLoaded) {
+                CategoryData.pageItems.add(huidigeKaart);
             }
-        } else if (!CategoryData.loaded) {
-            ArrayList pageItems = CategoryData.items;
+        } else if (!CategoryData.isLoaded) {
+            ArrayList pageItems = CategoryData.pageItems;
             int size = pageItems.size();
             for (int positie = 0; positie < size; positie++) {
-                if (((CaptionRenderer) pageItems.get(positie)).cardId == huidigeKaart.cardId) {
+                if (((CaptionRenderer) pageItems.get(positie)).startTime == huidigeKaart.startTime) {
                     pageItems.remove(positie);
                     pageItems.add(positie, huidigeKaart);
                     return;

@@ -5,7 +5,7 @@ import app.flashcard.db.Deck;
 import app.flashcards.ui.StackViewModel;
 
 import app.fragment.BackPressedCallback;
-import app.fragment.ScreenHost;
+import l0.r_2;
 
 import app.jobs.FileTask;
 import app.jobs.SaveTask;
@@ -20,11 +20,11 @@ import app.listener.BijwerkenStapelKeyListener;
 import app.listener.BijwerkenStapelListener;
 import app.listener.NavigationListener;
 
-import app.navigation.ListenerRegistry;
+import navigation.NavigationController;
 
 import app.support.CompatHelper;
 
-import app.validation.InputValidator;
+import N4.InputValidator;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -49,9 +49,9 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Screen for adding (mode 10) or updating (mode 11) a stack. Each field is checked when its key or
  * focus listener fires. In update mode every accepted change is saved at once and copied into
- * viewModel.pendingDeck. In add mode changes stay in draft.
+ * viewModel.pendingCard. In add mode changes stay in draft.
  */
-public class BijwerkenStapelFragment extends ScreenHost {
+public class BijwerkenStapelFragment extends r_2 {
 
     // Field keys passed to the key and focus listeners
     public static final int UPDATE_NAME = 0;
@@ -89,7 +89,7 @@ public class BijwerkenStapelFragment extends ScreenHost {
     // Suppression flag
     public boolean suppressSave = false;
 
-    public ListenerRegistry listenerRegistry;
+    public NavigationController listenerRegistry;
     public NavigationListener updateListener;
 
     // --- Lifecycle Methods ---
@@ -113,13 +113,13 @@ public class BijwerkenStapelFragment extends ScreenHost {
         // state shared with the other screens. mode is read only here.
         viewModel = new ViewModelProvider(getActivity()).get(StackViewModel.class);
         // Get the Deck object directly from the ViewModel
-        draft = viewModel.selectedDeck;
+        draft = viewModel.selectedCard;
 
         mode = viewModel.selectedIndex;
-        pendingCard = viewModel.pendingCard;
+        pendingCard = viewModel.selectedItem;
 
-        textSize = viewModel.textSize;
-        emojiTextSize = viewModel.emojiTextSize;
+        textSize = viewModel.startX;
+        emojiTextSize = viewModel.endY;
 
         // Load the deck on a background thread
         if (draft != null) {
@@ -296,7 +296,7 @@ public class BijwerkenStapelFragment extends ScreenHost {
         suppressSave = true; // prevent showError during pause saves
 
         // Lets onResume read back the same draft after the fragment returns or is recreated.
-        viewModel.selectedDeck = draft; // Keep the draft in the ViewModel
+        viewModel.selectedCard = draft; // Keep the draft in the ViewModel
 
         // Only an existing stack is written on pause; a stack being added stays in the draft.
         if (mode == 11) {
@@ -320,11 +320,11 @@ public class BijwerkenStapelFragment extends ScreenHost {
     public final void onResume() {
         super.onResume();
         // Get the Deck object being edited from the ViewModel
-        draft = viewModel.selectedDeck;
+        draft = viewModel.selectedCard;
 
         // The draft held in the ViewModel replaces the local field. When the ViewModel holds none,
         // a blank Deck is edited.
-        pendingCard = viewModel.pendingCard;
+        pendingCard = viewModel.selectedItem;
         if (draft == null) {
             draft = new Deck(); // Create a new empty deck
         }
@@ -337,13 +337,13 @@ public class BijwerkenStapelFragment extends ScreenHost {
         // place of the default.
         if (pendingCard != null) {
 
-            String newTextString = viewModel.pendingCard.icon;
+            String newTextString = viewModel.selectedItem.title;
             setEmojiText(b_2.m(newTextString));
 
-            String detail = viewModel.pendingCard.category;
+            String detail = viewModel.selectedItem.subtitle;
             setDetail(detail);
 
-            viewModel.pendingCard = null;
+            viewModel.selectedItem = null;
 
         }
 
@@ -439,18 +439,18 @@ public class BijwerkenStapelFragment extends ScreenHost {
         // While stacks are still loading, or none are loaded, no name counts as taken. Names are
         // compared exactly and case-sensitively. In update mode a match on the deck's own id is
         // not a conflict, so keeping the current name passes.
-        if (!StackQuery.isLoading && !(StackQuery.rows.isEmpty())) {
+        if (!StackQuery.isOpen && !(StackQuery.rows.isEmpty())) {
             int stackCount = StackQuery.rows.size();
             // Look through every loaded stack
             for (int count = 0; count < stackCount; count++) {
-                String databaseStackName = StackQuery.rows.get(count).deckName.toString();
+                String databaseStackName = ((Deck) StackQuery.rows.get(count)).deckName.toString();
 
                 // If the name matches AND we are NOT editing this specific card (it's a new or different card)
                 if (databaseStackName.equals(stackName)) {
                     if (mode != 11) {
                         return true;
                     }
-                    if (StackQuery.rows.get(count).deckId != draft.deckId) {
+                    if (((Deck) StackQuery.rows.get(count)).deckId != draft.deckId) {
                         return true;
                     }
                 }
@@ -465,12 +465,12 @@ public class BijwerkenStapelFragment extends ScreenHost {
      */
     public final void saveDraftState() {
         // Get the pending deck from the ViewModel
-        Deck pending = viewModel.pendingDeck;
+        Deck pending = viewModel.pendingCard;
 
         // Only save the changes if the pending deck is the same one we started editing
         if (draft.deckId == pending.deckId) {
 
-            // Requires viewModel.pendingDeck to be non-null. Each field is rewritten in place
+            // Requires viewModel.pendingCard to be non-null. Each field is rewritten in place
             // inside pending's existing buffers, so every holder of that Deck sees the change.
             // Intervals are not copied.
             if (!draft.deckName.toString().equals(pending.deckName.toString())) {
@@ -493,7 +493,7 @@ public class BijwerkenStapelFragment extends ScreenHost {
                 pending.category.append(draft.category.toString());
             }
 
-            viewModel.pendingDeck = pending;
+            viewModel.pendingCard = pending;
         }
     }
 
@@ -614,7 +614,7 @@ public class BijwerkenStapelFragment extends ScreenHost {
             // The lookup is skipped while ExportBuffer is loading. The first styleItems entry
             // whose category matches exactly supplies the icon. An entry with an empty icon counts
             // as no match.
-            if (!ExportBuffer.isLoading) {
+            if (!ExportBuffer.isStackLoaded) {
 
                 int tableSize = ExportBuffer.styleItems.size();
 
@@ -622,8 +622,8 @@ public class BijwerkenStapelFragment extends ScreenHost {
                     int count = 0;
                     // Look up the icon that belongs to this category
                     while (count < tableSize) {
-                        if (ExportBuffer.styleItems.get(count).category.equals(input)) {
-                            columnResult = ExportBuffer.styleItems.get(count).icon;
+                        if (((Card) ExportBuffer.styleItems.get(count)).subtitle.equals(input)) {
+                            columnResult = ((Card) ExportBuffer.styleItems.get(count)).title;
                             break;
                         }
                         count++;

@@ -8,7 +8,7 @@ import app.dispatch.TaskRunner;
 
 import app.emoji.TypedDelegate;
 
-import app.fragment.ScreenHost;
+import l0.r_2;
 
 import app.jobs.FileTask;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Lists entries for the stack selected in the shared StackViewModel. Data is reloaded on every
  * resume, and refreshTask runs 100 ms later.
  */
-public class CategorienFragment extends ScreenHost {
+public class CategorienFragment extends r_2 {
 
     public CategorienListener listener;
 
@@ -82,11 +82,11 @@ public class CategorienFragment extends ScreenHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.viewModel = new ViewModelProvider(getActivity()).get(StackViewModel.class);
-        this.viewModel.getSelectedStackId();
+        this.viewModel.getSelectedCardId();
 
         // Set text sizes from the ViewModel
-        this.textSize = viewModel.textSize;
-        this.searchTextSize = viewModel.searchTextSize;
+        this.textSize = viewModel.startX;
+        this.searchTextSize = viewModel.endX;
         
         if (savedInstanceState != null) {
             // Restores the query saved under the same "search" key in onSaveInstanceState.
@@ -109,7 +109,7 @@ public class CategorienFragment extends ScreenHost {
             Context context = getActivity();
             TypedDelegate clickDelegate = new TypedDelegate(this, 15);
             RecyclerTouchListener touchListener = new RecyclerTouchListener(0);
-            touchListener.clickListener = clickDelegate;
+            touchListener.listener = clickDelegate;
             touchListener.gestureDetector = new GestureDetector(context, new GestureListenerConfig(0));
             recyclerView.addOnItemTouchListener(touchListener);
             // The cast requires the host to be MainActivity; any other host throws
@@ -152,10 +152,10 @@ public class CategorienFragment extends ScreenHost {
             // stale card to apply.
             super.onResume();
             // Pull the selected stack from the ViewModel
-            long stackId = viewModel.getSelectedStackId();
+            long stackId = viewModel.getSelectedCardId();
 
             // Reset card selection
-            viewModel.pendingCard = null;
+            viewModel.selectedItem = null;
 
             FileTask categoryLoader = new FileTask(stackId, 0);
             categoryLoader.submit();

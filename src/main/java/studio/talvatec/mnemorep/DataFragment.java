@@ -1,18 +1,18 @@
 package studio.talvatec.mnemorep;
 
-import A.FileLoader;
+import A.c_2;
 
 import B2.ClassNameHelper;
 
-import B3.BackgroundTask;
+import app.tasks.BackgroundTask;
 
-import C5.ExecutorHolder;
-import C5.FileTask;
+import app.storage.ExecutorHolder;
+import app.jobs.FileTask;
 import C5.StatisticsTask;
 
-import D5.DividerDecoration;
-import D5.SelectableWordAdapter;
-import D5.StackViewModel;
+import app.flashcards.ui.DividerDecoration;
+import app.flashcards.ui.SelectableWordAdapter;
+import app.flashcards.ui.StackViewModel;
 
 import Z4.Checks;
 import Z4.KClassRef;
@@ -40,19 +40,19 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.OwnerActivity;
+import c.k_2;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.button.MaterialButton;
 
-import h.StudyActivity;
+import c.k_2;
 
 import app.emoji.TypedDelegate;
 
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import l0.ScreenHost;
+import l0.r_2;
 
 import o0.ViewModelExtras;
 
@@ -61,13 +61,14 @@ import app.listener.RadioSelectionListener;
 import app.listener.RecyclerTouchListener;
 import app.listener.TapListener;
 import app.dispatch.TaskRunner;
+import app.listener.DataFragmentPoller;
 
 /**
  * Screen that lists words from the shared view model, imports a document through the system picker
  * and exports the chosen word. Each background job runs on an executor, and its result is picked
  * up by a TaskRunner posted on a matching handler 100 ms later.
  */
-public class DataFragment extends ScreenHost implements View.OnClickListener {
+public class DataFragment extends r_2 implements View.OnClickListener {
     public DataFragmentListener callback;
 
     public StackViewModel viewModel;
@@ -122,19 +123,19 @@ public class DataFragment extends ScreenHost implements View.OnClickListener {
      * argument is the only difference between the five runners.
      */
     public final android.os.Handler refreshHandler;
-    public final TaskRunner refreshTask;
+    public final DataFragmentPoller refreshTask;
 
     public final android.os.Handler importHandler;
-    public final TaskRunner importTask;
+    public final DataFragmentPoller importTask;
 
     public final android.os.Handler exportHandler;
-    public final TaskRunner exportTask;
+    public final DataFragmentPoller exportTask;
 
     public final android.os.Handler queryHandler;
-    public final TaskRunner queryTask;
+    public final DataFragmentPoller queryTask;
 
     public final Handler fetchHandler;
-    public final TaskRunner fetchTask;
+    public final DataFragmentPoller fetchTask;
 
     /**
      * -1 means no row is selected; clearSelection does nothing while it stays at -1.
@@ -144,17 +145,16 @@ public class DataFragment extends ScreenHost implements View.OnClickListener {
 
     public DataFragment() {
         super();
-        listAdapter = new SelectableWordAdapter(this.requireActivity(), items, primaryTextSize, secondaryTextSize);
         refreshHandler = new android.os.Handler();
-        refreshTask = new TaskRunner(this, 0);
+        refreshTask = new DataFragmentPoller(this, 0);
         importHandler = new android.os.Handler();
-        importTask = new TaskRunner(this, 1);
+        importTask = new DataFragmentPoller(this, 1);
         exportHandler = new android.os.Handler();
-        exportTask = new TaskRunner(this, 2);
+        exportTask = new DataFragmentPoller(this, 2);
         queryHandler = new android.os.Handler();
-        queryTask = new TaskRunner(this, 3);
+        queryTask = new DataFragmentPoller(this, 3);
         fetchHandler = new android.os.Handler();
-        fetchTask = new TaskRunner(this, 4);
+        fetchTask = new DataFragmentPoller(this, 4);
     }
 
     /**
@@ -237,6 +237,7 @@ public class DataFragment extends ScreenHost implements View.OnClickListener {
             SelectableWordAdapter.selectedValue = currentText;
 
             listAdapter.observable.notifyItemChanged(selectedPosition);
+            selectedPosition = -1;
 
         }
     }
@@ -261,7 +262,7 @@ public class DataFragment extends ScreenHost implements View.OnClickListener {
                 // Without this reset, the new file's content would be appended to the previous
                 // import.
                 contentBuilder.setLength(0);
-                FileLoader dataLoader = new FileLoader(
+                c_2 dataLoader = new c_2(
                         contentBuilder,
                         uri);
                 ((ThreadPoolExecutor)dataLoader.executor).execute(
@@ -297,14 +298,14 @@ public class DataFragment extends ScreenHost implements View.OnClickListener {
         // fragment of the same activity gets the same instance.
         super.onCreate(savedInstanceState);
         // Shared view model scoped to the host activity.
-        OwnerActivity owner = this.requireActivity();
+        k_2 owner = this.requireActivity();
         Checks.checkNotNull("owner", owner);
         ViewModelStore store = owner.getViewModelStore();
         V_2 factory = owner.getDefaultViewModelProviderFactory();
         ViewModelExtras extras = owner.getDefaultViewModelCreationExtras();
         Checks.checkNotNull("store", store);
         Checks.checkNotNull("factory", factory);
-        FileLoader provider = new FileLoader(store, factory, extras);
+        c_2 provider = new c_2(store, factory, extras);
         KClassRef modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
         String className = ClassNameHelper.getQualifiedName(modelClass);
         // Local and anonymous classes have no qualified name, so no key can be built for them.
@@ -321,6 +322,7 @@ public class DataFragment extends ScreenHost implements View.OnClickListener {
         selectedIndex = viewModel.swipeStep;
         primaryTextSize = viewModel.startX;
         secondaryTextSize = viewModel.endX;
+        listAdapter = new SelectableWordAdapter(this.requireActivity(), items, primaryTextSize, secondaryTextSize);
     }
 
     @Override
@@ -360,10 +362,10 @@ public class DataFragment extends ScreenHost implements View.OnClickListener {
         recyclerView.setLayoutManager(layoutManager);
 
         // Item taps are recognised through a gesture detector.
-        StudyActivity activity = this.requireActivity();
+        k_2 activity = this.requireActivity();
         TypedDelegate clickDelegate = new TypedDelegate(this, 16);
         RecyclerTouchListener touchListener = new RecyclerTouchListener(5);
-        touchListener.delegate = clickDelegate;
+        touchListener.listener = clickDelegate;
         TapListener tapListener = new TapListener(1);
         touchListener.gestureDetector = new GestureDetector(activity, tapListener);
         recyclerView.addOnItemTouchListener(touchListener);
@@ -420,6 +422,7 @@ public class DataFragment extends ScreenHost implements View.OnClickListener {
         importHandler.removeCallbacksAndMessages(null);
         queryHandler.removeCallbacksAndMessages(null);
         fetchHandler.removeCallbacksAndMessages(null);
+        exportHandler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 

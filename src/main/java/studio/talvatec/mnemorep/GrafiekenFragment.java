@@ -1,22 +1,22 @@
 package studio.talvatec.mnemorep;
 
-import A.FileLoader;
+import A.c_2;
 
 import B2.ClassNameHelper;
 
-import B3.BackgroundTask;
+import app.tasks.BackgroundTask;
 
 import C5.ChartDataTask;
 
-import D5.StackViewModel;
+import app.flashcards.ui.StackViewModel;
 
 import F2.Description;
 
 import G2.DataPoint;
 
-import N2.Units;
+import chartutil.Units;
 
-import X2.DelayedRunnable;
+import app.dispatch.TaskRunner;
 
 import Z4.Checks;
 import Z4.KClassRef;
@@ -37,7 +37,7 @@ import androidx.emoji.widget.EmojiTextView;
 import androidx.lifecycle.V_2;
 import androidx.lifecycle.ViewModelStore;
 
-import c.OwnerActivity;
+import c.k_2;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
@@ -45,7 +45,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import java.util.ArrayList;
 
-import l0.ScreenHost;
+import l0.r_2;
 
 import o0.ViewModelExtras;
 
@@ -58,7 +58,7 @@ import app.flashcard.db.Deck;
  * Shows charts for the deck held by the shared view model. Data is built in the background on each
  * resume, and a delayed runner picks it up after 100 ms.
  */
-public class GrafiekenFragment extends ScreenHost {
+public class GrafiekenFragment extends r_2 {
 
     public EmojiTextView titleView;
 
@@ -113,14 +113,14 @@ public class GrafiekenFragment extends ScreenHost {
 
     public final android.os.Handler refreshHandler;
 
-    public final DelayedRunnable refreshTask;
+    public final TaskRunner refreshTask;
 
     public final RadioSelectionListener rangeListener;
 
     public GrafiekenFragment() {
 
         refreshHandler = new android.os.Handler();
-        refreshTask = new DelayedRunnable(this, 20);
+        refreshTask = new TaskRunner(this, 20);
         rangeListener = new RadioSelectionListener(1, this);
     }
 
@@ -165,14 +165,14 @@ public class GrafiekenFragment extends ScreenHost {
         super.onCreate(savedInstanceState);
 
         // Shared view model scoped to the host activity.
-        OwnerActivity owner = this.requireActivity();
+        k_2 owner = this.requireActivity();
         Checks.checkNotNull("owner", owner);
         ViewModelStore store = owner.getViewModelStore();
         V_2 factory = owner.getDefaultViewModelProviderFactory();
         ViewModelExtras extras = owner.getDefaultViewModelCreationExtras();
         Checks.checkNotNull("store", store);
         Checks.checkNotNull("factory", factory);
-        FileLoader provider = new FileLoader(store, factory, extras);
+        c_2 provider = new c_2(store, factory, extras);
         KClassRef modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
         String className = ClassNameHelper.getQualifiedName(modelClass);
         if (className == null) {
@@ -189,7 +189,7 @@ public class GrafiekenFragment extends ScreenHost {
         titleTextSize = viewModel.endY;
 
         // 60% of the view model value. Integer division truncates, so 999 gives 599.
-        chartMinHeight = (viewModel.animation * 60) / 100;
+        chartMinHeight = (viewModel.viewWidth * 60) / 100;
 
     }
 
@@ -321,7 +321,7 @@ public class GrafiekenFragment extends ScreenHost {
 
         // chartData comes from the view model in onCreate. A null pending card fails here.
         titleView.setText(chartData.icon);
-        String name = chartData.name.toString();
+        String name = chartData.deckName.toString();
         subtitleView.setText(name);
 
         // The selected range chooses the data window. The task fills data that refreshTask later

@@ -1,10 +1,10 @@
 package studio.talvatec.mnemorep;
 
-import A.FileLoader;
+import A.c_2;
 
 import B2.ClassNameHelper;
 
-import D5.StackViewModel;
+import app.flashcards.ui.StackViewModel;
 
 import Z4.Checks;
 import Z4.KClassRef;
@@ -24,11 +24,11 @@ import android.widget.TextView;
 import androidx.lifecycle.V_2;
 import androidx.lifecycle.ViewModelStore;
 
-import c.OwnerActivity;
+import c.k_2;
 
 import com.google.android.material.button.MaterialButton;
 
-import l0.ScreenHost;
+import l0.r_2;
 import l0.FragmentHost;
 
 import o0.ViewModelExtras;
@@ -44,7 +44,7 @@ import app.support.CompatHelper;
  * Static information page. Text size and extra-button visibility come from the shared view model,
  * and the link buttons open external pages.
  */
-public class InfoFragment extends ScreenHost {
+public class InfoFragment extends r_2 {
 
     public InfoFragmentListener callback;
 
@@ -127,14 +127,14 @@ public class InfoFragment extends ScreenHost {
         super.onCreate(savedInstanceState);
 
         // Shared view model scoped to the host activity.
-        OwnerActivity owner = this.requireActivity();
+        k_2 owner = this.requireActivity();
         Checks.checkNotNull("owner", owner);
         ViewModelStore store = owner.getViewModelStore();
         V_2 factory = owner.getDefaultViewModelProviderFactory();
         ViewModelExtras extras = owner.getDefaultViewModelCreationExtras();
         Checks.checkNotNull("store", store);
         Checks.checkNotNull("factory", factory);
-        FileLoader provider = new FileLoader(store, factory, extras);
+        c_2 provider = new c_2(store, factory, extras);
         KClassRef modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
         String className = ClassNameHelper.getQualifiedName(modelClass);
         if (className == null) {

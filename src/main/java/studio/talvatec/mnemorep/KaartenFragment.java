@@ -72,7 +72,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
     public String searchQuery;
     public TextView countView;
     public int index = 0;
-    public KaartenAdapter kaartenAdapter;
+    public KaartenAdapter pendingState;
     public boolean frontSide = true;
     public long deckId = -1L;
     public boolean showTitle = true;
@@ -121,7 +121,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
 
         this.index = viewModel.swipeCount;
-        deckId = viewModel.pendingCard != null ? viewModel.pendingCard.id : -1L;
+        deckId = viewModel.pendingCard != null ? viewModel.pendingCard.deckId : -1L;
         this.deck = viewModel.pendingCard;
 
 
@@ -155,7 +155,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         Context context = s();
         ItemClickListener clickListener = new ItemClickListener();
         RecyclerTouchListener touchListener = new RecyclerTouchListener(1);
-        touchListener.clickListener = clickListener;
+        touchListener.listener = clickListener;
         touchListener.gestureDetector = new GestureDetector(context, new GestureListenerConfig(2));
         recyclerView.addOnItemTouchListener(touchListener);
 

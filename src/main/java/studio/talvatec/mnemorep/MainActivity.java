@@ -51,10 +51,10 @@ import com.google.android.gms.internal.ads.a8;
 import com.google.android.gms.internal.ads.jk;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import base.StudyActivity;
+import c.k_2;
 
-import j$.time.LocalDate;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ import listener.CardActionListener;
 import listener.ConsentListener;
 import listener.DarkModeListener;
 import listener.DeckSelectionListener;
-import listener.DestinationChangeHandler;
+import app.listener.NavigationListener;
 import listener.DialogListener;
 import app.listener.ImagePickerListener;
 import listener.InitCallback;
@@ -89,6 +89,15 @@ import listener.SearchListener;
 import app.listener.SettingsListener;
 import app.listener.SoundPickerListener;
 import listener.TimerListener;
+import listener.FragmentListener;
+import listener.ResultListener;
+import app.listener.OnFragmentInteractionListener;
+import app.listener.BijwerkenStapelListener;
+import app.listener.FragmentInteractionListener;
+import app.listener.CategorienListener;
+import app.listener.InfoFragmentListener;
+import app.listener.DataFragmentListener;
+import app.listener.ChartListener;
 
 import app.dispatch.TaskRunner;
 import app.util.AppUtils;
@@ -97,7 +106,6 @@ import archive.ZipArchiver;
 import adrequest.AdRequestHolder;
 import adslog.AdsExecutors;
 import adslog.AdsLog;
-import support.RequestProvider;
 import naming.ClassNames;
 import tuples.KeyValuePair;
 import deeplink.DeepLinkBuilder;
@@ -138,10 +146,11 @@ import scaling.FontScaling;
  * @see StudyActivity
  * @see BottomNavigationView
  */
-public class MainActivity extends StudyActivity implements DeckSelectionListener, CardActionListener,
+public class MainActivity extends k_2 implements DeckSelectionListener, CardActionListener,
         SearchListener, DarkModeListener, NavigateUpListener, SettingsListener, MenuActionListener,
         ReviewListener, TimerListener, DialogListener, ProgressListener, ConsentListener, ImagePickerListener,
-        SoundPickerListener {
+        SoundPickerListener, FragmentListener, ResultListener, OnFragmentInteractionListener, BijwerkenStapelListener,
+        FragmentInteractionListener, CategorienListener, InfoFragmentListener, DataFragmentListener, ChartListener {
     public static final int DEFAULT_INDEX = 0;
     public int stackOrder = 0;
     public int cardOrder = 0;
@@ -223,7 +232,7 @@ public class MainActivity extends StudyActivity implements DeckSelectionListener
                     arguments.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
                     NavigationGraph topGraph = navController.getTopGraph(backStack);
                     Intent activityIntent = activity.getIntent();
-                    DeepLinkMatch match = topGraph.matchDeepLink(new RequestProvider(activityIntent), true, topGraph);
+                    DeepLinkMatch match = topGraph.matchDeepLink(new A.c_2(activityIntent), true, topGraph);
                     if ((match != null ? match.matchingArgs : null) != null) {
                         arguments.putAll(match.destination.withDefaultArgs(match.matchingArgs));
                     }
@@ -436,7 +445,7 @@ public class MainActivity extends StudyActivity implements DeckSelectionListener
         editor.putBoolean("mnrp_initieel_geladen", initialLoaded);
         editor.putBoolean("mnrp_toestemming_camera", cameraPermission);
         editor.putBoolean("mnrp_toestemming_microfoon", microphonePermission);
-        editor.putBoolean("mnrp_intro_getoond", introShown);
+        editor.putBoolean("mnrp_intro_getoond", introShown |= prefs.getBoolean("mnrp_intro_getoond", false)); // IntroActivity stores true itself
         editor.putBoolean("mnrp_donker_modus", darkMode);
         editor.putInt("mnrp_eerste_dag", firstDay);
         editor.putInt("mnrp_keren_gebruikt", timesUsed);
@@ -524,12 +533,12 @@ public class MainActivity extends StudyActivity implements DeckSelectionListener
 
         // Verklaar een observer-bewerking voor onze navController
         NavigationController navController2 = this.navController;
-        navController2.addOnDestinationChangedListener(new DestinationChangeHandler(this, 2));
+        navController2.addOnDestinationChangedListener(new NavigationListener(this, 2));
 
         W_2 store = getViewModelStore();
         V_2 factory = getDefaultViewModelProviderFactory();
         CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
-        RequestProvider provider = new RequestProvider(store, factory, defaultCreationExtras);
+        A.c_2 provider = new A.c_2(store, factory, defaultCreationExtras);
         ClassRef modelClass = ClassRefs.of(StackViewModel.class);
         String canonicalName = ClassNames.qualifiedName(modelClass);
         String key;
@@ -697,7 +706,7 @@ public class MainActivity extends StudyActivity implements DeckSelectionListener
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.ab_give_feedback));
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.sobjectline)+" https://play.google.com/store/apps/details?id=com.example.cardapp ");
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.sobjectline)+" https://play.google.com/store/apps/details?id=studio.talvatec.mnemorep ");
                     sendIntent.setType("text/plain");
 
                     Intent shareIntent = Intent.createChooser(sendIntent, getResources().getString(R.string.ab_team));

@@ -50,7 +50,7 @@ import c.k_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h.h_2;
+import c.k_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -134,12 +134,12 @@ public class MainFragment extends r_2 {
         s();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
-        h_2 host = s();
+        k_2 host = s();
         // Taps on list rows reach ItemClickDispatcher through the gesture detector held by the
         // touch listener.
         ItemClickDispatcher itemClick = new ItemClickDispatcher(this, 21);
         RecyclerTouchListener touchListener = new RecyclerTouchListener(2);
-        touchListener.clickCallback = itemClick;
+        touchListener.listener = itemClick;
         GestureListenerConfig gestureListener = new GestureListenerConfig(3);
         touchListener.gestureDetector = new GestureDetector(host, gestureListener);
         recyclerView.j(touchListener);
@@ -175,6 +175,7 @@ public class MainFragment extends r_2 {
         // An empty list shows the no-items text. A non-empty one hides the empty view.
         if (items.size() == 0){
             emptyView.setText(x().getString(R.string.NoItemsFound));
+            emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
         }
@@ -186,8 +187,8 @@ public class MainFragment extends r_2 {
         listAdapter.items = items;
         // These sizes are static on StackListAdapter, so they apply to every adapter instance, not
         // just this one.
-        StackListAdapter.itemTextSize = itemTextSize;
-        StackListAdapter.headerTextSize = headerTextSize;
+        StackListAdapter.SMALL_TEXT_SIZE = itemTextSize;
+        StackListAdapter.TITLE_TEXT_SIZE = headerTextSize;
         // The adapter uses the view model scoped to the activity
         f_2.f("owner", activity);
         ViewModelStore store = activity.g();
@@ -248,7 +249,7 @@ public class MainFragment extends r_2 {
             startLoading();
         } else {
             A.c_2 stackQuery = new A.c_2(CaptionConstants.assetName, null);
-            ((ThreadPoolExecutor) stackQuery.g).execute(new BackgroundTask(stackQuery, 6));
+            ((ThreadPoolExecutor) stackQuery.executor).execute(new BackgroundTask(stackQuery, 6));
             pollHandler.postDelayed(pollTask, 100);
         }
 

@@ -1,6 +1,6 @@
 package studio.talvatec.mnemorep;
 
-import activities.StudyActivity;
+import c.k_2;
 
 import app.flashcard.db.Deck;
 
@@ -16,13 +16,13 @@ import executor.BackgroundExecutor;
 import app.flashcards.ui.PhotoAdapter;
 import app.flashcards.ui.StackViewModel;
 
-import fragments.ScreenHost;
+import l0.r_2;
 
 import app.listener.GestureListenerConfig;
 import app.listener.ImagePickerListener;
 import app.listener.RecyclerTouchListener;
 
-import media.MediaItem;
+import app.list.AppConstants;
 
 import scroll.ScrollListener;
 
@@ -67,7 +67,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * throws otherwise) and is also cast to MainActivity. A successful import leaves
  * viewModel.visibleCount at 1 and sends handleMenuAction(12, 0).
  */
-public class SelecteerBeeldFragment extends ScreenHost implements SelectionCallback {
+public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
 
     public StackViewModel viewModel;
     public ImagePickerListener listener;
@@ -98,12 +98,12 @@ public class SelecteerBeeldFragment extends ScreenHost implements SelectionCallb
      * currentVisible. It requires an attached activity and non-null selectedCard and removedDeck.
      * The file itself is not created here.
      */
-    public static File createImageFile(SelecteerBeeldFragment fragment) {
+    public static File createImageFile(SelecteerBeeldFragment fragment) throws IOException {
         Deck selectedCard = fragment.viewModel.selectedCard;
-        String uv = selectedCard.uuid.toString();
+        String uv = String.valueOf(selectedCard.deckId);
 
         String dummyFileName = "dummy.jpg";
-        String newFileName = AppUtils.buildFileName(dummyFileName , uv , fragment.viewModel.removedDeck.id.toString() , fragment.viewModel.currentVisible);
+        String newFileName = AppUtils.buildFileName(dummyFileName , uv , String.valueOf(fragment.viewModel.removedDeck.startTime) , fragment.viewModel.visibleCount);
 
         File pictureDir = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // Before the new path is returned, every file directly in the directory is deleted.
@@ -166,7 +166,7 @@ public class SelecteerBeeldFragment extends ScreenHost implements SelectionCallb
 
         recyclerView = (RecyclerView) view.findViewById(R.id.imageGrid);
         // adaptedSize must be positive, since it is used as a divisor below.
-        int adaptedSize = CompatHelper.dpToPixels(MnRpApplication.instance.getResources().getDimensionPixelSize(R.dimen.small_thumb_width));
+        int adaptedSize = MnRpApplication.instance.getResources().getDimensionPixelSize(R.dimen.small_thumb_width); // already px, not a percentage for dpToPixels
         int screenWidth = ((MainActivity) getActivity()).screenSize.x;
         // The column count rounds up only when the leftover width is more than half a thumbnail.
         // With width 1080 and size 300: 3 columns with 180 left over, and 180 > 150, so 4. With
@@ -178,12 +178,12 @@ public class SelecteerBeeldFragment extends ScreenHost implements SelectionCallb
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity() , cellCount);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        StudyActivity activity = getActivity();
+        k_2 activity = getActivity();
         // Item taps reach this fragment through the delegate. The gesture detector decides what
         // counts as a tap.
         TypedDelegate clickDelegate = new TypedDelegate(this, 18);
         RecyclerTouchListener touchListener = new RecyclerTouchListener(3);
-        touchListener.clickListener = clickDelegate;
+        touchListener.listener = clickDelegate;
         GestureListenerConfig gestureConfig = new GestureListenerConfig(4);
         touchListener.gestureDetector = new GestureDetector(activity, gestureConfig);
         recyclerView.addOnItemTouchListener(touchListener);
@@ -298,7 +298,7 @@ public class SelecteerBeeldFragment extends ScreenHost implements SelectionCallb
         // Only selectedId 1 applies the selection. It uses selectedIndex, which must point into
         // adapter.items.
         if (selectedId == 1) {
-            String filePath = ((MediaItem) adapter.items.get(selectedIndex)).fileName;
+            String filePath = ((AppConstants) adapter.items.get(selectedIndex)).fileName;
             viewModel.setTitleText(filePath);
             ((MainActivity)listener).handleMenuAction(12 , 0);
         }

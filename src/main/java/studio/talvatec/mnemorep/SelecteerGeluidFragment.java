@@ -1,6 +1,6 @@
 package studio.talvatec.mnemorep;
 
-import activities.StudyActivity;
+import c.k_2;
 
 import app.emoji.TypedDelegate;
 
@@ -15,7 +15,7 @@ import app.flashcards.ui.DividerDecoration;
 import app.flashcards.ui.StackViewModel;
 import app.flashcards.ui.WordListAdapter;
 
-import fragments.ScreenHost;
+import l0.r_2;
 
 import app.listener.GestureListenerConfig;
 import app.listener.RecyclerTouchListener;
@@ -63,7 +63,7 @@ import java.util.ArrayList;
  * SoundPickerListener and is also cast to MainActivity. A successful copy leaves visibleCount at 2
  * and sends handleMenuAction(13, 0).
  */
-public class SelecteerGeluidFragment extends ScreenHost implements SoundPickerCallback {
+public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback {
 
     /**
      * onRequestPermissionsResult compares the first entry of this array with the first granted
@@ -148,10 +148,10 @@ public class SelecteerGeluidFragment extends ScreenHost implements SoundPickerCa
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        StudyActivity activity = getActivity();
+        k_2 activity = getActivity();
         TypedDelegate clickDelegate = new TypedDelegate(this, 19);
         RecyclerTouchListener touchListener = new RecyclerTouchListener(4);
-        touchListener.clickListener = clickDelegate;
+        touchListener.listener = clickDelegate;
         GestureListenerConfig gestureConfig = new GestureListenerConfig(5);
         touchListener.gestureDetector = new GestureDetector(activity, gestureConfig);
         recyclerView.addOnItemTouchListener(touchListener);

@@ -2,7 +2,7 @@ package studio.talvatec.mnemorep;
 
 import app.flashcards.ui.StackViewModel;
 
-import fragments.ScreenHost;
+import l0.r_2;
 
 import app.listener.RadioSelectionListener;
 import app.listener.SeekBarChangeHandler;
@@ -32,7 +32,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * back only in saveSettings, which also notifies the host, cast to MainActivity, with action (5,
  * 2).
  */
-public class SettingsFragment extends ScreenHost {
+public class SettingsFragment extends r_2 {
 
     public StackViewModel viewModel;
     public SettingsListener listener;
@@ -118,6 +118,7 @@ public class SettingsFragment extends ScreenHost {
 
         baseTextSize = getResources().getDimension(R.dimen.base_text_size);
         str = MnRpApplication.instance.getResources().getString(R.string.seconds_suffix);
+        secondsSuffix.setLength(0);
         secondsSuffix.append(str);
 
         RadioButton checkedButton;

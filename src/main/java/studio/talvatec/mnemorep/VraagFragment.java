@@ -541,6 +541,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         if (HistoryLoader.lastIndex >= HistoryLoader.history.size() - 1) {
             viewModel.isUndoVisible = false;
             ((MainActivity) listener).handleMenuAction(7, 9);
+            return;
         }
 
         viewModel.isUndoVisible = true;
@@ -549,7 +550,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         // Past the last entry, currentQuestion becomes null and the method returns with all views
         // cleared. This null is what the guards in speakOption and showSoundDialog check.
         currentQuestion = HistoryLoader.lastIndex >= HistoryLoader.history.size() - 1
-                ? null : HistoryLoader.history.get(HistoryLoader.lastIndex + 1);
+                ? null : (CaptionRenderer) HistoryLoader.history.get(HistoryLoader.lastIndex + 1);
         if (currentQuestion == null)
             return;
 

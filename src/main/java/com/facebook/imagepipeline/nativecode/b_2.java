@@ -44,7 +44,7 @@ import app.util.AppUtils;
 import io.Source;
 
 import shortcodes.EntityMatch;
-import shortcodes.InputValidator;
+import N4.InputValidator;
 import shortcodes.NamedEntity;
 
 import logging.Logger;
@@ -66,7 +66,7 @@ import emoji.SignatureReaderApi28;
 
 import trie.EntityTrie;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -415,7 +415,7 @@ public abstract class b_2 {
 
     public static boolean j(String name) {
         Features defaultFeatures = FeatureRegistry.DEFAULT;
-        Collection collection = DesugarCollections.unmodifiableSet(FeatureSpec.ALL);
+        Collection collection = Collections.unmodifiableSet(FeatureSpec.ALL);
         HashSet hashSet = new HashSet();
         for (Feature feature : (Collection<Feature>) collection) {
             if (((FeatureSpec) feature).name.equals(name)) {

@@ -1,0 +1,12 @@
+package app.decks;
+
+import app.requests.StapelRequest;
+
+/**
+ * Request for BackgroundTask kind 9: save a deck's quiz settings (the kget column).
+ */
+public final class DeckListFragment extends StapelRequest {
+    public DeckListFragment(int[] settings, long deckId) {
+        super(deckId, settings);
+    }
+}

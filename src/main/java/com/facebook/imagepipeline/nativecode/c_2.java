@@ -1,0 +1,38 @@
+package com.facebook.imagepipeline.nativecode;
+
+import android.text.InputFilter;
+import android.text.method.TransformationMethod;
+
+/**
+ * A class R8 merged from several roles. App role: b is the busy flag of the deck delete job
+ * (app.tasks.BackgroundTask sets it while a deck is being removed, so a second delete waits).
+ * Library role: the base of emoji2's text-view helpers (app.emoji.EmojiTextViewHelper and
+ * EmojiSafeTextViewHelper), whose methods do nothing unless overridden.
+ */
+public abstract class c_2 {
+    // true while a deck delete runs
+    public static boolean b;
+
+    /** Input filters with emoji handling added or removed. */
+    public InputFilter[] g(InputFilter[] filters) {
+        return filters;
+    }
+
+    /** Whether emoji handling is on. */
+    public boolean j() {
+        return false;
+    }
+
+    /** Called when all-caps changes. */
+    public void o(boolean allCaps) {
+    }
+
+    /** Turns emoji handling on or off. */
+    public void p(boolean enabled) {
+    }
+
+    /** The transformation method with emoji handling wrapped in or out. */
+    public TransformationMethod t(TransformationMethod method) {
+        return method;
+    }
+}

@@ -1,0 +1,13 @@
+package loader;
+
+import app.requests.CardRequest;
+
+/**
+ * Request for BackgroundTask kind 7: load the cards of a deck in the given sort order. The middle
+ * argument is the holder variant the callers pass (always 0) and is not used.
+ */
+public final class DeckLoader extends CardRequest {
+    public DeckLoader(int sort, int variant, long deckId) {
+        super(deckId, sort);
+    }
+}

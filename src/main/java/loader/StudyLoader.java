@@ -1,0 +1,13 @@
+package loader;
+
+import app.requests.ImportDeckRequest;
+
+/**
+ * Request for BackgroundTask kind 5: build a study session of batchSize cards from a deck, in the
+ * given session mode (1 = a plain sample, otherwise due cards first).
+ */
+public final class StudyLoader extends ImportDeckRequest {
+    public StudyLoader(int batchSize, int mode, long deckId) {
+        super(deckId, batchSize, mode);
+    }
+}

@@ -1,0 +1,55 @@
+package studio.talvatec.mnemorep.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import l0.n_2;
+
+import studio.talvatec.mnemorep.MainActivity;
+import studio.talvatec.mnemorep.R;
+import studio.talvatec.mnemorep.StapelFragment;
+
+/**
+ * Asked on the deck screen while a quiz is still running (StackViewModel.isUndoVisible): should
+ * the running quiz be aborted? The argument "title" holds the question. Yes clears the running
+ * flag and sends (6, 6); no keeps the quiz and sends (6, 9). The target fragment is the
+ * StapelFragment that showed the dialog.
+ */
+public class MnRpKwisAfbrekenDialogFragment extends n_2 implements View.OnClickListener {
+    @Override
+    public final View J(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.choice_dialog, container);
+    }
+
+    @Override
+    public final void W(View view) {
+        String title = l.getString("title", "");
+        l0.setTitle(title);
+        TextView messageView = (TextView) view.findViewById(R.id.save_Store_Choices);
+        messageView.setText(title);
+        view.findViewById(R.id.selectBtnOne).setOnClickListener(this);
+        view.findViewById(R.id.selectBtnTwo).setOnClickListener(this);
+    }
+
+    /** 1 = abort the quiz, 0 = go on with it. */
+    public final void applyChoice(boolean abort) {
+        StapelFragment fragment = (StapelFragment) z(true);
+        if (abort) {
+            fragment.viewModel.isUndoVisible = false;
+        }
+        j0(false, false);
+        ((MainActivity) fragment.listener).handleMenuAction(6, abort ? 6 : 9);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.selectBtnOne) {
+            applyChoice(true);
+        } else if (id == R.id.selectBtnTwo) {
+            applyChoice(false);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx TintAwareDrawable (marker).
+package K;
+
+public interface g_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx WrappedDrawable (marker).
+package K;
+
+public interface h_2 {
+}

@@ -1,0 +1,16 @@
+// Stand-in for a provider node of a library Dagger graph (never built): its inputs f..k; gives null.
+package M1;
+
+public final class e_2 implements x4.f_2 {
+    public Object f;
+    public Object g;
+    public Object h;
+    public Object i;
+    public Object j;
+    public Object k;
+
+    @Override
+    public Object get() {
+        return null;
+    }
+}

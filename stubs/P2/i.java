@@ -1,0 +1,19 @@
+// Stand-in for Google Mobile Ads' LoadAdError: code, message, domain.
+package P2;
+
+public class i {
+    public final int code;
+    public final String message;
+    public final String domain;
+
+    public i(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    @Override
+    public String toString() {
+        return "LoadAdError(" + code + ", " + message + ")";
+    }
+}

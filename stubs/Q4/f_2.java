@@ -1,0 +1,5 @@
+// Stand-in for kotlin.coroutines.ContinuationInterceptor (marker).
+package Q4;
+
+public interface f_2 {
+}

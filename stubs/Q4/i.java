@@ -1,0 +1,6 @@
+// Stand-in for kotlin.coroutines.CoroutineContext: f = get(key).
+package Q4;
+
+public interface i {
+    Object f(Object key);
+}

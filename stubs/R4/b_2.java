@@ -1,0 +1,24 @@
+// Stand-in for kotlin's restricted coroutine wrapper of a plain suspend block: resuming runs the block.
+package R4;
+
+public final class b_2 implements Q4.d_2 {
+    public final Q4.d_2 completion;
+    public final Y4.p_2 block;
+    public final Object receiver;
+
+    public b_2(Q4.d_2 completion, Y4.p_2 block, Object receiver) {
+        this.completion = completion;
+        this.block = block;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public Q4.i getContext() {
+        return this.completion.getContext();
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        this.completion.resumeWith(this.block.h(this.receiver, this.completion));
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for kotlin.jvm.internal.ClassReference (a KClass): wraps the Java class; equal when the classes are.
+package Z4;
+
+public class d_2 {
+    public final Class jClass;
+
+    public d_2(Class jClass) {
+        this.jClass = jClass;
+    }
+
+    /** KClass.qualifiedName: the canonical name, null for local and anonymous classes. */
+    public final String getQualifiedName() {
+        return jClass.getCanonicalName();
+    }
+
+    public final String getSimpleName() {
+        return jClass.getSimpleName();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof d_2 && ((d_2) other).jClass == jClass;
+    }
+
+    @Override
+    public int hashCode() {
+        return jClass.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return jClass.toString() + " (Kotlin reflection is not available)";
+    }
+}

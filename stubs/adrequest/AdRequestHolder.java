@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdRequest built from its builder (the builder is only passed through).
+package adrequest;
+
+public class AdRequestHolder extends P2.d_2 {
+    public final Object builder;
+
+    public AdRequestHolder(Object builder) {
+        this.builder = builder;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.lifecycle.ViewModel: the base of the app's view models; onCleared runs when the store is cleared.
+package androidx.lifecycle;
+
+public abstract class T_2 {
+    /** onCleared */
+    public void b() {
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for androidx LinearLayoutManager: RecyclerView stacks the rows vertically (or side by side when HORIZONTAL).
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+import G0.V_2;
+
+public class LinearLayoutManager extends V_2 {
+    public int orientation;
+    public boolean reverseLayout;
+
+    public LinearLayoutManager(Context context) {
+        this(VERTICAL);
+    }
+
+    public LinearLayoutManager(int orientation) {
+        this.orientation = orientation;
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+        this.reverseLayout = reverseLayout;
+    }
+
+    @Override
+    public int getOrientation() {
+        return orientation;
+    }
+
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
+        if (b != null) {
+            b.requestLayout();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for androidx StaggeredGridLayoutManager: laid out as equal columns; I0 (checkForGaps) has no gaps to mend.
+package androidx.recyclerview.widget;
+
+import G0.V_2;
+
+public class StaggeredGridLayoutManager extends V_2 {
+    public int spanCount;
+    public int orientation;
+
+    public StaggeredGridLayoutManager(int spanCount, int orientation) {
+        this.spanCount = Math.max(1, spanCount);
+        this.orientation = orientation;
+    }
+
+    @Override
+    public int getOrientation() {
+        return orientation;
+    }
+
+    @Override
+    public int getSpanCount() {
+        return spanCount;
+    }
+
+    /** checkForGaps */
+    public boolean I0() {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Fresco's AnimationBackend interface.
+package backend;
+
+public interface AnimationBackend {
+}

@@ -1,0 +1,300 @@
+// Stand-in for androidx.appcompat.app.AppCompatActivity (with ComponentActivity/FragmentActivity): an android.app.Activity that owns the view model store, the fragment manager, the back dispatcher and a Toolbar action bar, and routes activity and permission results to the fragment that asked.
+package c;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import java.util.ArrayList;
+
+import extras.ModelExtras;
+import fragment.PendingRequest;
+import l0.FragmentController;
+import l0.H_2;
+import l0.r_2;
+
+public class k_2 extends Activity {
+
+    /** Permission requests made through a fragment use codes from here up. */
+    public static final int PERMISSION_REQUEST_BASE = 0x10000;
+
+    public final ViewModelStore viewModelStore = new ViewModelStore();
+    public final ViewModelProvider.Factory defaultFactory = new ViewModelProvider.NewInstanceFactory();
+    public final ModelExtras defaultExtras = new ModelExtras();
+    public final FragmentController fragmentController = new FragmentController(new fragments.FragmentHost(this));
+    public final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
+    /** The app bar: a Toolbar put above the content by setContentView. */
+    public Toolbar toolbar;
+    public h.I_2 actionBar;
+    /** Fragments waiting for an activity result, by the index packed into the request code. */
+    private final ArrayList<r_2> resultFragments = new ArrayList<>();
+    /** Permission requests made for fragments, by request code - PERMISSION_REQUEST_BASE. */
+    private final ArrayList<PendingRequest> permissionRequests = new ArrayList<>();
+
+    // ---- ComponentActivity: view models ----
+
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
+
+    /** getViewModelStore */
+    public final ViewModelStore g() {
+        return viewModelStore;
+    }
+
+    public final ViewModelStore viewModelStore() {
+        return viewModelStore;
+    }
+
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return defaultFactory;
+    }
+
+    /** getDefaultViewModelProviderFactory */
+    public final ViewModelProvider.Factory m() {
+        return defaultFactory;
+    }
+
+    public final ViewModelProvider.Factory defaultFactory() {
+        return defaultFactory;
+    }
+
+    public ModelExtras getDefaultViewModelCreationExtras() {
+        return defaultExtras;
+    }
+
+    /** getDefaultViewModelCreationExtras */
+    public final ModelExtras e() {
+        return defaultExtras;
+    }
+
+    public final ModelExtras defaultExtras() {
+        return defaultExtras;
+    }
+
+    // ---- FragmentActivity: fragments ----
+
+    public final H_2 getSupportFragmentManager() {
+        return fragmentController.host.fragmentManager;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportFragmentManager().dispatchCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        getSupportFragmentManager().dispatchStart();
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        getSupportFragmentManager().dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        getSupportFragmentManager().dispatchPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        getSupportFragmentManager().dispatchStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        getSupportFragmentManager().dispatchDestroy();
+        if (!isChangingConfigurations()) {
+            viewModelStore.clear();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        getSupportFragmentManager().dispatchSaveInstanceState(outState);
+    }
+
+    // ---- content: toolbar and fragments named in the layout ----
+
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        afterSetContent();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        afterSetContent();
+    }
+
+    private void afterSetContent() {
+        ViewGroup content = findViewById(android.R.id.content);
+        if (content != null && content.getChildCount() == 1 && toolbar == null) {
+            View root = content.getChildAt(0);
+            content.removeView(root);
+            LinearLayout column = new LinearLayout(this);
+            column.setOrientation(LinearLayout.VERTICAL);
+            toolbar = new Toolbar(this);
+            column.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            column.addView(root, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+            content.addView(column, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            CharSequence title = getTitle();
+            if (title != null) {
+                toolbar.setTitle(title);
+            }
+        }
+        addLayoutFragments(content);
+    }
+
+    /** Adds the fragment each FragmentContainer view in the layout names (FragmentContainerView android:name). */
+    private void addLayoutFragments(View view) {
+        if (view instanceof l0.FragmentContainer) {
+            l0.FragmentContainer container = (l0.FragmentContainer) view;
+            String className = container.getFragmentClassName();
+            H_2 manager = getSupportFragmentManager();
+            if (className != null && view.getId() != View.NO_ID && manager.findFragmentById(view.getId()) == null) {
+                r_2 fragment;
+                try {
+                    fragment = (r_2) Class.forName(className).getDeclaredConstructor().newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException("Unable to instantiate fragment " + className, e);
+                }
+                manager.add(view.getId(), fragment, container.getFragmentTag());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                addLayoutFragments(group.getChildAt(i));
+            }
+        }
+    }
+
+    // ---- AppCompatActivity: action bar ----
+
+    public final h.I_2 getSupportActionBar() {
+        if (actionBar == null) {
+            actionBar = new h.I_2(this);
+        }
+        return actionBar;
+    }
+
+    /** getSupportActionBar */
+    public final h.I_2 u() {
+        return getSupportActionBar();
+    }
+
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+    }
+
+    /** Called for the app bar's up button. */
+    public boolean onSupportNavigateUp() {
+        return false;
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        return onSupportNavigateUp() || super.onNavigateUp();
+    }
+
+    // ---- ComponentActivity: back ----
+
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return backDispatcher;
+    }
+
+    /** getOnBackPressedDispatcher */
+    public final OnBackPressedDispatcher n() {
+        return backDispatcher;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backDispatcher.onBackPressed()) {
+            return;
+        }
+        if (getSupportFragmentManager().popBackStack()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /** The framework back step, run when no callback takes the press. */
+    public static void performBackPressed(k_2 activity) {
+        activity.onBackPressed();
+    }
+
+    // ---- results for fragments ----
+
+    /** Starts intent for fragment; the result goes to the fragment's onActivityResult(requestCode, ...). */
+    public void startActivityFromFragment(r_2 fragment, Intent intent, int requestCode) {
+        if (requestCode < 0) {
+            startActivity(intent);
+            return;
+        }
+        int index = resultFragments.indexOf(fragment);
+        if (index < 0) {
+            resultFragments.add(fragment);
+            index = resultFragments.size() - 1;
+        }
+        startActivityForResult(intent, ((index + 1) << 16) | (requestCode & 0xffff));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        int index = (requestCode >>> 16) - 1;
+        if (index >= 0 && index < resultFragments.size()) {
+            r_2 fragment = resultFragments.get(index);
+            fragment.onActivityResult(requestCode & 0xffff, resultCode, data);
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** Fragment.requestPermissions: the answer goes back to fragment.onRequestPermissionsResult. */
+    public void requestPermissionsFromFragment(r_2 fragment, String[] permissions, int requestCode) {
+        requestPermissionsFor(new PendingRequest(fragment.instanceId, requestCode), permissions);
+    }
+
+    /** Asks for permissions for the fragment named in request (by its instanceId). */
+    public void requestPermissionsFor(PendingRequest request, String[] permissions) {
+        permissionRequests.add(request);
+        requestPermissions(permissions, PERMISSION_REQUEST_BASE + permissionRequests.size() - 1);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        int index = requestCode - PERMISSION_REQUEST_BASE;
+        if (index >= 0 && index < permissionRequests.size()) {
+            PendingRequest request = permissionRequests.get(index);
+            r_2 fragment = getSupportFragmentManager().findFragmentByWho(request.who);
+            if (fragment != null) {
+                fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults);
+            }
+            return;
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for MPAndroidChart's DataSet base: a labelled list of entries with colour and value-text settings.
+package chartdata;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import G2.DataPoint;
+
+public class DataSeries {
+    public String label;
+    public final List<DataPoint> entries;
+    public List<Integer> colors = new ArrayList<>();
+    public boolean drawValues = true;
+    public float valueTextSize = 17f;
+
+    public DataSeries(String label, List<? extends DataPoint> entries) {
+        this.label = label;
+        this.entries = entries == null ? new ArrayList<DataPoint>() : new ArrayList<DataPoint>(entries);
+        this.colors.add(0xFF8CEAFF);
+    }
+
+    /** One colour for the whole series. */
+    public void setColor(int color) {
+        colors.clear();
+        colors.add(color);
+    }
+
+    public int getColor() {
+        return colors.isEmpty() ? 0xFF000000 : colors.get(0);
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getEntryCount() {
+        return entries.size();
+    }
+}

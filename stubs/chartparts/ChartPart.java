@@ -1,0 +1,28 @@
+// Stand-in for MPAndroidChart's ComponentBase: enabled flag, offsets and text size of an axis or legend.
+package chartparts;
+
+import chartutil.Units;
+
+public class ChartPart {
+    public boolean enabled = true;
+    public float xOffset = 5f;
+    public float yOffset = 5f;
+    public float textSize = 10f;
+    public int textColor = 0xFF000000;
+
+    /** Text size in dp (kept in px, 6 to 24 dp). */
+    public void setTextSize(float size) {
+        size = Math.max(6f, Math.min(24f, size));
+        this.textSize = Units.dpToPx(size);
+    }
+
+    /** x and y offsets in dp (kept in px). */
+    public void setOffsets(float x, float y) {
+        this.xOffset = Units.dpToPx(x);
+        this.yOffset = Units.dpToPx(y);
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines JobSupport.Finishing: a finishing state and its handler list.
+package coroutines;
+
+public class Finishing {
+    public Incomplete list;
+}

@@ -1,0 +1,23 @@
+// Stand-in for Play services' merged Parcelable.Creator (library code): creates nothing here.
+package creator;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class IndexedCreator implements Parcelable.Creator {
+    public final int kind;
+
+    public IndexedCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel source) {
+        return null;
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new Object[size];
+    }
+}

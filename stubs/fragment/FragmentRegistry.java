@@ -1,0 +1,35 @@
+// Stand-in for androidx.fragment.app.FragmentManager's permission-request part (mRequestPermissions, mLaunchedFragments, mHost): the base of l0.H_2.
+package fragment;
+
+import java.util.ArrayDeque;
+
+public class FragmentRegistry {
+    /** Asks the activity for permissions; results go back to the fragment that asked. */
+    public final PermissionLauncher permissionLauncher;
+    /** Who asked, oldest first. */
+    public final ArrayDeque<PendingRequest> pendingRequests = new ArrayDeque<>();
+    public final l0.FragmentHost hostCallbacks;
+
+    public FragmentRegistry(l0.FragmentHost host) {
+        this.hostCallbacks = host;
+        this.permissionLauncher = new PermissionLauncher(this);
+    }
+
+    /** Stand-in for ActivityResultLauncher<String[]> of RequestMultiplePermissions. */
+    public static final class PermissionLauncher {
+        public final FragmentRegistry registry;
+
+        public PermissionLauncher(FragmentRegistry registry) {
+            this.registry = registry;
+        }
+
+        /** Asks for the permissions on behalf of the request queued last; the answer goes to its fragment. */
+        public void launch(String[] permissions) {
+            PendingRequest request = registry.pendingRequests.pollLast();
+            if (request == null) {
+                return;
+            }
+            registry.hostCallbacks.activity.requestPermissionsFor(request, permissions);
+        }
+    }
+}

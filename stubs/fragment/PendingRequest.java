@@ -1,0 +1,12 @@
+// Stand-in for androidx.fragment.app.FragmentManager.LaunchedFragmentInfo: which fragment (by id) asked, with which request code.
+package fragment;
+
+public class PendingRequest {
+    public final String who;
+    public final int requestCode;
+
+    public PendingRequest(String who, int requestCode) {
+        this.who = who;
+        this.requestCode = requestCode;
+    }
+}

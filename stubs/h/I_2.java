@@ -1,0 +1,72 @@
+// Stand-in for androidx.appcompat.app.WindowDecorActionBar: the action bar over c.k_2's Toolbar; m is its decor toolbar wrapper (o.j1).
+package h;
+
+import c.k_2;
+
+public class I_2 {
+    public final k_2 activity;
+    /** The DecorToolbar (ToolbarWidgetWrapper). */
+    public final Object m;
+    public boolean homeAsUp;
+    public android.widget.Button upButton;
+    public boolean showing = true;
+
+    public I_2(k_2 activity) {
+        this.activity = activity;
+        this.m = new o.j1(activity.toolbar != null ? activity.toolbar : new androidx.appcompat.widget.Toolbar(activity));
+    }
+
+    public void setTitle(CharSequence title) {
+        ((o.j1) m).setTitle(title);
+    }
+
+    public void setTitle(int resId) {
+        setTitle(activity.getText(resId));
+    }
+
+    public CharSequence getTitle() {
+        return ((o.j1) m).h;
+    }
+
+    public void setSubtitle(CharSequence subtitle) {
+    }
+
+    /** Shows or hides an up button at the start of the toolbar; a tap calls the activity's onSupportNavigateUp. */
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
+        homeAsUp = enabled;
+        androidx.appcompat.widget.Toolbar toolbar = ((o.j1) m).a;
+        if (enabled && upButton == null) {
+            upButton = new android.widget.Button(activity);
+            upButton.setText("\u2190");
+            upButton.setContentDescription("Navigate up");
+            upButton.setBackground(null);
+            upButton.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    activity.onSupportNavigateUp();
+                }
+            });
+            toolbar.addView(upButton, 0);
+        }
+        if (upButton != null) {
+            upButton.setVisibility(enabled ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+    }
+
+    public void setHomeButtonEnabled(boolean enabled) {
+    }
+
+    public void show() {
+        showing = true;
+        ((o.j1) m).a.setVisibility(android.view.View.VISIBLE);
+    }
+
+    public void hide() {
+        showing = false;
+        ((o.j1) m).a.setVisibility(android.view.View.GONE);
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+}

@@ -1,0 +1,380 @@
+// Stand-in for androidx.fragment.app.Fragment: a plain fragment whose lifecycle l0.H_2 drives; each readable callback calls its shrunk twin (H/I/J/K/M/P/R/S/T/W), so subclasses may override either name.
+package l0;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.UUID;
+
+import c.k_2;
+
+public class r_2 extends fragments.AppFragment {
+
+    /** The host (mHost); null while detached. */
+    public FragmentHost host;
+    /** The FragmentManager this fragment was added to (mFragmentManager). */
+    public H_2 manager;
+    /** Unique id of this instance (mWho). */
+    public String instanceId = UUID.randomUUID().toString();
+    /** Arguments (mArguments). */
+    public Bundle l;
+    /** Set by the base callbacks (mCalled). */
+    public boolean J_3;
+    /** The root view made by onCreateView (mView). */
+    public View view;
+    public ViewGroup container;
+    public int containerId;
+    public String tag;
+    /** Target fragment (setTargetFragment) and its request code. */
+    public r_2 target;
+    public int targetRequestCode;
+    /** 0 none, 1 attached, 2 created, 3 view made, 4 started, 5 resumed. */
+    public int state;
+    /** Manager of this fragment's child fragments (made on first use); follows this fragment's state. */
+    public H_2 childManager;
+
+    public r_2() {
+    }
+
+    // ---- lifecycle, readable names (called by H_2) ----
+
+    public void onAttach(Context context) {
+        H(context);
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        I(savedInstanceState);
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return J(inflater, container);
+    }
+
+    public void onViewCreated(View view) {
+        W(view);
+    }
+
+    public void onStart() {
+        T();
+    }
+
+    public void onResume() {
+        R();
+    }
+
+    public void onPause() {
+        P();
+    }
+
+    public void onStop() {
+        U();
+    }
+
+    public void onDestroyView() {
+        L();
+    }
+
+    public void onDestroy() {
+        K();
+    }
+
+    public void onDetach() {
+        M();
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        S(outState);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    // ---- lifecycle, shrunk names (the defaults) ----
+
+    /** onAttach */
+    public void H(Context context) {
+        J_3 = true;
+    }
+
+    /** onCreate */
+    public void I(Bundle savedInstanceState) {
+        J_3 = true;
+    }
+
+    /** onCreateView */
+    public View J(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    /** onViewCreated */
+    public void W(View view) {
+    }
+
+    /** onStart */
+    public void T() {
+        J_3 = true;
+    }
+
+    /** onResume */
+    public void R() {
+        J_3 = true;
+    }
+
+    /** onPause */
+    public void P() {
+        J_3 = true;
+    }
+
+    /** onStop */
+    public void U() {
+        J_3 = true;
+    }
+
+    /** onDestroyView */
+    public void L() {
+        J_3 = true;
+    }
+
+    /** onDestroy */
+    public void K() {
+        J_3 = true;
+    }
+
+    /** onDetach */
+    public void M() {
+        J_3 = true;
+    }
+
+    /** onSaveInstanceState */
+    public void S(Bundle outState) {
+    }
+
+    /** Called by H_2: makes the view (onCreateView), puts it in the container and calls onViewCreated. */
+    public void performCreateView(LayoutInflater inflater, ViewGroup container) {
+        View v = onCreateView(inflater, container);
+        if (v != null && v == container && container.getChildCount() > 0) {
+            // inflated with attachToRoot: the fragment's own root is the child just added
+            v = container.getChildAt(container.getChildCount() - 1);
+        }
+        view = v;
+        if (v != null) {
+            if (container != null && v.getParent() == null) {
+                container.addView(v);
+            }
+            onViewCreated(v);
+        }
+    }
+
+    // ---- host access ----
+
+    public final k_2 getActivity() {
+        return host == null ? null : host.activity;
+    }
+
+    public final k_2 requireActivity() {
+        k_2 activity = getActivity();
+        if (activity == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return activity;
+    }
+
+    /** requireActivity */
+    public final k_2 s() {
+        return requireActivity();
+    }
+
+    /** requireActivity as the AppCompatActivity */
+    public final k_2 a0() {
+        return requireActivity();
+    }
+
+    public final k_2 hostActivity() {
+        return getActivity();
+    }
+
+    public final Context getContext() {
+        return host == null ? null : host.context;
+    }
+
+    /** getContext */
+    public final Context u() {
+        return getContext();
+    }
+
+    public final Context requireContext() {
+        Context context = getContext();
+        if (context == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return context;
+    }
+
+    public final Resources getResources() {
+        return requireContext().getResources();
+    }
+
+    /** getResources */
+    public final Resources x() {
+        return getResources();
+    }
+
+    public final Resources resources() {
+        return getResources();
+    }
+
+    public final String getString(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public final String getString(int resId, Object... formatArgs) {
+        return getResources().getString(resId, formatArgs);
+    }
+
+    /** getString */
+    public final String y(int resId) {
+        return getString(resId);
+    }
+
+    public final CharSequence getText(int resId) {
+        return getResources().getText(resId);
+    }
+
+    public final View getView() {
+        return view;
+    }
+
+    public final Bundle getArguments() {
+        return l;
+    }
+
+    public final void setArguments(Bundle args) {
+        l = args;
+    }
+
+    /** setArguments */
+    public final void f0(Bundle args) {
+        l = args;
+    }
+
+    public final H_2 getParentFragmentManager() {
+        if (manager == null) {
+            throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
+        }
+        return manager;
+    }
+
+    /** getParentFragmentManager */
+    public final H_2 w() {
+        return getParentFragmentManager();
+    }
+
+    public final H_2 getChildFragmentManager() {
+        if (childManager == null) {
+            if (host == null) {
+                throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
+            }
+            childManager = new H_2(host, this);
+            childManager.managerState = state;
+        }
+        return childManager;
+    }
+
+    public final H_2 parentManager() {
+        return getParentFragmentManager();
+    }
+
+    public final boolean isAdded() {
+        return host != null;
+    }
+
+    public final boolean isResumed() {
+        return state >= H_2.RESUMED;
+    }
+
+    /** The container id this fragment was added with (Fragment.getId). */
+    public final int getId() {
+        return containerId;
+    }
+
+    public final String getTag() {
+        return tag;
+    }
+
+    public final View requireView() {
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return view;
+    }
+
+    /** The fragment whose child manager holds this one, or null. */
+    public final r_2 getParentFragment() {
+        return manager != null ? manager.parent : null;
+    }
+
+    public final void setTargetFragment(r_2 fragment) {
+        target = fragment;
+    }
+
+    public final void setTargetFragment(r_2 fragment, int requestCode) {
+        target = fragment;
+        targetRequestCode = requestCode;
+    }
+
+    /** setTargetFragment */
+    public final void g0(r_2 fragment) {
+        target = fragment;
+    }
+
+    public final void setTarget(r_2 fragment) {
+        target = fragment;
+    }
+
+    public final void setCallback(r_2 fragment) {
+        target = fragment;
+    }
+
+    public final r_2 getTargetFragment() {
+        return target;
+    }
+
+    /** getTargetFragment; the flag (strict mode check) is ignored. */
+    public final r_2 z(boolean check) {
+        return target;
+    }
+
+    /** startActivityForResult through the host activity; the result comes back to onActivityResult. */
+    public final void startActivityForResult(Intent intent, int requestCode) {
+        requireActivity().startActivityFromFragment(this, intent, requestCode);
+    }
+
+    public final void launchForResult(int requestCode, Intent intent) {
+        startActivityForResult(intent, requestCode);
+    }
+
+    public final void startIntentForResult(int requestCode, Intent intent) {
+        startActivityForResult(intent, requestCode);
+    }
+
+    public final void startIntentForResult(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
+    }
+
+    public final void requestPermissions(String[] permissions, int requestCode) {
+        requireActivity().requestPermissionsFromFragment(this, permissions, requestCode);
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{" + instanceId + (containerId != 0 ? " id=0x" + Integer.toHexString(containerId) : "") + (tag != null ? " tag=" + tag : "") + "}";
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play Core's no-op completion listener.
+package listeners;
+
+public class EmptyListener {
+}

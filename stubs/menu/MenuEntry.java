@@ -1,0 +1,14 @@
+// Stand-in for appcompat's MenuItemImpl (library branches only): checked state and action-view collapse.
+package menu;
+
+public class MenuEntry {
+    public boolean checked;
+
+    public boolean collapseActionView() {
+        return false;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

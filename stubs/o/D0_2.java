@@ -1,0 +1,8 @@
+// Stand-in for appcompat's MenuItemHoverListener: n = hover enter, g = hover exit.
+package o;
+
+public interface D0_2 {
+    void n(n.l_2 menu, n.n_2 item);
+
+    void g(n.l_2 menu, n.n_2 item);
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.lifecycle.viewmodel.ViewModelInitializer: a class (a) and the function that makes it (b).
+package o0;
+
+public final class d_2 {
+    public final Z4.d_2 a;
+    public final Y4.l_2 b;
+
+    public d_2(Z4.d_2 a, Y4.l_2 b) {
+        this.a = a;
+        this.b = b;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Core's internal Provider.
+package providers;
+
+public interface ValueProvider {
+    Object get();
+}

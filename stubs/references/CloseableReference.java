@@ -1,0 +1,15 @@
+// Stand-in for Fresco's CloseableReference: a value held until closed.
+package references;
+
+public class CloseableReference {
+    public Object value;
+    public boolean closed;
+
+    public boolean isValid() {
+        return !closed;
+    }
+
+    public void close() {
+        closed = true;
+    }
+}

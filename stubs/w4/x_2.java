@@ -1,0 +1,12 @@
+// Stand-in for a provider node of a library Dagger graph (never built): gives null.
+package w4;
+
+public final class x_2 implements x4.f_2 {
+    public x_2(Object a, int kind) {
+    }
+
+    @Override
+    public Object get() {
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.core.text.HtmlCompat.fromHtml: android.text.Html in legacy mode.
+package z2;
+
+import android.text.Html;
+import android.text.Spanned;
+
+public final class HtmlUtil {
+    private HtmlUtil() {
+    }
+
+    public static Spanned fromHtml(String source) {
+        return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
+    }
+}
