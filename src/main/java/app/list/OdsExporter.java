@@ -145,22 +145,22 @@ public abstract class OdsExporter {
 
 				Track track = (Track) iterator.next();
 
-				if (track.key.equals(trackKey)) {
+				if (track.name.equals(trackKey)) {
 
-					if (track.ranges.size() > 0) {
+					if (track.items.size() > 0) {
 
-						Iterator iterator2 = track.ranges.iterator();
+						Iterator iterator2 = track.items.iterator();
 
 						while (iterator2.hasNext()) {
 
 							StyleRange range = (StyleRange) iterator2.next();
 							styleRanges.add(range);
 
-							if (range.flags.contains("t")) {
+							if (range.tags.contains("t")) {
 								hasMarkerT = true;
 							}
 
-							if (range.flags.contains("u")) {
+							if (range.tags.contains("u")) {
 								hasMarkerU = true;
 							}
 						}
@@ -215,7 +215,7 @@ public abstract class OdsExporter {
 							endIndex = currentIndex;
 						}
 
-						String refStr = ((StyleRange) styleRanges.get(refIndex)).flags;
+						String refStr = ((StyleRange) styleRanges.get(refIndex)).tags;
 
 						// "r" closes the paragraph opened by writeStringCell and starts another
 						// one inside the same cell, before the span.
@@ -936,19 +936,19 @@ public abstract class OdsExporter {
 			switch (i) {
 
 				case 0:
-					text = table.name.toString();
+					text = table.deckName.toString();
 					break;
 
 				case 1:
-					text = table.firstField.toString();
+					text = table.icon.toString();
 					break;
 
 				case 2:
-					text = table.secondField.toString();
+					text = table.category.toString();
 					break;
 
 				case 3:
-					text = table.thirdField.toString();
+					text = table.description.toString();
 					break;
 
 				case 4:

@@ -1210,7 +1210,7 @@ public abstract class OdsImporter
         else
             deckA.secondaryData.tracks.add(track);
     }
-    public static void importFile(Uri uri)
+    public static void importFile(Uri uri) throws IOException
     {
         fileCount = 0;
         mediaCount = 0;

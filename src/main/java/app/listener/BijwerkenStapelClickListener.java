@@ -44,11 +44,11 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
                                 // Title and subtitle are written into draft before the emoji and
                                 // description checks, so a later failure leaves them updated but
                                 // unsaved.
-                                fragment.draft.title.setLength(0);
-                                fragment.draft.title.append(input);
+                                fragment.draft.deckName.setLength(0);
+                                fragment.draft.deckName.append(input);
                                 String sub = fragment.subtitleInput.getText().toString().trim();
-                                fragment.draft.subtitle.setLength(0);
-                                fragment.draft.subtitle.append(sub);
+                                fragment.draft.description.setLength(0);
+                                fragment.draft.description.append(sub);
                                 TextView mojiText = fragment.emojiInput;
                                 String emoji = mojiText.getText().toString().trim();
                                 // An empty emoji field is filled from the book emoji and the
@@ -98,15 +98,15 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
             default: {
                 switch (btn.getId()) {
                     case 2131230880: {
-                        // The check boxes store 1 or 0 in draft.settings slots 9 and 10. Nothing
+                        // The check boxes store 1 or 0 in draft.intervals slots 9 and 10. Nothing
                         // is saved here.
                         int i = fragment.firstCheckBox.isChecked() ? 1 : 0;
-                        fragment.draft.settings[9] = i;
+                        fragment.draft.intervals[9] = i;
                         break;
                     }
                     case 2131230881: {
                         int i = fragment.secondCheckBox.isChecked() ? 1 : 0;
-                        fragment.draft.settings[10] = i;
+                        fragment.draft.intervals[10] = i;
                         break;
                     }
                 }

@@ -117,12 +117,12 @@ public final class DataFragmentPoller implements Runnable {
                 fragment.getClass();
                 if (StackQuery.isClosed) {
                     ArrayList items = new ArrayList();
-                    // Each Deck becomes a Card of its name and id as strings. An empty result
-                    // gives an empty list, and a null name or id throws here.
+                    // Each Deck becomes a Card of its icon and name, like the category list. The
+                    // subtitle is what a tap selects, and export mode 1 looks the deck up by name.
                     Iterator iterator = ((ArrayList) StackQuery.rows).iterator();
                     while (iterator.hasNext()) {
                         Deck deck = (Deck) iterator.next();
-                        items.add(new Card(deck.deckName.toString(), Long.toString(deck.deckId)));
+                        items.add(new Card(deck.icon.toString(), deck.deckName.toString()));
                     }
                     fragment.items = items;
                     SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.s(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);

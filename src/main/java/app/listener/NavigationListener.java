@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import N4.InputValidator;
-import s0.Destination;
+import navigation.NavigationDestination;
 import s0.DestinationChangeListener;
-import s0.NavigationController;
+import navigation.NavigationController;
 import studio.talvatec.mnemorep.BijwerkenKaartFragment;
 import studio.talvatec.mnemorep.BijwerkenStapelFragment;
 import studio.talvatec.mnemorep.MainActivity;
@@ -24,7 +24,7 @@ public final class NavigationListener implements DestinationChangeListener {
         this.target = target;
     }
     @Override
-    public final void onDestinationChanged(NavigationController controller, Destination destination, Bundle arguments) {
+    public final void onDestinationChanged(NavigationController controller, NavigationDestination destination, Bundle arguments) {
         switch (mode) {
             default: {
                 MainActivity ma = (MainActivity) target;

@@ -1671,7 +1671,7 @@ public final class BackgroundTask implements Runnable{
                                     long dropMinutes = dropTimeTotal * 1440 / 100L;
                                     drop = currentDateTime - (learnedDown + dropMinutes);
                                 } else {
-                                    // Set value below zero to make sure it sorts first
+                                    // Set value below zero so it sorts last (ItemComparator(0) sorts by rank, highest first)
                                     drop = -525600L;
                                 }
                                 RankedEntry item = new RankedEntry();

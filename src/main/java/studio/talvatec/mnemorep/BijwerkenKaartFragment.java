@@ -53,7 +53,7 @@ import l0.z_2;
 
 import o.j1;
 
-import s0.A_2;
+import navigation.NavigationController;
 
 /**
  * Screen for adding a card to the deck in hoofdItem (mode 10) or editing an existing one (mode
@@ -88,7 +88,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
     public boolean stapTerug = false;
 
-    public A_2 keyboardListeners;
+    public NavigationController keyboardListeners;
     public NavigationListener softInputListener;
 
     public ArrayList cardList = new ArrayList<>();

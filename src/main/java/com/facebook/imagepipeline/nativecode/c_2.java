@@ -13,6 +13,20 @@ public abstract class c_2 {
     // true while a deck delete runs
     public static boolean b;
 
+    /**
+     * Library role (Navigation.findNavController(activity, R.id.mainNavFragment)): the NavController of the activity's
+     * nav host.
+     */
+    public static navigation.NavigationController e(android.app.Activity activity) {
+        android.view.View view = activity.findViewById(studio.talvatec.mnemorep.R.id.mainNavFragment);
+        navigation.NavigationController controller = navigation.NavigationController.findNavController(view);
+        if (controller == null) {
+            throw new IllegalStateException("Activity " + activity + " does not have a NavController set on "
+                    + studio.talvatec.mnemorep.R.id.mainNavFragment);
+        }
+        return controller;
+    }
+
     /** Input filters with emoji handling added or removed. */
     public InputFilter[] g(InputFilter[] filters) {
         return filters;

@@ -19,6 +19,29 @@ public final class a_2 {
         return new String[] { "_id", "nm", "oms", "ctg", "ico", "aant", "voortg", "kget", "tn", "dn" };
     }
 
+    /** bundleOf(pairs): a Bundle holding each pair's value under its key (here only Parcelables are passed). */
+    public static android.os.Bundle a(tuples.KeyValuePair... pairs) {
+        android.os.Bundle bundle = new android.os.Bundle(pairs.length);
+        for (tuples.KeyValuePair pair : pairs) {
+            String key = (String) pair.key;
+            Object value = pair.value;
+            if (value == null) {
+                bundle.putString(key, null);
+            } else if (value instanceof android.os.Parcelable) {
+                bundle.putParcelable(key, (android.os.Parcelable) value);
+            } else if (value instanceof String) {
+                bundle.putString(key, (String) value);
+            } else if (value instanceof Integer) {
+                bundle.putInt(key, (Integer) value);
+            } else if (value instanceof java.io.Serializable) {
+                bundle.putSerializable(key, (java.io.Serializable) value);
+            } else {
+                throw new IllegalArgumentException("Illegal value type " + value.getClass().getCanonicalName() + " for key \"" + key + "\"");
+            }
+        }
+        return bundle;
+    }
+
     public static void h(String message, Object value) {
         if (value == null) {
             throw new NullPointerException(message);

@@ -1,0 +1,15 @@
+// Stand-in for BottomNavigationView.OnNavigationItemSelectedListener as MainActivity builds it: accepts every selection
+// (MainActivity replaces it at once with the NavController's ListenerAdapter).
+package navitems;
+
+import android.view.MenuItem;
+
+import navbar.NavigationBar;
+
+public class NavItemSelectionHandler implements NavigationBar.OnItemSelectedListener {
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return true;
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for androidx NavigationUI's ActionBarOnDestinationChangedListener: the action bar shows the destination's label
+// as title and an up button everywhere but on the top-level destinations.
+package navui;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.os.Bundle;
+
+import c.k_2;
+import navigation.NavigationController;
+import navigation.NavigationDestination;
+import s0.DestinationChangeListener;
+
+public class ActionBarDestinationListener implements DestinationChangeListener {
+    public final Activity activity;
+    public final AppBarSettings configuration;
+
+    public ActionBarDestinationListener(Activity activity, AppBarSettings configuration) {
+        this.activity = activity;
+        this.configuration = configuration;
+    }
+
+    @Override
+    public void onDestinationChanged(NavigationController controller, NavigationDestination destination, Bundle arguments) {
+        boolean up = !configuration.isTopLevelDestination(destination);
+        CharSequence label = destination.label;
+        if (activity instanceof k_2) {
+            h.I_2 bar = ((k_2) activity).getSupportActionBar();
+            if (label != null) {
+                bar.setTitle(label);
+            }
+            bar.setDisplayHomeAsUpEnabled(up);
+            return;
+        }
+        ActionBar bar = activity.getActionBar();
+        if (bar != null) {
+            if (label != null) {
+                bar.setTitle(label);
+            }
+            bar.setDisplayHomeAsUpEnabled(up);
+        } else if (label != null) {
+            activity.setTitle(label);
+        }
+    }
+}
