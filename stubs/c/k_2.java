@@ -152,12 +152,24 @@ public class k_2 extends Activity {
             LinearLayout column = new LinearLayout(this);
             column.setOrientation(LinearLayout.VERTICAL);
             toolbar = new Toolbar(this);
+            // styled as the theme's app bar: its height and primary colour, raised above the content
+            android.content.res.TypedArray bar = obtainStyledAttributes(new int[] {android.R.attr.actionBarSize, android.R.attr.colorPrimary});
+            toolbar.setMinimumHeight(bar.getDimensionPixelSize(0, 0));
+            toolbar.setBackgroundColor(bar.getColor(1, 0xFFF5F5F5));
+            bar.recycle();
+            int padding = (int) (16 * getResources().getDisplayMetrics().density);
+            toolbar.setPadding(padding, 0, padding, 0);
+            toolbar.setElevation(padding / 4f);
             column.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             column.addView(root, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
             content.addView(column, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             CharSequence title = getTitle();
             if (title != null) {
                 toolbar.setTitle(title);
+            }
+            if (getActionBar() != null) {
+                // the theme's own action bar would be a second bar
+                getActionBar().hide();
             }
         }
         addLayoutFragments(content);
@@ -204,7 +216,8 @@ public class k_2 extends Activity {
     @Override
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        if (toolbar != null) {
+        // the window title shows only until the action bar is given a title (ToolbarWidgetWrapper.setWindowTitle)
+        if (toolbar != null && (actionBar == null || !((o.j1) actionBar.m).g)) {
             toolbar.setTitle(title);
         }
     }

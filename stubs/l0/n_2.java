@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 public class n_2 extends r_2 implements DialogInterface.OnDismissListener {
 
@@ -76,6 +75,10 @@ public class n_2 extends r_2 implements DialogInterface.OnDismissListener {
         return new Dialog(requireActivity());
     }
 
+    /**
+     * Makes the dialog and the view: as in DialogFragment the view has no container (null), gets
+     * onViewCreated first and then becomes the dialog's content.
+     */
     @Override
     public void performCreateView(LayoutInflater inflater, ViewGroup container) {
         l0 = onCreateDialog();
@@ -84,15 +87,13 @@ public class n_2 extends r_2 implements DialogInterface.OnDismissListener {
         }
         l0.setCancelable(cancelable);
         l0.setOnDismissListener(this);
-        FrameLayout frame = new FrameLayout(l0.getContext());
-        View v = onCreateView(LayoutInflater.from(l0.getContext()), frame);
-        if (v != null && v != frame && v.getParent() == null) {
-            frame.addView(v);
-        }
+        View v = onCreateView(LayoutInflater.from(l0.getContext()), null);
+        view = v;
         if (v != null) {
-            view = frame;
-            l0.setContentView(frame);
-            onViewCreated(v == frame && frame.getChildCount() > 0 ? frame.getChildAt(0) : v);
+            onViewCreated(v);
+            if (v.getParent() == null) {
+                l0.setContentView(v);
+            }
         }
     }
 

@@ -161,6 +161,7 @@ public final class BackgroundTask implements Runnable{
         OdsImporter.initDeck();
         OdsImporter.resetColumns();
         OdsImporter.mediaNames.clear();
+        OdsImporter.mediaOriginalNames.clear();
         // With no data and no uri nothing is imported, but the flags at the end are still set.
         if (importData.length() > 0 || importUri != null) {
             // Text starting with the SRT header is imported straight from the buffer, and the uri

@@ -514,10 +514,10 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         navController.addOnDestinationChangedListener(new BottomNavDestinationListener(weakReference, navController));
 
         HashSet topLevelDestinationIds = new HashSet();
-        topLevelDestinationIds.add(R.id.homeFragment);
-        topLevelDestinationIds.add(R.id.deckFragment);
-        topLevelDestinationIds.add(R.id.reviewFragment);
-        topLevelDestinationIds.add(R.id.libraryFragment);
+        topLevelDestinationIds.add(R.id.navBeginnen);
+        topLevelDestinationIds.add(R.id.navStart);
+        topLevelDestinationIds.add(R.id.navVraag);
+        topLevelDestinationIds.add(R.id.navResultaat);
         topLevelDestinationIds.add(R.id.studyFragment);
 
         HashSet result = new HashSet();
@@ -661,6 +661,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         // 150000 ms; with 2 it is 150000 + 360000 = 510000 ms. The count is only read here, so a
         // change takes effect at the next onCreate.
         timer = new AdLoadTimer(this, 150000 + 180000 * settingsViewModel.undoCount, outer);
+        timer.start();
         // The task runs two seconds after creation on this thread's looper.
         new Handler(Looper.myLooper()).postDelayed(new TaskRunner(this, 22), 2000L);
     }

@@ -229,8 +229,9 @@ public class MnemoRepExportProvider extends DocumentsProvider {
         while(!que.isEmpty()){
             File file = que.removeFirst();
             if (file.isDirectory()) {
-                Collections.addAll(que, file.listFiles());
-            } else {
+                File[] children = file.listFiles();
+                if (children != null) Collections.addAll(que, children);
+            } else if (file.isFile()) {
                 // now add the file to priority queue
                 priQ.add(file);
             }
@@ -267,6 +268,8 @@ public class MnemoRepExportProvider extends DocumentsProvider {
         allowedMimeTypes.add("image/*");
         allowedMimeTypes.add("text/*");
         allowedMimeTypes.add("application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        // The folder holds the exported .zip archives.
+        allowedMimeTypes.add("application/zip");
         StringBuilder allowedMimeTypesBuilder = new StringBuilder();
         for (String mType : allowedMimeTypes) {
             allowedMimeTypesBuilder.append(mType).append("\n");
@@ -277,8 +280,7 @@ public class MnemoRepExportProvider extends DocumentsProvider {
         );
 
 
-        // getFreeSpace returns 0 when the path does not name a partition. onCreate does not create
-        // the export folder.
+        // getFreeSpace returns 0 when the path does not name a partition.
         rowBuilder.add(Root.COLUMN_AVAILABLE_BYTES, rootDir.getFreeSpace());
         rowBuilder.add(Root.COLUMN_ICON, R.drawable.docs_icon);
         return result;
@@ -312,10 +314,11 @@ public class MnemoRepExportProvider extends DocumentsProvider {
     public final boolean onCreate() {
         Log.v("MnemoRepProvider", "onCreate");
         // The leading slash is resolved against the files folder, giving filesDir/export. The
-        // folder is not created here.
+        // folder is created here, so listing works before the first export.
         String path = "/export";
         File myRootDir = getContext().getFilesDir();
         rootDir = new File(myRootDir, path);
+        rootDir.mkdirs();
         return true;
     }
 

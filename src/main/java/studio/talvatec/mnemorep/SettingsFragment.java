@@ -201,7 +201,7 @@ public class SettingsFragment extends r_2 {
      */
     public final String formatLabel(int size , boolean isSpacing) {
         labelBuilder.setLength(0);
-        labelBuilder.append((isSpacing ? fontSizeLabelText : spacingLabelText).toString()).append(" ");
+        labelBuilder.append((isSpacing ? spacingLabelText : fontSizeLabelText).toString()).append(" ");
         if (size == 0) {
             labelBuilder.append(getResources().getString(R.string.txtStandard));
             return labelBuilder.toString();

@@ -69,6 +69,12 @@ public final class AppDriver {
         idle();
     }
 
+    /** Presses the back button. */
+    public void back() {
+        activity.onBackPressed();
+        idle();
+    }
+
     public void clickText(String text) {
         View v = findText(text);
         if (v == null) {
@@ -81,8 +87,40 @@ public final class AppDriver {
         idle();
     }
 
+    /** Taps the view with a finger: a down and an up at the centre of its visible part, sent through the window (list rows, touch listeners). */
+    public void tap(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(r)) {
+            throw new AssertionError("not visible: " + v);
+        }
+        float x = r.exactCenterX();
+        float y = r.exactCenterY();
+        long t = android.os.SystemClock.uptimeMillis();
+        root().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Swipes the view's row sideways with a finger, most of the list's width to the right. */
+    public void swipe(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(r)) {
+            throw new AssertionError("not visible: " + v);
+        }
+        float x = r.left + 5;
+        float y = r.exactCenterY();
+        long t = android.os.SystemClock.uptimeMillis();
+        root().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            float dx = i * root().getWidth() * 0.09f;
+            root().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        }
+        root().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x + root().getWidth() * 0.9f, y, 0));
+        idle();
+    }
+
     public TextView findText(String text) {
-        for (TextView t : textViews(root())) {
+        for (TextView t : shownTextViews()) {
             if (t.isShown() && t.getText().toString().equals(text)) {
                 return t;
             }
@@ -92,11 +130,22 @@ public final class AppDriver {
 
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        for (TextView t : textViews(root())) {
+        for (TextView t : shownTextViews()) {
             if (t.isShown() && t.getText().length() > 0) {
                 out.add(t.getText().toString());
             }
         }
+        return out;
+    }
+
+    /** The text views of a dialog showing on top (first), then of the activity. */
+    private List<TextView> shownTextViews() {
+        List<TextView> out = new ArrayList<>();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.addAll(textViews(dialog.getWindow().getDecorView()));
+        }
+        out.addAll(textViews(root()));
         return out;
     }
 

@@ -1,0 +1,80 @@
+package studio.talvatec.mnemorep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Deck;
+import app.flashcard.db.FlashDb;
+import studio.talvatec.mnemorep.ui.MnRpApplication;
+
+/** Issue 7: the deck list shows, opens and deletes decks. */
+@RunWith(RobolectricTestRunner.class)
+public class DeckListTest {
+
+    /** Inserts a deck with the given number of cards, as an import would leave it. */
+    static long insertDeck(String name, String category, String icon, int cards) {
+        Deck d = new Deck();
+        d.deckName.append(name);
+        d.icon.append(icon);
+        d.category.append(category);
+        d.cardCount = cards;
+        d.serialize();
+        long id = MnRpApplication.database.insert("stapel", null, FlashDb.deckValues(d.deckName, d.description,
+                d.category, d.icon, d.cardCount, d.progressText, d.limitsText, d.testCount, d.nextDue));
+        for (int i = 0; i < cards; i++) {
+            CaptionRenderer card = new CaptionRenderer();
+            card.load(true);
+            card.endTime = id;
+            card.textBuffer.append("word " + i);
+            card.captionBuffer.append("answer " + i);
+            card.prepareForSave();
+            FlashDb.insertCard(card);
+        }
+        return id;
+    }
+
+    static long count(String table, String where, String... args) {
+        return DatabaseUtils.queryNumEntries(MnRpApplication.database, table, where, args);
+    }
+
+    /** The row of the list that shows this deck name. */
+    static View row(AppDriver app, String name) {
+        TextView t = app.findText(name);
+        assertNotNull("no row " + name + " on " + app.texts(), t);
+        return (View) t.getParent().getParent();
+    }
+
+    @Test
+    public void opensOneDeckAndDeletesTheOtherBySwipe() {
+        long frans = insertDeck("Frans", "Talen", "🇫🇷", 3);
+        AppDriver app = StartTest.startOnDeckList();
+        app.waitForText("Frans");
+        long capitals = MnRpApplication.database.compileStatement("SELECT _id FROM stapel WHERE nm = 'Capitals of Europe'").simpleQueryForLong();
+
+        app.tap(row(app, "Frans"));
+        app.waitFor("the deck screen", () -> app.view(R.id.stapel_word_view) != null);
+        assertEquals("Frans", ((TextView) app.view(R.id.stapel_word_view)).getText().toString());
+        app.back();
+        app.waitForText("Capitals of Europe");
+
+        app.swipe(row(app, "Capitals of Europe"));
+        app.waitForText("Yes");
+        app.clickText("Yes");
+        app.waitFor("the deck deleted", () -> count("stapel", "_id = ?", Long.toString(capitals)) == 0);
+        assertEquals(0, count("kaart", "stpid = ?", Long.toString(capitals)));
+        assertEquals(3, count("kaart", "stpid = ?", Long.toString(frans)));
+        app.waitFor("one row", () -> app.findText("Capitals of Europe") == null);
+        assertNotNull(app.findText("Frans"));
+    }
+}

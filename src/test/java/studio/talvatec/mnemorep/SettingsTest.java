@@ -1,0 +1,101 @@
+package studio.talvatec.mnemorep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.preference.PreferenceManager;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import studio.talvatec.mnemorep.ui.MnRpApplication;
+
+/** Issue 20: the settings screen, reached from the bottom bar. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    static List<String> deckNames(String order) {
+        List<String> names = new ArrayList<>();
+        try (Cursor c = MnRpApplication.database.query("stapel", new String[] {"nm"}, null, null, null, null, order)) {
+            while (c.moveToNext()) {
+                names.add(c.getString(0));
+            }
+        }
+        return names;
+    }
+
+    static void addDeck(String name, String category) {
+        ContentValues v = new ContentValues();
+        v.put("nm", name);
+        v.put("ctg", category);
+        v.put("ico", "\uD83D\uDCDA");
+        MnRpApplication.database.insert("stapel", null, v);
+    }
+
+    @Test
+    public void deckOrderByCategoryAndDelayAreKeptAndUsed() {
+        AppDriver app = StartTest.startOnDeckList();
+        addDeck("Aa verbs", "Zz languages");
+        addDeck("Zz birds", "Aa nature");
+        List<String> byCategory = deckNames("ctg");
+        assertNotEquals(deckNames("nm"), byCategory);
+
+        app.clickText("Settings");
+        app.clickText("By category");
+        SeekBar delay = app.view(R.id.delaySeekBar);
+        delay.setProgress(2000);
+        app.idle();
+        TextView label = app.view(R.id.delayLabel);
+        assertEquals("3.0 s", label.getText().toString());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app.activity);
+        assertEquals(1, prefs.getInt("mnrp_stapels_volgorde", 0));
+        assertEquals(3000, prefs.getInt("mnrp_tijd_voor_antwoord", 0));
+
+        app.clickText("Decks");
+        app.waitFor("three decks", () -> app.texts().containsAll(byCategory));
+        List<String> shown = new ArrayList<>(app.texts());
+        shown.retainAll(byCategory);
+        assertEquals(byCategory, shown);
+
+        app.controller.pause().stop().destroy();
+        AppDriver again = StartTest.startOnDeckList();
+        again.clickText("Settings");
+        assertTrue(((RadioButton) again.view(R.id.themeDark)).isChecked());
+        assertEquals(2000, ((SeekBar) again.view(R.id.delaySeekBar)).getProgress());
+        assertEquals("3.0 s", ((TextView) again.view(R.id.delayLabel)).getText().toString());
+        // shown again: the seconds suffix is not repeated
+        again.clickText("Decks");
+        again.clickText("Settings");
+        assertEquals("3.0 s", ((TextView) again.view(R.id.delayLabel)).getText().toString());
+    }
+
+    @Test
+    public void textSizeLabelsNameTheirOwnSetting() {
+        AppDriver app = StartTest.startOnDeckList();
+        app.clickText("Settings");
+        ((SeekBar) app.view(R.id.fontSizeSeekBar)).setProgress(20);
+        ((SeekBar) app.view(R.id.spacingSeekBar)).setProgress(40);
+        app.idle();
+        assertEquals("Card text size: larger by 20 %", ((TextView) app.view(R.id.fontSizeLabel)).getText().toString());
+        assertEquals("Text size: smaller by 10 %", ((TextView) app.view(R.id.spacingLabel)).getText().toString());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app.activity);
+        assertEquals(20, prefs.getInt("mnrp_kaart_tekst_aanpassing", 0));
+        assertEquals(-10, prefs.getInt("mnrp_font_size_aanpassing", 0));
+        // the general size scales the deck list text (view model startX), the card size the quiz text (startY)
+        assertEquals(0.9f * app.activity.getResources().getDimensionPixelSize(R.dimen.context_popup_left_margin),
+                app.activity.settingsViewModel.startX, 1f);
+        assertEquals(1.2f * app.activity.getResources().getDimensionPixelSize(R.dimen.context_popup_left_margin),
+                app.activity.settingsViewModel.startY, 1f);
+    }
+}
