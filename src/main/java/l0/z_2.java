@@ -3,12 +3,15 @@ package l0;
 import c.OnBackPressedCallback;
 
 import studio.talvatec.mnemorep.BijwerkenKaartFragment;
+import studio.talvatec.mnemorep.BijwerkenStapelFragment;
 import studio.talvatec.mnemorep.MainActivity;
 
 /**
  * Merged OnBackPressedCallback (kind, target). Kind 2 is the card editor's back press: it goes
- * where MainActivity's handleMenuAction(10, 0) leads. Other kinds belong to library code that the
- * app never constructs and do nothing.
+ * where MainActivity's handleMenuAction(10, 0) leads. Kind 3 is the deck editor's: it leaves
+ * without saving, the way handleMenuAction(8, 0) leaves after a save (to the deck when editing, to
+ * the deck list when creating). Other kinds belong to library code that the app never constructs
+ * and do nothing.
  */
 public final class z_2 extends OnBackPressedCallback {
     public final int kind;
@@ -26,6 +29,11 @@ public final class z_2 extends OnBackPressedCallback {
             case 2: {
                 BijwerkenKaartFragment fragment = (BijwerkenKaartFragment) target;
                 ((MainActivity) fragment.s()).handleMenuAction(10, 0);
+                break;
+            }
+            case 3: {
+                BijwerkenStapelFragment fragment = (BijwerkenStapelFragment) target;
+                ((MainActivity) fragment.getActivity()).handleMenuAction(8, 0);
                 break;
             }
             default:

@@ -376,6 +376,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                case 2131231187: {
                   MediaRecorder recorder = soundFragment.recorder;
                   if (recorder != null) {
+                     // The recording is finished (stop) before the recorder is freed (release).
+                     try {
+                        recorder.stop();
+                     } catch (RuntimeException e) {
+                        // Nothing usable was recorded, so no file is kept.
+                        new File(soundFragment.recordingPath).delete();
+                     }
                      recorder.release();
                      // The recorder is cleared after release, so a second stop click does nothing.
                      soundFragment.recorder = null;

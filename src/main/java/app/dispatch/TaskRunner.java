@@ -875,6 +875,16 @@ public final class TaskRunner implements Runnable {
                     }
 
                     fragment.progressView.setValues(ExportStats.counts);
+                    // The deck screen shows this deck object: it takes over the row just stored
+                    // (task 11 read it into FlashDb.deck when it stored any card).
+                    app.flashcard.db.Deck stored = app.flashcard.db.FlashDb.deck;
+                    if (ExportStats.selectedCount > 0 && stored.deckId == fragment.result.deckId) {
+                        fragment.result.cardCount = stored.cardCount;
+                        fragment.result.progressCounts = stored.progressCounts;
+                        fragment.result.testCount = stored.testCount;
+                        fragment.result.lastTestDate = stored.lastTestDate;
+                        fragment.result.nextDueDate = stored.nextDueDate;
+                    }
                     String summary = fragment.getResources().getString(2131821035) + " ";
                     // ExportStats.counts needs at least four entries. Indexes 1 to 3 are added
                     // only when above zero. For example, counts 1..3 of 40, 0, 60 with total 12
@@ -978,7 +988,8 @@ public final class TaskRunner implements Runnable {
                     // already posted. The tick is reposted after this block, so this removal must
                     // come first or the new tick would be removed too.
                     fragment.handler.removeCallbacksAndMessages((Object)null);
-                    fragment.viewModel.isUndoVisible = false;
+                    // The session is built: a later resume goes on with it instead of building another.
+                    fragment.useTimer = fragment.viewModel.isDeleting = false;
                     fragment.showNextQuestion();
                 }
 

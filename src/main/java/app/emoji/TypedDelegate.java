@@ -418,7 +418,8 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
         switch (type){
             case 15: {
                 CategorienFragment tvm = (CategorienFragment) target;
-                tvm.viewModel.selectedItem = (Card) tvm.items.get(position);
+                // The position is of the shown (possibly filtered) list, which the adapter holds.
+                tvm.viewModel.selectedItem = (Card) tvm.adapter.items.get(position);
                 ((MainActivity) tvm.listener).handleMenuAction(9, 0);
                 break;
             }

@@ -47,8 +47,8 @@ public final class KaartenClickListener implements View.OnClickListener {
                 // neither, it keeps its earlier value.
                 if (adapter != null) {
                     listFragment.viewModel.removedDeck = adapter;
-                } else if (listFragment.items.size() > 0) {
-                    listFragment.viewModel.removedDeck = (CaptionRenderer) listFragment.items.get(0);
+                } else if (items.size() > 0) {
+                    listFragment.viewModel.removedDeck = (CaptionRenderer) items.get(0);
                 }
                 ((MainActivity) listFragment.listener).handleMenuAction(2, 11);
                 return;

@@ -52,7 +52,7 @@ public final class CardViewHolder extends m0_2 implements View.OnClickListener {
 
             KaartenFragment kaartenFragment = KaartenAdapter.fragment;
 
-            kaartenFragment.adapter = (CaptionRenderer) kaartenFragment.items.get(position);
+            kaartenFragment.adapter = KaartenAdapter.items.get(position);
 
             kaartenFragment.viewModel.pendingPosition = position;
 

@@ -413,11 +413,13 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
                 viewModel.pendingPosition = 0;
             }
             else if (kNaamVoor > cardList.size() -1) {
-                kNaamVoor = cardList.size() -1;
+                kNaamVoor = Math.max(cardList.size() -1, 0);
                 viewModel.pendingPosition = kNaamVoor;
             }
-            // In edit mode the card from the list replaces whatever came from the view model.
-            huidigeKaart = (CaptionRenderer) cardList.get(kNaamVoor);
+            // In edit mode the card from the list replaces whatever came from the view model; an
+            // empty list keeps that card.
+            if (cardList.size() > 0)
+                huidigeKaart = (CaptionRenderer) cardList.get(kNaamVoor);
         }
         zetKaartGegevens();
 

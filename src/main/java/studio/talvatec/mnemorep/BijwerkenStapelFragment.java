@@ -4,7 +4,7 @@ import app.flashcard.db.Deck;
 
 import app.flashcards.ui.StackViewModel;
 
-import app.fragment.BackPressedCallback;
+import l0.z_2;
 import l0.r_2;
 
 import app.jobs.FileTask;
@@ -133,7 +133,7 @@ public class BijwerkenStapelFragment extends r_2 {
         this.loader.submit();
 
         // Custom back button handling
-        BackPressedCallback callback = new BackPressedCallback(3, this);
+        z_2 callback = new z_2(3, this);
         // Registered with this fragment as lifecycle owner, so the callback is dropped when the
         // fragment is destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
@@ -379,10 +379,9 @@ public class BijwerkenStapelFragment extends r_2 {
                 inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
             }
 
-            // Adding needs at least one loaded stack to enable saving, and updating needs at least
-            // two. For example, updating while StackQuery.rows holds one stack leaves the button
-            // disabled.
-            if (!(StackQuery.rows.size() > 0)) {
+            // Saving waits while the stacks load (the name check reads them); a first stack can
+            // be added when none exists, and the only stack can be updated.
+            if (StackQuery.isOpen) {
                 saveButton.setEnabled(false);
             } else {
                 saveButton.setEnabled(true);
@@ -391,7 +390,7 @@ public class BijwerkenStapelFragment extends r_2 {
         } else {
             deleteButton.setVisibility(View.GONE);
 
-            if (!(StackQuery.rows.size() > 1)) {
+            if (!(StackQuery.rows.size() > 0)) {
                 saveButton.setEnabled(false);
             } else {
                 saveButton.setEnabled(true);

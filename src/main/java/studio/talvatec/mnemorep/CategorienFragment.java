@@ -148,8 +148,8 @@ public class CategorienFragment extends r_2 {
 
         @Override
         public final void onResume() {
-            // Clearing viewModel.pendingCard below means BijwerkenStapelFragment.onResume finds no
-            // stale card to apply.
+            // Clearing viewModel.selectedItem below means BijwerkenStapelFragment.onResume finds no
+            // stale category to apply; the current deck (pendingCard) stays.
             super.onResume();
             // Pull the selected stack from the ViewModel
             long stackId = viewModel.getSelectedCardId();

@@ -158,8 +158,8 @@ public class DataFragment extends r_2 implements View.OnClickListener {
     }
 
     /**
-     * States 1 and 2 lock the export button, show the overlay, drop the selection, start a
-     * background job and schedule its runner. State 3 unlocks the button and hides the overlay.
+     * States 1 and 2 lock the export button, show the list to pick from, drop the selection, start
+     * a background job and schedule its runner. State 3 unlocks the button and hides the list.
      * Any other value does nothing.
      */
     public void applyState(int data) {
@@ -190,10 +190,11 @@ public class DataFragment extends r_2 implements View.OnClickListener {
 
             case 3:
 
+                // The selection is dropped first, since clearSelection disables the button.
+                clearSelection();
+
                 actionButton.setEnabled(true);
                 loadingOverlay.setVisibility(RelativeLayout.GONE);
-
-                clearSelection();
 
                 break;
 

@@ -70,6 +70,7 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
     public float headerSize = 18;
     public ArrayList items = new ArrayList<>();
     public StackViewModel viewModel;
+    public boolean stored = false;
     public RecyclerView resultList;
     public final Handler handler = new Handler();
     public final TaskRunner refreshTask = new TaskRunner(this, 23);
@@ -171,9 +172,12 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
         titleText.setText(result.icon);
         // deckName must be non-null, or toString throws.
         detailText.setText(result.deckName.toString());
-        // Every call starts a new query and posts another refreshTask after 100 ms.
-        ThreadedQuery showQuery = new ThreadedQuery(viewModel.pendingAction,1, result.deckId);
-        showQuery.executor.execute(new BackgroundTask(showQuery, 11));
+        // The session is stored once, on the first resume; every call posts another refreshTask after 100 ms.
+        if (!stored) {
+            stored = true;
+            ThreadedQuery showQuery = new ThreadedQuery(viewModel.pendingAction,1, result.deckId);
+            showQuery.executor.execute(new BackgroundTask(showQuery, 11));
+        }
         handler.postDelayed(refreshTask, 100);
     }
 

@@ -32,6 +32,8 @@ import app.tasks.BackgroundTask;
 
 import app.util.AppUtils;
 
+import app.files.FileUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -211,15 +213,17 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         // 3: image picked from storage
         if (requestCode == 3 && resultCode == Activity.RESULT_OK && intent != null) {
             Uri uri = intent.getData();
-            File openedFile = new File(uri.getPath());
+            // A content Uri is no file path: the document is copied into the cache through the
+            // ContentResolver (under its display name), and that copy is imported.
+            String copyPath = FileUtils.resolveDrivePath(uri);
+            File openedFile = new File(String.valueOf(copyPath));
             String path = openedFile.getAbsolutePath();
             String fileName = AppUtils.getFileName(path);
 
-            importMedia(uri , openedFile , fileName);
-            // importMedia sets visibleCount to 1 only on success. Any other value here means the
-            // import failed.
+            if (copyPath != null) importMedia(null , openedFile , fileName); else viewModel.visibleCount = 0;
+            // importMedia sets visibleCount to 1 only on success, with the stored name as title.
+            // Any other value here means the import failed.
             if (viewModel.visibleCount == 1) {
-                viewModel.setTitleText(fileName);
                 ((MainActivity) listener).handleMenuAction(12, 0);
             } else {
                 CompatHelper.showCustomToast(getActivity(), getResources().getString(R.string.header_error) , getResources().getString(R.string.err_invalidfile));
@@ -231,7 +235,6 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
 
             importMedia(null , cameraFile, fileName);
             if (viewModel.visibleCount == 1) {
-                viewModel.setTitleText(fileName);
                 ((MainActivity) listener).handleMenuAction(12, 0);
             } else {
                 CompatHelper.showCustomToast(getActivity(), getResources().getString(R.string.header_error_camera) , getResources().getString(R.string.err_camera));
@@ -337,7 +340,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
                 final boolean imgOk = AppUtils.saveResizedBitmap(uri , mediaFile , openedFile.getAbsolutePath());
                 if (imgOk) {
                     viewModel.visibleCount = 1;
-                    viewModel.setTitleText(fileName);
+                    viewModel.setTitleText(mediaFile.getName());
                 }
             } catch (IOException e) {
                 // I/O errors are rethrown unchecked, so callers never reach their error toast for
@@ -362,7 +365,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
                 throw new RuntimeException(e);
             }
             viewModel.visibleCount = 1;
-            viewModel.setTitleText(fileName);
+            viewModel.setTitleText(mediaFile.getName());
         }
     }
 

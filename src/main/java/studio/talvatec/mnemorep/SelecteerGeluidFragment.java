@@ -27,6 +27,8 @@ import app.tasks.BackgroundTask;
 
 import app.util.AppUtils;
 
+import app.files.FileUtils;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -178,16 +180,16 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
         // 5: sound file picked from storage
         if (requestCode == 5 && resultCode == Activity.RESULT_OK && intent != null) {
             Uri uri = intent.getData();
-            File openedFile = new File(uri.getPath());
+            // A content Uri is no file path: the document is copied into the cache through the
+            // ContentResolver (under its display name), and that copy is stored.
+            String copyPath = FileUtils.resolveDrivePath(uri);
+            File openedFile = new File(String.valueOf(copyPath));
             String fileName = AppUtils.getFileName(openedFile.getAbsolutePath());
 
-            saveRecording(openedFile , fileName);
-            // saveRecording sets visibleCount to 2 when the copy succeeds and throws when it
-            // fails.
-            if (viewModel.visibleCount == 2) {
-                viewModel.setTitleText(fileName);
-                ((MainActivity) listener).handleMenuAction(13, 0);
-            }  else {
+            if (copyPath != null) saveRecording(openedFile , fileName);
+            // saveRecording sets visibleCount to 2, sets the stored name as title and goes back
+            // to the card editor once; an unreadable document leaves visibleCount at 0.
+            if (viewModel.visibleCount != 2) {
                 CompatHelper.showCustomToast(getActivity(), getResources().getString(R.string.header_error_sound) , getResources().getString(R.string.err_invalidsound));
             }
         }
@@ -231,6 +233,15 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
 
     @Override
     public final void onPause() {
+        // A recording still running is stopped and its recorder released, freeing the microphone.
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                // Nothing was recorded yet.
+            }
+            recorder.release();
+        }
         recorder = null;
         delayHandler.removeCallbacksAndMessages(null);
         super.onPause();

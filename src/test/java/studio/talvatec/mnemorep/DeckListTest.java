@@ -2,7 +2,7 @@ package studio.talvatec.mnemorep;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -48,11 +48,19 @@ public class DeckListTest {
         return DatabaseUtils.queryNumEntries(MnRpApplication.database, table, where, args);
     }
 
+    static String text(AppDriver app, int id) {
+        return ((TextView) app.view(id)).getText().toString();
+    }
+
     /** The row of the list that shows this deck name. */
     static View row(AppDriver app, String name) {
         TextView t = app.findText(name);
         assertNotNull("no row " + name + " on " + app.texts(), t);
-        return (View) t.getParent().getParent();
+        View row = (View) t.getParent().getParent();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        list.scrollToPosition(list.getChildAdapterPosition(row));
+        app.idle();
+        return row;
     }
 
     @Test
@@ -64,7 +72,7 @@ public class DeckListTest {
 
         app.tap(row(app, "Frans"));
         app.waitFor("the deck screen", () -> app.view(R.id.stapel_word_view) != null);
-        assertEquals("Frans", ((TextView) app.view(R.id.stapel_word_view)).getText().toString());
+        assertEquals("Frans", text(app, R.id.stapel_word_view));
         app.back();
         app.waitForText("Capitals of Europe");
 
@@ -76,5 +84,31 @@ public class DeckListTest {
         assertEquals(3, count("kaart", "stpid = ?", Long.toString(frans)));
         app.waitFor("one row", () -> app.findText("Capitals of Europe") == null);
         assertNotNull(app.findText("Frans"));
+    }
+
+    @Test
+    public void sortsByCategoryNoKeepsTheDeckAndTheLastDeleteShowsTheEmptyText() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(MnRpApplication.appContext).edit()
+                .putInt("mnrp_stapels_volgorde", 1).commit();
+        insertDeck("Zebra", "Animals", "🦓", 0);
+        AppDriver app = StartTest.startOnDeckList();
+        app.waitForText("Zebra");
+        assertTrue("by category: Animals above Geography", row(app, "Zebra").getTop() < row(app, "Capitals of Europe").getTop());
+        View empty = app.view(R.id.empty_view);
+        assertEquals(View.GONE, empty.getVisibility());
+
+        app.swipe(row(app, "Zebra"));
+        app.clickText("No");
+        app.waitForText("Zebra");
+        assertEquals(2, count("stapel", null));
+
+        for (String name : new String[] {"Zebra", "Capitals of Europe"}) {
+            app.swipe(row(app, name));
+            app.clickText("Yes");
+            app.waitFor(name + " deleted", () -> count("stapel", "nm = ?", name) == 0);
+        }
+        assertEquals(0, count("kaart", null));
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(app.activity.getString(R.string.NoItemsFound), text(app, R.id.empty_view));
     }
 }

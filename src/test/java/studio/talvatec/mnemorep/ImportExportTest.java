@@ -3,12 +3,11 @@ package studio.talvatec.mnemorep;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +41,6 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
 @Config(qualifiers = "w360dp-h640dp")
 public class ImportExportTest {
 
-    static final String NS = "xmlns:office=\"urn:oasis:names:tc:opendocument:xmlns:office:1.0\""
-            + " xmlns:style=\"urn:oasis:names:tc:opendocument:xmlns:style:1.0\""
-            + " xmlns:text=\"urn:oasis:names:tc:opendocument:xmlns:text:1.0\""
-            + " xmlns:table=\"urn:oasis:names:tc:opendocument:xmlns:table:1.0\""
-            + " xmlns:fo=\"urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0\"";
     static final String AUTHORITY = "studio.talvatec.mnemorep.documents";
 
     static String bold(String text) {
@@ -62,14 +55,15 @@ public class ImportExportTest {
         return b.append("</table:table-row>").toString();
     }
 
-    /** An .ods with a card table (deck, term, answer, note, w1-w3, images, sounds) and a deck table; text style B is bold. */
+    /** An .ods: card table (deck, term, answer, note, w1-w3, images, sounds) and deck table; text style B is bold. */
     static byte[] ods(String cardRows, String deckRows) throws Exception {
-        String content = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><office:document-content " + NS + ">"
+        String ns = "urn:oasis:names:tc:opendocument:xmlns:";
+        String content = "<office:document-content xmlns:office=\"" + ns + "office:1.0\" xmlns:style=\"" + ns + "style:1.0\""
+                + " xmlns:text=\"" + ns + "text:1.0\" xmlns:table=\"" + ns + "table:1.0\" xmlns:fo=\"" + ns + "xsl-fo-compatible:1.0\">"
                 + "<office:automatic-styles><style:style style:name=\"B\" style:family=\"text\">"
                 + "<style:text-properties fo:font-weight=\"bold\"/></style:style></office:automatic-styles>"
-                + "<office:body><office:spreadsheet><table:table table:name=\"cards\">" + row("deck", "term") + cardRows
-                + "</table:table><table:table table:name=\"decks\">" + row("name") + deckRows
-                + "</table:table></office:spreadsheet></office:body></office:document-content>";
+                + "<office:body><office:spreadsheet><table:table>" + row("deck", "term") + cardRows
+                + "</table:table><table:table>" + row("name") + deckRows + "</table:table></office:spreadsheet></office:body></office:document-content>";
         return zip("mimetype", "application/vnd.oasis.opendocument.spreadsheet".getBytes(), "content.xml", content.getBytes("UTF-8"));
     }
 
@@ -89,21 +83,29 @@ public class ImportExportTest {
                 }
                 z.putNextEntry(e);
                 z.write(data);
-                z.closeEntry();
             }
         }
         return out.toByteArray();
     }
 
-    static byte[] png() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
-        return out.toByteArray();
+    static byte[] entry(byte[] zipBytes, String suffix) throws Exception {
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zipBytes))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                if (e.getName().endsWith(suffix)) {
+                    return in.readAllBytes();
+                }
+            }
+        }
+        return null;
     }
 
-    /** A zip holding one .ods (deck Birds: a bold term, a bold answer, an image) and the image. */
+    /** A zip of deck Birds (with its settings row; a card with a bold term, a bold answer and an image) and a PNG. */
     static byte[] birdsZip() throws Exception {
-        return zip("birds.ods", ods(row("Birds", bold("Duck"), bold("Eend"), "", "", "", "", "duck.png"), ""), "img/duck.png", png());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        return zip("birds.ods", ods(row("Birds", bold("Duck"), bold("Eend"), "", "", "", "", "duck.png")
+                + row("Birds", "Goose", "Gans"), row("Birds", "🐦", "Animals", "Water birds", "image only", "beside")),
+                "img/duck.png", png.toByteArray());
     }
 
     static AppDriver openDataScreen() {
@@ -121,24 +123,29 @@ public class ImportExportTest {
         app.click(R.id.button_import);
         Intent picker = shadowOf(app.activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
-        shadowOf(app.activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
-        return dialog(app);
+        return dialog(app, () -> shadowOf(app.activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri)));
     }
 
-    /** Taps Export (it must be enabled) and returns the summary dialog's texts. */
-    static List<String> export(AppDriver app) {
+    /** Picks a radio option (1 one deck, 3 all decks), taps the deck in the list if one is named, and taps Export. */
+    static List<String> export(AppDriver app, int option, String deck) {
+        app.click(option == 1 ? R.id.radio_third : R.id.radio_first);
+        app.click(option == 1 ? R.id.radio_first : R.id.radio_third);
+        if (deck != null) {
+            app.waitForText(deck);
+            app.tap(app.findText(deck));
+        }
         assertTrue("export enabled", app.view(R.id.button_export).isEnabled());
-        app.click(R.id.button_export);
-        return dialog(app);
+        return dialog(app, () -> app.click(R.id.button_export));
     }
 
-    static List<String> dialog(AppDriver app) {
+    /** Runs the action and returns the texts of the summary dialog it opens; the progress view is gone by then. */
+    static List<String> dialog(AppDriver app, Runnable action) {
         int before = ShadowDialog.getShownDialogs().size();
+        action.run();
         app.waitFor("the summary dialog", () -> ShadowDialog.getShownDialogs().size() > before);
-        Dialog dialog = ShadowDialog.getLatestDialog();
         List<String> texts = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
-        dialog.dismiss();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        ShadowDialog.getLatestDialog().dismiss();
         app.idle();
         assertEquals(View.GONE, app.view(R.id.progress_view).getVisibility());
         return texts;
@@ -147,15 +154,14 @@ public class ImportExportTest {
     static void collect(View v, List<String> out) {
         if (v instanceof TextView) {
             out.add(((TextView) v).getText().toString());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), out);
         }
     }
 
-    static String query(String sql, String... args) {
-        try (Cursor c = MnRpApplication.database.rawQuery(sql, args)) {
+    static String query(String sql) {
+        try (Cursor c = MnRpApplication.database.rawQuery(sql, null)) {
             StringBuilder b = new StringBuilder();
             while (c.moveToNext()) {
                 for (int i = 0; i < c.getColumnCount(); i++) {
@@ -167,26 +173,24 @@ public class ImportExportTest {
         }
     }
 
+    /** The first row's columns, joined by "|". */
+    static String query(ContentResolver resolver, Uri uri, String... columns) {
+        try (Cursor c = resolver.query(uri, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            StringBuilder b = new StringBuilder();
+            for (String column : columns) {
+                b.append(b.length() > 0 ? "|" : "").append(c.getString(c.getColumnIndex(column)));
+            }
+            return b.toString();
+        }
+    }
+
     static String cards() {
         return query("select s.nm, count(*) from kaart k join stapel s on s._id = k.stpid group by s.nm order by s.nm");
     }
 
-    /** Picks the deck Birds in the export list and exports it. */
-    static List<String> exportBirds(AppDriver app) {
-        app.waitForText("Birds");
-        app.tap(app.findText("Birds"));
-        return export(app);
-    }
-
-    static byte[] entry(byte[] zipBytes, String suffix) throws Exception {
-        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zipBytes))) {
-            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                if (e.getName().endsWith(suffix)) {
-                    return in.readAllBytes();
-                }
-            }
-        }
-        return null;
+    static File[] exports(AppDriver app) {
+        return new File(app.activity.getFilesDir(), "export").listFiles();
     }
 
     @Test
@@ -220,10 +224,10 @@ public class ImportExportTest {
         assertTrue(kget, kget.matches("\\d+,2,3,0,.*,0,0;"));
 
         byte[] archive = zip("a.ods", ods(row("Birds", "Duck", "Eend", "", "", "", "", "duck.png"), ""),
-                "b.ods", ods(row("Birds", "Goose", "Gans"), ""), "duck.png", png());
+                "b.ods", ods(row("Birds", "Goose", "Gans"), ""), "duck.png", entry(birdsZip(), ".png"));
         List<String> dialog = pick(app, "two.zip", archive);
         assertTrue(dialog.toString(), dialog.contains("Rows / skipped / added / updated: 2 / 0 / 2 / 0"));
-        assertEquals("2|1;", query("select count(*), max(akl) from logboek where stpid = (select _id from stapel where nm = 'Birds')"));
+        assertEquals("2|1;", query("select count(*), max(akl) from logboek where best like '_.ods'"));
         dialog = pick(app, "two.zip", archive);
         assertTrue(dialog.toString(), dialog.contains("Rows / skipped / added / updated: 2 / 0 / 0 / 2"));
         String[] media = new File(app.activity.getFilesDir(), "media").list();
@@ -236,42 +240,38 @@ public class ImportExportTest {
     public void exportOneDeckThenAllAndImportIntoFreshStore() throws Exception {
         AppDriver app = openDataScreen();
         pick(app, "birds.zip", birdsZip());
+        app.click(R.id.radio_third);
+        app.click(R.id.radio_first);
         app.waitForText("Birds");
         app.tap(app.findText("Birds"));
         app.click(R.id.radio_third);
         assertTrue("all decks can be exported after a pick", app.view(R.id.button_export).isEnabled());
-        app.click(R.id.radio_first);
-        List<String> dialog = exportBirds(app);
-        File[] archives = new File(app.activity.getFilesDir(), "export").listFiles();
-        assertEquals(1, archives.length);
-        File first = archives[0];
-        assertTrue(first.getName(), first.getName().startsWith("mnemorep_export_stack_Birds_") && first.getName().endsWith(".zip"));
-        assertTrue(dialog.toString(), dialog.contains("1 cards and 1 decks exported") && dialog.contains(first.getName())
+
+        List<String> dialog = export(app, 1, "Birds");
+        File first = exports(app)[0];
+        assertTrue(first.getName(), first.getName().matches("mnemorep_export_stack_Birds_.*\\.zip"));
+        assertTrue(dialog.toString(), dialog.contains("2 cards and 1 decks exported") && dialog.contains(first.getName())
                 && dialog.contains("with 1 image files and 0 sound files"));
         byte[] bytes = Files.readAllBytes(first.toPath());
-        assertArrayEquals(png(), entry(bytes, "duck.png"));
+        assertArrayEquals(Files.readAllBytes(new File(app.activity.getFilesDir(), "media/duck.png").toPath()), entry(bytes, "duck.png"));
         String content = new String(entry(entry(bytes, ".ods"), "content.xml"), "UTF-8");
-        assertTrue(content.contains("<text:p>Birds</text:p></table:table-cell><table:table-cell calcext:value-type=\"string\" office:value-type=\"string\">"
-                + "<text:p><text:span text:style-name=\"T24\">Duck</text:span></text:p>"));
-        assertTrue("the answer keeps its bold", content.contains("<text:span text:style-name=\"T24\">Eend</text:span>"));
+        // The card row: deck, the bold term and the bold answer (T24 is the skeleton's bold text style).
+        assertTrue(content, content.matches("(?s).*<text:p>Birds</text:p>[^/]*/table:table-cell><[^>]*><text:p><text:span text:style-name=\"T24\">Duck<"
+                + ".*<text:span text:style-name=\"T24\">Eend</text:span>.*"));
 
-        app.click(R.id.radio_third);
-        dialog = export(app);
-        assertTrue(dialog.toString(), dialog.contains("11 cards and 2 decks exported"));
-        assertEquals(2, new File(app.activity.getFilesDir(), "export").list().length);
+        dialog = export(app, 3, null);
+        assertTrue(dialog.toString(), dialog.contains("12 cards and 2 decks exported"));
+        assertEquals(2, exports(app).length);
 
-        String card = query("select term, topm, vrkl, vopm from kaart where term = 'Duck'");
-        String deck = query("select nm, ico, ctg, oms, kget from stapel where nm = 'Birds'");
+        String before = cards() + query("select term, topm, vrkl, vopm from kaart where stpid in (select _id from stapel where nm = 'Birds')")
+                + query("select nm, ico, ctg, oms, kget from stapel where nm = 'Birds'");
         for (String table : new String[]{"kaart", "stapel", "logboek"}) {
             MnRpApplication.database.delete(table, null, null);
         }
-        for (File f : new File(app.activity.getFilesDir(), "media").listFiles()) {
-            f.delete();
-        }
+        assertTrue(new File(app.activity.getFilesDir(), "media/duck.png").delete());
         pick(app, "back.zip", bytes);
-        assertEquals("Birds|1;", cards());
-        assertEquals(card, query("select term, topm, vrkl, vopm from kaart where term = 'Duck'"));
-        assertEquals(deck, query("select nm, ico, ctg, oms, kget from stapel where nm = 'Birds'"));
+        assertEquals(before.replace("Capitals of Europe|10;", ""), cards() + query("select term, topm, vrkl, vopm from kaart")
+                + query("select nm, ico, ctg, oms, kget from stapel"));
         assertTrue(new File(app.activity.getFilesDir(), "media/duck.png").isFile());
     }
 
@@ -279,48 +279,30 @@ public class ImportExportTest {
     public void exportFolderThroughDocumentsProvider() throws Exception {
         AppDriver app = openDataScreen();
         ContentResolver resolver = app.activity.getContentResolver();
-        try (Cursor roots = resolver.query(DocumentsContract.buildRootsUri(AUTHORITY), null, null, null, null)) {
-            assertTrue(roots.moveToFirst());
-            assertEquals("MnemoRep", roots.getString(roots.getColumnIndex(DocumentsContract.Root.COLUMN_TITLE)));
-            assertEquals("root:", roots.getString(roots.getColumnIndex(DocumentsContract.Root.COLUMN_DOCUMENT_ID)));
-        }
+        assertEquals("MnemoRep|root:", query(resolver, DocumentsContract.buildRootsUri(AUTHORITY), "title", "document_id"));
         Uri children = DocumentsContract.buildChildDocumentsUri(AUTHORITY, "root:");
-        try (Cursor c = resolver.query(children, null, null, null, null)) {
-            assertEquals(0, c.getCount());
+        try (Cursor c = resolver.query(children, null, null, null)) {
+            assertEquals("nothing exported yet", 0, c.getCount());
         }
-        app.click(R.id.radio_third);
-        export(app);
-        File older = new File(app.activity.getFilesDir(), "export").listFiles()[0];
+        pick(app, "birds.zip", birdsZip());
+        export(app, 3, null);
+        File older = exports(app)[0];
         older.setLastModified(older.lastModified() - 60_000);
-        exportBirds(app.findText("Birds") == null ? clickFirst(app) : app);
-        File newer = null;
-        for (File f : new File(app.activity.getFilesDir(), "export").listFiles()) {
-            newer = f.equals(older) ? newer : f;
-        }
-        String id;
-        try (Cursor c = resolver.query(children, null, null, null, null)) {
+        export(app, 1, "Birds");
+        File newer = exports(app)[exports(app)[0].equals(older) ? 1 : 0];
+        try (Cursor c = resolver.query(children, null, null, null)) {
             assertEquals(2, c.getCount());
         }
-        try (Cursor c = resolver.query(DocumentsContract.buildRecentDocumentsUri(AUTHORITY, "root"), null, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            assertEquals("newest first", newer.getName(), c.getString(c.getColumnIndex(DocumentsContract.Document.COLUMN_DISPLAY_NAME)));
-            id = c.getString(c.getColumnIndex(DocumentsContract.Document.COLUMN_DOCUMENT_ID));
-        }
-        assertEquals("root:" + newer.getName(), id);
+        String id = query(resolver, DocumentsContract.buildRecentDocumentsUri(AUTHORITY, "root"), "document_id");
+        assertEquals("newest first", "root:" + newer.getName(), id);
         Uri doc = DocumentsContract.buildDocumentUri(AUTHORITY, id);
-        try (InputStream in = resolver.openInputStream(doc)) {
-            assertArrayEquals(Files.readAllBytes(newer.toPath()), in.readAllBytes());
-        }
-        assertEquals(null, resolver.query(DocumentsContract.buildDocumentUri(AUTHORITY, "root:../databases"), null, null, null, null));
+        // Not closed: closing a ParcelFileDescriptor on JDK 17 needs --add-opens java.base/java.io for Robolectric.
+        assertArrayEquals(Files.readAllBytes(newer.toPath()), resolver.openInputStream(doc).readAllBytes());
+        assertNull(resolver.query(DocumentsContract.buildDocumentUri(AUTHORITY, "root:../databases"), null, null, null));
         assertTrue(DocumentsContract.deleteDocument(resolver, doc));
         assertFalse(newer.exists());
-        try (Cursor c = resolver.query(children, null, null, null, null)) {
+        try (Cursor c = resolver.query(children, null, null, null)) {
             assertEquals(1, c.getCount());
         }
-    }
-
-    static AppDriver clickFirst(AppDriver app) {
-        app.click(R.id.radio_first);
-        return app;
     }
 }

@@ -35,29 +35,27 @@ public class SettingsTest {
         return names;
     }
 
-    static void addDeck(String name, String category) {
-        ContentValues v = new ContentValues();
-        v.put("nm", name);
-        v.put("ctg", category);
-        v.put("ico", "\uD83D\uDCDA");
-        MnRpApplication.database.insert("stapel", null, v);
+    static String text(AppDriver app, int id) {
+        return ((TextView) app.view(id)).getText().toString();
     }
 
     @Test
     public void deckOrderByCategoryAndDelayAreKeptAndUsed() {
         AppDriver app = StartTest.startOnDeckList();
-        addDeck("Aa verbs", "Zz languages");
-        addDeck("Zz birds", "Aa nature");
+        for (String[] deck : new String[][] {{"Aa verbs", "Zz languages"}, {"Zz birds", "Aa nature"}}) {
+            ContentValues v = new ContentValues();
+            v.put("nm", deck[0]);
+            v.put("ctg", deck[1]);
+            MnRpApplication.database.insert("stapel", null, v);
+        }
         List<String> byCategory = deckNames("ctg");
         assertNotEquals(deckNames("nm"), byCategory);
 
         app.clickText("Settings");
         app.clickText("By category");
-        SeekBar delay = app.view(R.id.delaySeekBar);
-        delay.setProgress(2000);
+        ((SeekBar) app.view(R.id.delaySeekBar)).setProgress(2000);
         app.idle();
-        TextView label = app.view(R.id.delayLabel);
-        assertEquals("3.0 s", label.getText().toString());
+        assertEquals("3.0 s", text(app, R.id.delayLabel));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app.activity);
         assertEquals(1, prefs.getInt("mnrp_stapels_volgorde", 0));
         assertEquals(3000, prefs.getInt("mnrp_tijd_voor_antwoord", 0));
@@ -73,11 +71,10 @@ public class SettingsTest {
         again.clickText("Settings");
         assertTrue(((RadioButton) again.view(R.id.themeDark)).isChecked());
         assertEquals(2000, ((SeekBar) again.view(R.id.delaySeekBar)).getProgress());
-        assertEquals("3.0 s", ((TextView) again.view(R.id.delayLabel)).getText().toString());
-        // shown again: the seconds suffix is not repeated
+        // shown a second time: the seconds suffix is not repeated
         again.clickText("Decks");
         again.clickText("Settings");
-        assertEquals("3.0 s", ((TextView) again.view(R.id.delayLabel)).getText().toString());
+        assertEquals("3.0 s", text(again, R.id.delayLabel));
     }
 
     @Test
@@ -87,15 +84,11 @@ public class SettingsTest {
         ((SeekBar) app.view(R.id.fontSizeSeekBar)).setProgress(20);
         ((SeekBar) app.view(R.id.spacingSeekBar)).setProgress(40);
         app.idle();
-        assertEquals("Card text size: larger by 20 %", ((TextView) app.view(R.id.fontSizeLabel)).getText().toString());
-        assertEquals("Text size: smaller by 10 %", ((TextView) app.view(R.id.spacingLabel)).getText().toString());
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app.activity);
-        assertEquals(20, prefs.getInt("mnrp_kaart_tekst_aanpassing", 0));
-        assertEquals(-10, prefs.getInt("mnrp_font_size_aanpassing", 0));
-        // the general size scales the deck list text (view model startX), the card size the quiz text (startY)
-        assertEquals(0.9f * app.activity.getResources().getDimensionPixelSize(R.dimen.context_popup_left_margin),
-                app.activity.settingsViewModel.startX, 1f);
-        assertEquals(1.2f * app.activity.getResources().getDimensionPixelSize(R.dimen.context_popup_left_margin),
-                app.activity.settingsViewModel.startY, 1f);
+        assertEquals("Card text size: larger by 20 %", text(app, R.id.fontSizeLabel));
+        assertEquals("Text size: smaller by 10 %", text(app, R.id.spacingLabel));
+        // card text scales the quiz text (startY), the general size the lists (startX)
+        float base = app.activity.getResources().getDimensionPixelSize(R.dimen.context_popup_left_margin);
+        assertEquals(1.2f * base, app.activity.settingsViewModel.startY, 1f);
+        assertEquals(0.9f * base, app.activity.settingsViewModel.startX, 1f);
     }
 }

@@ -63,6 +63,7 @@ public class StartTest {
             app.back();
             app.waitForText("Capitals of Europe");
             assertEquals(R.id.navBeginnen, app.activity.navController.getCurrentDestination().id);
+            assertEquals(R.id.navBeginnen, app.activity.bottomNav.getSelectedItemId());
             assertEquals("Decks", app.activity.getSupportActionBar().getTitle().toString());
         }
         // a screen below the deck list: up button shown, bottom bar hidden; up returns

@@ -27,7 +27,8 @@ public class SnackbarContentLayout extends LinearLayout {
         messageView = new TextView(context);
         messageView.setTextColor(Color.WHITE);
         addView(messageView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        actionView = new Button(context);
+        actionView = new Button(context, null, android.R.attr.borderlessButtonStyle);
+        actionView.setTextColor(0xFF80CBC4);
         actionView.setVisibility(GONE);
         addView(actionView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }

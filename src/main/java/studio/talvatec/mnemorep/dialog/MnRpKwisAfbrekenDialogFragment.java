@@ -13,9 +13,10 @@ import studio.talvatec.mnemorep.StapelFragment;
 
 /**
  * Asked on the deck screen while a quiz is still running (StackViewModel.isUndoVisible): should
- * the running quiz be aborted? The argument "title" holds the question. Yes clears the running
- * flag and sends (6, 6); no keeps the quiz and sends (6, 9). The target fragment is the
- * StapelFragment that showed the dialog.
+ * the running quiz be stopped? The argument "title" holds the question. Yes clears the running
+ * flag and sends (6, 9): the result screen keeps the answers so far. No goes on with the quiz
+ * where it was (not a new session) through (6, 6). The target fragment is the StapelFragment
+ * that showed the dialog.
  */
 public class MnRpKwisAfbrekenDialogFragment extends n_2 implements View.OnClickListener {
     @Override
@@ -38,9 +39,11 @@ public class MnRpKwisAfbrekenDialogFragment extends n_2 implements View.OnClickL
         StapelFragment fragment = (StapelFragment) z(true);
         if (abort) {
             fragment.viewModel.isUndoVisible = false;
+        } else {
+            fragment.viewModel.isDeleting = false;
         }
         j0(false, false);
-        ((MainActivity) fragment.listener).handleMenuAction(6, abort ? 6 : 9);
+        ((MainActivity) fragment.listener).handleMenuAction(6, abort ? 9 : 6);
     }
 
     @Override
