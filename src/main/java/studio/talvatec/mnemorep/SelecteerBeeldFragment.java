@@ -96,12 +96,14 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
 
     /**
      * Builds the target path for a camera capture in the app-specific external Pictures directory.
-     * The name comes from "dummy.jpg", the selected card's uuid, removedDeck.id and
-     * currentVisible. It requires an attached activity and non-null selectedCard and removedDeck.
+     * The name comes from "dummy.jpg", the shown deck's id, removedDeck's id and visibleCount. It
+     * requires an attached activity and non-null pendingCard and removedDeck.
      * The file itself is not created here.
      */
     public static File createImageFile(SelecteerBeeldFragment fragment) throws IOException {
-        Deck selectedCard = fragment.viewModel.selectedCard;
+        // The deck whose card is edited is the shown deck (pendingCard); selectedCard is set only
+        // by the deck editor and the deck list.
+        Deck selectedCard = fragment.viewModel.pendingCard;
         String uv = String.valueOf(selectedCard.deckId);
 
         String dummyFileName = "dummy.jpg";

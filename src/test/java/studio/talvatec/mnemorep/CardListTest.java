@@ -63,7 +63,7 @@ public class CardListTest {
         assertEquals(3, rows(app));
     }
 
-    /** A tap in a filtered list selects the card shown in that row (CardViewHolder read the full list). */
+    /** A tap in a filtered list selects the card shown in that row (CardViewHolder read the full list); the search stays after editing. */
     @Test
     public void tapInSearchResultEditsThatCard() {
         AppDriver app = openCardList();
@@ -72,5 +72,9 @@ public class CardListTest {
         app.click(R.id.fab_back);
         app.waitFor("the card editor", () -> app.view(R.id.kaartName) != null);
         assertEquals("word 2", ((EditText) app.view(R.id.kaartName)).getText().toString());
+        app.back();
+        app.waitFor("the card list", () -> app.view(R.id.listRecyclerView) != null);
+        app.waitFor("the search kept", () -> rows(app) == 1);
+        assertEquals("word 2", ((SearchView) app.view(R.id.searchView)).getQuery().toString());
     }
 }

@@ -1,7 +1,6 @@
 package studio.talvatec.mnemorep;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,18 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
-/** Issues 12 and 13: picking, importing and recording the image or sound of a card part. */
+/** Issues 12 and 13: picking, importing, photographing and recording the image or sound of a card's question. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickerTest {
 
@@ -42,149 +39,144 @@ public class MediaPickerTest {
 
     /** Puts a file into files/media as earlier imports leave it. */
     static File mediaFile(AppDriver app, String name) throws Exception {
-        File media = new File(app.activity.getFilesDir(), "media");
-        media.mkdirs();
-        File f = new File(media, name);
-        try (FileOutputStream o = new FileOutputStream(f)) {
-            o.write(jpeg());
-        }
+        File f = new File(app.activity.getFilesDir(), "media/" + name);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), jpeg());
         return f;
     }
 
-    static int gridRows(AppDriver app, int id) {
-        return ((RecyclerView) app.view(id)).getAdapter().getItemCount();
+    static int rows(AppDriver app, int list) {
+        return ((RecyclerView) app.view(list)).getAdapter().getItemCount();
     }
 
     /** Taps the first image of the picker and uses it in the zoom dialog; back in the card editor. */
     static void pickFirstImage(AppDriver app) {
-        app.waitFor("the images", () -> gridRows(app, R.id.imageGrid) > 0);
+        app.waitFor("the images", () -> rows(app, R.id.imageGrid) > 0);
         app.tap(((RecyclerView) app.view(R.id.imageGrid)).getChildAt(0));
         app.clickText("Use");
         app.waitFor("the card editor", () -> app.view(R.id.kaartName) != null);
     }
 
-    /** A document picker app is installed, and picking returns uri (a document named name). */
-    static void pickDocument(AppDriver app, int button, String name) throws Exception {
-        ComponentName picker = new ComponentName("com.example.files", "com.example.files.Picker");
-        shadowOf(app.activity.getPackageManager()).addActivityIfNotPresent(picker);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_OPEN_DOCUMENT);
+    /** An installed app answers action (a document picker or a camera); the button starts it. */
+    static Intent launch(AppDriver app, String action, int button) throws Exception {
+        ComponentName other = new ComponentName("com.example.files", "com.example.files.Picker");
+        shadowOf(app.activity.getPackageManager()).addActivityIfNotPresent(other);
+        IntentFilter filter = new IntentFilter(action);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addCategory(Intent.CATEGORY_OPENABLE);
-        filter.addDataType("*/*");
-        shadowOf(app.activity.getPackageManager()).addIntentFilterForActivity(picker, filter);
-        Uri uri = Uri.parse("content://com.example.files/document/" + name);
-        shadowOf(MnRpApplication.appContext.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg()));
+        if (action.equals(Intent.ACTION_OPEN_DOCUMENT)) {
+            filter.addCategory(Intent.CATEGORY_OPENABLE);
+            filter.addDataType("*/*");
+        }
+        shadowOf(app.activity.getPackageManager()).addIntentFilterForActivity(other, filter);
         app.click(button);
-        ShadowActivity.IntentForResult asked = shadowOf(app.activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, asked.intent.getAction());
-        shadowOf(app.activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        Intent asked = shadowOf(app.activity).getNextStartedActivityForResult().intent;
+        assertEquals(action, asked.getAction());
+        return asked;
+    }
+
+    static void answer(AppDriver app, Intent asked, Intent result) {
+        shadowOf(app.activity).receiveResult(asked, Activity.RESULT_OK, result);
         app.idle();
     }
 
-    /** From the card list, opens the editor of "word 0" and presses a part's button. */
-    static AppDriver editorButton(int button) {
-        AppDriver app = CardListTest.openCardList();
-        CardEditorTest.openEditor(app, "word 0");
-        app.click(button);
-        return app;
+    /** Picks the document name (a JPEG) through the system's document picker. */
+    static void pickDocument(AppDriver app, int button, String name) throws Exception {
+        Uri uri = Uri.parse("content://com.example.files/document/" + name);
+        shadowOf(MnRpApplication.appContext.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg()));
+        answer(app, launch(app, Intent.ACTION_OPEN_DOCUMENT, button), new Intent().setData(uri));
     }
 
+    /** From the card list: opens "word 0" in the editor and presses the question's image (sx) or sound (xl) button. */
+    static void openPicker(AppDriver app, int button, int list) {
+        CardEditorTest.openEditor(app, "word 0");
+        app.click(button);
+        app.waitFor("the picker", () -> app.view(list) != null);
+    }
+
+    /** Saves the card in the editor, goes back to the list and gives the card's topm (which holds the question's media). */
     static String saved(AppDriver app) {
         app.waitFor("the card editor", () -> app.view(R.id.kaartName) != null);
         app.click(R.id.button_4_c);
         app.back();
-        app.waitFor("the card list", () -> app.view(R.id.listRecyclerView) != null);
         app.waitForText("word 0");
         return CardEditorTest.column("topm", "word 0");
     }
 
+    static SelecteerGeluidFragment soundScreen(AppDriver app) {
+        for (l0.r_2 f : app.activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelecteerGeluidFragment) {
+                return (SelecteerGeluidFragment) f;
+            }
+        }
+        throw new AssertionError("no sound screen");
+    }
+
     @Test
-    public void picksAnImageAndImportsOneFromADocument() throws Exception {
+    public void picksImportsAndPhotographsAnImage() throws Exception {
         AppDriver app = CardListTest.openCardList();
         mediaFile(app, "cat.jpg");
         mediaFile(app, "dog.png");
-        CardEditorTest.openEditor(app, "word 0");
-        app.click(R.id.button_3_sx);
-        app.waitFor("two images", () -> app.view(R.id.imageGrid) != null && gridRows(app, R.id.imageGrid) == 2);
+        openPicker(app, R.id.button_3_sx, R.id.imageGrid);
+        app.waitFor("two images", () -> rows(app, R.id.imageGrid) == 2);
         pickFirstImage(app);
         assertTrue(saved(app).contains("cat.jpg"));
 
-        CardEditorTest.openEditor(app, "word 0");
-        app.click(R.id.button_3_sx);
-        app.waitFor("the image picker", () -> app.view(R.id.imageGrid) != null);
+        openPicker(app, R.id.button_3_sx, R.id.imageGrid);
         pickDocument(app, R.id.btnSelect, "bird.jpg");
         assertTrue(new File(app.activity.getFilesDir(), "media/bird.jpg").isFile());
         assertTrue(saved(app).contains("bird.jpg"));
-    }
 
-    /** An imported name that is taken gets a timestamp, and the card gets that new file, not the old one. */
-    @Test
-    public void importedImageWithTakenNameIsStoredAndPickedUnderNewName() throws Exception {
-        AppDriver app = editorButton(R.id.button_3_sx);
-        File old = mediaFile(app, "cat.jpg");
-        app.waitFor("the image picker", () -> app.view(R.id.imageGrid) != null);
+        // A taken name gets a timestamp, and the card gets the new file (it got the old name).
+        openPicker(app, R.id.button_3_sx, R.id.imageGrid);
         pickDocument(app, R.id.btnSelect, "cat.jpg");
         String topm = saved(app);
         assertTrue(topm, topm.contains("cat_"));
-        assertEquals(2, old.getParentFile().list().length);
+
+        // The camera writes into a file of the FileProvider (the deck came from a field only the deck editor sets).
+        openPicker(app, R.id.button_3_sx, R.id.imageGrid);
+        Intent camera = launch(app, "android.media.action.IMAGE_CAPTURE", R.id.btnClear);
+        Uri photo = camera.getParcelableExtra("output");
+        assertEquals("studio.talvatec.mnemorep.provider", photo.getAuthority());
+        Files.write(new File(app.activity.getExternalFilesDir("Pictures"), photo.getLastPathSegment()).toPath(), jpeg());
+        answer(app, camera, new Intent());
+        assertTrue(saved(app).contains(photo.getLastPathSegment()));
+        assertEquals(5, new File(app.activity.getFilesDir(), "media").list().length);
     }
 
     @Test
     public void picksImportsAndRecordsASound() throws Exception {
         AppDriver app = CardListTest.openCardList();
         mediaFile(app, "bell.mp3");
-        CardEditorTest.openEditor(app, "word 0");
-        app.click(R.id.button_3_xl);
-        app.waitForText("bell.mp3");
+        openPicker(app, R.id.button_3_xl, R.id.wordList);
         app.tap(app.findText("bell.mp3"));
         app.clickText("Use");
         assertTrue(saved(app).contains("bell.mp3"));
 
-        CardEditorTest.openEditor(app, "word 0");
-        app.click(R.id.button_3_xl);
-        app.waitFor("the sound picker", () -> app.view(R.id.wordList) != null);
+        openPicker(app, R.id.button_3_xl, R.id.wordList);
         pickDocument(app, R.id.btnSelectSound, "horn.mp3");
         assertTrue(new File(app.activity.getFilesDir(), "media/horn.mp3").isFile());
         assertTrue(saved(app).contains("horn.mp3"));
 
+        // Leaving while recording stops and releases the recorder (it was only dropped).
         shadowOf(app.activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        CardEditorTest.openEditor(app, "word 0");
+        openPicker(app, R.id.button_3_xl, R.id.wordList);
+        app.click(R.id.btnClearSound);
+        app.click(R.id.btnRecord);
+        MediaRecorder recorder = soundScreen(app).recorder;
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
+        app.back();
+        app.waitFor("the card editor", () -> app.view(R.id.kaartName) != null);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+
         app.click(R.id.button_3_xl);
         app.waitFor("the sound picker", () -> app.view(R.id.wordList) != null);
         app.click(R.id.btnClearSound);
         app.click(R.id.btnRecord);
         // The microphone's output: Robolectric's recorder writes no file itself.
-        for (l0.r_2 f : app.activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SelecteerGeluidFragment) {
-                Files.write(new File(((SelecteerGeluidFragment) f).recordingPath).toPath(), new byte[]{1, 2, 3});
-            }
-        }
+        Files.write(new File(soundScreen(app).recordingPath).toPath(), new byte[]{1, 2, 3});
         app.click(R.id.btnStop);
         String topm = saved(app);
-        String[] media = new File(app.activity.getFilesDir(), "media").list();
-        assertEquals("bell, horn and the recording", 3, media.length);
-        assertNotEquals(topm, -1, topm.indexOf(".3gp"));
-    }
-
-    /** Leaving the sound screen while recording stops and releases the recorder (it was only dropped). */
-    @Test
-    public void leavingWhileRecordingReleasesTheRecorder() {
-        AppDriver app = CardListTest.openCardList();
-        shadowOf(app.activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        CardEditorTest.openEditor(app, "word 0");
-        app.click(R.id.button_3_xl);
-        app.waitFor("the sound picker", () -> app.view(R.id.wordList) != null);
-        app.click(R.id.btnClearSound);
-        app.click(R.id.btnRecord);
-        MediaRecorder recorder = null;
-        for (l0.r_2 f : app.activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SelecteerGeluidFragment) {
-                recorder = ((SelecteerGeluidFragment) f).recorder;
-            }
-        }
-        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
-        app.back();
-        app.waitFor("the card editor", () -> app.view(R.id.kaartName) != null);
-        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertEquals("bell, horn and the recording", 3, new File(app.activity.getFilesDir(), "media").list().length);
+        assertTrue(topm, topm.contains(".3gp"));
     }
 }
