@@ -89,7 +89,7 @@ public class StartTest {
         assertTrue(prefs(app).getBoolean("mnrp_intro_getoond", false));
         // MainActivity saves its preferences again (a settings change) with its stale introShown
         app.clickText("Settings");
-        app.clickText("By progress");
+        app.clickText("By next test date");
         assertEquals(2, prefs(app).getInt("mnrp_stapels_volgorde", 0));
         assertTrue(prefs(app).getBoolean("mnrp_intro_getoond", false));
         app.controller.pause().stop().destroy();
