@@ -29,7 +29,8 @@ public abstract class HistoryLoader {
 
     /**
      * Appends up to count cards, starting at the first row, to loaded, which is not cleared here;
-     * reads the cursor that loadEntries opened.
+     * cards already in loaded (task 5's ranked cards) are skipped. Reads the cursor that
+     * loadEntries opened.
      */
     public static void loadRecent(int count) {
         if (cursor.getCount() <= 0) {
@@ -42,10 +43,13 @@ public abstract class HistoryLoader {
                 return;
             }
             current = FlashDb.readCard(cursor);
+            cursor.moveToNext();
+            if (loaded.stream().anyMatch(c -> ((CaptionRenderer) c).startTime == current.startTime)) {
+                continue;
+            }
             current.load(true);
             loadedCount++;
             loaded.add(current);
-            cursor.moveToNext();
         }
     }
 

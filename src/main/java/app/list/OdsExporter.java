@@ -430,7 +430,7 @@ public abstract class OdsExporter {
 			if (mode != 3) {
 				// keep at most 16 characters of the name
 				fileNumber =  fileNumber.length() > 16 ? fileNumber.substring(0, 16) : fileNumber;
-				sb.append(fileNumber);
+				sb.append(fileNumber.replace('/', '_')); // a "/" in a deck or category name is no folder
 				sb.append("_");
 			}
 

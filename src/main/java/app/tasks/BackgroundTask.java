@@ -1698,12 +1698,12 @@ public final class BackgroundTask implements Runnable{
                             }
                             // Transfer the ranked entries in sorted order until the page is full
                             int i = 0;
-                            // The loop stops when the batch is full, the list runs out, a card id
+                            // The loop stops when the review slots are full, the list runs out, a card id
                             // cannot be found, or the next entry is not yet due while new cards
                             // cover the remaining slots. Example: batch 10 with 6 taken, next rank
                             // -50 and 5 new cards leaves 4 slots, so newCardsToLoad becomes 4 and
                             // the loop ends.
-                            while (i < entryCount && HistoryLoader.loaded.size() < HistoryLoader.limit && !vlag) {
+                            while (i < entryCount && HistoryLoader.loaded.size() < HistoryLoader.selectedIndex && !vlag) {
                                 long kartId = ((RankedEntry) HistoryLoader.entries.get(i)).timestamp;
                                 boolean kaartExists;
                                 if (kartId > -1L) {
@@ -1836,14 +1836,14 @@ public final class BackgroundTask implements Runnable{
                     long stapelId = data6.deckId;
                     int[] lastScoreArr = data6.settings;
                     android.support.v4.media.session.a_2.b = true;
-                    // The shared FlashDb.deck object takes this id and these settings. Only the
-                    // kget column is written; the other columns of the row stay as they are.
-                    Deck deck = FlashDb.deck;
+                    // FlashDb.deck takes these settings when it holds this deck (another deck there
+                    // keeps its id and count). Only the kget column is written.
+                    Deck deck = FlashDb.deck.deckId == stapelId ? FlashDb.deck : new Deck();
                     deck.deckId = stapelId;
                     deck.intervals = lastScoreArr;
                     deck.serialize();
                     String[] whereArgs = new String[1];
-                    Deck savedDeck = FlashDb.deck;
+                    Deck savedDeck = deck;
                     whereArgs[0] = Long.toString(savedDeck.deckId);
                     ContentValues update = new ContentValues();
                     update.put("kget", savedDeck.limitsText.toString());

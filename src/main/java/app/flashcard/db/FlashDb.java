@@ -199,8 +199,8 @@ public abstract class FlashDb {
 	 */
 	public static Deck readDeck(Cursor cursor) {
 
-		// Replaces the static deck and returns that same object.
-		deck = new Deck();
+		// A new deck each time; only findDeck stores it as the static deck (listings leave that alone).
+		Deck deck = new Deck();
 		// deckId
 		deck.deckId = cursor.getLong(cursor.getColumnIndex("_id"));
 		// name
@@ -414,13 +414,13 @@ public abstract class FlashDb {
 		int maxLines = card.lineCount;
 		int mode = card.mode;
 
-		// card.startTime is not written. The database assigns a new row id, and the card object is
-		// not given it.
+		// card.startTime is not written. The database assigns a new row id, and the card object
+		// takes it (a later save of the same card updates that row).
 		ContentValues cv = FlashDb.cardValues(deckId, card.textBuffer,
 				card.topText, card.captionBuffer, card.bottomBuffer, group,
 				card.pageBuffer, dayCoded, card.dateListBuffer, maxLines, mode);
 		// insert
-		MnRpApplication.database.insert("kaart", null, cv);
+		card.startTime = MnRpApplication.database.insert("kaart", null, cv);
 	}
 
 	/**

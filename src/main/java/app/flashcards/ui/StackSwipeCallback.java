@@ -134,7 +134,8 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
         int itemPosition= viewHolder.getPosition();
 
         if (swipeMode == 0) {
-            final KaartenAdapter deckAdapter= (KaartenAdapter) this.adapter;
+            // The adapter shown now: a reload (after an undo) attaches a new one.
+            final KaartenAdapter deckAdapter= ((KaartenFragment) this.owner).pendingState;
             // The card is stored in the view model before it leaves the list, and later steps read
             // it from there.
             final CaptionRenderer myItemToBeDeleted= KaartenAdapter.items.get(itemPosition);
@@ -271,7 +272,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
             }
         } else {
 
-            final StackListAdapter stackAdapter= (StackListAdapter) this.adapter;
+            final StackListAdapter stackAdapter= ((MainFragment) this.owner).adapter; // the one shown now
             final ArrayList items= stackAdapter.items;
             // The deck is stored before removal because the dialog title reads it back through the
             // owner's view model, which must be the same instance as stackAdapter.viewModel.

@@ -458,7 +458,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             for (int positie = 0; positie < size; positie++) {
                 ArrayList pageItems = CategoryData.pageItems;
                 CaptionRenderer item = (CaptionRenderer) pageItems.get(positie);
-                if (item.textBuffer.toString().equals(k)
+                if (item != huidigeKaart && item.textBuffer.toString().equals(k)
                         && (mode != 11 || item.startTime != huidigeKaart.startTime)) {
                     return true;
                 }
@@ -474,7 +474,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
      */
     public final void saveCurrentCard() {
         if (mode == 10) {
-            if (!CategoryData.isLoaded) {
+            if (!CategoryData.isLoaded && !CategoryData.pageItems.contains(huidigeKaart)) {
                 CategoryData.pageItems.add(huidigeKaart);
             }
         } else if (!CategoryData.isLoaded) {
@@ -512,7 +512,8 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             saveCurrentCard();
 
             // The card is stored in the background
-            ExecutorHolder holder = new ExecutorHolder(huidigeKaart, mode);
+            // A new card stored once already (on leaving for a picker) is updated, not inserted again.
+            ExecutorHolder holder = new ExecutorHolder(huidigeKaart, mode == 10 && huidigeKaart.startTime > 0 ? 11 : mode);
             ((ThreadPoolExecutor) holder.executor).execute(new BackgroundTask(holder, 1));
 
         }

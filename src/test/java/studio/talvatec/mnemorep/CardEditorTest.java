@@ -86,4 +86,27 @@ public class CardEditorTest {
         app.waitFor("the card editor", () -> app.view(R.id.kaartName) != null);
         assertEquals("word 1", ((EditText) app.view(R.id.kaartName)).getText().toString());
     }
+
+    /** A new card whose part got an image was refused on Save as a duplicate of itself, and a new card left by Back was never stored. */
+    @Test
+    public void aNewCardWithAnImageSavesAndBackStoresANewCard() throws Exception {
+        AppDriver app = CardListTest.openCardList();
+        MediaPickerTest.mediaFile(app, "cat.jpg");
+        app.click(R.id.fab_front);
+        app.waitFor("the card editor", () -> app.view(R.id.kaartName) != null);
+        type(app, R.id.kaartName, "word 7");
+        app.click(R.id.button_3_sx);
+        app.waitFor("the image picker", () -> app.view(R.id.imageGrid) != null);
+        MediaPickerTest.pickFirstImage(app);
+        app.click(R.id.button_4_c);
+        app.waitFor("the card stored", () -> column("topm", "word 7") != null && column("topm", "word 7").contains("cat.jpg"));
+        assertEquals(1, CardListTest.cards("word 7"));
+        assertEquals("", ((EditText) app.view(R.id.kaartName)).getText().toString());
+
+        type(app, R.id.kaartName, "word 8");
+        app.back();
+        app.waitFor("the card stored on leaving", () -> CardListTest.cards("word 8") == 1);
+        app.waitForText("word 8");
+        assertEquals(1, CardListTest.cards("word 7"));
+    }
 }

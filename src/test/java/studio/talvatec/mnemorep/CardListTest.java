@@ -77,4 +77,20 @@ public class CardListTest {
         app.waitFor("the search kept", () -> rows(app) == 1);
         assertEquals("word 2", ((SearchView) app.view(R.id.searchView)).getQuery().toString());
     }
+
+    /** After an undo the list gets a new adapter; a swipe then told the old one, so the deleted row stayed on screen. */
+    @Test
+    public void aSwipeAfterAnUndoRemovesTheRowShown() {
+        AppDriver app = openCardList();
+        app.swipe(app.findText("word 1"));
+        app.waitFor("the card deleted", () -> cards("word 1") == 0);
+        app.clickText("Undo");
+        app.waitFor("the card back", () -> cards("word 1") == 1);
+        app.waitForText("word 1");
+        app.swipe(app.findText("word 2"));
+        app.waitFor("the second card deleted", () -> cards("word 2") == 0);
+        assertEquals(2, rows(app));
+        assertNull(app.findText("word 2"));
+        assertNotNull(app.findText("word 1"));
+    }
 }

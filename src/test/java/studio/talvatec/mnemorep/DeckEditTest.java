@@ -128,4 +128,19 @@ public class DeckEditTest {
         assertEquals(1, DeckListTest.count("stapel", null));
         assertEquals("Nieuw", DeckListTest.text(app, R.id.titleInput));
     }
+
+    /** The editor's category listing read every deck into FlashDb.deck, so the deck screen took default test levels (20 of 50) over. */
+    @Test
+    public void theDeckScreenKeepsItsTestLevelAfterTheEditor() {
+        AppDriver app = DeckScreenTest.openDeck(StartTest.startOnDeckList(), "Capitals of Europe");
+        assertEquals("5 cards 10", DeckListTest.text(app, R.id.stapel_test_level_view));
+        app.click(R.id.button_edit);
+        app.waitFor("the editor", () -> app.view(R.id.detailInput) != null);
+        type(app, R.id.detailInput, "Insects");
+        enter(app, R.id.detailInput);
+        app.back();
+        app.waitFor("the deck screen", () -> app.view(R.id.stapel_test_level_view) != null);
+        assertEquals("Insects", DeckListTest.text(app, R.id.stapel_notes_view));
+        assertEquals("5 cards 10", DeckListTest.text(app, R.id.stapel_test_level_view));
+    }
 }

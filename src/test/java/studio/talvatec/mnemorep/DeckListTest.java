@@ -2,6 +2,7 @@ package studio.talvatec.mnemorep;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -110,5 +111,20 @@ public class DeckListTest {
         assertEquals(0, count("kaart", null));
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(app.activity.getString(R.string.NoItemsFound), text(app, R.id.empty_view));
+    }
+
+    /** A delete reloads the list into a new adapter; the next swipe told the old one, so the row stayed while the question showed. */
+    @Test
+    public void aSwipeAfterADeleteTakesTheRowAwayWhileAsking() {
+        insertDeck("Frans", "Talen", "🇫🇷", 0);
+        AppDriver app = StartTest.startOnDeckList();
+        app.swipe(row(app, "Frans"));
+        app.clickText("Yes");
+        app.waitFor("Frans deleted", () -> count("stapel", "nm = ?", "Frans") == 0);
+        app.swipe(row(app, "Capitals of Europe"));
+        app.waitForText("No");
+        assertNull(app.findText("Capitals of Europe"));
+        app.clickText("No");
+        app.waitForText("Capitals of Europe");
     }
 }

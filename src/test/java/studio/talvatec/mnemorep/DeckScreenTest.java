@@ -111,4 +111,17 @@ public class DeckScreenTest {
         app.waitFor("the deck screen", () -> app.view(R.id.stapel_word_view) != null);
         assertNull("no question once stopped", app.findText("No"));
     }
+
+    /** Saving the test level gave this deck's id to the deck held in memory (the bundled one), so back on this screen its count showed. */
+    @Test
+    public void aTestLevelChangeKeepsTheCardCountShown() {
+        DeckListTest.insertDeck("Twaalf", "Talen", "🇳🇱", 12);
+        AppDriver app = openDeck(StartTest.startOnDeckList(), "Twaalf");
+        ((SeekBar) app.view(R.id.stapel_testniveau_seekbar)).setProgress(60);
+        app.click(R.id.endtestbutton);
+        app.waitFor("the card list", () -> app.view(R.id.listRecyclerView) != null);
+        app.back();
+        app.waitFor("the deck screen", () -> app.view(R.id.stapel_count_view) != null);
+        assertTrue(DeckListTest.text(app, R.id.stapel_count_view), DeckListTest.text(app, R.id.stapel_count_view).contains("12"));
+    }
 }

@@ -275,6 +275,17 @@ public class ImportExportTest {
         assertTrue(new File(app.activity.getFilesDir(), "media/duck.png").isFile());
     }
 
+    /** A "/" in the deck's name does not make the archive's name a path into a missing folder. */
+    @Test
+    public void exportDeckWithSlashInItsName() throws Exception {
+        AppDriver app = openDataScreen();
+        pick(app, "verbs.ods", ods(row("A/B verbs", "go", "gaan"), ""));
+        List<String> dialog = export(app, 1, "A/B verbs");
+        assertEquals(1, exports(app).length);
+        assertTrue(dialog.toString(), exports(app)[0].getName().startsWith("mnemorep_export_stack_A_B verbs_")
+                && dialog.contains(exports(app)[0].getName()));
+    }
+
     @Test
     public void exportFolderThroughDocumentsProvider() throws Exception {
         AppDriver app = openDataScreen();
