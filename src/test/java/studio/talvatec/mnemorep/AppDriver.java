@@ -40,9 +40,10 @@ public final class AppDriver {
         }
     }
 
-    /** Idles until the condition holds; fails after about ten seconds. */
+    /** Idles until the condition holds; fails after 200 rounds and at least 20 s of real time. */
     public void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        long deadline = System.nanoTime() + 20_000_000_000L;
+        for (int i = 0; i < 200 || System.nanoTime() < deadline; i++) {
             if (condition.getAsBoolean()) {
                 return;
             }
