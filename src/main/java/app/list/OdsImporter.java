@@ -1201,6 +1201,9 @@ public abstract class OdsImporter
         // The track is named by its column's prefix and takes every range of the current cell, so
         // addItem must run before the next cell clears spanList.
         track.name = stylePrefixes[columnIndex];
+        // Text in columns 2 to 6 makes the row count as data (skipped when it has no deck or term).
+        if (columnIndex > 1)
+            deckA.hasTrackText[columnIndex - 1] = true;
         for (int span = 0; span < spanList.size(); span++)
         {
             track.items.add(spanList.get(span));
@@ -1347,7 +1350,9 @@ public abstract class OdsImporter
         importMode = 0;
         columnIndex = 0;
         rowCount = 0;
-        nameBuffer.setLength(0);
+        // A picked file keeps the name BackgroundTask resolved; an archive member (file Uri) takes its own.
+        if (odsUri == null || "file".equals(odsUri.getScheme()))
+            nameBuffer.setLength(0);
         contentBuffer.setLength(0);
         contentBuffer.append(sb.toString());
         // All card and deck writes for one file share one transaction. When anything throws,

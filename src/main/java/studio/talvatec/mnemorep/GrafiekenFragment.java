@@ -127,7 +127,7 @@ public class GrafiekenFragment extends r_2 {
     /**
      * Returns 90% of the average step between the first and last points; it reads only those two
      * ends and the count. For example, first 10, last 100 and 10 points give (100 - 10) / 10 * 0.9
-     * = 8.1. An empty list returns 0. A falling series gives a negative value, and a null list
+     * = 8.1. An empty list returns 0, a single point 90% of a week. A falling series gives a negative value, and a null list
      * throws.
      */
     public static float computeStep(ArrayList<DataPoint> data) {
@@ -136,12 +136,15 @@ public class GrafiekenFragment extends r_2 {
 
         float stackHeight = 0f;
 
-        if (valuesCount >= 1) {
+        if (valuesCount > 1) {
 
             stackHeight =
                     ((data.get(valuesCount - 1).value
                             - data.get(0).value) / valuesCount)
                             * 0.9f;
+        } else if (valuesCount == 1) {
+            // One period (all time, all sessions in one week) has no step: it gets 90% of a week.
+            stackHeight = 10080 * 0.9f;
         }
 
         return stackHeight;

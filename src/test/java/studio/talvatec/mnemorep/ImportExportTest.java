@@ -236,6 +236,32 @@ public class ImportExportTest {
         assertTrue(query("select topm from kaart where term = 'Duck'").contains("\"value\":\"" + renamed + "\""));
     }
 
+    /** A document whose Uri does not end in its name is logged under its display name; a row with only an answer counts as skipped. */
+    @Test
+    public void importNamesTheFileByDisplayNameAndCountsAnswerOnlyRows() throws Exception {
+        AppDriver app = openDataScreen();
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("com.example.docs", new android.content.ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+                android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.OpenableColumns.DISPLAY_NAME});
+                c.addRow(new Object[]{"animals.ods"});
+                return c;
+            }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, android.content.ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+        Uri uri = Uri.parse("content://com.example.docs/document/msf%3A42");
+        byte[] file = ods(row("Birds", "Owl", "Uil") + row("", "", "Kraai") + row("Birds", "", "Zwaan"), "");
+        shadowOf(app.activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(file));
+        app.click(R.id.button_import);
+        Intent picker = shadowOf(app.activity).getNextStartedActivityForResult().intent;
+        List<String> texts = dialog(app, () -> shadowOf(app.activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri)));
+        assertTrue(texts.toString(), texts.get(0).endsWith("animals.ods") && texts.contains("Rows skipped: 2"));
+        assertEquals("animals.ods;", query("select best from logboek where _id > 1"));
+    }
+
     @Test
     public void exportOneDeckThenAllAndImportIntoFreshStore() throws Exception {
         AppDriver app = openDataScreen();

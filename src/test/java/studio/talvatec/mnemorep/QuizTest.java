@@ -210,4 +210,27 @@ public class QuizTest {
         app.waitFor("all four sessions", () -> ((LineChart) app.view(R.id.line_chart_primary)).getData().getDataSets().get(0).getEntryCount() == 4);
         assertEquals("Cards tested per week", ((BarChart) app.view(R.id.bar_chart_secondary)).getData().getDataSets().get(0).getLabel());
     }
+
+    @Test
+    public void aSingleWeekOfSessionsStillHasABarOfSomeWidth() {
+        AppDriver app = StartTest.startOnDeckList();
+        ContentValues v = new ContentValues();
+        v.put("stpid", MnRpApplication.database.compileStatement("SELECT _id FROM stapel WHERE nm = 'Capitals of Europe'").simpleQueryForLong());
+        v.put("tmom", AppUtils.dateToMinutes(new Date()) - 60);
+        v.put("kget", "5,0,0,0,0,1,1,5,10,1,1");
+        v.put("aant", 5);
+        v.put("gem", 60);
+        v.put("td", 120);
+        v.put("tvrsch", 0);
+        MnRpApplication.database.insert("dagboek", null, v);
+        app.tap(DeckListTest.row(app, "Capitals of Europe"));
+        app.waitFor("the deck screen", () -> app.view(R.id.statistics_button) != null);
+        app.click(R.id.statistics_button);
+        app.waitFor("the bars", () -> app.view(R.id.bar_chart_secondary) != null && !((BarChart) app.view(R.id.bar_chart_secondary)).isEmpty());
+        app.click(R.id.radio_third); // all time starts at the first session's week: one bar
+        app.waitFor("one week", () -> ((BarChart) app.view(R.id.bar_chart_secondary)).getData().getDataSets().get(0).getEntryCount() == 1);
+        for (int id : new int[] {R.id.bar_chart_primary, R.id.bar_chart_secondary}) {
+            assertTrue(((chartdata.BarChartData) ((BarChart) app.view(id)).getData()).barWidth > 0);
+        }
+    }
 }
