@@ -95,6 +95,11 @@ public class n_2 extends r_2 implements DialogInterface.OnDismissListener {
                 l0.setContentView(v);
             }
         }
+        // As the library's dialog title, a title too long for one line wraps instead of being cut short.
+        android.widget.TextView title = (android.widget.TextView) l0.findViewById(android.R.id.title);
+        if (title != null) {
+            title.setSingleLine(false);
+        }
     }
 
     /** onStart shows the dialog. */

@@ -79,6 +79,7 @@ public class DeckListTest {
 
         app.swipe(row(app, "Capitals of Europe"));
         app.waitForText("Yes");
+        assertNotNull("the question shows as the title", app.findText("Delete this deck: Capitals of Europe"));
         app.clickText("Yes");
         app.waitFor("the deck deleted", () -> count("stapel", "_id = ?", Long.toString(capitals)) == 0);
         assertEquals(0, count("kaart", "stpid = ?", Long.toString(capitals)));

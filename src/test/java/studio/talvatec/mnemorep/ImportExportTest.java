@@ -258,7 +258,7 @@ public class ImportExportTest {
         app.click(R.id.button_import);
         Intent picker = shadowOf(app.activity).getNextStartedActivityForResult().intent;
         List<String> texts = dialog(app, () -> shadowOf(app.activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri)));
-        assertTrue(texts.toString(), texts.get(0).endsWith("animals.ods") && texts.contains("Rows skipped: 2"));
+        assertTrue(texts.toString(), texts.get(1).endsWith("animals.ods") && texts.contains("Rows skipped: 2")); // below the title
         assertEquals("animals.ods;", query("select best from logboek where _id > 1"));
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's Chart/BarLineChartBase: a View that keeps the data, axes, legend and
-// description it is given and draws them plainly (bars, lines, a few axis labels, the legend), or its
+// description it is given and draws them plainly (bars, lines with a dot at each point, a few axis labels, the legend), or its
 // no-data text when it has no entries.
 package com.github.mikephil.charting.charts;
 
@@ -167,6 +167,8 @@ public class Chart extends View {
         float xMin = data.xMin - half;
         float xMax = data.xMax + half;
         if (xMax <= xMin) {
+            // All points share one x: it stands in the middle of the plot.
+            xMin -= 0.5f;
             xMax = xMin + 1f;
         }
         float yMin = Math.min(0f, data.yMin);
@@ -209,6 +211,10 @@ public class Chart extends View {
                     }
                 }
                 canvas.drawPath(path, paint);
+                paint.setStyle(Paint.Style.FILL);
+                for (DataPoint point : series.entries) {
+                    canvas.drawCircle(left + (point.value - xMin) * sx, bottom - (point.y - yMin) * sy, Units.dpToPx(3f), paint);
+                }
             }
         }
 

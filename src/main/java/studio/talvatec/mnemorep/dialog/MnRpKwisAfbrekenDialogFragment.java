@@ -3,7 +3,6 @@ package studio.talvatec.mnemorep.dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import l0.n_2;
 
@@ -13,7 +12,7 @@ import studio.talvatec.mnemorep.StapelFragment;
 
 /**
  * Asked on the deck screen while a quiz is still running (StackViewModel.isUndoVisible): should
- * the running quiz be stopped? The argument "title" holds the question. Yes clears the running
+ * the running quiz be stopped? The argument "title" holds the question, shown as the dialog's title. Yes clears the running
  * flag and sends (6, 9): the result screen keeps the answers so far. No goes on with the quiz
  * where it was (not a new session) through (6, 6). The target fragment is the StapelFragment
  * that showed the dialog.
@@ -28,8 +27,6 @@ public class MnRpKwisAfbrekenDialogFragment extends n_2 implements View.OnClickL
     public final void W(View view) {
         String title = l.getString("title", "");
         l0.setTitle(title);
-        TextView messageView = (TextView) view.findViewById(R.id.save_Store_Choices);
-        messageView.setText(title);
         view.findViewById(R.id.selectBtnOne).setOnClickListener(this);
         view.findViewById(R.id.selectBtnTwo).setOnClickListener(this);
     }
