@@ -49,12 +49,13 @@ public class FloatingActionButton extends ImageButton {
         }
         setBackgroundColor(color);
         float density = getResources().getDisplayMetrics().density;
-        int pad = (int) (16 * density);
-        setPadding(pad, pad, pad, pad);
         TypedArray a = getContext().obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
         label = a.getText(0);
         a.recycle();
-        if (label != null) {
+        if (label == null) {
+            int pad = (int) (16 * density);
+            setPadding(pad, pad, pad, pad);
+        } else {
             // A larger circle: the icon at the top, the word below it.
             setPadding((int) (20 * density), (int) (10 * density), (int) (20 * density), (int) (30 * density));
             labelPaint.setColor(0xFFFFFFFF);
