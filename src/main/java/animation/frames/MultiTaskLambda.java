@@ -67,11 +67,15 @@ public final class MultiTaskLambda extends Lambda implements Function1 {
         // Each kind is a separate lambda body sharing this class.
         switch (kind) {
             // A null reference leaves currentFrame as it was, but prefetchPending is cleared
-            // either way so getFrame can schedule the next single-frame prefetch.
+            // either way so getFrame can schedule the next single-frame prefetch. A new frame
+            // closes the one it replaces.
             case 0: {
                 CloseableReference closeableReference = (CloseableReference) arg;
                 AnimatedFrameCache animatedFrameCache = (AnimatedFrameCache) context;
                 if (closeableReference != null) {
+                    if (animatedFrameCache.currentFrame != null) {
+                        animatedFrameCache.currentFrame.close();
+                    }
                     animatedFrameCache.currentFrame = new FrameReference((Integer) input, closeableReference);
                 }
                 animatedFrameCache.prefetchPending.set(false);

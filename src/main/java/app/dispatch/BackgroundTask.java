@@ -108,6 +108,10 @@ public final class BackgroundTask extends GuardedRunnable {
                             blurScript.setInput(input);
                             blurScript.forEach(output);
                             output.copyTo(blurred);
+                            input.destroy();
+                            output.destroy();
+                            blurScript.destroy();
+                            script.destroy();
                             drawable = new BitmapDrawable(context.getResources(), blurred);
                         } catch (RuntimeException e) {
                             drawable = new BitmapDrawable(context.getResources(), bitmap);

@@ -1,5 +1,8 @@
 package app.layout;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import viewsupport.LayoutHost;
@@ -8,9 +11,9 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements L
     public static final int defaultFlags = 0;
 
     /**
-     * Passes a null context and attribute set to ConstraintLayout.
+     * Passes the subclass's context and attribute set to ConstraintLayout.
      */
-    protected BaseConstraintLayout() {
-        super(null, null);
+    protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -110,10 +110,11 @@ public abstract class AppUtils {
 
     /**
      * Writes a JPEG at quality 80 whose longer side is at most 1920, keeping the aspect ratio and
-     * applying the EXIF rotation. It returns false only when writing fails.
+     * applying the EXIF rotation. It returns false when the image cannot be decoded or drawn, or
+     * writing fails.
      */
     public static boolean saveResizedBitmap(Uri imageUri, File dest,
-                                            String contentUri) throws FileNotFoundException {
+                                            String contentUri) throws IOException {
         Bitmap result = null;
         Bitmap sampled = null;
         Uri existingUri = Uri.parse(contentUri);
@@ -123,15 +124,15 @@ public abstract class AppUtils {
                         null, null, null, null);
         String path;
 
-        // Without a MediaStore row, the content URI's own path is used. When that path is null,
-        // the image is read through imageUri instead.
+        // Without a MediaStore row or its data column, the content URI's own path is used. When
+        // that path is null, the image is read through imageUri instead.
         if (cursor == null) {
             path = existingUri.getPath();
         } else {
-            cursor.moveToFirst();
+            int dataColumn = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
             /** Path to the actual image resource */
-            path = cursor.getString(cursor.getColumnIndex(
-                    MediaStore.Images.ImageColumns.DATA));
+            path = cursor.moveToFirst() && dataColumn > -1 ? cursor.getString(dataColumn) : existingUri.getPath();
+            cursor.close();
         }
         final int desiredWidth = 1920;
         final int desiredHeight = 1920;
@@ -146,6 +147,7 @@ public abstract class AppUtils {
         } else {
             InputStream is = MnRpApplication.appContext.getContentResolver().openInputStream(imageUri);
             BitmapFactory.decodeStream(is, null, options);
+            is.close();
         }
 
         float height = options.outHeight;
@@ -212,9 +214,14 @@ public abstract class AppUtils {
             } else {
                 InputStream is = MnRpApplication.appContext.getContentResolver().openInputStream(imageUri);
                 sampled = BitmapFactory.decodeStream(is, null, options);
+                is.close();
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+        }
+        // Nothing decoded (out of memory, or no image) leaves nothing to draw.
+        if (sampled == null) {
+            return false;
         }
 
         try {
@@ -222,6 +229,7 @@ public abstract class AppUtils {
                      Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError error) {
             error.printStackTrace();
+            return false;
         }
 
         // After the full decode, outWidth and outHeight hold the sampled size, so these factors
@@ -248,6 +256,7 @@ public abstract class AppUtils {
             } else {
                 InputStream is = MnRpApplication.appContext.getContentResolver().openInputStream(imageUri);
                 exifReader = new ExifReader(is);
+                is.close();
             }
             ExifTag tag = exifReader.getAttribute("Orientation");
 
@@ -486,7 +495,7 @@ public abstract class AppUtils {
         for (int i = 0; i < len; i++) {
             // Negative entries are left out, so [1, -1, 3] gives "1,3".
             if (values[i] > -1) {
-                if (i > 0) {
+                if (valueList.length() > 0) {
                     valueList.append(",");
                 }
                 valueList.append(String.valueOf(values[i]));
@@ -503,6 +512,8 @@ public abstract class AppUtils {
         String path = Ho.g(location, "/", fileName);
 
         MediaPlayer mediaPlayer = new MediaPlayer();
+        // The player frees itself when the sound ends; a failed one ends there too.
+        mediaPlayer.setOnCompletionListener(player -> player.release());
         try {
             File file = new File(path);
             final FileInputStream fis = new FileInputStream(file);

@@ -49,7 +49,7 @@ public final class AxisValueFormatter extends LabelFormatter {
                 }
                 SimpleDateFormat timeFormat = new SimpleDateFormat(pattern, Locale.getDefault());
                 timeFormat.setTimeZone(TimeZone.getDefault());
-                timeFormat.applyLocalizedPattern(pattern);
+                timeFormat.applyPattern(pattern);
                 Calendar time = Calendar.getInstance();
                 // Only the hour is replaced. The lenient calendar rolls 24 and above into the next
                 // day.

@@ -31,6 +31,7 @@ public class UtilRulesTest {
         assertThrows(IllegalArgumentException.class, () -> AppUtils.roundToNearest(5, 0));
         assertArrayEquals(new int[]{0, 14, 44, 42}, AppUtils.toPercentages(7, 0, 1, 3, 3)); // the 2 short go to the first largest
         assertArrayEquals(new int[4], AppUtils.toPercentages(0, 1, 1, 1, 1));
+        assertEquals("1,3 2,3", AppUtils.joinValues(new int[]{1, -1, 3}) + " " + AppUtils.joinValues(new int[]{-1, 2, 3})); // negatives are left out
 
         long epoch = 1559347200000L;
         assertEquals(epoch + Integer.MAX_VALUE * 60000L, AppUtils.minutesToDate(Integer.MAX_VALUE).getTime()); // no int overflow

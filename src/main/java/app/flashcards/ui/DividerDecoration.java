@@ -74,8 +74,8 @@ public final class DividerDecoration extends T_2 {
                     w_2 adapter = (w_2) recyclerView.getAdapter();
                     GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                     ((com.google.android.material.datepicker.i) this.target).getClass();
-                    // always ends in a NullPointerException
-                    throw null;
+                    // The calendar holds no date selector, so there is no selected range to draw.
+                    return;
                 }
                 return;
             default:

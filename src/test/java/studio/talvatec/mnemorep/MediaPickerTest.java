@@ -13,16 +13,22 @@ import android.graphics.Bitmap;
 import android.media.MediaRecorder;
 import android.net.Uri;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 import studio.talvatec.mnemorep.ui.MnRpApplication;
@@ -45,8 +51,10 @@ public class MediaPickerTest {
         return f;
     }
 
+    /** The list's rows; none before its adapter is set (the files load in the background). */
     static int rows(AppDriver app, int list) {
-        return ((RecyclerView) app.view(list)).getAdapter().getItemCount();
+        RecyclerView view = app.view(list);
+        return view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
     }
 
     /** Taps the first image of the picker and uses it in the zoom dialog; back in the card editor. */
@@ -102,6 +110,11 @@ public class MediaPickerTest {
         return CardEditorTest.column("topm", "word 0");
     }
 
+    static void search(AppDriver app, int id, String query) {
+        ((SearchView) app.view(id)).searchSrcText.setText(query);
+        app.idle();
+    }
+
     static SelecteerGeluidFragment soundScreen(AppDriver app) {
         for (l0.r_2 f : app.activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof SelecteerGeluidFragment) {
@@ -115,9 +128,12 @@ public class MediaPickerTest {
     public void picksImportsAndPhotographsAnImage() throws Exception {
         AppDriver app = CardListTest.openCardList();
         mediaFile(app, "cat.jpg");
-        mediaFile(app, "dog.png");
+        mediaFile(app, "Dog.png");
         openPicker(app, R.id.button_3_sx, R.id.imageGrid);
         app.waitFor("two images", () -> rows(app, R.id.imageGrid) == 2);
+        search(app, R.id.txtSearch, "dog");
+        assertEquals("the search ignores case", 1, rows(app, R.id.imageGrid));
+        search(app, R.id.txtSearch, "");
         pickFirstImage(app);
         assertTrue(saved(app).contains("cat.jpg"));
 
@@ -141,6 +157,15 @@ public class MediaPickerTest {
         answer(app, camera, new Intent());
         assertTrue(saved(app).contains(photo.getLastPathSegment()));
         assertEquals(5, new File(app.activity.getFilesDir(), "media").list().length);
+
+        // A file that is no image is refused with a message (it crashed the app).
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // decodes as a device does
+        openPicker(app, R.id.button_3_sx, R.id.imageGrid);
+        Uri notes = Uri.parse("content://com.example.files/document/notes.jpg");
+        shadowOf(MnRpApplication.appContext.getContentResolver()).registerInputStream(notes, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        answer(app, launch(app, Intent.ACTION_OPEN_DOCUMENT, R.id.btnSelect), new Intent().setData(notes));
+        assertEquals(app.activity.getString(R.string.err_invalidfile), DeckEditTest.toasts().replace("|", ""));
+        assertEquals(5, new File(app.activity.getFilesDir(), "media").list().length);
     }
 
     @Test
@@ -149,6 +174,14 @@ public class MediaPickerTest {
         mediaFile(app, "bell.mp3");
         openPicker(app, R.id.button_3_xl, R.id.wordList);
         app.tap(app.findText("bell.mp3"));
+        // The sound plays, and its player is freed when it ends.
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close_sound_picker).performClick();
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        app.idle();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         app.clickText("Use");
         assertTrue(saved(app).contains("bell.mp3"));
 

@@ -219,6 +219,8 @@ public abstract class b_2 {
                 deck3.progressCounts[1] = percentages[1];
                 deck3.progressCounts[2] = percentages[2];
                 deck3.progressCounts[3] = percentages[3];
+            } else {
+                queryCardsByDeck.close();
             }
             FlashDb.deck.serialize();
             FlashDb.updateDeck(FlashDb.deck, false);
