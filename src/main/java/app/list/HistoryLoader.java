@@ -65,6 +65,7 @@ public abstract class HistoryLoader {
         }
         int available = cursor.getCount();
         if (available < 1) {
+            cursor.close();
             return;
         }
         // Random sampling needs wanted at most 70% of available and at least 5 rows left over.

@@ -91,10 +91,9 @@ public abstract class OdsExporter {
 		File f1 = new File(cacheDir, filename);
 		File f2 = new File(tempExportDir, filename);
 
-		try {
-
-			InputStream in = new FileInputStream(f1);
-			FileOutputStream out = new FileOutputStream(f2);
+		// Both streams are closed on failure too.
+		try (InputStream in = new FileInputStream(f1);
+			FileOutputStream out = new FileOutputStream(f2)) {
 
 			byte[] buffer = new byte[4096];
 			int length;
@@ -261,7 +260,9 @@ public abstract class OdsExporter {
 
 					} else {
 
-						int bold = ((StyleRange) styleRanges.get(refIndex)).start;
+						// A range starting past the text end (its offsets counted line breaks that
+						// were dropped above) leaves the rest of the text unstyled.
+						int bold = Math.min(((StyleRange) styleRanges.get(refIndex)).start, currentIndex + 1);
 						String subtext = text.substring(startIndex, bold);
 						contentWriter.write(escapeXml(subtext));
 						// Set one short of the range start so that the startIndex++ below lands on

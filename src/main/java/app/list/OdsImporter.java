@@ -305,7 +305,8 @@ public abstract class OdsImporter
         }
         catch (IOException e)
         {
-            throw new RuntimeException(e);
+            // A file that is no readable zip extracts nothing more, and the import goes on.
+            e.printStackTrace();
         }
     }
     public static void recreateTempDir()
@@ -659,9 +660,9 @@ public abstract class OdsImporter
                                                     else
                                                     {
                                                         // A styled column repeated more than once gives its
-                                                        // style to every column from here up to the limit,
-                                                        // not just to the repeated count.
-                                                        for (int n = columnIndex; n < columnLimit; n++)
+                                                        // style to each of the repeated columns, up to the
+                                                        // limit.
+                                                        for (int n = columnIndex; n < columnLimit && n < columnIndex + repeat; n++)
                                                         {
                                                             columnStyles[n].append(attrVal2);
                                                         }
@@ -1384,9 +1385,22 @@ public abstract class OdsImporter
         }
         catch (Exception e)
         {
-            // Errors are logged and not passed on. The code below still runs, with whatever counts
-            // were gathered before the failure.
+            // Errors are logged and not passed on. The writes are rolled back, so no deck of this
+            // file is logged or counted below.
             e.printStackTrace();
+            try
+            {
+                if (odsReader != null)
+                    odsReader.close();
+            }
+            catch (IOException closeError)
+            {
+            }
+            sheetKeys.clear();
+            Arrays.fill(sheetUseCounts, 0);
+            Arrays.fill(insertCounts, 0);
+            Arrays.fill(updateCounts, 0);
+            skippedRows = 0;
         }
         MnRpApplication.database.endTransaction();
         Date currentDate = new Date();

@@ -31,7 +31,7 @@ public final class DataFragmentPoller implements Runnable {
 
     /**
      * Every branch reposts its own runnable 100 ms later, so a poll keeps running until its
-     * handler's callbacks are removed.
+     * handler's callbacks are removed; the import poll ends once it has shown its result.
      */
     @Override
     public final void run() {
@@ -48,11 +48,11 @@ public final class DataFragmentPoller implements Runnable {
             case 1: {
                 DataFragment fragment = this.fragment;
                 fragment.getClass();
-                // The ready flag is cleared only when keepReady is false; otherwise the same
-                // result is handled again on the next tick, 100 ms later.
+                // The ready flag is cleared only when keepReady is false. Either way the result
+                // is handled once: polling stops when the dialog opens.
                 if (OdsImporter.importFinished) {
-                    // This clears whatever is queued on importHandler, but the postDelayed after
-                    // this block still runs, so polling continues after the dialog opens.
+                    // This clears whatever is queued on importHandler, and the return below skips
+                    // the repost, so no poll runs after the dialog opens.
                     fragment.importHandler.removeCallbacksAndMessages(null);
                     // 8 is View.GONE, which hides the progress bar once the import has finished.
                     fragment.progressView.setVisibility(8);
@@ -67,6 +67,7 @@ public final class DataFragmentPoller implements Runnable {
                     statsFragment.f0(args);
                     statsFragment.g0(fragment);
                     statsFragment.n0(activity, "importrecapitulatiedialoog");
+                    return;
                 }
                 fragment.importHandler.postDelayed(fragment.importTask, 100L);
                 return;

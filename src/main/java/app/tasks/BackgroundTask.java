@@ -165,10 +165,10 @@ public final class BackgroundTask implements Runnable{
         // With no data and no uri nothing is imported, but the flags at the end are still set.
         if (importData.length() > 0 || importUri != null) {
             // Text starting with the SRT header is imported straight from the buffer, and the uri
-            // path is not resolved.
+            // path is not resolved. Other text without a uri imports nothing.
             if (AppUtils.contentEquals(importData, CaptionConstants.assetName)) {
                 OdsImporter.importOdsFile(importData, importUri);
-            } else {
+            } else if (importUri != null) {
                 int sdk = Build.VERSION.SDK_INT;
                 // Step 1: get the file path from the uri
                 resolve:
@@ -447,6 +447,8 @@ public final class BackgroundTask implements Runnable{
                                         cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                                     } while (cursor.moveToNext());
                                     cursor.close();
+                                } else {
+                                    cursor.close();
                                 }
                             }
                             final String selection = "_id=?";
@@ -505,6 +507,7 @@ public final class BackgroundTask implements Runnable{
                             // Lines are appended without separators.
                             for (String fileInput = ""; (fileInput = vFile.readLine()) != null; )
                                 docUrl.append(fileInput);
+                            vFile.close();
                         } catch (IOException e) {
                             Log.wtf("MyActivity", "Error reading data file on line", e);
                             e.printStackTrace();
@@ -528,9 +531,9 @@ public final class BackgroundTask implements Runnable{
                             OdsImporter.importMappings(importUri);
                         }
                     } catch (IOException e) {
-                        // An IOException is rethrown unchecked and leaves the method before the
-                        // flags at the end are set.
-                        throw new RuntimeException(e);
+                        // A file that cannot be read imports nothing; the flags at the end are
+                        // still set, so the recap shows what was imported.
+                        e.printStackTrace();
                     }
                 } else {
                     OdsImporter.importOdsFile(importData, importUri);
@@ -1291,9 +1294,9 @@ public final class BackgroundTask implements Runnable{
         if (set != null && !set.isEmpty()) {
             synchronized (tracker.h) {
                 q.b_2 iterator = (q.b_2) tracker.h.iterator();
-                if (iterator.hasNext()) {
-                    ((H0.d_2) ((Map.Entry) iterator.next()).getValue()).getClass();
-                    throw null;
+                // Every registered observer is told which tables changed.
+                while (iterator.hasNext()) {
+                    ((H0.d_2) ((Map.Entry) iterator.next()).getValue()).a(set);
                 }
             }
         }
@@ -1606,9 +1609,14 @@ public final class BackgroundTask implements Runnable{
                         OdsExporter.createZipArchive(varNm, varFunction);
                         OdsExporter.createTempDirs();
                     } catch (Exception e) {
-                        // Export errors are printed and swallowed; the flags below are still
-                        // updated.
+                        // Export errors are printed, and the recap shows nothing exported and no
+                        // archive; the flags below are still updated.
                         e.printStackTrace();
+                        OdsExporter.tableExportCount = 0;
+                        OdsExporter.columnExportCount = 0;
+                        OdsExporter.stackFileCount = 0;
+                        OdsExporter.categoryFileCount = 0;
+                        OdsExporter.lastArchiveName = "";
                     }
                 }
                 OdsExporter.keepReady = false;

@@ -262,6 +262,21 @@ public class ImportExportTest {
         assertEquals("animals.ods;", query("select best from logboek where _id > 1"));
     }
 
+    /** A sheet failing midway keeps and logs nothing; a file that is no spreadsheet still gets its recap; each recap ends its poll. */
+    @Test
+    public void importOfBrokenFilesShowsTheRecapOnce() throws Exception {
+        AppDriver app = openDataScreen();
+        List<String> dialog = pick(app, "broken.ods", ods(row("Birds", "Owl", "Uil")
+                + row("Birds", "Crow", "<text:span text:style-name=\"X\">Kraai</text:span>"), ""));
+        assertTrue(dialog.toString(), dialog.contains("Cards added: 0"));
+        assertEquals("Capitals of Europe|10;", cards());
+        assertEquals("0;", query("select count(*) from logboek where stpid not in (select _id from stapel)"));
+        DataFragment screen = (DataFragment) app.activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DataFragment).findFirst().get();
+        assertFalse("import poll ended", screen.importHandler.hasCallbacks(screen.importTask));
+        pick(app, "words.csv", "Birds;Owl;Uil".getBytes());
+    }
+
     @Test
     public void exportOneDeckThenAllAndImportIntoFreshStore() throws Exception {
         AppDriver app = openDataScreen();
@@ -301,15 +316,17 @@ public class ImportExportTest {
         assertTrue(new File(app.activity.getFilesDir(), "media/duck.png").isFile());
     }
 
-    /** A "/" in the deck's name does not make the archive's name a path into a missing folder. */
+    /** A "/" in the deck's name does not make the archive's name a path into a missing folder; line breaks that move a style past the text's end are dropped. */
     @Test
     public void exportDeckWithSlashInItsName() throws Exception {
         AppDriver app = openDataScreen();
-        pick(app, "verbs.ods", ods(row("A/B verbs", "go", "gaan"), ""));
+        pick(app, "verbs.ods", ods(row("A/B verbs", "go", "gaan") + row("A/B verbs", "see", "zien\n\n" + bold("!")), ""));
         List<String> dialog = export(app, 1, "A/B verbs");
         assertEquals(1, exports(app).length);
         assertTrue(dialog.toString(), exports(app)[0].getName().startsWith("mnemorep_export_stack_A_B verbs_")
                 && dialog.contains(exports(app)[0].getName()));
+        String content = new String(entry(entry(Files.readAllBytes(exports(app)[0].toPath()), ".ods"), "content.xml"), "UTF-8");
+        assertTrue(content, content.contains("<text:p>zien!</text:p>"));
     }
 
     @Test
