@@ -353,6 +353,8 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     @Override
     public final void R() {
         J_3 = true;
+        // The screen is back, so toonFout shows its errors again.
+        stapTerug = false;
         // Reread on each resume because the view model may hold a newer position.
         kNaamVoor = viewModel.pendingPosition;
 

@@ -467,6 +467,10 @@ public class DataFragment extends r_2 implements View.OnClickListener {
         refreshHandler.postDelayed(
                 refreshTask,
                 100L);
+        // onPause drops the export runner, so an export still running is picked up again here.
+        exportHandler.postDelayed(
+                exportTask,
+                100L);
 
         // Runs after the refresh runner is scheduled, so both are pending together.
         applyState(sortMode);

@@ -126,10 +126,12 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
 
 
         // The intervals array must hold at least 11 entries; only the value 1 turns the title or
-        // the count on.
-        int[] intervals = deck.intervals;
-        this.showTitle = intervals[9] == 1;
-        this.showCount = intervals[10] == 1;
+        // the count on. Without a pending deck both stay on.
+        if (deck != null) {
+            int[] intervals = deck.intervals;
+            this.showTitle = intervals[9] == 1;
+            this.showCount = intervals[10] == 1;
+        }
 
         // These sizes are later applied with COMPLEX_UNIT_PX, so they are pixel values, not sp. If
         // this method has not run first, the defaults 16, 16, 20 and 18 px are used.
@@ -190,8 +192,10 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
     @Override
     public final void R() {
         super.R();
-        titleView.setText(deck.icon);
-        countView.setText(deck.deckName.toString());
+        if (deck != null) {
+            titleView.setText(deck.icon);
+            countView.setText(deck.deckName.toString());
+        }
         DeckLoader deckLoader = new DeckLoader(this.index, 0, this.deckId);
         deckLoader.executor.execute(new BackgroundTask(deckLoader, 7));
         // The refresh runs about 100 ms after the loader is started. It is cancelled together with

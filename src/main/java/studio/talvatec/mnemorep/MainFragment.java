@@ -82,6 +82,7 @@ public class MainFragment extends r_2 {
     public FloatingActionButton fab;
     public RecyclerView recyclerView;
     public StackListAdapter adapter;
+    public y_2 itemTouchHelper;
     /**
      * Each poller has its own handler, so P can cancel all three queues with one call per handler.
      */
@@ -207,7 +208,9 @@ public class MainFragment extends r_2 {
         adapter = listAdapter;
         recyclerView.setAdapter(listAdapter);
         // Swipes on rows go to StackSwipeCallback, which gets both the adapter and this fragment.
-        y_2 itemTouchHelper = new y_2(new StackSwipeCallback(adapter, this));
+        // The helper of an earlier load is detached first, so only one handles the rows.
+        if (itemTouchHelper != null) itemTouchHelper.g(null);
+        itemTouchHelper = new y_2(new StackSwipeCallback(adapter, this));
         itemTouchHelper.g(recyclerView);
     }
 

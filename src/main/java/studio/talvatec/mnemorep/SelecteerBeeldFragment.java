@@ -150,10 +150,11 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         titleTextSize = viewModel.startX;
         hintTextSize = viewModel.endX;
 
-        // Restores the query that onSaveInstanceState stored under "search". This only applies
-        // when the fragment is recreated.
+        // Restores the query that onSaveInstanceState stored under "search", and the camera's
+        // target file. This only applies when the fragment is recreated.
         if (aIS != null) {
             searchQuery = aIS.getString("search");
+            if (aIS.getString("cameraFile") != null) cameraFile = new File(aIS.getString("cameraFile"));
         }
     }
 
@@ -295,6 +296,8 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         // This reads searchView, so it relies on onCreateView having run.
         searchQuery = searchView.getQuery().toString();
         outState.putString("search", searchQuery);
+        // The camera writes into cameraFile, which must outlive a recreation while it is in front.
+        if (cameraFile != null) outState.putString("cameraFile", cameraFile.getAbsolutePath());
     }
 
     @Override
@@ -345,14 +348,12 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
                     viewModel.setTitleText(mediaFile.getName());
                 }
             } catch (IOException e) {
-                // I/O errors are rethrown unchecked, so callers never reach their error toast for
-                // them.
-                throw new RuntimeException(e);
+                // visibleCount stays 0, so callers show their error toast.
+                return;
             }
         } else {
-            try {
-                InputStream in = new FileInputStream(openedFile);
-                FileOutputStream out = new FileOutputStream(mediaFile);
+            try (InputStream in = new FileInputStream(openedFile);
+                 FileOutputStream out = new FileOutputStream(mediaFile)) {
                 byte[] buf = new byte[4096];
                 int len;
                 // read returns -1 at end of stream. Non-image files are copied byte for byte in 4
@@ -364,7 +365,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
                 out.flush();
                 out.close();
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                return;
             }
             viewModel.visibleCount = 1;
             viewModel.setTitleText(mediaFile.getName());

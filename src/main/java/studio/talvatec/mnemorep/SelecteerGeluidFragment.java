@@ -259,7 +259,7 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
         // RECORD_AUDIO and granted. Then the panel is shown with record enabled and stop disabled,
         // so stop cannot be pressed before recording starts.
         if (requestCode == 200) {
-            boolean requiredAllowed = permissions[0].equals(audioPermissions[0]);
+            boolean requiredAllowed = permissions.length > 0 && permissions[0].equals(audioPermissions[0]);
             if (requiredAllowed && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 recordPanel.setVisibility(View.VISIBLE);
                 recordButton.setEnabled(true);
@@ -298,9 +298,8 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
             mediaFile = new File(mediaFolder , fileName);
         }
 
-        try {
-            InputStream in = new FileInputStream(file);
-            FileOutputStream out = new FileOutputStream(mediaFile);
+        try (InputStream in = new FileInputStream(file);
+             FileOutputStream out = new FileOutputStream(mediaFile)) {
             byte[] buf = new byte[4096];
             int len;
             while ((len = in.read(buf)) >= 0) {
@@ -310,7 +309,7 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
             out.flush();
             out.close();
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            return;
         }
 
         // The title is set before visibleCount marks a sound (2), and the host is then notified

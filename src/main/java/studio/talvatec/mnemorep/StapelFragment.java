@@ -271,14 +271,14 @@ public class StapelFragment extends r_2 {
             newFragment.show(manager, "kwisafbrekendialoog");
         }
 
-        // When selectedIndex is 11, stapelState is re-read from pendingCard, and it becomes null
-        // if pendingCard is null. Resetting selectedIndex to -1 makes this happen once per value
-        // set.
+        // When selectedIndex is 11, stapelState is re-read from pendingCard; if pendingCard is
+        // null, the shown deck stays and becomes pendingCard again. Resetting selectedIndex to -1
+        // makes this happen once per value set.
         if (viewModel.selectedIndex == 11) {
             if (viewModel.pendingCard != null) {
                 stapelState = viewModel.pendingCard;
             } else {
-                stapelState = null;
+                viewModel.pendingCard = stapelState;
             }
             viewModel.selectedIndex = -1;
         }

@@ -75,6 +75,19 @@ public class CardEditorTest {
         app.waitForText("answer zero");
     }
 
+    /** After a pause (voice input, say), Save with no name still says so; the pause had silenced every later error. */
+    @Test
+    public void saveWithoutNameAfterAPauseShowsTheError() {
+        AppDriver app = CardListTest.openCardList();
+        app.click(R.id.fab_front);
+        app.waitFor("the card editor", () -> app.view(R.id.kaartName) != null);
+        app.controller.pause().resume();
+        ShadowToast.reset();
+        app.click(R.id.button_4_c);
+        app.waitFor("the toast", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(app.activity.getString(R.string.info_noname), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_error)).getText().toString());
+    }
+
     /** Editing with an empty list (a search that matches nothing) keeps the selected card (BKF read index -1). */
     @Test
     public void editFromEmptySearchKeepsSelectedCard() {

@@ -148,6 +148,7 @@ public class MediaPickerTest {
         AppDriver app = CardListTest.openCardList();
         mediaFile(app, "bell.mp3");
         openPicker(app, R.id.button_3_xl, R.id.wordList);
+        app.waitForText("bell.mp3");
         app.tap(app.findText("bell.mp3"));
         app.clickText("Use");
         assertTrue(saved(app).contains("bell.mp3"));
