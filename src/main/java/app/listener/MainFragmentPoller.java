@@ -38,8 +38,8 @@ public final class MainFragmentPoller implements Runnable {
                 importFragment.getClass();
                 if (OdsImporter.importFinished) {
                     // The flag and fragment state are set before the activity call, and queued
-                    // poll messages are dropped before startLoading. The repost below still runs,
-                    // so polling goes on.
+                    // poll messages are dropped before startLoading. The return skips the repost,
+                    // so polling ends with the import.
                     if (!OdsImporter.importing) {
                         OdsImporter.importFinished = false;
                     }
@@ -48,6 +48,7 @@ public final class MainFragmentPoller implements Runnable {
                     ((MainActivity) importFragment.mListener).handleMenuAction(3, 2);
                     importFragment.pollHandler.removeCallbacksAndMessages(null);
                     importFragment.startLoading();
+                    return;
                 }
                 importFragment.pollHandler.postDelayed(importFragment.pollTask, 100L);
                 return;

@@ -46,6 +46,9 @@ public class StartTest {
         assertFalse("no up button on a top-level screen", app.activity.getSupportActionBar().homeAsUp);
         assertEquals(1, prefs(app).getInt("mnrp_keren_gebruikt", 0));
         assertEquals(1000, prefs(app).getInt("mnrp_tijd_voor_antwoord", 0));
+        MainFragment main = (MainFragment) app.activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment).findFirst().get();
+        assertFalse("the import poll ended", main.pollHandler.hasCallbacks(main.pollTask));
     }
 
     @Test
