@@ -547,8 +547,8 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         viewModel.isUndoVisible = true;
         clearViews();
 
-        // Past the last entry, currentQuestion becomes null and the method returns with all views
-        // cleared. This null is what the guards in speakOption and showSoundDialog check.
+        // The end of the history has returned above, so the next entry is taken here. A null
+        // currentQuestion is what the guards in speakOption and showSoundDialog check.
         currentQuestion = HistoryLoader.lastIndex >= HistoryLoader.history.size() - 1
                 ? null : (CaptionRenderer) HistoryLoader.history.get(HistoryLoader.lastIndex + 1);
         if (currentQuestion == null)
