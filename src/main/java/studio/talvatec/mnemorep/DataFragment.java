@@ -62,6 +62,7 @@ import app.listener.RecyclerTouchListener;
 import app.listener.TapListener;
 import app.dispatch.TaskRunner;
 import app.listener.DataFragmentPoller;
+import app.list.OdsExporter;
 
 /**
  * Screen that lists words from the shared view model, imports a document through the system picker
@@ -467,10 +468,13 @@ public class DataFragment extends r_2 implements View.OnClickListener {
         refreshHandler.postDelayed(
                 refreshTask,
                 100L);
-        // onPause drops the export runner, so an export still running is picked up again here.
-        exportHandler.postDelayed(
-                exportTask,
-                100L);
+        // onPause drops the export runner, so an export still running, or finished while the
+        // screen was away, is picked up again here.
+        if (OdsExporter.keepReady || OdsExporter.ready) {
+            exportHandler.postDelayed(
+                    exportTask,
+                    100L);
+        }
 
         // Runs after the refresh runner is scheduled, so both are pending together.
         applyState(sortMode);
