@@ -1,7 +1,7 @@
 // Stand-in for a provider node of a library Dagger graph (never built): its inputs f..k; gives null.
 package M1;
 
-public final class e_2 implements x4.f_2 {
+public final class e_2 implements javax.inject.Provider {
     public Object f;
     public Object g;
     public Object h;

@@ -1,7 +1,7 @@
 // Stand-in for fixed providers of a library Dagger graph (never built): each gives null.
 package w4;
 
-public final class J_2 implements x4.f_2 {
+public final class J_2 implements javax.inject.Provider {
     public static final J_2 b = new J_2();
     public static final J_2 c = new J_2();
     public static final J_2 d = new J_2();

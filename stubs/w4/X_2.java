@@ -1,8 +1,8 @@
 // Stand-in for Dagger's DelegateFactory (g = the bound provider) merged with a small provider node.
 package w4;
 
-public final class X_2 implements x4.f_2 {
-    public x4.f_2 g;
+public final class X_2 implements javax.inject.Provider {
+    public javax.inject.Provider g;
     public Object source;
     public int kind;
 

@@ -25,6 +25,8 @@ import com.google.android.gms.internal.ads.pd;
 import com.google.android.gms.internal.ads.vG;
 import com.google.android.gms.internal.ads.yG;
 
+import dagger.internal.DoubleCheck;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -95,21 +97,21 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
         n0_2 dagger = new n0_2(componenetDagger);
         // Builds a provider graph in dependency order. Each provider must be created after
         // everything it receives.
-        x4.e_2 moduleProvider = x4.e_2.a(new x_2(dagger, 2));
-        x4.e_2 sharedProvider = x4.e_2.a(new q_2(dagger, moduleProvider, 0));
-        x4.e_2 firstStaticProvider = x4.e_2.a(J_2.c);
-        x4.e_2 combinedProvider = x4.e_2.a(new vG(sharedProvider, 13, moduleProvider));
-        x4.e_2 staticCombinedProvider = x4.e_2.a(new w4.k_2(dagger, firstStaticProvider, combinedProvider, 0));
-        x4.e_2 secondModuleProvider = x4.e_2.a(new x_2(dagger, 3));
+        DoubleCheck moduleProvider = DoubleCheck.provider(new x_2(dagger, 2));
+        DoubleCheck sharedProvider = DoubleCheck.provider(new q_2(dagger, moduleProvider, 0));
+        DoubleCheck firstStaticProvider = DoubleCheck.provider(J_2.c);
+        DoubleCheck combinedProvider = DoubleCheck.provider(new vG(sharedProvider, 13, moduleProvider));
+        DoubleCheck staticCombinedProvider = DoubleCheck.provider(new w4.k_2(dagger, firstStaticProvider, combinedProvider, 0));
+        DoubleCheck secondModuleProvider = DoubleCheck.provider(new x_2(dagger, 3));
         // A placeholder that consumers receive now and that is bound further down, once its target
         // is built. This closes a cycle in the graph.
         X_2 firstDelegate = new X_2();
-        x4.e_2 secondStaticProvider = x4.e_2.a(J_2.d);
-        x4.e_2 delegateProvider = x4.e_2.a(new w4.k_2(sharedProvider, firstDelegate, firstStaticProvider, secondStaticProvider));
+        DoubleCheck secondStaticProvider = DoubleCheck.provider(J_2.d);
+        DoubleCheck delegateProvider = DoubleCheck.provider(new w4.k_2(sharedProvider, firstDelegate, firstStaticProvider, secondStaticProvider));
         X_2 secondDelegate = new X_2();
-        x4.e_2 bothDelegatesProvider = x4.e_2.a(new P1.b_2(sharedProvider, firstDelegate, secondDelegate, firstStaticProvider, combinedProvider, 7));
-        x4.e_2 sharedProviderOne = x4.e_2.a(new X_2(sharedProvider, 1));
-        x4.e_2 sharedProviderZero = x4.e_2.a(new X_2(sharedProvider, 0));
+        DoubleCheck bothDelegatesProvider = DoubleCheck.provider(new P1.b_2(sharedProvider, firstDelegate, secondDelegate, firstStaticProvider, combinedProvider, 7));
+        DoubleCheck sharedProviderOne = DoubleCheck.provider(new X_2(sharedProvider, 1));
+        DoubleCheck sharedProviderZero = DoubleCheck.provider(new X_2(sharedProvider, 0));
         M1.e_2 assembled = new M1.e_2();
         assembled.f = sharedProvider;
         assembled.g = firstDelegate;
@@ -117,34 +119,34 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
         assembled.i = secondStaticProvider;
         assembled.j = firstStaticProvider;
         assembled.k = combinedProvider;
-        x4.e_2 assembledProvider = x4.e_2.a(assembled);
-        x4.e_2 delegateOnlyProvider = x4.e_2.a(new yG(sharedProvider, 13, firstDelegate));
-        x4.e_2 fiveDependencyProvider = x4.e_2.a(new V2.n_2(sharedProvider, firstDelegate, delegateProvider, secondStaticProvider, firstStaticProvider, 7));
-        x4.e_2 firstDelegateProvider = x4.e_2.a(new x_2(firstDelegate, 0));
-        x4.e_2 chainedProvider = x4.e_2.a(new w4.k_2(delegateProvider, sharedProvider, firstDelegateProvider, 2));
-        x4.e_2 aggregateProvider = x4.e_2.a(new w4.n_2(delegateProvider, firstDelegate, bothDelegatesProvider, sharedProviderOne, sharedProviderZero, assembledProvider, delegateOnlyProvider, fiveDependencyProvider, chainedProvider, 1));
-        x4.e_2 thirdStaticProvider = x4.e_2.a(J_2.b);
-        x4.e_2 fourthStaticProvider = x4.e_2.a(J_2.e);
-        x4.e_2 secondDelegateTarget = x4.e_2.a(new w4.n_2(dagger, delegateProvider, aggregateProvider, firstDelegate, firstStaticProvider, thirdStaticProvider, secondStaticProvider, fourthStaticProvider, combinedProvider, 0));
+        DoubleCheck assembledProvider = DoubleCheck.provider(assembled);
+        DoubleCheck delegateOnlyProvider = DoubleCheck.provider(new yG(sharedProvider, 13, firstDelegate));
+        DoubleCheck fiveDependencyProvider = DoubleCheck.provider(new V2.n_2(sharedProvider, firstDelegate, delegateProvider, secondStaticProvider, firstStaticProvider, 7));
+        DoubleCheck firstDelegateProvider = DoubleCheck.provider(new x_2(firstDelegate, 0));
+        DoubleCheck chainedProvider = DoubleCheck.provider(new w4.k_2(delegateProvider, sharedProvider, firstDelegateProvider, 2));
+        DoubleCheck aggregateProvider = DoubleCheck.provider(new w4.n_2(delegateProvider, firstDelegate, bothDelegatesProvider, sharedProviderOne, sharedProviderZero, assembledProvider, delegateOnlyProvider, fiveDependencyProvider, chainedProvider, 1));
+        DoubleCheck thirdStaticProvider = DoubleCheck.provider(J_2.b);
+        DoubleCheck fourthStaticProvider = DoubleCheck.provider(J_2.e);
+        DoubleCheck secondDelegateTarget = DoubleCheck.provider(new w4.n_2(dagger, delegateProvider, aggregateProvider, firstDelegate, firstStaticProvider, thirdStaticProvider, secondStaticProvider, fourthStaticProvider, combinedProvider, 0));
         // Each delegate may only be bound once.
         if (secondDelegate.g != null) {
             throw new IllegalStateException();
         }
         secondDelegate.g = secondDelegateTarget;
-        x4.e_2 delegatedProvider = x4.e_2.a(new n1_2(secondModuleProvider, secondDelegate, firstStaticProvider, dagger, moduleProvider, secondStaticProvider, combinedProvider));
-        x4.e_2 firstDelegateTarget = x4.e_2.a(new w4.k_2(dagger, staticCombinedProvider, delegatedProvider, 3));
+        DoubleCheck delegatedProvider = DoubleCheck.provider(new n1_2(secondModuleProvider, secondDelegate, firstStaticProvider, dagger, moduleProvider, secondStaticProvider, combinedProvider));
+        DoubleCheck firstDelegateTarget = DoubleCheck.provider(new w4.k_2(dagger, staticCombinedProvider, delegatedProvider, 3));
         // Follows the same bind-once rule as secondDelegate.
         if (firstDelegate.g != null) {
             throw new IllegalStateException();
         }
         firstDelegate.g = firstDelegateTarget;
-        x4.e_2 fourthModuleProvider = x4.e_2.a(new x_2(dagger, 4));
-        x4.e_2 finalAggregateProvider = x4.e_2.a(new w4.n_2(sharedProvider, firstDelegate, secondDelegate, fourthModuleProvider, delegateProvider, firstStaticProvider, thirdStaticProvider, secondStaticProvider, combinedProvider, 2));
-        x4.e_2.a(new q_2(finalAggregateProvider, dagger, 1));
-        x4.e_2 firstModuleProvider = x4.e_2.a(new x_2(dagger, 1));
+        DoubleCheck fourthModuleProvider = DoubleCheck.provider(new x_2(dagger, 4));
+        DoubleCheck finalAggregateProvider = DoubleCheck.provider(new w4.n_2(sharedProvider, firstDelegate, secondDelegate, fourthModuleProvider, delegateProvider, firstStaticProvider, thirdStaticProvider, secondStaticProvider, combinedProvider, 2));
+        DoubleCheck.provider(new q_2(finalAggregateProvider, dagger, 1));
+        DoubleCheck firstModuleProvider = DoubleCheck.provider(new x_2(dagger, 1));
 
         // c casts target to pd, so this object is what the decoder reads.
-        target=  x4.e_2.a(new pd(dagger, sharedProvider, finalAggregateProvider, firstModuleProvider, 25, false));
+        target=  DoubleCheck.provider(new pd(dagger, sharedProvider, finalAggregateProvider, firstModuleProvider, 25, false));
     }
     @Override
     public u2.c_2 c(

@@ -1,7 +1,7 @@
 // Stand-in for a library provider node of the Dagger graph in TypedDelegate (never built).
 package com.google.android.gms.internal.ads;
 
-public final class vG implements x4.f_2 {
+public final class vG implements javax.inject.Provider {
     public final Object a;
     public final int b;
     public final Object c;

@@ -1,20 +1,22 @@
 // Stand-in for Dagger's DoubleCheck: a provider that asks its delegate once and keeps the value.
-package x4;
+package dagger.internal;
 
-public final class e_2 implements f_2 {
-    private final f_2 delegate;
+import javax.inject.Provider;
+
+public final class DoubleCheck implements Provider {
+    private final Provider delegate;
     private Object value;
     private boolean done;
 
-    private e_2(f_2 delegate) {
+    private DoubleCheck(Provider delegate) {
         this.delegate = delegate;
     }
 
-    public static e_2 a(Object provider) {
-        if (provider instanceof e_2) {
-            return (e_2) provider;
+    public static DoubleCheck provider(Object provider) {
+        if (provider instanceof DoubleCheck) {
+            return (DoubleCheck) provider;
         }
-        return new e_2((f_2) provider);
+        return new DoubleCheck((Provider) provider);
     }
 
     @Override
