@@ -1,15 +1,11 @@
-// Stand-in for the KClass.qualifiedName / canonicalName helper under readable names.
+// Stand-in for the KClass.qualifiedName helper under a readable name.
 package naming;
 
 public final class ClassNames {
     private ClassNames() {
     }
 
-    public static String qualifiedName(Z4.d_2 kClass) {
-        return kClass.getQualifiedName();
-    }
-
-    public static String canonicalName(Z4.d_2 kClass) {
+    public static String qualifiedName(reflect.ClassReference kClass) {
         return kClass.getQualifiedName();
     }
 }

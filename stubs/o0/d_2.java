@@ -2,10 +2,10 @@
 package o0;
 
 public final class d_2 {
-    public final Z4.d_2 a;
+    public final reflect.ClassReference a;
     public final Y4.l_2 b;
 
-    public d_2(Z4.d_2 a, Y4.l_2 b) {
+    public d_2(reflect.ClassReference a, Y4.l_2 b) {
         this.a = a;
         this.b = b;
     }

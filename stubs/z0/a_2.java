@@ -8,7 +8,7 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static T_2 a(V_2 factory, Z4.d_2 modelClass, o0.c_2 extras) {
+    public static T_2 a(V_2 factory, reflect.ClassReference modelClass, o0.c_2 extras) {
         return factory.f(modelClass.jClass, extras);
     }
 

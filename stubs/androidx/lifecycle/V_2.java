@@ -15,7 +15,7 @@ public interface V_2 {
         return d(modelClass);
     }
 
-    default T_2 i(Z4.d_2 modelClass, o0.c_2 extras) {
+    default T_2 i(reflect.ClassReference modelClass, o0.c_2 extras) {
         return f(modelClass.jClass, extras);
     }
 }

@@ -26,6 +26,6 @@ public class ViewModelProvider extends A.c_2 {
         if (name == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        return (T) A(Z4.n_2.a(modelClass), "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name);
+        return (T) A(reflect.Reflection.getOrCreateKotlinClass(modelClass), "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name);
     }
 }

@@ -60,7 +60,7 @@ public class c_2 extends ImportRequest {
     }
 
     /** ViewModelProvider.get(modelClass, key) */
-    public final T_2 A(Z4.d_2 modelClass, String key) {
+    public final T_2 A(reflect.ClassReference modelClass, String key) {
         T_2 viewModel = store.get(key);
         if (modelClass.jClass.isInstance(viewModel)) {
             return viewModel;
@@ -70,7 +70,7 @@ public class c_2 extends ImportRequest {
         return viewModel;
     }
 
-    public final T_2 get(Z4.d_2 modelClass, String key) {
+    public final T_2 get(reflect.ClassReference modelClass, String key) {
         return A(modelClass, key);
     }
 

@@ -31,9 +31,9 @@ import chartparts.VerticalAxis;
 
 import chartutil.Units;
 
-import classrefs.ClassRef;
-import classrefs.ClassRefs;
-import classrefs.NullChecks;
+import reflect.ClassReference;
+import reflect.Reflection;
+import internal.Intrinsics;
 
 import client.ServiceClient;
 
@@ -783,18 +783,18 @@ public final class TaskRunner implements Runnable {
                     KaartenAdapter.answerTextSize = answerTextSize;
                     KaartenAdapter.labelTextSize = labelSize;
                     adapter.revealAnswers = frontSide;
-                    NullChecks.checkNotNull("owner", host);
+                    Intrinsics.checkNotNullParameter("owner", host);
                     ViewModelStore store = host.viewModelStore();
                     ViewModelProvider.Factory factory = host.defaultFactory();
                     ModelExtras extras = host.defaultExtras();
-                    NullChecks.checkNotNull("store", store);
-                    NullChecks.checkNotNull("factory", factory);
+                    Intrinsics.checkNotNullParameter("store", store);
+                    Intrinsics.checkNotNullParameter("factory", factory);
                     c_2 provider = new c_2(store, factory, extras);
                     // The view model comes from the host activity's store. The key follows the
                     // androidx default-key format, so it is the same instance a plain
                     // get(StackViewModel.class) on the activity returns.
-                    ClassRef modelClass = ClassRefs.of(StackViewModel.class);
-                    String canonicalName = ClassNames.canonicalName(modelClass);
+                    ClassReference modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
+                    String canonicalName = ClassNames.qualifiedName(modelClass);
                     // Local and anonymous classes have no canonical name and are rejected with
                     // IllegalArgumentException.
                     if (canonicalName == null) {

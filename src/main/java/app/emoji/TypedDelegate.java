@@ -252,14 +252,14 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
      */
     @Override
     public T_2 f(Class modelClass, o0.c_2 extras) {
-        Z4.d_2 kClass = Z4.n_2.a(modelClass);
+        reflect.ClassReference kClass = reflect.Reflection.getOrCreateKotlinClass(modelClass);
         o0.d_2[] initializers = (o0.d_2[]) target;
         o0.d_2[] copy = Arrays.copyOf(initializers, initializers.length);
-        Z4.f_2.f("initializers", copy);
+        internal.Intrinsics.checkNotNullParameter("initializers", copy);
         T_2 viewModel = null;
         o0.d_2 match = null;
         for (o0.d_2 initializer : copy) {
-            if (Z4.f_2.a(initializer.a, kClass)) {
+            if (internal.Intrinsics.areEqual(initializer.a, kClass)) {
                 match = initializer;
                 break;
             }
@@ -271,14 +271,14 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
             }
         }
         if (viewModel == null) {
-            String message = "No initializer set for given class " + B2.a_2.h(kClass);
+            String message = "No initializer set for given class " + naming.ClassNames.qualifiedName(kClass);
             throw new IllegalArgumentException(message.toString());
         }
         return viewModel;
     }
 
     @Override
-    public T_2 i(Z4.d_2 modelClass, o0.c_2 extras) {
+    public T_2 i(reflect.ClassReference modelClass, o0.c_2 extras) {
         return z0.a_2.a(this, modelClass, extras);
     }
 
@@ -459,7 +459,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
     public TypedDelegate(o0.d_2[] initializers) {
         type = 8;
         // The array itself is kept. f copies it on each call.
-        Z4.f_2.f("initializers", initializers);
+        internal.Intrinsics.checkNotNullParameter("initializers", initializers);
         target = initializers;
     }
 

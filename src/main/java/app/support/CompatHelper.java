@@ -4,7 +4,7 @@ import B4.l_2;
 
 import Y4.p_2;
 
-import Z4.n_2;
+import reflect.Reflection;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -756,7 +756,7 @@ public abstract class CompatHelper {
      * the wrapper in the continuation, so repeated calls return the same result.
      */
     public static Q4.d_2 intercepted(Q4.d_2 thisRef) {
-        Z4.f_2.f("<this>", thisRef);
+        internal.Intrinsics.checkNotNullParameter("<this>", thisRef);
         S4.c_2 impl = thisRef instanceof S4.c_2 ? (S4.c_2) thisRef : null;
         Q4.d_2 result = thisRef;
 
@@ -766,7 +766,7 @@ public abstract class CompatHelper {
             result = impl.h;
             if (result == null) {
                 Q4.i context = impl.g;
-                Z4.f_2.c(context);
+                internal.Intrinsics.checkNotNull(context);
                 Q4.f_2 interceptor = (Q4.f_2) context.f(Q4.e_2.f);
                 if (interceptor != null) {
                     result = new m5.f_2((i5.o_2) interceptor, impl);
@@ -789,7 +789,7 @@ public abstract class CompatHelper {
             // modelClass needs an accessible no-argument constructor. Reflection failures become
             // RuntimeException.
             Object obj = modelClass.getDeclaredConstructor().newInstance();
-            Z4.f_2.e("{\n            modelClass\u2026).newInstance()\n        }", obj);
+            internal.Intrinsics.checkNotNullExpressionValue("{\n            modelClass\u2026).newInstance()\n        }", obj);
             return (T_2) obj;
         } catch (NoSuchMethodException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);
@@ -819,10 +819,10 @@ public abstract class CompatHelper {
         p3.i factory = o_2.c;
         o0.a_2 defaultExtras = o0.a_2.b;
 
-        Z4.f_2.f("defaultCreationExtras", defaultExtras);
+        internal.Intrinsics.checkNotNullParameter("defaultCreationExtras", defaultExtras);
         A.c_2 viewModelProvider = new A.c_2(thisRef, factory, defaultExtras);
-        Z4.d_2 modelClass = n_2.a(o_2.class);
-        String canonicalName = B2.a_2.h(modelClass);
+        reflect.ClassReference modelClass = Reflection.getOrCreateKotlinClass(o_2.class);
+        String canonicalName = naming.ClassNames.qualifiedName(modelClass);
         if (canonicalName != null) {
             // The key has the same form as ViewModelProvider's default key, so a plain get of o_2
             // on the same owner returns this same instance.
@@ -1062,8 +1062,8 @@ public abstract class CompatHelper {
      * Creates a not yet intercepted coroutine running the block with the given receiver.
      */
     public static Q4.d_2 createCoroutineUnintercepted(Q4.d_2 completion, p_2 block, Object receiver) {
-        Z4.f_2.f("<this>", block);
-        Z4.f_2.f("completion", completion);
+        internal.Intrinsics.checkNotNullParameter("<this>", block);
+        internal.Intrinsics.checkNotNullParameter("completion", completion);
         Q4.d_2 result;
         // An S4.a_2 block builds its own continuation through b. Other blocks are wrapped
         // according to whether the completion's context is Q4.j_2.f.

@@ -284,10 +284,10 @@ public final class BackgroundTask implements Runnable{
                                 };
                                 Context ctx = MnRpApplication.appContext;
                                 m_2 storageHelper = s1.a_2.a;
-                                Z4.f_2.f("context", ctx);
+                                internal.Intrinsics.checkNotNullParameter("context", ctx);
                                 scan:
                                 {
-                                    if (Z4.f_2.a(importUri.getScheme(), "file")) {
+                                    if (internal.Intrinsics.areEqual(importUri.getScheme(), "file")) {
                                         String filePath = importUri.getPath();
                                         if (filePath != null) {
                                             File file = new File(filePath);
@@ -301,38 +301,38 @@ public final class BackgroundTask implements Runnable{
                                             androidx.documentfile.provider.c_2 documentFileResolve = t5.b_2.k(ctx, importUri);
                                             if (documentFileResolve != null) {
                                                 Uri scanUri = documentFileResolve.c;
-                                                Z4.f_2.e("uri", scanUri);
-                                                if (Z4.f_2.a(scanUri.getAuthority(), "com.android.providers.downloads.documents")) {
+                                                internal.Intrinsics.checkNotNullExpressionValue("uri", scanUri);
+                                                if (internal.Intrinsics.areEqual(scanUri.getAuthority(), "com.android.providers.downloads.documents")) {
                                                     Uri scanUri2 = documentFileResolve.c;
-                                                    Z4.f_2.e("uri", scanUri2);
-                                                    if (Z4.f_2.a(scanUri2.getAuthority(), "com.android.providers.downloads.documents")) {
+                                                    internal.Intrinsics.checkNotNullExpressionValue("uri", scanUri2);
+                                                    if (internal.Intrinsics.areEqual(scanUri2.getAuthority(), "com.android.providers.downloads.documents")) {
                                                         String path3 = documentFileResolve.c.getPath();
                                                         if (path3 == null) {
                                                             path3 = "";
                                                         }
-                                                        if (Z4.f_2.a(documentFileResolve.c.toString(), "content://com.android.providers.downloads.documents/tree/downloads/document/downloads")) {
+                                                        if (internal.Intrinsics.areEqual(documentFileResolve.c.toString(), "content://com.android.providers.downloads.documents/tree/downloads/document/downloads")) {
                                                             com.facebook.imageutils.c_2.m(documentFileResolve, ctx);
                                                         } else {
                                                             int sdkInt = Build.VERSION.SDK_INT;
                                                             if (sdkInt >= 29 && (path3.startsWith("/tree/downloads/document/raw:") || path3.startsWith("/document/raw:"))) {
                                                                 s1.b_2 publicDirectory = s1.b_2.DOWNLOADS;
-                                                                Z4.f_2.f("type", publicDirectory);
+                                                                internal.Intrinsics.checkNotNullParameter("type", publicDirectory);
                                                                 File downloadsDir = Environment.getExternalStoragePublicDirectory(publicDirectory.f);
-                                                                Z4.f_2.e("getExternalStoragePublicDirectory(folderName)", downloadsDir);
+                                                                internal.Intrinsics.checkNotNullExpressionValue("getExternalStoragePublicDirectory(folderName)", downloadsDir);
                                                                 androidx.documentfile.provider.a_2 downloadsFile;
                                                                 if (t5.b_2.e(downloadsDir, ctx, false, false)) {
                                                                     downloadsFile = androidx.documentfile.provider.a_2.c(downloadsDir);
                                                                 } else {
                                                                     Uri rootUri = Uri.parse("content://com.android.providers.downloads.documents/tree/downloads");
-                                                                    Z4.f_2.e("parse(treeRootUri)", rootUri);
+                                                                    internal.Intrinsics.checkNotNullExpressionValue("parse(treeRootUri)", rootUri);
                                                                     androidx.documentfile.provider.c_2 rootFile = t5.b_2.k(ctx, rootUri);
                                                                     androidx.documentfile.provider.a_2 candidate;
                                                                     if (rootFile != null && rootFile.a()) {
                                                                         candidate = com.facebook.imageutils.c_2.c(rootFile, ctx, "", false);
                                                                     } else {
                                                                         String absolutePath = downloadsDir.getAbsolutePath();
-                                                                        Z4.f_2.e("rawFile.absolutePath", absolutePath);
-                                                                        Z4.f_2.f("context", ctx);
+                                                                        internal.Intrinsics.checkNotNullExpressionValue("rawFile.absolutePath", absolutePath);
+                                                                        internal.Intrinsics.checkNotNullParameter("context", ctx);
                                                                         z0.a_2.r("documentType", 1);
                                                                         if (absolutePath.length() > 0 && FileUtils.charsEqual(absolutePath.charAt(0), '/', false)) {
                                                                             File file = new File(absolutePath);
@@ -340,27 +340,27 @@ public final class BackgroundTask implements Runnable{
                                                                                 candidate = androidx.documentfile.provider.a_2.c(file);
                                                                             } else {
                                                                                 String basePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-                                                                                Z4.f_2.e("getExternalStorageDirectory().absolutePath", basePath);
+                                                                                internal.Intrinsics.checkNotNullExpressionValue("getExternalStorageDirectory().absolutePath", basePath);
                                                                                 String filePath = file.getPath();
-                                                                                Z4.f_2.e("path", filePath);
+                                                                                internal.Intrinsics.checkNotNullExpressionValue("path", filePath);
                                                                                 String fullPath;
                                                                                 if (!filePath.startsWith(basePath)) {
                                                                                     basePath = t5.b_2.l(ctx).getPath();
                                                                                     String dataPath = file.getPath();
-                                                                                    Z4.f_2.e("path", dataPath);
-                                                                                    Z4.f_2.e("dataDir", basePath);
+                                                                                    internal.Intrinsics.checkNotNullExpressionValue("path", dataPath);
+                                                                                    internal.Intrinsics.checkNotNullExpressionValue("dataDir", basePath);
                                                                                     if (!dataPath.startsWith(basePath)) {
                                                                                         String storageId = t5.b_2.t(file, ctx);
                                                                                         fullPath = file.getPath();
-                                                                                        Z4.f_2.e("path", fullPath);
+                                                                                        internal.Intrinsics.checkNotNullExpressionValue("path", fullPath);
                                                                                         basePath = "/storage/".concat(storageId);
                                                                                     } else {
                                                                                         fullPath = file.getPath();
-                                                                                        Z4.f_2.e("path", fullPath);
+                                                                                        internal.Intrinsics.checkNotNullExpressionValue("path", fullPath);
                                                                                     }
                                                                                 } else {
                                                                                     fullPath = file.getPath();
-                                                                                    Z4.f_2.e("path", fullPath);
+                                                                                    internal.Intrinsics.checkNotNullExpressionValue("path", fullPath);
                                                                                 }
                                                                                 String basicPath = FileUtils.normalizePath(s1.a_2.f(FileUtils.normalizePath(g5.j_2.N(fullPath, basePath, ""))));
                                                                                 candidate = s1.a_2.b(ctx, t5.b_2.t(file, ctx), basicPath, 1, false, false);
@@ -378,8 +378,8 @@ public final class BackgroundTask implements Runnable{
                                                                 }
                                                                 if (downloadsFile != null) {
                                                                     int lastTmp = g5.j_2.B(path3);
-                                                                    Z4.f_2.f("<this>", path3);
-                                                                    Z4.f_2.f("string", "/document/raw:");
+                                                                    internal.Intrinsics.checkNotNullParameter("<this>", path3);
+                                                                    internal.Intrinsics.checkNotNullParameter("string", "/document/raw:");
                                                                     int tmpIndex;
                                                                     if (!(path3 instanceof String)) {
                                                                         tmpIndex = g5.j_2.D(path3, "/document/raw:", lastTmp, 0, false, true);
@@ -388,7 +388,7 @@ public final class BackgroundTask implements Runnable{
                                                                     }
                                                                     if (tmpIndex != -1) {
                                                                         path3 = path3.substring(14 + tmpIndex, path3.length());
-                                                                        Z4.f_2.e("substring(...)", path3);
+                                                                        internal.Intrinsics.checkNotNullExpressionValue("substring(...)", path3);
                                                                     }
                                                                     com.facebook.imageutils.c_2.c(downloadsFile, ctx,
                                                                             g5.j_2.N(path3, "/" + Environment.DIRECTORY_DOWNLOADS, ""), true);
@@ -396,19 +396,19 @@ public final class BackgroundTask implements Runnable{
                                                             } else {
                                                                 if (sdkInt >= 29) {
                                                                     Pattern pattern_1 = Pattern.compile("/document/ms[f,d]:\\d+");
-                                                                    Z4.f_2.e("compile(...)", pattern_1);
+                                                                    internal.Intrinsics.checkNotNullExpressionValue("compile(...)", pattern_1);
                                                                     if (pattern_1.matcher(path3).matches()) {
                                                                         com.facebook.imageutils.c_2.m(documentFileResolve, ctx);
                                                                         break scan;
                                                                     }
                                                                     Pattern pattern_2 = Pattern.compile("/tree/ms[f,d]:\\d+(.*?)");
-                                                                    Z4.f_2.e("compile(...)", pattern_2);
+                                                                    internal.Intrinsics.checkNotNullExpressionValue("compile(...)", pattern_2);
                                                                     if (pattern_2.matcher(path3).matches()) {
                                                                         com.facebook.imageutils.c_2.m(documentFileResolve, ctx);
                                                                         break scan;
                                                                     }
                                                                     Pattern pattern_3 = Pattern.compile("/tree/downloads/document/ms[f,d]:\\d+");
-                                                                    Z4.f_2.e("compile(...)", pattern_3);
+                                                                    internal.Intrinsics.checkNotNullExpressionValue("compile(...)", pattern_3);
                                                                     if (pattern_3.matcher(path3).matches()) {
                                                                         com.facebook.imageutils.c_2.m(documentFileResolve, ctx);
                                                                         break scan;
@@ -419,7 +419,7 @@ public final class BackgroundTask implements Runnable{
                                                                         com.facebook.imageutils.c_2.m(documentFileResolve, ctx);
                                                                     } else {
                                                                         Pattern pattern_4 = Pattern.compile("/document/\\d+");
-                                                                        Z4.f_2.e("compile(...)", pattern_4);
+                                                                        internal.Intrinsics.checkNotNullExpressionValue("compile(...)", pattern_4);
                                                                         if (pattern_4.matcher(path3).matches()) {
                                                                             com.facebook.imageutils.c_2.m(documentFileResolve, ctx);
                                                                         }

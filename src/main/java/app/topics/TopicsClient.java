@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.util2.SettingsHolder;
 
-import checks.NullChecks;
+import internal.Intrinsics;
 import coroutines.DispatcherProvider;
 import coroutines.Scopes;
 import dispatch.TaskDispatcher;
@@ -29,7 +29,7 @@ public final class TopicsClient {
      * future.
      */
     public final PendingResult getTopicsAsync(final TopicsRequest request) {
-        NullChecks.checkParameter("request", request);
+        Intrinsics.checkNotNullParameter("request", request);
         // loads the dispatcher provider before the scope is built
         TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
         return FutureAdapter.asFuture(Scopes.launchAsync(Scopes.scopeOf(SchedulerHolder.scheduler), new TopicsRequestBlock(this, request, null)));
@@ -40,17 +40,17 @@ public final class TopicsClient {
      */
     public static final TopicsClient create(Context context) {
         TopicsServiceImpl service;
-        NullChecks.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter("context", context);
         // Below API 30 the config value counts as 0, giving null. A value of 5 or more builds the
         // service with 1, exactly 4 builds it with 0, and anything else gives null.
         if ((Build.VERSION.SDK_INT >= 30 ? SettingsHolder.INSTANCE.getConfigValue() : 0) >= 5) {
             Object systemService = context.getSystemService(TopicsManager.class);
-            NullChecks.checkValue("context.getSystemService\u2026opicsManager::class.java)", systemService);
+            Intrinsics.checkNotNullExpressionValue("context.getSystemService\u2026opicsManager::class.java)", systemService);
             service = new TopicsServiceImpl((TopicsManager) systemService, 1);
         } else {
             if ((Build.VERSION.SDK_INT >= 30 ? SettingsHolder.INSTANCE.getConfigValue() : 0) == 4) {
                 Object systemService2 = context.getSystemService(TopicsManager.class);
-                NullChecks.checkValue("context.getSystemService\u2026opicsManager::class.java)", systemService2);
+                Intrinsics.checkNotNullExpressionValue("context.getSystemService\u2026opicsManager::class.java)", systemService2);
                 service = new TopicsServiceImpl((TopicsManager) systemService2, 0);
             } else {
                 service = null;

@@ -18,7 +18,7 @@ import app.storage.ExecutorHolder;
 
 import R.U_2;
 
-import Z4.n_2;
+import reflect.Reflection;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -191,8 +191,8 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         V_2 factory = owner.m();
         o0.c_2 extras = owner.e();
         A.c_2 provider = new A.c_2(store, factory, extras);
-        Z4.d_2 modelClass = n_2.a(StackViewModel.class);
-        String className = B2.a_2.h(modelClass);
+        reflect.ClassReference modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
+        String className = naming.ClassNames.qualifiedName(modelClass);
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }

@@ -2,7 +2,7 @@ package studio.talvatec.mnemorep;
 
 import A.c_2;
 
-import B2.ClassNameHelper;
+import naming.ClassNames;
 
 import app.tasks.BackgroundTask;
 
@@ -14,9 +14,9 @@ import app.flashcards.ui.DividerDecoration;
 import app.flashcards.ui.SelectableWordAdapter;
 import app.flashcards.ui.StackViewModel;
 
-import Z4.Checks;
-import Z4.KClassRef;
-import Z4.Reflection;
+import internal.Intrinsics;
+import reflect.ClassReference;
+import reflect.Reflection;
 
 import android.app.Activity;
 import android.content.Context;
@@ -301,15 +301,15 @@ public class DataFragment extends r_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // Shared view model scoped to the host activity.
         k_2 owner = this.requireActivity();
-        Checks.checkNotNull("owner", owner);
+        Intrinsics.checkNotNullParameter("owner", owner);
         ViewModelStore store = owner.getViewModelStore();
         V_2 factory = owner.getDefaultViewModelProviderFactory();
         ViewModelExtras extras = owner.getDefaultViewModelCreationExtras();
-        Checks.checkNotNull("store", store);
-        Checks.checkNotNull("factory", factory);
+        Intrinsics.checkNotNullParameter("store", store);
+        Intrinsics.checkNotNullParameter("factory", factory);
         c_2 provider = new c_2(store, factory, extras);
-        KClassRef modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
-        String className = ClassNameHelper.getQualifiedName(modelClass);
+        ClassReference modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
+        String className = ClassNames.qualifiedName(modelClass);
         // Local and anonymous classes have no qualified name, so no key can be built for them.
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());

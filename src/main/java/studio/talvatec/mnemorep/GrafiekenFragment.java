@@ -2,7 +2,7 @@ package studio.talvatec.mnemorep;
 
 import A.c_2;
 
-import B2.ClassNameHelper;
+import naming.ClassNames;
 
 import app.tasks.BackgroundTask;
 
@@ -18,9 +18,9 @@ import chartutil.Units;
 
 import app.dispatch.TaskRunner;
 
-import Z4.Checks;
-import Z4.KClassRef;
-import Z4.Reflection;
+import internal.Intrinsics;
+import reflect.ClassReference;
+import reflect.Reflection;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -169,15 +169,15 @@ public class GrafiekenFragment extends r_2 {
 
         // Shared view model scoped to the host activity.
         k_2 owner = this.requireActivity();
-        Checks.checkNotNull("owner", owner);
+        Intrinsics.checkNotNullParameter("owner", owner);
         ViewModelStore store = owner.getViewModelStore();
         V_2 factory = owner.getDefaultViewModelProviderFactory();
         ViewModelExtras extras = owner.getDefaultViewModelCreationExtras();
-        Checks.checkNotNull("store", store);
-        Checks.checkNotNull("factory", factory);
+        Intrinsics.checkNotNullParameter("store", store);
+        Intrinsics.checkNotNullParameter("factory", factory);
         c_2 provider = new c_2(store, factory, extras);
-        KClassRef modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
-        String className = ClassNameHelper.getQualifiedName(modelClass);
+        ClassReference modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
+        String className = ClassNames.qualifiedName(modelClass);
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }

@@ -20,10 +20,10 @@ import app.tasks.BackgroundTask;
 
 import clicks.ItemClickListener;
 
-import B2.a_2;
+import naming.ClassNames;
 
-import Z4.d_2;
-import Z4.n_2;
+import reflect.ClassReference;
+import reflect.Reflection;
 
 import c.k_2;
 
@@ -109,8 +109,8 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         ViewModelProvider.Factory factory = activity.m();
         c_2 extras = activity.e();
         A.c_2 provider = new A.c_2(store, factory, extras);
-        d_2 modelClass = n_2.a(StackViewModel.class);
-        String canonicalName = a_2.h(modelClass);
+        ClassReference modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
+        String canonicalName = ClassNames.qualifiedName(modelClass);
         // A null canonical name leaves no usable key, so the lookup is refused rather than stored
         // under a bare prefix.
         if (canonicalName == null) {

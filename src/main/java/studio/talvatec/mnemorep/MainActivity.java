@@ -16,8 +16,8 @@ import adsinit.MobileAdsSettingManager;
 
 import callbacks.ListenerAdapter;
 
-import reflect.ClassRef;
-import reflect.ClassRefs;
+import reflect.ClassReference;
+import reflect.Reflection;
 
 import ads.FullScreenAd;
 
@@ -539,7 +539,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         V_2 factory = getDefaultViewModelProviderFactory();
         CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
         A.c_2 provider = new A.c_2(store, factory, defaultCreationExtras);
-        ClassRef modelClass = ClassRefs.of(StackViewModel.class);
+        ClassReference modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
         String canonicalName = ClassNames.qualifiedName(modelClass);
         String key;
         // Local and anonymous classes have no qualified name, so no key can be built and they are

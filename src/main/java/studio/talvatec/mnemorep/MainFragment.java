@@ -1,6 +1,6 @@
 package studio.talvatec.mnemorep;
 
-import B2.a_2;
+import naming.ClassNames;
 
 import query.StackListQuery;
 
@@ -26,9 +26,9 @@ import app.tasks.BackgroundTask;
 
 import G0.y_2;
 
-import Z4.d_2;
-import Z4.f_2;
-import Z4.n_2;
+import reflect.ClassReference;
+import internal.Intrinsics;
+import reflect.Reflection;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -110,15 +110,15 @@ public class MainFragment extends r_2 {
         super.I(savedInstanceState);
         // Shared view model, scoped to the activity
         k_2 activity = s();
-        f_2.f("owner", activity);
+        Intrinsics.checkNotNullParameter("owner", activity);
         ViewModelStore store = activity.g();
         ViewModelProvider.Factory factory = activity.m();
         c_2 extras = activity.e();
-        f_2.f("store", store);
-        f_2.f("factory", factory);
+        Intrinsics.checkNotNullParameter("store", store);
+        Intrinsics.checkNotNullParameter("factory", factory);
         A.c_2 provider = new A.c_2(store, factory, extras);
-        d_2 modelClass = n_2.a(StackViewModel.class);
-        String className = a_2.h(modelClass);
+        ClassReference modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
+        String className = ClassNames.qualifiedName(modelClass);
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
@@ -191,15 +191,15 @@ public class MainFragment extends r_2 {
         StackListAdapter.SMALL_TEXT_SIZE = itemTextSize;
         StackListAdapter.TITLE_TEXT_SIZE = headerTextSize;
         // The adapter uses the view model scoped to the activity
-        f_2.f("owner", activity);
+        Intrinsics.checkNotNullParameter("owner", activity);
         ViewModelStore store = activity.g();
         ViewModelProvider.Factory factory = activity.m();
         c_2 extras = activity.e();
-        f_2.f("store", store);
-        f_2.f("factory", factory);
+        Intrinsics.checkNotNullParameter("store", store);
+        Intrinsics.checkNotNullParameter("factory", factory);
         A.c_2 provider = new A.c_2(store, factory, extras);
-        d_2 modelClass = n_2.a(StackViewModel.class);
-        String className = a_2.h(modelClass);
+        ClassReference modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
+        String className = ClassNames.qualifiedName(modelClass);
         if (className == null) {
             String message = "Local and anonymous classes can not be ViewModels".toString();
             throw new IllegalArgumentException(message);

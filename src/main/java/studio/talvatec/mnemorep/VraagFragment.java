@@ -6,8 +6,8 @@ import app.util.AppUtils;
 
 import app.dispatch.TaskRunner;
 
-import Z4.f_2;
-import Z4.n_2;
+import internal.Intrinsics;
+import reflect.Reflection;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -199,15 +199,15 @@ public class VraagFragment extends r_2 implements SelectionCallback {
     public final void I(Bundle savedInstanceState) {
         super.I(savedInstanceState);
         k_2 activity = s();
-        f_2.f("owner", activity);
+        Intrinsics.checkNotNullParameter("owner", activity);
         W_2 store = activity.g();
         V_2 factory = activity.m();
         c_2 extras = activity.e();
-        f_2.f("store", store);
-        f_2.f("factory", factory);
+        Intrinsics.checkNotNullParameter("store", store);
+        Intrinsics.checkNotNullParameter("factory", factory);
         A.c_2 provider = new A.c_2(store, factory, extras);
-        Z4.d_2 modelClass = n_2.a(StackViewModel.class);
-        String className = B2.a_2.h(modelClass);
+        reflect.ClassReference modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
+        String className = naming.ClassNames.qualifiedName(modelClass);
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }

@@ -300,9 +300,9 @@ public abstract class b_2 {
     }
 
     public static final float d(View view, int value) {
-        Z4.f_2.g("$this$dp", view);
+        internal.Intrinsics.checkNotNullParameter("$this$dp", view);
         Resources resources = view.getResources();
-        Z4.f_2.b("resources", resources);
+        internal.Intrinsics.checkNotNullExpressionValue("resources", resources);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP: 8 at density 2.0 gives 16.0 px.
         return TypedValue.applyDimension(1, value, resources.getDisplayMetrics());
     }
@@ -313,7 +313,7 @@ public abstract class b_2 {
      */
     public static synchronized void e() {
         if (!a) {
-            B2.a_2.p("native-imagetranscoder");
+            com.facebook.soloader.nativeloader.NativeLoader.loadLibrary("native-imagetranscoder");
             a = true;
         }
     }
@@ -382,7 +382,7 @@ public abstract class b_2 {
             boolean endsWith = typeName.endsWith("[]");
             if (endsWith) {
                 String substring = qualifiedName.substring(0, qualifiedName.length() - 2);
-                Z4.f_2.e("substring(...)", substring);
+                internal.Intrinsics.checkNotNullExpressionValue("substring(...)", substring);
                 className = substring;
             } else {
                 className = qualifiedName;
@@ -440,7 +440,7 @@ public abstract class b_2 {
     }
 
     public static final boolean k(NavNode navNode, int id) {
-        Z4.f_2.f("<this>", navNode);
+        internal.Intrinsics.checkNotNullParameter("<this>", navNode);
         int defaultId = NavNode.defaultId;
         Iterator it = DeckListFragment.generate(navNode, NavTraversal.CHILDREN).iterator();
         while (it.hasNext()) {

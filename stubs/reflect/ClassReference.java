@@ -1,10 +1,10 @@
 // Stand-in for kotlin.jvm.internal.ClassReference (a KClass): wraps the Java class; equal when the classes are.
-package Z4;
+package reflect;
 
-public class d_2 {
+public class ClassReference {
     public final Class jClass;
 
-    public d_2(Class jClass) {
+    public ClassReference(Class jClass) {
         this.jClass = jClass;
     }
 
@@ -19,7 +19,7 @@ public class d_2 {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof d_2 && ((d_2) other).jClass == jClass;
+        return other instanceof ClassReference && ((ClassReference) other).jClass == jClass;
     }
 
     @Override
