@@ -19,17 +19,17 @@ import app.util.AxisValueFormatter;
 
 import callbacks.TaskCallback;
 
-import chartdata.BarChartData;
-import chartdata.BarSeries;
-import chartdata.ChartData;
-import chartdata.LineChartData;
-import chartdata.LineSeries;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import chartparts.ChartLegend;
-import chartparts.HorizontalAxis;
-import chartparts.VerticalAxis;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import chartutil.Units;
+import com.github.mikephil.charting.utils.Utils;
 
 import reflect.ClassReference;
 import reflect.Reflection;
@@ -424,13 +424,13 @@ public final class TaskRunner implements Runnable {
                         fragment.primaryLineChart.setNoDataText(fragment.getString(2131820731));
                     } else {
                         String yAxisTitle = fragment.getString(2131820732);
-                        LineSeries dataSet = new LineSeries(yAxisTitle, lineEntries);
+                        LineDataSet dataSet = new LineDataSet(yAxisTitle, lineEntries);
                         dataSet.setLineWidth(scaleMin);
                         float dotSize = fragment.scaleMax;
                         // A radius below 1 is only logged and leaves the data set's previous
                         // radius. A radius of 1 or more is converted from dp to px.
                         if (dotSize >= 1.0F) {
-                            dataSet.circleRadius = Units.dpToPx(dotSize);
+                            dataSet.circleRadius = Utils.convertDpToPixel(dotSize);
                         } else {
                             Log.e("LineDataSet", "Circle radius cannot be < 1");
                         }
@@ -452,7 +452,7 @@ public final class TaskRunner implements Runnable {
                         ArrayList dateEntries = ExportQuery.dates;
                         // The second series is labelled with two spaces, so its legend entry shows
                         // no visible text.
-                        LineSeries line2 = new LineSeries("  ", dateEntries);
+                        LineDataSet line2 = new LineDataSet("  ", dateEntries);
                         line2.setLineWidth(scaleMin);
                         line2.drawCircles = false;
                         line2.setColor(fragment.getResources().getColor(2131034257));
@@ -462,7 +462,7 @@ public final class TaskRunner implements Runnable {
                         line2.drawFilled = true;
                         line2.valueTextSize = barWidth;
                         line2.fillDrawable = DrawableLoader.load(fragment.requireActivity(), 2131165358);
-                        ChartData data = new LineChartData();
+                        ChartData data = new LineData();
                         // Bounds are updated before each set is added, so the chart's extent
                         // covers both series.
                         data.updateBounds(dataSet);
@@ -470,13 +470,13 @@ public final class TaskRunner implements Runnable {
                         data.updateBounds(line2);
                         data.dataSets.add(line2);
                         fragment.primaryLineChart.setData(data);
-                        HorizontalAxis xAxis = fragment.primaryLineChart.getXAxis();
+                        XAxis xAxis = fragment.primaryLineChart.getXAxis();
                         xAxis.setGranularity(maxWidth);
                         xAxis.setOffsets(labelSize, axisSize);
                         xAxis.position = 1;
                         xAxis.valueFormatter = new AxisValueFormatter(0);
                         xAxis.setTextSize(lineWidth);
-                        VerticalAxis axisLeft = fragment.primaryLineChart.getAxisLeft();
+                        YAxis axisLeft = fragment.primaryLineChart.getAxisLeft();
                         // The maximum is fixed at 100, and range is taken from the minimum before
                         // resetMinimum runs. For example, a minimum of 20 gives a range of 80.
                         axisLeft.customMax = true;
@@ -488,7 +488,7 @@ public final class TaskRunner implements Runnable {
                         axisLeft.setTextSize(lineWidth);
                         axisLeft.valueFormatter = new AxisValueFormatter(2);
                         fragment.primaryLineChart.getAxisRight().enabled = false;
-                        ChartLegend legend = fragment.primaryLineChart.getLegend();
+                        Legend legend = fragment.primaryLineChart.getLegend();
                         legend.wrapText = true;
                         legend.setTextSize(pointRadius);
                         legend.verticalAlignment = 3;
@@ -498,7 +498,7 @@ public final class TaskRunner implements Runnable {
                         legend.form = 5;
                         legend.formSize = 0.0F;
                         legend.wrapText = true;
-                        legend.yOffset = Units.dpToPx(10.0F);
+                        legend.yOffset = Utils.convertDpToPixel(10.0F);
                         fragment.primaryLineChart.setExtraTopOffset(10.0F);
                     }
 
@@ -507,7 +507,7 @@ public final class TaskRunner implements Runnable {
                         fragment.primaryBarChart.setNoDataText(fragment.getString(2131820731));
                     } else {
                         String yAxisTitle = fragment.getString(2131820741);
-                        BarSeries barSet = new BarSeries(yAxisTitle, noteEntries);
+                        BarDataSet barSet = new BarDataSet(yAxisTitle, noteEntries);
                         // Range 0 swaps in a different label for this series.
                         if (fragment.selectedRange == 0) {
                             barSet.label = fragment.getString(2131820740);
@@ -515,18 +515,18 @@ public final class TaskRunner implements Runnable {
 
                         barSet.setColor(fragment.getResources().getColor(2131034254));
                         barSet.drawValues = false;
-                        BarSeries[] barSets = {barSet};
-                        BarChartData barData = new BarChartData(barSets);
+                        BarDataSet[] barSets = {barSet};
+                        BarData barData = new BarData(barSets);
                         // The bar width comes from the entries themselves via computeStep.
                         barData.barWidth = GrafiekenFragment.computeStep(noteEntries);
                         fragment.primaryBarChart.setData(barData);
-                        HorizontalAxis xAxis = fragment.primaryBarChart.getXAxis();
+                        XAxis xAxis = fragment.primaryBarChart.getXAxis();
                         xAxis.setGranularity(maxWidth);
                         xAxis.setOffsets(labelSize, axisSize);
                         xAxis.position = 1;
                         xAxis.valueFormatter = new AxisValueFormatter(0);
                         xAxis.setTextSize(lineWidth);
-                        VerticalAxis axisLeft = fragment.primaryBarChart.getAxisLeft();
+                        YAxis axisLeft = fragment.primaryBarChart.getAxisLeft();
                         axisLeft.resetMinimum();
                         axisLeft.setOffsets(labelSize, axisSize);
                         axisLeft.setTextSize(lineWidth);
@@ -541,7 +541,7 @@ public final class TaskRunner implements Runnable {
                         }
 
                         fragment.primaryBarChart.getAxisRight().enabled = false;
-                        ChartLegend legend = fragment.primaryBarChart.getLegend();
+                        Legend legend = fragment.primaryBarChart.getLegend();
                         legend.wrapText = true;
                         legend.setTextSize(pointRadius);
                         legend.verticalAlignment = 3;
@@ -551,7 +551,7 @@ public final class TaskRunner implements Runnable {
                         legend.form = 5;
                         legend.formSize = 0.0F;
                         legend.wrapText = true;
-                        legend.yOffset = Units.dpToPx(10.0F);
+                        legend.yOffset = Utils.convertDpToPixel(10.0F);
                         fragment.primaryBarChart.setExtraTopOffset(5.0F);
                     }
 
@@ -560,7 +560,7 @@ public final class TaskRunner implements Runnable {
                         fragment.secondaryLineChart.setNoDataText(fragment.getString(2131820731));
                     } else {
                         String yAxisTitle = fragment.getString(2131820738);
-                        LineSeries dataSet = new LineSeries(yAxisTitle, colorEntries);
+                        LineDataSet dataSet = new LineDataSet(yAxisTitle, colorEntries);
                         if (fragment.selectedRange == 0) {
                             dataSet.label = fragment.getString(2131820739);
                         }
@@ -572,17 +572,17 @@ public final class TaskRunner implements Runnable {
                         dataSet.drawFilled = true;
                         dataSet.valueTextSize = barWidth;
                         dataSet.fillDrawable = DrawableLoader.load(fragment.requireActivity(), 2131165354);
-                        ChartData data = new LineChartData();
+                        ChartData data = new LineData();
                         data.updateBounds(dataSet);
                         data.dataSets.add(dataSet);
                         fragment.secondaryLineChart.setData(data);
-                        HorizontalAxis xAxis = fragment.secondaryLineChart.getXAxis();
+                        XAxis xAxis = fragment.secondaryLineChart.getXAxis();
                         xAxis.setGranularity(maxWidth);
                         xAxis.setOffsets(labelSize, axisSize);
                         xAxis.position = 1;
                         xAxis.valueFormatter = new AxisValueFormatter(0);
                         xAxis.setTextSize(lineWidth);
-                        VerticalAxis axisLeft = fragment.secondaryLineChart.getAxisLeft();
+                        YAxis axisLeft = fragment.secondaryLineChart.getAxisLeft();
                         axisLeft.resetMinimum();
                         axisLeft.setOffsets(labelSize, axisSize);
                         axisLeft.setTextSize(lineWidth);
@@ -595,7 +595,7 @@ public final class TaskRunner implements Runnable {
                         }
 
                         fragment.secondaryLineChart.getAxisRight().enabled = false;
-                        ChartLegend legend = fragment.secondaryLineChart.getLegend();
+                        Legend legend = fragment.secondaryLineChart.getLegend();
                         legend.wrapText = true;
                         legend.setTextSize(pointRadius);
                         legend.verticalAlignment = 3;
@@ -605,7 +605,7 @@ public final class TaskRunner implements Runnable {
                         legend.form = 5;
                         legend.formSize = 0.0F;
                         legend.wrapText = true;
-                        legend.yOffset = Units.dpToPx(10.0F);
+                        legend.yOffset = Utils.convertDpToPixel(10.0F);
                         fragment.secondaryLineChart.setExtraTopOffset(5.0F);
                     }
 
@@ -614,7 +614,7 @@ public final class TaskRunner implements Runnable {
                         fragment.secondaryBarChart.setNoDataText(fragment.getString(2131820731));
                     } else {
                         String yAxisTitle = fragment.getString(2131820734);
-                        BarSeries barSet = new BarSeries(yAxisTitle, sizeEntries);
+                        BarDataSet barSet = new BarDataSet(yAxisTitle, sizeEntries);
                         if (fragment.selectedRange == 0) {
                             barSet.label = fragment.getString(2131820733);
                         }
@@ -622,24 +622,24 @@ public final class TaskRunner implements Runnable {
                         barSet.setColor(fragment.getResources().getColor(2131034251));
                         barSet.drawValues = false;
                         barSet.valueTextSize = barWidth;
-                        BarSeries[] barSets = {barSet};
-                        BarChartData barData = new BarChartData(barSets);
+                        BarDataSet[] barSets = {barSet};
+                        BarData barData = new BarData(barSets);
                         barData.barWidth = GrafiekenFragment.computeStep(sizeEntries);
                         fragment.secondaryBarChart.setData(barData);
-                        HorizontalAxis xAxis = fragment.secondaryBarChart.getXAxis();
+                        XAxis xAxis = fragment.secondaryBarChart.getXAxis();
                         xAxis.setGranularity(maxWidth);
                         xAxis.setOffsets(labelSize, axisSize);
                         xAxis.position = 1;
                         xAxis.valueFormatter = new AxisValueFormatter(0);
                         xAxis.setTextSize(lineWidth);
-                        VerticalAxis axisLeft = fragment.secondaryBarChart.getAxisLeft();
+                        YAxis axisLeft = fragment.secondaryBarChart.getAxisLeft();
                         axisLeft.resetMinimum();
                         axisLeft.setOffsets(labelSize, axisSize);
                         axisLeft.setTextSize(lineWidth);
                         // This chart's left axis keeps its default formatter and granularity for
                         // every range.
                         fragment.secondaryBarChart.getAxisRight().enabled = false;
-                        ChartLegend legend = fragment.secondaryBarChart.getLegend();
+                        Legend legend = fragment.secondaryBarChart.getLegend();
                         legend.wrapText = true;
                         legend.setTextSize(pointRadius);
                         legend.verticalAlignment = 3;
@@ -649,7 +649,7 @@ public final class TaskRunner implements Runnable {
                         legend.form = 5;
                         legend.formSize = 0.0F;
                         legend.wrapText = true;
-                        legend.yOffset = Units.dpToPx(10.0F);
+                        legend.yOffset = Utils.convertDpToPixel(10.0F);
                         fragment.secondaryBarChart.setExtraTopOffset(5.0F);
                     }
 
@@ -658,14 +658,14 @@ public final class TaskRunner implements Runnable {
                         fragment.tertiaryBarChart.setNoDataText(fragment.getString(2131820731));
                     } else {
                         String yAxisTitle = fragment.getString(2131820730);
-                        BarSeries barSet = new BarSeries(yAxisTitle, idEntries);
+                        BarDataSet barSet = new BarDataSet(yAxisTitle, idEntries);
                         barSet.setColor(fragment.getResources().getColor(2131034248));
                         barSet.drawValues = false;
                         barSet.valueTextSize = barWidth;
-                        BarSeries[] barSets = {barSet};
-                        BarChartData barData = new BarChartData(barSets);
+                        BarDataSet[] barSets = {barSet};
+                        BarData barData = new BarData(barSets);
                         fragment.tertiaryBarChart.setData(barData);
-                        HorizontalAxis xAxis = fragment.tertiaryBarChart.getXAxis();
+                        XAxis xAxis = fragment.tertiaryBarChart.getXAxis();
                         // Unlike the other charts, this x axis uses a fixed step of 1 instead of
                         // maxWidth.
                         xAxis.setGranularity(1.0F);
@@ -673,14 +673,14 @@ public final class TaskRunner implements Runnable {
                         xAxis.position = 1;
                         xAxis.valueFormatter = new AxisValueFormatter(3);
                         xAxis.setTextSize(lineWidth);
-                        VerticalAxis axisLeft = fragment.tertiaryBarChart.getAxisLeft();
+                        YAxis axisLeft = fragment.tertiaryBarChart.getAxisLeft();
                         axisLeft.resetMinimum();
                         axisLeft.setOffsets(labelSize, axisSize);
                         axisLeft.setTextSize(lineWidth);
                         axisLeft.valueFormatter = new AxisValueFormatter(2);
                         axisLeft.setGranularity(1.0F);
                         fragment.tertiaryBarChart.getAxisRight().enabled = false;
-                        ChartLegend legend = fragment.tertiaryBarChart.getLegend();
+                        Legend legend = fragment.tertiaryBarChart.getLegend();
                         legend.wrapText = true;
                         legend.setTextSize(pointRadius);
                         legend.verticalAlignment = 3;
@@ -690,7 +690,7 @@ public final class TaskRunner implements Runnable {
                         legend.form = 5;
                         legend.formSize = 0.0F;
                         legend.wrapText = true;
-                        legend.yOffset = Units.dpToPx(10.0F);
+                        legend.yOffset = Utils.convertDpToPixel(10.0F);
                         fragment.tertiaryBarChart.setExtraTopOffset(5.0F);
                     }
 

@@ -1125,7 +1125,7 @@ public final class BackgroundTask implements Runnable{
             int entryCount = entries.size();
             if (entryCount != 0) {
                 for (int i = 0; i < entryCount; i++) {
-                    averagePoints.add(new G2.g_2(((Cue) entries.get(i)).order, ((Cue) entries.get(i)).frame));
+                    averagePoints.add(new com.github.mikephil.charting.data.Entry(((Cue) entries.get(i)).order, ((Cue) entries.get(i)).frame));
                     int trend;
                     // The trend is the mean of the current average and up to seven previous ones.
                     // The first point averages itself with the second when there is one. Averages
@@ -1144,7 +1144,7 @@ public final class BackgroundTask implements Runnable{
                         trend = entryCount > 1 ? (((Cue) entries.get(i)).frame + ((Cue) entries.get(i + 1)).frame) / 2
                                 : ((Cue) entries.get(i)).frame;
                     }
-                    averageTrend.add(new G2.g_2(((Cue) entries.get(i)).order, trend));
+                    averageTrend.add(new com.github.mikephil.charting.data.Entry(((Cue) entries.get(i)).order, trend));
                 }
             }
             int periods = periodStarts.size();
@@ -1152,7 +1152,7 @@ public final class BackgroundTask implements Runnable{
                 for (int i = 0; i < periods; i++) {
                     float seconds = ((Range) periodTotals.get(i)).start;
                     float value = period == 0 ? seconds / 60.0F : seconds / 3600.0F;
-                    durationBars.add(new G2.c_2(((Integer) periodStarts.get(i)).intValue(), value));
+                    durationBars.add(new com.github.mikephil.charting.data.BarEntry(((Integer) periodStarts.get(i)).intValue(), value));
                     // The window is the 7 periods ending at i. While i is below 6 it is the first
                     // 7 periods. With fewer than 7 periods, every point averages all of them.
                     int from = i - 6;
@@ -1177,7 +1177,7 @@ public final class BackgroundTask implements Runnable{
                     // sum / span is integer division before scaling. For example, 1000 seconds
                     // over 7 periods gives 142, shown as 2.37 minutes.
                     float average = sum / span / (period == 0 ? 60.0F : 3600.0F);
-                    durationTrend.add(new G2.g_2(((Integer) periodStarts.get(i)).intValue(), average));
+                    durationTrend.add(new com.github.mikephil.charting.data.Entry(((Integer) periodStarts.get(i)).intValue(), average));
                 }
             }
             periods = periodStarts.size();
@@ -1188,13 +1188,13 @@ public final class BackgroundTask implements Runnable{
                     // This is the running total of study time up to and including each period.
                     cumulative += (float) ((Range) periodTotals.get(i)).start;
                     float value = period == 0 ? cumulative / 60.0F : cumulative / 3600.0F;
-                    durationTotal.add(new G2.g_2(((Integer) periodStarts.get(i)).intValue(), value));
+                    durationTotal.add(new com.github.mikephil.charting.data.Entry(((Integer) periodStarts.get(i)).intValue(), value));
                 }
             }
             periods = periodStarts.size();
             if (periods != 0) {
                 for (int i = 0; i < periods; i++) {
-                    countBars.add(new G2.c_2(((Integer) periodStarts.get(i)).intValue(), ((Range) periodTotals.get(i)).end));
+                    countBars.add(new com.github.mikephil.charting.data.BarEntry(((Integer) periodStarts.get(i)).intValue(), ((Range) periodTotals.get(i)).end));
                     // This uses the same 7-period window as the duration trend, applied to card
                     // counts.
                     int from = i - 6;
@@ -1217,7 +1217,7 @@ public final class BackgroundTask implements Runnable{
                         sum = span == 1 ? ((Range) periodTotals.get(from)).end : 0;
                     }
                     int average = sum / span;
-                    countTrend.add(new G2.g_2(((Integer) periodStarts.get(i)).intValue(), average));
+                    countTrend.add(new com.github.mikephil.charting.data.Entry(((Integer) periodStarts.get(i)).intValue(), average));
                 }
             }
             // Share of the study load per hour of the day
@@ -1241,7 +1241,7 @@ public final class BackgroundTask implements Runnable{
                 }
                 for (int hour = 0; hour < 24; hour++) {
                     float share = hourLoads[hour] * 100.0F / hourTotal;
-                    hourBars.add(new G2.c_2(hour, share));
+                    hourBars.add(new com.github.mikephil.charting.data.BarEntry(hour, share));
                 }
             }
             ExportQuery.isDirty = true;

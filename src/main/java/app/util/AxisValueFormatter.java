@@ -4,7 +4,7 @@ import android.text.format.DateFormat;
 
 import com.google.android.gms.internal.ads.Ho;
 
-import app.chart.LabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -18,7 +18,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * Chooses the axis label style: 0 is a day label, 1 and 2 are whole numbers with a suffix, and any
  * other value is an hour of day.
  */
-public final class AxisValueFormatter extends LabelFormatter {
+public final class AxisValueFormatter extends ValueFormatter {
     public final int type;
 
     public AxisValueFormatter(int type) {

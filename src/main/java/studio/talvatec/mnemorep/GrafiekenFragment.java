@@ -10,11 +10,11 @@ import C5.ChartDataTask;
 
 import app.flashcards.ui.StackViewModel;
 
-import F2.Description;
+import com.github.mikephil.charting.components.Description;
 
-import G2.DataPoint;
+import com.github.mikephil.charting.data.BaseEntry;
 
-import chartutil.Units;
+import com.github.mikephil.charting.utils.Utils;
 
 import app.dispatch.TaskRunner;
 
@@ -130,7 +130,7 @@ public class GrafiekenFragment extends r_2 {
      * = 8.1. An empty list returns 0, a single point 90% of a week. A falling series gives a negative value, and a null list
      * throws.
      */
-    public static float computeStep(ArrayList<DataPoint> data) {
+    public static float computeStep(ArrayList<BaseEntry> data) {
 
         final int valuesCount = data.size();
 
@@ -234,7 +234,7 @@ public class GrafiekenFragment extends r_2 {
                 getString(R.string.no_data_text));
         // PAINT_INFO is the paint used for the no-data message.
         primaryLineChart.getPaint(Chart.PAINT_INFO).setTextSize(
-                Units.toPixels(18.0f));
+                Utils.convertDpToPixel(18.0f));
         primaryLineChart.setNoDataTextColor(
                 getResources().getColor(R.color.label));
         primaryLineChart.setDescription(statistics);
@@ -250,7 +250,7 @@ public class GrafiekenFragment extends r_2 {
         primaryBarChart.setNoDataText(
                 getString(R.string.no_data_text));
         primaryBarChart.getPaint(Chart.PAINT_INFO).setTextSize(
-                Units.toPixels(18.0f));
+                Utils.convertDpToPixel(18.0f));
         primaryBarChart.setNoDataTextColor(
                 getResources().getColor(R.color.label));
         primaryBarChart.setDescription(statistics);
@@ -263,7 +263,7 @@ public class GrafiekenFragment extends r_2 {
         secondaryLineChart.setNoDataText(
                 getString(R.string.no_data_text));
         secondaryLineChart.getPaint(Chart.PAINT_INFO).setTextSize(
-                Units.toPixels(18.0f));
+                Utils.convertDpToPixel(18.0f));
         secondaryLineChart.setNoDataTextColor(
                 getResources().getColor(R.color.label));
         secondaryLineChart.setDescription(statistics);
@@ -276,7 +276,7 @@ public class GrafiekenFragment extends r_2 {
         secondaryBarChart.setNoDataText(
                 getString(R.string.no_data_text));
         secondaryBarChart.getPaint(Chart.PAINT_INFO).setTextSize(
-                Units.toPixels(18.0f));
+                Utils.convertDpToPixel(18.0f));
 
         secondaryBarChart.setNoDataTextColor(
                 getResources().getColor(R.color.label));
@@ -291,7 +291,7 @@ public class GrafiekenFragment extends r_2 {
         tertiaryBarChart.setNoDataText(
                 getString(R.string.no_data_text));
         tertiaryBarChart.getPaint(Chart.PAINT_INFO).setTextSize(
-                Units.toPixels(18.0f));
+                Utils.convertDpToPixel(18.0f));
 
         tertiaryBarChart.setNoDataTextColor(
                 getResources().getColor(R.color.label));

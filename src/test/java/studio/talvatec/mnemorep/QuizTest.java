@@ -230,7 +230,7 @@ public class QuizTest {
         app.click(R.id.radio_third); // all time starts at the first session's week: one bar
         app.waitFor("one week", () -> ((BarChart) app.view(R.id.bar_chart_secondary)).getData().getDataSets().get(0).getEntryCount() == 1);
         for (int id : new int[] {R.id.bar_chart_primary, R.id.bar_chart_secondary}) {
-            assertTrue(((chartdata.BarChartData) ((BarChart) app.view(id)).getData()).barWidth > 0);
+            assertTrue(((com.github.mikephil.charting.data.BarData) ((BarChart) app.view(id)).getData()).barWidth > 0);
         }
     }
 }

@@ -11,16 +11,16 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import F2.Description;
-import G2.DataPoint;
-import chartdata.BarChartData;
-import chartdata.BarSeries;
-import chartdata.ChartData;
-import chartdata.DataSeries;
-import chartparts.ChartLegend;
-import chartparts.HorizontalAxis;
-import chartparts.VerticalAxis;
-import chartutil.Units;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.BaseEntry;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.Utils;
 
 public class Chart extends View {
     public static final int PAINT_INFO = 7;
@@ -29,10 +29,10 @@ public class Chart extends View {
     protected ChartData data;
     protected String noDataText = "No chart data available.";
     protected Description description = new Description();
-    protected final HorizontalAxis xAxis = new HorizontalAxis();
-    protected final VerticalAxis axisLeft = new VerticalAxis(true);
-    protected final VerticalAxis axisRight = new VerticalAxis(false);
-    protected final ChartLegend legend = new ChartLegend();
+    protected final XAxis xAxis = new XAxis();
+    protected final YAxis axisLeft = new YAxis(true);
+    protected final YAxis axisRight = new YAxis(false);
+    protected final Legend legend = new Legend();
     protected final Paint infoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint descPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -51,9 +51,9 @@ public class Chart extends View {
         super(context, attrs);
         infoPaint.setColor(Color.rgb(247, 189, 51));
         infoPaint.setTextAlign(Paint.Align.CENTER);
-        infoPaint.setTextSize(Units.dpToPx(12f));
+        infoPaint.setTextSize(Utils.convertDpToPixel(12f));
         descPaint.setTextAlign(Paint.Align.RIGHT);
-        descPaint.setTextSize(Units.dpToPx(8f));
+        descPaint.setTextSize(Utils.convertDpToPixel(8f));
     }
 
     public void setData(ChartData data) {
@@ -105,19 +105,19 @@ public class Chart extends View {
         }
     }
 
-    public HorizontalAxis getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public VerticalAxis getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public VerticalAxis getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public ChartLegend getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
@@ -139,7 +139,7 @@ public class Chart extends View {
     }
 
     public void setExtraTopOffset(float offset) {
-        this.extraTopOffset = Units.dpToPx(offset);
+        this.extraTopOffset = Utils.convertDpToPixel(offset);
     }
 
     @Override
@@ -162,8 +162,8 @@ public class Chart extends View {
         if (right <= left || bottom <= top) {
             return;
         }
-        boolean bars = data instanceof BarChartData;
-        float half = bars ? ((BarChartData) data).barWidth / 2f : 0f;
+        boolean bars = data instanceof BarData;
+        float half = bars ? ((BarData) data).barWidth / 2f : 0f;
         float xMin = data.xMin - half;
         float xMax = data.xMax + half;
         if (xMax <= xMin) {
@@ -185,11 +185,11 @@ public class Chart extends View {
         canvas.drawLine(left, bottom, right, bottom, paint);
         canvas.drawLine(left, top, left, bottom, paint);
 
-        for (DataSeries series : data.dataSets) {
+        for (DataSet series : data.dataSets) {
             paint.setColor(series.getColor());
-            if (bars || series instanceof BarSeries) {
+            if (bars || series instanceof BarDataSet) {
                 paint.setStyle(Paint.Style.FILL);
-                for (DataPoint point : series.entries) {
+                for (BaseEntry point : series.entries) {
                     float x0 = left + (point.value - half - xMin) * sx;
                     float x1 = left + (point.value + half - xMin) * sx;
                     float y = bottom - (point.y - yMin) * sy;
@@ -197,10 +197,10 @@ public class Chart extends View {
                 }
             } else {
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeWidth(Units.dpToPx(2f));
+                paint.setStrokeWidth(Utils.convertDpToPixel(2f));
                 Path path = new Path();
                 boolean first = true;
-                for (DataPoint point : series.entries) {
+                for (BaseEntry point : series.entries) {
                     float x = left + (point.value - xMin) * sx;
                     float y = bottom - (point.y - yMin) * sy;
                     if (first) {
@@ -212,8 +212,8 @@ public class Chart extends View {
                 }
                 canvas.drawPath(path, paint);
                 paint.setStyle(Paint.Style.FILL);
-                for (DataPoint point : series.entries) {
-                    canvas.drawCircle(left + (point.value - xMin) * sx, bottom - (point.y - yMin) * sy, Units.dpToPx(3f), paint);
+                for (BaseEntry point : series.entries) {
+                    canvas.drawCircle(left + (point.value - xMin) * sx, bottom - (point.y - yMin) * sy, Utils.convertDpToPixel(3f), paint);
                 }
             }
         }
@@ -237,7 +237,7 @@ public class Chart extends View {
             paint.setTextSize(legend.textSize);
             float x = left;
             float y = h - getPaddingBottom() - legend.textSize * 0.5f;
-            for (DataSeries series : data.dataSets) {
+            for (DataSet series : data.dataSets) {
                 if (legend.formSize > 0f) {
                     paint.setColor(series.getColor());
                     canvas.drawRect(x, y - legend.formSize, x + legend.formSize, y, paint);

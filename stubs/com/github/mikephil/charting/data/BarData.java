@@ -1,11 +1,11 @@
 // Stand-in for MPAndroidChart's BarData: bar sets plus the bar width in x units.
-package chartdata;
+package com.github.mikephil.charting.data;
 
-public class BarChartData extends ChartData {
+public class BarData extends ChartData {
     public float barWidth = 0.85f;
 
-    public BarChartData(BarSeries... sets) {
-        for (BarSeries set : sets) {
+    public BarData(BarDataSet... sets) {
+        for (BarDataSet set : sets) {
             updateBounds(set);
             dataSets.add(set);
         }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's Description: the chart's corner label (text empty = none drawn).
-package F2;
+package com.github.mikephil.charting.components;
 
 public class Description {
     public String text = "Description Label";

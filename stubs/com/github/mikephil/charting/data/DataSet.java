@@ -1,21 +1,19 @@
 // Stand-in for MPAndroidChart's DataSet base: a labelled list of entries with colour and value-text settings.
-package chartdata;
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import G2.DataPoint;
-
-public class DataSeries {
+public class DataSet {
     public String label;
-    public final List<DataPoint> entries;
+    public final List<BaseEntry> entries;
     public List<Integer> colors = new ArrayList<>();
     public boolean drawValues = true;
     public float valueTextSize = 17f;
 
-    public DataSeries(String label, List<? extends DataPoint> entries) {
+    public DataSet(String label, List<? extends BaseEntry> entries) {
         this.label = label;
-        this.entries = entries == null ? new ArrayList<DataPoint>() : new ArrayList<DataPoint>(entries);
+        this.entries = entries == null ? new ArrayList<BaseEntry>() : new ArrayList<BaseEntry>(entries);
         this.colors.add(0xFF8CEAFF);
     }
 

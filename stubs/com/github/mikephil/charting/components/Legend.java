@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's Legend: placement and form settings as the code sets them (enum ordinals as ints).
-package chartparts;
+package com.github.mikephil.charting.components;
 
-public class ChartLegend extends ChartPart {
+public class Legend extends ComponentBase {
     public boolean wrapText;
     public int verticalAlignment;
     public int horizontalAlignment;

@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's ValueFormatter: turns an axis value into its label.
-package app.chart;
+package com.github.mikephil.charting.formatter;
 
-public abstract class LabelFormatter {
+public abstract class ValueFormatter {
     public String formatValue(float value) {
         return String.valueOf(value);
     }

@@ -1,11 +1,11 @@
 // Stand-in for MPAndroidChart's Entry base: one point, value = x, y = y.
-package G2;
+package com.github.mikephil.charting.data;
 
-public class DataPoint {
+public class BaseEntry {
     public float value;
     public float y;
 
-    public DataPoint(float x, float y) {
+    public BaseEntry(float x, float y) {
         this.value = x;
         this.y = y;
     }

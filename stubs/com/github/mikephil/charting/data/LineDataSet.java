@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's LineDataSet: line and circle settings (mode 3 = cubic bezier).
-package chartdata;
+package com.github.mikephil.charting.data;
 
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
@@ -7,9 +7,7 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import G2.DataPoint;
-
-public class LineSeries extends DataSeries {
+public class LineDataSet extends DataSet {
     public float lineWidth = 2.5f;
     public float circleRadius = 8f;
     public boolean drawCircleHole = true;
@@ -21,7 +19,7 @@ public class LineSeries extends DataSeries {
     public int mode = 1;
     public float cubicIntensity = 0.2f;
 
-    public LineSeries(String label, List<? extends DataPoint> entries) {
+    public LineDataSet(String label, List<? extends BaseEntry> entries) {
         super(label, entries);
         circleColors.add(0xFF8CEAFF);
     }

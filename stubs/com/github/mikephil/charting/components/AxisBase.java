@@ -1,12 +1,12 @@
 // Stand-in for MPAndroidChart's AxisBase: granularity, fixed/derived range and the label formatter.
-package chartparts;
+package com.github.mikephil.charting.components;
 
-import app.chart.LabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class AxisPart extends ChartPart {
+public class AxisBase extends ComponentBase {
     public float granularity = 1f;
     public boolean granularityEnabled;
-    public LabelFormatter valueFormatter;
+    public ValueFormatter valueFormatter;
     public boolean customMax;
     public boolean customMin;
     public float maximum;

@@ -1,21 +1,19 @@
 // Stand-in for MPAndroidChart's ChartData: the data sets of a chart and their x/y extent.
-package chartdata;
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import G2.DataPoint;
-
 public class ChartData {
-    public final List<DataSeries> dataSets = new ArrayList<>();
+    public final List<DataSet> dataSets = new ArrayList<>();
     public float xMin = Float.MAX_VALUE;
     public float xMax = -Float.MAX_VALUE;
     public float yMin = Float.MAX_VALUE;
     public float yMax = -Float.MAX_VALUE;
 
     /** Widens the extent to cover the series. */
-    public void updateBounds(DataSeries series) {
-        for (DataPoint point : series.entries) {
+    public void updateBounds(DataSet series) {
+        for (BaseEntry point : series.entries) {
             xMin = Math.min(xMin, point.value);
             xMax = Math.max(xMax, point.value);
             yMin = Math.min(yMin, point.y);
@@ -23,7 +21,7 @@ public class ChartData {
         }
     }
 
-    public List<DataSeries> getDataSets() {
+    public List<DataSet> getDataSets() {
         return dataSets;
     }
 
@@ -33,7 +31,7 @@ public class ChartData {
 
     public int getEntryCount() {
         int count = 0;
-        for (DataSeries series : dataSets) {
+        for (DataSet series : dataSets) {
             count += series.entries.size();
         }
         return count;
