@@ -139,8 +139,8 @@ public class GrafiekenFragment extends r_2 {
         if (valuesCount > 1) {
 
             stackHeight =
-                    ((data.get(valuesCount - 1).value
-                            - data.get(0).value) / valuesCount)
+                    ((data.get(valuesCount - 1).x
+                            - data.get(0).x) / valuesCount)
                             * 0.9f;
         } else if (valuesCount == 1) {
             // One period (all time, all sessions in one week) has no step: it gets 90% of a week.

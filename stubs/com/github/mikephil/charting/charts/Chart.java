@@ -190,8 +190,8 @@ public class Chart extends View {
             if (bars || series instanceof BarDataSet) {
                 paint.setStyle(Paint.Style.FILL);
                 for (BaseEntry point : series.entries) {
-                    float x0 = left + (point.value - half - xMin) * sx;
-                    float x1 = left + (point.value + half - xMin) * sx;
+                    float x0 = left + (point.x - half - xMin) * sx;
+                    float x1 = left + (point.x + half - xMin) * sx;
                     float y = bottom - (point.y - yMin) * sy;
                     canvas.drawRect(x0, Math.min(y, bottom), x1, Math.max(y, bottom), paint);
                 }
@@ -201,7 +201,7 @@ public class Chart extends View {
                 Path path = new Path();
                 boolean first = true;
                 for (BaseEntry point : series.entries) {
-                    float x = left + (point.value - xMin) * sx;
+                    float x = left + (point.x - xMin) * sx;
                     float y = bottom - (point.y - yMin) * sy;
                     if (first) {
                         path.moveTo(x, y);
@@ -213,7 +213,7 @@ public class Chart extends View {
                 canvas.drawPath(path, paint);
                 paint.setStyle(Paint.Style.FILL);
                 for (BaseEntry point : series.entries) {
-                    canvas.drawCircle(left + (point.value - xMin) * sx, bottom - (point.y - yMin) * sy, Utils.convertDpToPixel(3f), paint);
+                    canvas.drawCircle(left + (point.x - xMin) * sx, bottom - (point.y - yMin) * sy, Utils.convertDpToPixel(3f), paint);
                 }
             }
         }

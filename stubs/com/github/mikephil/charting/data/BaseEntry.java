@@ -1,17 +1,17 @@
-// Stand-in for MPAndroidChart's Entry base: one point, value = x, y = y.
+// Stand-in for MPAndroidChart's Entry base: one point (x, y).
 package com.github.mikephil.charting.data;
 
 public class BaseEntry {
-    public float value;
+    public float x;
     public float y;
 
     public BaseEntry(float x, float y) {
-        this.value = x;
+        this.x = x;
         this.y = y;
     }
 
     public float getX() {
-        return value;
+        return x;
     }
 
     public float getY() {
@@ -20,6 +20,6 @@ public class BaseEntry {
 
     @Override
     public String toString() {
-        return "Entry x: " + value + " y: " + y;
+        return "Entry x: " + x + " y: " + y;
     }
 }

@@ -14,8 +14,8 @@ public class ChartData {
     /** Widens the extent to cover the series. */
     public void updateBounds(DataSet series) {
         for (BaseEntry point : series.entries) {
-            xMin = Math.min(xMin, point.value);
-            xMax = Math.max(xMax, point.value);
+            xMin = Math.min(xMin, point.x);
+            xMax = Math.max(xMax, point.x);
             yMin = Math.min(yMin, point.y);
             yMax = Math.max(yMax, point.y);
         }

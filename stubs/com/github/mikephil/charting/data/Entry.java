@@ -2,7 +2,6 @@
 package com.github.mikephil.charting.data;
 
 public class Entry extends BaseEntry {
-    // x is kept as BaseEntry.value (GrafiekenFragment.computeStep reads it there).
     public Entry(float x, float y) {
         super(x, y);
     }
