@@ -1,16 +1,16 @@
-// Stand-in for the storage helper's DocumentFile extensions (merged under a Fresco name): m = to a raw file, c = child by path; nothing is resolved here.
+// Stand-in for the storage helper's DocumentFile extensions (merged under a Fresco name): toRawFile, child by path; nothing is resolved here.
 package com.facebook.imageutils;
 
 import android.content.Context;
 
-import androidx.documentfile.provider.a_2;
+import androidx.documentfile.provider.DocumentFile;
 
 public final class c_2 {
-    public static a_2 m(a_2 document, Context context) {
+    public static DocumentFile toRawFile(DocumentFile document, Context context) {
         return null;
     }
 
-    public static a_2 c(a_2 parent, Context context, String path, boolean requiresWriteAccess) {
+    public static DocumentFile child(DocumentFile parent, Context context, String path, boolean requiresWriteAccess) {
         return null;
     }
 }

@@ -283,7 +283,7 @@ public final class BackgroundTask implements Runnable{
                                         MimeTypeMap.getSingleton().getMimeTypeFromExtension("csv")
                                 };
                                 Context ctx = MnRpApplication.appContext;
-                                m_2 storageHelper = s1.a_2.a;
+                                m_2 storageHelper = s1.a_2.INSTANCE;
                                 internal.Intrinsics.checkNotNullParameter("context", ctx);
                                 scan:
                                 {
@@ -292,43 +292,43 @@ public final class BackgroundTask implements Runnable{
                                         if (filePath != null) {
                                             File file = new File(filePath);
                                             if (file.canRead()) {
-                                                androidx.documentfile.provider.a_2.c(file);
+                                                androidx.documentfile.provider.DocumentFile.fromFile(file);
                                             }
                                         }
                                     } else {
                                         String uriPath = importUri.getPath();
                                         if (uriPath != null && uriPath.startsWith("/tree/")) {
-                                            androidx.documentfile.provider.c_2 documentFileResolve = t5.b_2.k(ctx, importUri);
+                                            androidx.documentfile.provider.c_2 documentFileResolve = t5.b_2.fromTreeUri(ctx, importUri);
                                             if (documentFileResolve != null) {
-                                                Uri scanUri = documentFileResolve.c;
+                                                Uri scanUri = documentFileResolve.uri;
                                                 internal.Intrinsics.checkNotNullExpressionValue("uri", scanUri);
                                                 if (internal.Intrinsics.areEqual(scanUri.getAuthority(), "com.android.providers.downloads.documents")) {
-                                                    Uri scanUri2 = documentFileResolve.c;
+                                                    Uri scanUri2 = documentFileResolve.uri;
                                                     internal.Intrinsics.checkNotNullExpressionValue("uri", scanUri2);
                                                     if (internal.Intrinsics.areEqual(scanUri2.getAuthority(), "com.android.providers.downloads.documents")) {
-                                                        String path3 = documentFileResolve.c.getPath();
+                                                        String path3 = documentFileResolve.uri.getPath();
                                                         if (path3 == null) {
                                                             path3 = "";
                                                         }
-                                                        if (internal.Intrinsics.areEqual(documentFileResolve.c.toString(), "content://com.android.providers.downloads.documents/tree/downloads/document/downloads")) {
-                                                            com.facebook.imageutils.c_2.m(documentFileResolve, ctx);
+                                                        if (internal.Intrinsics.areEqual(documentFileResolve.uri.toString(), "content://com.android.providers.downloads.documents/tree/downloads/document/downloads")) {
+                                                            com.facebook.imageutils.c_2.toRawFile(documentFileResolve, ctx);
                                                         } else {
                                                             int sdkInt = Build.VERSION.SDK_INT;
                                                             if (sdkInt >= 29 && (path3.startsWith("/tree/downloads/document/raw:") || path3.startsWith("/document/raw:"))) {
                                                                 s1.b_2 publicDirectory = s1.b_2.DOWNLOADS;
                                                                 internal.Intrinsics.checkNotNullParameter("type", publicDirectory);
-                                                                File downloadsDir = Environment.getExternalStoragePublicDirectory(publicDirectory.f);
+                                                                File downloadsDir = Environment.getExternalStoragePublicDirectory(publicDirectory.folderName);
                                                                 internal.Intrinsics.checkNotNullExpressionValue("getExternalStoragePublicDirectory(folderName)", downloadsDir);
-                                                                androidx.documentfile.provider.a_2 downloadsFile;
-                                                                if (t5.b_2.e(downloadsDir, ctx, false, false)) {
-                                                                    downloadsFile = androidx.documentfile.provider.a_2.c(downloadsDir);
+                                                                androidx.documentfile.provider.DocumentFile downloadsFile;
+                                                                if (t5.b_2.checkRequirements(downloadsDir, ctx, false, false)) {
+                                                                    downloadsFile = androidx.documentfile.provider.DocumentFile.fromFile(downloadsDir);
                                                                 } else {
                                                                     Uri rootUri = Uri.parse("content://com.android.providers.downloads.documents/tree/downloads");
                                                                     internal.Intrinsics.checkNotNullExpressionValue("parse(treeRootUri)", rootUri);
-                                                                    androidx.documentfile.provider.c_2 rootFile = t5.b_2.k(ctx, rootUri);
-                                                                    androidx.documentfile.provider.a_2 candidate;
-                                                                    if (rootFile != null && rootFile.a()) {
-                                                                        candidate = com.facebook.imageutils.c_2.c(rootFile, ctx, "", false);
+                                                                    androidx.documentfile.provider.c_2 rootFile = t5.b_2.fromTreeUri(ctx, rootUri);
+                                                                    androidx.documentfile.provider.DocumentFile candidate;
+                                                                    if (rootFile != null && rootFile.exists()) {
+                                                                        candidate = com.facebook.imageutils.c_2.child(rootFile, ctx, "", false);
                                                                     } else {
                                                                         String absolutePath = downloadsDir.getAbsolutePath();
                                                                         internal.Intrinsics.checkNotNullExpressionValue("rawFile.absolutePath", absolutePath);
@@ -336,8 +336,8 @@ public final class BackgroundTask implements Runnable{
                                                                         z0.a_2.r("documentType", 1);
                                                                         if (absolutePath.length() > 0 && FileUtils.charsEqual(absolutePath.charAt(0), '/', false)) {
                                                                             File file = new File(absolutePath);
-                                                                            if (t5.b_2.e(file, ctx, false, false)) {
-                                                                                candidate = androidx.documentfile.provider.a_2.c(file);
+                                                                            if (t5.b_2.checkRequirements(file, ctx, false, false)) {
+                                                                                candidate = androidx.documentfile.provider.DocumentFile.fromFile(file);
                                                                             } else {
                                                                                 String basePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                                                                                 internal.Intrinsics.checkNotNullExpressionValue("getExternalStorageDirectory().absolutePath", basePath);
@@ -345,12 +345,12 @@ public final class BackgroundTask implements Runnable{
                                                                                 internal.Intrinsics.checkNotNullExpressionValue("path", filePath);
                                                                                 String fullPath;
                                                                                 if (!filePath.startsWith(basePath)) {
-                                                                                    basePath = t5.b_2.l(ctx).getPath();
+                                                                                    basePath = t5.b_2.getDataDirectory(ctx).getPath();
                                                                                     String dataPath = file.getPath();
                                                                                     internal.Intrinsics.checkNotNullExpressionValue("path", dataPath);
                                                                                     internal.Intrinsics.checkNotNullExpressionValue("dataDir", basePath);
                                                                                     if (!dataPath.startsWith(basePath)) {
-                                                                                        String storageId = t5.b_2.t(file, ctx);
+                                                                                        String storageId = t5.b_2.getStorageId(file, ctx);
                                                                                         fullPath = file.getPath();
                                                                                         internal.Intrinsics.checkNotNullExpressionValue("path", fullPath);
                                                                                         basePath = "/storage/".concat(storageId);
@@ -362,10 +362,10 @@ public final class BackgroundTask implements Runnable{
                                                                                     fullPath = file.getPath();
                                                                                     internal.Intrinsics.checkNotNullExpressionValue("path", fullPath);
                                                                                 }
-                                                                                String basicPath = FileUtils.normalizePath(s1.a_2.f(FileUtils.normalizePath(g5.j_2.N(fullPath, basePath, ""))));
-                                                                                candidate = s1.a_2.b(ctx, t5.b_2.t(file, ctx), basicPath, 1, false, false);
+                                                                                String basicPath = FileUtils.normalizePath(s1.a_2.trimFileSeparator(FileUtils.normalizePath(g5.j_2.N(fullPath, basePath, ""))));
+                                                                                candidate = s1.a_2.b(ctx, t5.b_2.getStorageId(file, ctx), basicPath, 1, false, false);
                                                                                 if (candidate == null) {
-                                                                                    candidate = s1.a_2.c(ctx, t5.b_2.t(file, ctx), basicPath, 1, false, false);
+                                                                                    candidate = s1.a_2.c(ctx, t5.b_2.getStorageId(file, ctx), basicPath, 1, false, false);
                                                                                 }
                                                                             }
                                                                         } else {
@@ -374,7 +374,7 @@ public final class BackgroundTask implements Runnable{
                                                                                     g5.j_2.M(absolutePath, ':', absolutePath), 1, false, false);
                                                                         }
                                                                     }
-                                                                    downloadsFile = candidate != null && candidate.a() ? candidate : null;
+                                                                    downloadsFile = candidate != null && candidate.exists() ? candidate : null;
                                                                 }
                                                                 if (downloadsFile != null) {
                                                                     int lastTmp = g5.j_2.B(path3);
@@ -390,7 +390,7 @@ public final class BackgroundTask implements Runnable{
                                                                         path3 = path3.substring(14 + tmpIndex, path3.length());
                                                                         internal.Intrinsics.checkNotNullExpressionValue("substring(...)", path3);
                                                                     }
-                                                                    com.facebook.imageutils.c_2.c(downloadsFile, ctx,
+                                                                    com.facebook.imageutils.c_2.child(downloadsFile, ctx,
                                                                             g5.j_2.N(path3, "/" + Environment.DIRECTORY_DOWNLOADS, ""), true);
                                                                 }
                                                             } else {
@@ -398,30 +398,30 @@ public final class BackgroundTask implements Runnable{
                                                                     Pattern pattern_1 = Pattern.compile("/document/ms[f,d]:\\d+");
                                                                     internal.Intrinsics.checkNotNullExpressionValue("compile(...)", pattern_1);
                                                                     if (pattern_1.matcher(path3).matches()) {
-                                                                        com.facebook.imageutils.c_2.m(documentFileResolve, ctx);
+                                                                        com.facebook.imageutils.c_2.toRawFile(documentFileResolve, ctx);
                                                                         break scan;
                                                                     }
                                                                     Pattern pattern_2 = Pattern.compile("/tree/ms[f,d]:\\d+(.*?)");
                                                                     internal.Intrinsics.checkNotNullExpressionValue("compile(...)", pattern_2);
                                                                     if (pattern_2.matcher(path3).matches()) {
-                                                                        com.facebook.imageutils.c_2.m(documentFileResolve, ctx);
+                                                                        com.facebook.imageutils.c_2.toRawFile(documentFileResolve, ctx);
                                                                         break scan;
                                                                     }
                                                                     Pattern pattern_3 = Pattern.compile("/tree/downloads/document/ms[f,d]:\\d+");
                                                                     internal.Intrinsics.checkNotNullExpressionValue("compile(...)", pattern_3);
                                                                     if (pattern_3.matcher(path3).matches()) {
-                                                                        com.facebook.imageutils.c_2.m(documentFileResolve, ctx);
+                                                                        com.facebook.imageutils.c_2.toRawFile(documentFileResolve, ctx);
                                                                         break scan;
                                                                     }
                                                                 }
                                                                 if (sdkInt < 29) {
                                                                     if (path3.startsWith("/tree/raw:") || path3.startsWith("/tree/downloads/document/raw:")) {
-                                                                        com.facebook.imageutils.c_2.m(documentFileResolve, ctx);
+                                                                        com.facebook.imageutils.c_2.toRawFile(documentFileResolve, ctx);
                                                                     } else {
                                                                         Pattern pattern_4 = Pattern.compile("/document/\\d+");
                                                                         internal.Intrinsics.checkNotNullExpressionValue("compile(...)", pattern_4);
                                                                         if (pattern_4.matcher(path3).matches()) {
-                                                                            com.facebook.imageutils.c_2.m(documentFileResolve, ctx);
+                                                                            com.facebook.imageutils.c_2.toRawFile(documentFileResolve, ctx);
                                                                         }
                                                                     }
                                                                 }
@@ -433,8 +433,8 @@ public final class BackgroundTask implements Runnable{
                                         } else {
                                             try {
                                                 androidx.documentfile.provider.c_2 singleFile = new androidx.documentfile.provider.c_2(0);
-                                                singleFile.b = ctx;
-                                                singleFile.c = importUri;
+                                                singleFile.context = ctx;
+                                                singleFile.uri = importUri;
                                             } catch (Exception e) {
                                             }
                                         }
