@@ -13,9 +13,11 @@ import java.io.InputStream;
 
 import app.fetch.FetchResult;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+
 public class DraweeView extends ImageView {
     private P1.a_2 controller;
-    private U1.a_2 hierarchy;
+    private GenericDraweeHierarchy hierarchy;
 
     public DraweeView(Context context) {
         this(context, null);
@@ -48,9 +50,9 @@ public class DraweeView extends ImageView {
         }
     }
 
-    public U1.a_2 getHierarchy() {
+    public GenericDraweeHierarchy getHierarchy() {
         if (hierarchy == null) {
-            hierarchy = new U1.a_2(getResources());
+            hierarchy = new GenericDraweeHierarchy(getResources());
         }
         return hierarchy;
     }

@@ -18,6 +18,14 @@ import androidx.annotation.NonNull;
 import app.list.AppConstants;
 import app.support.CompatHelper;
 
+import com.facebook.drawee.drawable.ForwardingDrawable;
+import com.facebook.drawee.drawable.RootDrawable;
+import com.facebook.drawee.drawable.Rounded;
+import com.facebook.drawee.drawable.RoundedCornersDrawable;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.drawee.generic.WrappingUtils;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -89,75 +97,75 @@ public final class PhotoAdapter extends M implements Filterable {
         M1.c_2 controller = builder.a();
         holder.photo.setLayoutParams(new RelativeLayout.LayoutParams(this.thumbSize, this.thumbSize));
         holder.photo.setController(controller);
-        U1.d_2 rounding = new U1.d_2();
+        RoundingParams rounding = new RoundingParams();
         float radii[] = new float[8];
         // All eight radius entries get 20f.
         Arrays.fill(radii, 20f);
-        rounding.c = radii;
-        U1.a_2 hierarchy = (U1.a_2) holder.photo.getHierarchy();
-        hierarchy.c = rounding;
-        Drawable target = U1.e_2.a;
-        T1.g_2 topLevelDrawable = hierarchy.d;
-        Drawable oldRootDrawable = topLevelDrawable.f;
-        Drawable defaultDrawable = U1.e_2.a;
-        if (rounding.a == 1) {
-            if (oldRootDrawable instanceof T1.l_2) {
-                T1.l_2 roundedTarget = (T1.l_2) oldRootDrawable;
-                U1.e_2.b(roundedTarget, rounding);
-                roundedTarget.t = rounding.d;
+        rounding.cornersRadii = radii;
+        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) holder.photo.getHierarchy();
+        hierarchy.roundingParams = rounding;
+        Drawable target = WrappingUtils.emptyDrawable;
+        RootDrawable topLevelDrawable = hierarchy.topLevelDrawable;
+        Drawable oldRootDrawable = topLevelDrawable.currentDelegate;
+        Drawable defaultDrawable = WrappingUtils.emptyDrawable;
+        if (rounding.roundingMethod == 1) {
+            if (oldRootDrawable instanceof RoundedCornersDrawable) {
+                RoundedCornersDrawable roundedTarget = (RoundedCornersDrawable) oldRootDrawable;
+                WrappingUtils.applyRoundingParams(roundedTarget, rounding);
+                roundedTarget.overlayColor = rounding.overlayColor;
                 roundedTarget.invalidateSelf();
             } else {
                 // wrap the current drawable with the rounded overlay
-                target = topLevelDrawable.o(target);
-                Drawable result = U1.e_2.d(target, rounding);
-                topLevelDrawable.o(result);
+                target = topLevelDrawable.setCurrent(target);
+                Drawable result = WrappingUtils.maybeWrapWithRoundedOverlayColor(target, rounding);
+                topLevelDrawable.setCurrent(result);
             }
         } else {
-            if (oldRootDrawable instanceof T1.l_2) {
-                topLevelDrawable.o(((T1.l_2) oldRootDrawable).o(target));
+            if (oldRootDrawable instanceof RoundedCornersDrawable) {
+                topLevelDrawable.setCurrent(((RoundedCornersDrawable) oldRootDrawable).setCurrent(target));
                 defaultDrawable.setCallback(null);
             }
         }
         // then apply the rounding to every layer of the hierarchy
-        for (int slice = 0; slice < hierarchy.e.h.length; ++slice) {
+        for (int slice = 0; slice < hierarchy.fadeDrawable.layers.length; ++slice) {
             // unwrap nested forwarding drawables down to the leaf
-            T1.d_2 leaf = hierarchy.e(slice);
-            U1.d_2 overlayRounding = hierarchy.c;
+            ForwardingDrawable leaf = hierarchy.getParentDrawableAtIndex(slice);
+            RoundingParams overlayRounding = hierarchy.roundingParams;
             // Walks down nested drawables to the leaf. It stops when a drawable returns itself as
-            // its child, which would otherwise loop forever, or when the child is not a T1.d_2.
+            // its child, which would otherwise loop forever, or when the child is not a ForwardingDrawable.
             while (true) {
-                Drawable child = leaf.j();
+                Drawable child = leaf.getDrawable();
                 if (child == leaf) {
                     break;
                 }
-                if (child instanceof T1.d_2) {
-                    leaf = (T1.d_2) child;
+                if (child instanceof ForwardingDrawable) {
+                    leaf = (ForwardingDrawable) child;
                 } else {
                     break;
                 }
             }
-            Drawable leafDrawable = leaf.j();
-            if ((overlayRounding == null) || (overlayRounding.a != 2)) {
-                if (leafDrawable instanceof T1.i) {
-                    T1.i swapTarget = (T1.i) leafDrawable;
-                    swapTarget.e(false);
+            Drawable leafDrawable = leaf.getDrawable();
+            if ((overlayRounding == null) || (overlayRounding.roundingMethod != 2)) {
+                if (leafDrawable instanceof Rounded) {
+                    Rounded swapTarget = (Rounded) leafDrawable;
+                    swapTarget.setCircle(false);
                     swapTarget.f();
-                    swapTarget.a(0, 0.0f);
-                    swapTarget.g(0.0f);
+                    swapTarget.setBorder(0, 0.0f);
+                    swapTarget.setPadding(0.0f);
                     swapTarget.k();
                     swapTarget.i();
                     int count = T1.j_2.O;
                     swapTarget.c();
                 }
             } else {
-                if (leafDrawable instanceof T1.i) {
-                    T1.i roundedParent = (T1.i) leafDrawable;
-                    U1.e_2.b(roundedParent, overlayRounding);
+                if (leafDrawable instanceof Rounded) {
+                    Rounded roundedParent = (Rounded) leafDrawable;
+                    WrappingUtils.applyRoundingParams(roundedParent, overlayRounding);
                 } else {
                     if (leafDrawable != null) {
                         // replace the leaf with a rounded copy
-                        leaf.b(U1.e_2.a);
-                        leaf.b(U1.e_2.a(leafDrawable, overlayRounding, hierarchy.b));
+                        leaf.setDrawable(WrappingUtils.emptyDrawable);
+                        leaf.setDrawable(WrappingUtils.maybeApplyLeafRounding(leafDrawable, overlayRounding, hierarchy.resources));
                     }
                 }
             }

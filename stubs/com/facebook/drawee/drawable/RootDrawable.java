@@ -1,10 +1,10 @@
 // Stand-in for Fresco's RootDrawable: the top drawable of a hierarchy.
-package T1;
+package com.facebook.drawee.drawable;
 
 import android.graphics.drawable.Drawable;
 
-public class g_2 extends d_2 {
-    public g_2(Drawable drawable) {
+public class RootDrawable extends ForwardingDrawable {
+    public RootDrawable(Drawable drawable) {
         super(drawable);
     }
 }

@@ -1,22 +1,22 @@
 // Stand-in for Fresco's RoundedCornersDrawable: a forwarding drawable with rounding settings (stored, not drawn).
-package T1;
+package com.facebook.drawee.drawable;
 
 import android.graphics.drawable.Drawable;
 
-public class l_2 extends d_2 implements i {
+public class RoundedCornersDrawable extends ForwardingDrawable implements Rounded {
     // Overlay colour.
-    public int t;
+    public int overlayColor;
     public boolean circle;
     public int borderColor;
     public float borderWidth;
     public float padding;
 
-    public l_2(Drawable drawable) {
+    public RoundedCornersDrawable(Drawable drawable) {
         super(drawable);
     }
 
     @Override
-    public void e(boolean circle) {
+    public void setCircle(boolean circle) {
         this.circle = circle;
     }
 
@@ -25,13 +25,13 @@ public class l_2 extends d_2 implements i {
     }
 
     @Override
-    public void a(int color, float width) {
+    public void setBorder(int color, float width) {
         this.borderColor = color;
         this.borderWidth = width;
     }
 
     @Override
-    public void g(float padding) {
+    public void setPadding(float padding) {
         this.padding = padding;
     }
 
