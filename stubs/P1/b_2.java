@@ -1,4 +1,4 @@
-// Stand-in for Fresco's DeferredReleaser (g = lock, i/j = the two pending lists), merged by R8 with a
+// Stand-in for Fresco's DeferredReleaser (a lock and the two pending lists), merged by R8 with a
 // provider holder (6-argument form) and the emoji FontRequest (authority, package, query, certificates).
 package P1;
 
@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class b_2 {
-    public final Object g = new Object();
-    public Object i = new ArrayList();
-    public Object j = new ArrayList();
+    public final Object lock = new Object();
+    public Object pendingReleasables = new ArrayList();
+    public Object tempList = new ArrayList();
 
     // Provider-holder form.
     public Object[] deps;

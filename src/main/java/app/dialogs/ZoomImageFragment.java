@@ -12,7 +12,7 @@ import l0.n_2;
 
 import app.util.AppUtils;
 import M1.b_2;
-import Q1.e_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.zoomable.ZoomableDraweeView;
@@ -63,11 +63,11 @@ public final class ZoomImageFragment extends n_2 implements View.OnClickListener
         secondButton = (MaterialButton)view.findViewById(R.id.btn_second_action);
         secondButton.setOnClickListener(this);
 
-        e_2 requestBuilder = b_2.a.get();
-        requestBuilder.e = true;
-        requestBuilder.d = AppUtils.loadMediaInfo(fileName);
-        requestBuilder.f = zoomView.getController();
-        zoomView.setController(requestBuilder.a());
+        PipelineDraweeControllerBuilder requestBuilder = b_2.draweeControllerBuilderSupplier.get();
+        requestBuilder.autoPlayAnimations = true;
+        requestBuilder.imageRequest = AppUtils.loadMediaInfo(fileName);
+        requestBuilder.oldController = zoomView.getController();
+        zoomView.setController(requestBuilder.build());
         // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. INVISIBLE keeps the hidden first button's
         // layout space.
         if (mediaType == 1) {

@@ -444,11 +444,11 @@ public abstract class CompatHelper {
         if (showThis[2]) {
             icon.setVisibility(View.VISIBLE);
 
-            Q1.e_2 builder = M1.b_2.a.get();
-            builder.e = true;
-            builder.d = AppUtils.loadMediaInfo(cm.wordBuffers[i].toString());
-            builder.f = icon.getController();
-            icon.setController(builder.a());
+            com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = M1.b_2.draweeControllerBuilderSupplier.get();
+            builder.autoPlayAnimations = true;
+            builder.imageRequest = AppUtils.loadMediaInfo(cm.wordBuffers[i].toString());
+            builder.oldController = icon.getController();
+            icon.setController(builder.build());
 
         } else {
             icon.setVisibility(View.GONE);

@@ -1327,23 +1327,23 @@ public final class BackgroundTask implements Runnable{
 
     /**
      * The two lists are swapped under the lock, so new items go into the other list while this one
-     * is processed outside the lock. After the swap, releaser.j is the list walked in the loop,
+     * is processed outside the lock. After the swap, releaser.tempList is the list walked in the loop,
      * and it is cleared at the end.
      */
     private final void dispatchPendingTasks() {
         ArrayList pending;
-        synchronized (((P1.b_2) this.target).g) {
+        synchronized (((P1.b_2) this.target).lock) {
             P1.b_2 releaser = (P1.b_2) this.target;
-            ArrayList current = (ArrayList) releaser.j;
-            pending = (ArrayList) releaser.i;
-            releaser.j = pending;
-            releaser.i = current;
+            ArrayList current = (ArrayList) releaser.tempList;
+            pending = (ArrayList) releaser.pendingReleasables;
+            releaser.tempList = pending;
+            releaser.pendingReleasables = current;
         }
         int size = pending.size();
         for (int i = 0; i < size; i++) {
-            ((Q1.c_2) (P1.a_2) ((ArrayList) ((P1.b_2) this.target).j).get(i)).m();
+            ((com.facebook.drawee.backends.pipeline.PipelineDraweeController) (com.facebook.drawee.controller.AbstractDraweeController) ((ArrayList) ((P1.b_2) this.target).tempList).get(i)).release();
         }
-        ((ArrayList) ((P1.b_2) this.target).j).clear();
+        ((ArrayList) ((P1.b_2) this.target).tempList).clear();
     }
 
     /**

@@ -15,8 +15,8 @@ import com.google.android.gms.internal.ads.Ho;
 
 import app.exif.ExifReader;
 import app.exif.ExifTag;
-import app.fetch.Fetcher;
-import app.fetch.FetchResult;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import app.flashcard.db.CaptionConstants;
 
 import java.io.File;
@@ -440,17 +440,17 @@ public abstract class AppUtils {
         return strBuilder.toString();
     }
 
-    public static FetchResult loadMediaInfo(String fileName) {
+    public static ImageRequest loadMediaInfo(String fileName) {
         File internalDir = MnRpApplication.appContext.getFilesDir();
         // Media files are looked up under the app's private files directory.
         File mediaDir = new File(internalDir, "/media");
         File audioExtracted = new File(mediaDir, fileName);
         Uri audioExtractedUri = null;
         audioExtractedUri = Uri.fromFile(audioExtracted);
-        FetchResult extractedInfo;
+        ImageRequest extractedInfo;
 
         if (audioExtractedUri != null) {
-            extractedInfo = Fetcher.from(audioExtractedUri).fetch();
+            extractedInfo = ImageRequestBuilder.newBuilderWithSource(audioExtractedUri).build();
         } else {
             extractedInfo = null;
         }

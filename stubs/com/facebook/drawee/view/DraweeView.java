@@ -11,12 +11,14 @@ import android.widget.ImageView;
 
 import java.io.InputStream;
 
-import app.fetch.FetchResult;
+import com.facebook.drawee.controller.AbstractDraweeController;
 
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 public class DraweeView extends ImageView {
-    private P1.a_2 controller;
+    private AbstractDraweeController controller;
     private GenericDraweeHierarchy hierarchy;
 
     public DraweeView(Context context) {
@@ -31,16 +33,16 @@ public class DraweeView extends ImageView {
         }
     }
 
-    public P1.a_2 getController() {
+    public AbstractDraweeController getController() {
         return controller;
     }
 
     /** Takes the controller and shows its image (nothing when it has no request or the file is unreadable). */
-    public void setController(P1.a_2 controller) {
+    public void setController(AbstractDraweeController controller) {
         this.controller = controller;
         Bitmap bitmap = null;
-        if (controller != null && controller.request instanceof FetchResult) {
-            FetchResult request = (FetchResult) controller.request;
+        if (controller != null && controller.request instanceof ImageRequest) {
+            ImageRequest request = (ImageRequest) controller.request;
             bitmap = decode(getContext(), request.uri, request.resizeOptions);
         }
         if (bitmap != null) {
@@ -62,18 +64,18 @@ public class DraweeView extends ImageView {
     }
 
     /** Decodes the image at uri, sampled down to about the resize size; null when it cannot be read. */
-    public static Bitmap decode(Context context, Uri uri, o2.c_2 resize) {
+    public static Bitmap decode(Context context, Uri uri, ResizeOptions resize) {
         if (uri == null) {
             return null;
         }
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
-            if (resize != null && resize.a > 0 && resize.b > 0) {
+            if (resize != null && resize.width > 0 && resize.height > 0) {
                 BitmapFactory.Options bounds = new BitmapFactory.Options();
                 bounds.inJustDecodeBounds = true;
                 decodeStream(context, uri, bounds);
                 int sample = 1;
-                while (bounds.outWidth / (sample * 2) >= resize.a && bounds.outHeight / (sample * 2) >= resize.b) {
+                while (bounds.outWidth / (sample * 2) >= resize.width && bounds.outHeight / (sample * 2) >= resize.height) {
                     sample *= 2;
                 }
                 options.inSampleSize = sample;

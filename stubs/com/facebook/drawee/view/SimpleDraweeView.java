@@ -5,7 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
 
-import app.fetch.Fetcher;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 public class SimpleDraweeView extends DraweeView {
     public SimpleDraweeView(Context context) {
@@ -22,9 +23,9 @@ public class SimpleDraweeView extends DraweeView {
             setController(null);
             return;
         }
-        Q1.e_2 builder = M1.b_2.a.get();
-        builder.d = Fetcher.from(uri).fetch();
-        builder.f = getController();
-        setController(builder.a());
+        PipelineDraweeControllerBuilder builder = M1.b_2.draweeControllerBuilderSupplier.get();
+        builder.imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).build();
+        builder.oldController = getController();
+        setController(builder.build());
     }
 }

@@ -18,6 +18,8 @@ import androidx.annotation.NonNull;
 import app.list.AppConstants;
 import app.support.CompatHelper;
 
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.drawable.ForwardingDrawable;
 import com.facebook.drawee.drawable.RootDrawable;
 import com.facebook.drawee.drawable.Rounded;
@@ -25,6 +27,9 @@ import com.facebook.drawee.drawable.RoundedCornersDrawable;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.generic.WrappingUtils;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,17 +89,17 @@ public final class PhotoAdapter extends M implements Filterable {
         // path is read as a local file. The same thumbSize is used for the request size and for
         // the view's layout params below.
         Uri uri = Uri.parse("file://" + items.get(index).path);
-        y2.d_2 request = y2.d_2.b(uri);
-        request.d = new o2.c_2(this.thumbSize, this.thumbSize);
-        request.h = true;
-        final y2.c_2 imageRequest = request.a();
+        ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(uri);
+        request.resizeOptions = new ResizeOptions(this.thumbSize, this.thumbSize);
+        request.localThumbnailPreviewsEnabled = true;
+        final ImageRequest imageRequest = request.build();
         holder.photo.setVisibility(View.VISIBLE);
-        Q1.e_2 builder = M1.b_2.a.get();
-        builder.d = imageRequest;
-        builder.f = holder.photo.getController();
-        builder.e = false;
+        PipelineDraweeControllerBuilder builder = M1.b_2.draweeControllerBuilderSupplier.get();
+        builder.imageRequest = imageRequest;
+        builder.oldController = holder.photo.getController();
+        builder.autoPlayAnimations = false;
 
-        M1.c_2 controller = builder.a();
+        PipelineDraweeController controller = builder.build();
         holder.photo.setLayoutParams(new RelativeLayout.LayoutParams(this.thumbSize, this.thumbSize));
         holder.photo.setController(controller);
         RoundingParams rounding = new RoundingParams();

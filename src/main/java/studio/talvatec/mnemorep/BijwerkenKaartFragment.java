@@ -615,11 +615,11 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
                     break;
             }
             if (huidigeKaart.hasWords[fencepost]) {
-                Q1.e_2 builder = M1.b_2.a.get();
-                builder.e = true;
-                builder.d = AppUtils.loadMediaInfo(huidigeKaart.wordBuffers[fencepost].toString());
-                builder.f = iT.getController();
-                iT.setController(builder.a());
+                com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = M1.b_2.draweeControllerBuilderSupplier.get();
+                builder.autoPlayAnimations = true;
+                builder.imageRequest = AppUtils.loadMediaInfo(huidigeKaart.wordBuffers[fencepost].toString());
+                builder.oldController = iT.getController();
+                iT.setController(builder.build());
             } else {
                 iT.setImageResource(R.drawable.ic_action_action_done_all_gray);
             }

@@ -263,7 +263,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         middleCaption = view.findViewById(R.id.middlulet);
         middleCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
         middleIcon = view.findViewById(R.id.fragment_test_audio_icon_2);
-        middleIcon.setColorFilter(M1.b_2.k(u(), R.color.md_grey_500));
+        middleIcon.setColorFilter(M1.b_2.getColor(u(), R.color.md_grey_500));
         middleIcon.setOnClickListener(iconClickListener);
         middleRow = view.findViewById(R.id.containrange_2);
 
