@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
-/** Issue 11: adding and editing a card, with an image for a part. */
+/** Adding and editing a card, with an image for a part. */
 @RunWith(RobolectricTestRunner.class)
 public class CardEditorTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10: the card list of a deck shows, searches, flips and deletes cards, with undo. */
+/** The card list of a deck shows, searches, flips and deletes cards, with undo. */
 @RunWith(RobolectricTestRunner.class)
 public class CardListTest {
 

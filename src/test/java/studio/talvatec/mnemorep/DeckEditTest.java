@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
-/** Issue 9: add and edit a deck, and pick its category. */
+/** Add and edit a deck, and pick its category. */
 @RunWith(RobolectricTestRunner.class)
 public class DeckEditTest {
 

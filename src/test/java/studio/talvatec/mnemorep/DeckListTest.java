@@ -19,7 +19,7 @@ import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
-/** Issue 7: the deck list shows, opens and deletes decks. */
+/** The deck list shows, opens and deletes decks. */
 @RunWith(RobolectricTestRunner.class)
 public class DeckListTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.list.HistoryLoader;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
-/** Issue 8: the deck screen shows a deck, keeps its test settings and opens its screens. */
+/** The deck screen shows a deck, keeps its test settings and opens its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DeckScreenTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
-/** Import (issue 17), export (18) and the export folder's documents provider (19), run from the Import/Export screen. */
+/** Import, export and the export folder's documents provider, run from the Import/Export screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ImportExportTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 21: the info screen, reached from the bottom bar. */
+/** The info screen, reached from the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
-/** Issues 12 and 13: picking, importing, photographing and recording the image or sound of a card's question. */
+/** Picking, importing, photographing and recording the image or sound of a card's question. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickerTest {
 

@@ -28,7 +28,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import loader.StudyLoader;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
-/** Issues 14-16: the quiz, its results and the charts of a deck's sessions. */
+/** The quiz, its results and the charts of a deck's sessions. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 

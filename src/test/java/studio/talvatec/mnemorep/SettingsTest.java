@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
-/** Issue 20: the settings screen, reached from the bottom bar. */
+/** The settings screen, reached from the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import studio.talvatec.mnemorep.intro.IntroActivity;
 
-/** Issue 6: the start of the app, its bottom bar, app bar, intro and review prompt. */
+/** The start of the app, its bottom bar, app bar, intro and review prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
