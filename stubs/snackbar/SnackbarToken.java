@@ -17,13 +17,13 @@ public class SnackbarToken {
     /** Hides the bar, then tells the manager it is gone so it may show the next one. */
     public void dismiss(int event) {
         snackbar.hideView();
-        pd manager = pd.r();
+        pd manager = pd.getInstance();
         synchronized (manager.g) {
             SnackbarRecord current = (SnackbarRecord) manager.i_2;
             if (current != null && current.callbackRef.get() == this) {
                 manager.i_2 = null;
                 if (manager.j != null) {
-                    manager.w();
+                    manager.showNextSnackbarLocked();
                 }
             }
         }

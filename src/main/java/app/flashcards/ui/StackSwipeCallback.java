@@ -230,7 +230,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
                 snackbar.hasAction= false;
             }
 
-            final pd manager= pd.r();
+            final pd manager= pd.getInstance();
             final int duration= snackbar.duration;
             int timeout= -2;
             // -2 is passed through unchanged. Any other duration may be replaced depending on the
@@ -249,11 +249,11 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
             // The manager's current and queued records are read and written only while holding its
             // lock object.
             synchronized (lock) {
-                if (manager.s(token)) {
+                if (manager.isCurrentSnackbar(token)) {
                     final SnackbarRecord current= (SnackbarRecord) manager.i_2;
                     current.duration= timeout;
                     ((Handler) manager.h).removeCallbacksAndMessages(current);
-                    manager.v((SnackbarRecord) manager.i_2);
+                    manager.scheduleTimeoutLocked((SnackbarRecord) manager.i_2);
                 } else {
                     final SnackbarRecord next= (SnackbarRecord) manager.j;
                     // A queued record for the same token is reused with the new timeout instead of
@@ -264,9 +264,9 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
                         manager.j= new SnackbarRecord(timeout, token);
                     }
                     final SnackbarRecord current= (SnackbarRecord) manager.i_2;
-                    if (current == null || !manager.a(current, 4)) {
+                    if (current == null || !manager.cancelSnackbarLocked(current, 4)) {
                         manager.i_2= null;
-                        manager.w();
+                        manager.showNextSnackbarLocked();
                     }
                 }
             }

@@ -1,5 +1,5 @@
 // Stand-in for a class R8 merged from several libraries. The role the app uses is Material's
-// SnackbarManager (r() singleton; lock g, Handler h, current record i_2, next record j): it shows
+// SnackbarManager (getInstance(); lock g, Handler h, current record i_2, next record j): it shows
 // the undo snackbar and dismisses it when its time is up. The other roles (ads CSI settings, the
 // Fresco image decoder of TypedDelegate.c) are library branches nothing builds: they only keep
 // their fields, and i() decodes nothing.
@@ -48,7 +48,7 @@ public final class pd {
                 synchronized (pd.this.g) {
                     // The time is up: dismiss with event 2 (timeout).
                     if (pd.this.i_2 == record || pd.this.j == record) {
-                        a(record, 2);
+                        cancelSnackbarLocked(record, 2);
                     }
                 }
                 return true;
@@ -57,7 +57,7 @@ public final class pd {
     }
 
     /** The shared snackbar manager. */
-    public static pd r() {
+    public static pd getInstance() {
         if (instance == null) {
             instance = new pd();
         }
@@ -65,13 +65,13 @@ public final class pd {
     }
 
     /** True when token belongs to the snackbar now shown. */
-    public boolean s(SnackbarToken token) {
+    public boolean isCurrentSnackbar(SnackbarToken token) {
         SnackbarRecord current = (SnackbarRecord) this.i_2;
         return current != null && token != null && current.callbackRef.get() == token;
     }
 
     /** Schedules the dismissal of record after its duration (-2 = stays until dismissed). */
-    public void v(SnackbarRecord record) {
+    public void scheduleTimeoutLocked(SnackbarRecord record) {
         int duration = record.duration;
         if (duration == -2) {
             return;
@@ -84,8 +84,8 @@ public final class pd {
     }
 
     /** Dismisses record's snackbar with the given event; false when it is gone already. */
-    public boolean a(SnackbarRecord record, int event) {
-        SnackbarToken token = (SnackbarToken) record.callbackRef.get();
+    public boolean cancelSnackbarLocked(SnackbarRecord record, int event) {
+        SnackbarToken token = record.callbackRef.get();
         if (token == null) {
             return false;
         }
@@ -98,22 +98,22 @@ public final class pd {
         }
         token.dismiss(event);
         // The next snackbar, if one waits, comes up once this one is gone.
-        w();
+        showNextSnackbarLocked();
         return true;
     }
 
     /** Shows the next snackbar, if one waits. */
-    public void w() {
+    public void showNextSnackbarLocked() {
         SnackbarRecord next = (SnackbarRecord) this.j;
         if (next == null) {
             return;
         }
         this.i_2 = next;
         this.j = null;
-        SnackbarToken token = (SnackbarToken) next.callbackRef.get();
+        SnackbarToken token = next.callbackRef.get();
         if (token != null) {
             token.show();
-            v(next);
+            scheduleTimeoutLocked(next);
         } else {
             this.i_2 = null;
         }
