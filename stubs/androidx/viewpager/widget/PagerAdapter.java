@@ -29,7 +29,7 @@ public abstract class PagerAdapter {
 
     public void notifyDataSetChanged() {
         if (pager != null) {
-            pager.p();
+            pager.populate();
         }
     }
 }

@@ -44,7 +44,7 @@ public class ViewPager extends FrameLayout {
         if (adapter != null) {
             adapter.pager = this;
         }
-        p();
+        populate();
     }
 
     public PagerAdapter getAdapter() {
@@ -66,7 +66,7 @@ public class ViewPager extends FrameLayout {
         item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != currentItem;
         currentItem = item;
-        p();
+        populate();
         if (changed) {
             for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
                 listener.onPageSelected(item);
@@ -94,7 +94,7 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Populates: shows the page of the current item. */
-    public void p() {
+    public void populate() {
         if (adapter == null) {
             return;
         }

@@ -89,13 +89,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
          case 1: {
-            com.google.android.material.datepicker.i calendar = (com.google.android.material.datepicker.i) this.target;
-            int selector = calendar.e0;
+            com.google.android.material.datepicker.MaterialCalendar calendar = (com.google.android.material.datepicker.MaterialCalendar) this.target;
+            int selector = calendar.calendarSelector;
             // Swaps the selector between 2 and 1. Any other value is left unchanged.
             if (selector == 2) {
-               calendar.k0(1);
+               calendar.setSelector(1);
             } else if (selector == 1) {
-               calendar.k0(2);
+               calendar.setSelector(2);
             }
             return;
          }

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.transformation.ExpandableBehavior;
 
-import e4.ExpandableTarget;
+import com.google.android.material.expandable.ExpandableWidget;
 
 /**
  * Deferred step that runs once, just before the next draw of view. It applies the target's state
@@ -16,10 +16,10 @@ public final class ExpandPreDrawListener implements ViewTreeObserver.OnPreDrawLi
     public final ExpandableBehavior behavior;
     public final View view;
     public final int expandedState;
-    public final ExpandableTarget target;
+    public final ExpandableWidget target;
 
     public ExpandPreDrawListener(ExpandableBehavior behavior,
-                                 View view, int expandedState, ExpandableTarget target) {
+                                 View view, int expandedState, ExpandableWidget target) {
         this.behavior = behavior;
         this.view = view;
         this.expandedState = expandedState;
@@ -29,8 +29,8 @@ public final class ExpandPreDrawListener implements ViewTreeObserver.OnPreDrawLi
     public final boolean onPreDraw() {
         // One-shot listener: removes itself before applying the expanded state
         view.getViewTreeObserver().removeOnPreDrawListener(this);
-        if (behavior.a == expandedState) {
-            behavior.r((View)target, view, ((FloatingActionButton)target).t.a, false);
+        if (behavior.currentState == expandedState) {
+            behavior.onExpandedStateChange((View)target, view, ((FloatingActionButton)target).expandableWidgetHelper.expanded, false);
         }
         // Returning false cancels this drawing pass, so the view is drawn again after the state
         // has been applied.

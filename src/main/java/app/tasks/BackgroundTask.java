@@ -2047,20 +2047,20 @@ public final class BackgroundTask implements Runnable{
             case 21: {
                 ViewPager viewPager = (ViewPager) this.target;
                 viewPager.setScrollState(0);
-                viewPager.p();
+                viewPager.populate();
                 return;
             }
             case 22: {
-                U3.c_2 settleTracker = (U3.c_2) this.target;
-                // If the drag helper is still settling, the work repeats through settleTracker.a.
-                // Otherwise a sheet in STATE_SETTLING (2) is moved to settleTracker.b.
-                settleTracker.c = false;
-                BottomSheetBehavior behavior = (BottomSheetBehavior) settleTracker.e;
-                b0.d_2 dragHelper = behavior.M;
+                BottomSheetBehavior.StateSettlingTracker settleTracker = (BottomSheetBehavior.StateSettlingTracker) this.target;
+                // If the drag helper is still settling, the work repeats through settleTracker.continueSettlingToState.
+                // Otherwise a sheet in STATE_SETTLING (2) is moved to settleTracker.targetState.
+                settleTracker.isContinueSettlingRunnablePosted = false;
+                BottomSheetBehavior behavior = (BottomSheetBehavior) settleTracker.behavior;
+                b0.d_2 dragHelper = behavior.viewDragHelper;
                 if (dragHelper != null && dragHelper.f()) {
-                    settleTracker.a(settleTracker.b);
-                } else if (behavior.L == 2) {
-                    behavior.C(settleTracker.b);
+                    settleTracker.continueSettlingToState(settleTracker.targetState);
+                } else if (behavior.state == 2) {
+                    behavior.setStateInternal(settleTracker.targetState);
                 }
                 return;
             }

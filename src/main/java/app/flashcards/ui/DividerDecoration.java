@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.u_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.UtcDates;
+import com.google.android.material.datepicker.YearGridAdapter;
 
 import H.a_2;
 import studio.talvatec.mnemorep.MainActivity;
@@ -59,21 +59,21 @@ public final class DividerDecoration extends T_2 {
         }
     }
 
-    public DividerDecoration(com.google.android.material.datepicker.i calendar) {
+    public DividerDecoration(com.google.android.material.datepicker.MaterialCalendar calendar) {
         this.mode = 1;
         this.target = calendar;
-        u_2.d(null);
-        u_2.d(null);
+        UtcDates.getUtcCalendarOf(null);
+        UtcDates.getUtcCalendarOf(null);
     }
 
     @Override // G0.T_2
     public void e(Canvas canvas, RecyclerView recyclerView) {
         switch (this.mode) {
             case 1:
-                if ((recyclerView.getAdapter() instanceof w_2) && (recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
-                    w_2 adapter = (w_2) recyclerView.getAdapter();
+                if ((recyclerView.getAdapter() instanceof YearGridAdapter) && (recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
+                    YearGridAdapter adapter = (YearGridAdapter) recyclerView.getAdapter();
                     GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-                    ((com.google.android.material.datepicker.i) this.target).getClass();
+                    ((com.google.android.material.datepicker.MaterialCalendar) this.target).getClass();
                     // The calendar holds no date selector, so there is no selected range to draw.
                     return;
                 }

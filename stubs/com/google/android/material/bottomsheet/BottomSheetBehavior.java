@@ -3,12 +3,22 @@ package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
     // Drag helper (ViewDragHelper).
-    public b0.d_2 M;
+    public b0.d_2 viewDragHelper;
     // Current state; 2 = settling.
-    public int L = 4;
+    public int state = 4;
 
     /** Moves the sheet to the given state (here: records it). */
-    public void C(int state) {
-        this.L = state;
+    public void setStateInternal(int state) {
+        this.state = state;
+    }
+
+    /** The settle runnable's tracker: target state, posted flag and its behavior; continueSettlingToState goes on settling. */
+    public static class StateSettlingTracker {
+        public int targetState;
+        public boolean isContinueSettlingRunnablePosted;
+        public Object behavior;
+
+        public void continueSettlingToState(int state) {
+        }
     }
 }

@@ -15,12 +15,12 @@ import android.widget.ImageButton;
 
 public class FloatingActionButton extends ImageButton {
 
-    /** ExpandableWidgetHelper: a = expanded. */
-    public static final class ExpandState {
-        public boolean a;
+    /** ExpandableWidgetHelper: whether the widget is expanded. */
+    public static final class ExpandableWidgetHelper {
+        public boolean expanded;
     }
 
-    public final ExpandState t = new ExpandState();
+    public final ExpandableWidgetHelper expandableWidgetHelper = new ExpandableWidgetHelper();
 
     private CharSequence label;
     private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

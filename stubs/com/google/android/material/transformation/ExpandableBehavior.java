@@ -5,10 +5,10 @@ import android.view.View;
 
 public abstract class ExpandableBehavior {
     // Current state (0 uninitialised, 1 expanded, 2 collapsed).
-    public int a;
+    public int currentState;
 
     /** Applies the expanded state of dependency to child; nothing to animate here. */
-    public boolean r(View dependency, View child, boolean expanded, boolean animated) {
+    public boolean onExpandedStateChange(View dependency, View child, boolean expanded, boolean animated) {
         return false;
     }
 }

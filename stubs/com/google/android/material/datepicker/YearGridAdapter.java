@@ -3,5 +3,5 @@ package com.google.android.material.datepicker;
 
 import G0.M;
 
-public abstract class w_2 extends M {
+public abstract class YearGridAdapter extends M {
 }
