@@ -3,10 +3,10 @@ package R4;
 
 public final class b_2 implements Q4.d_2 {
     public final Q4.d_2 completion;
-    public final Y4.p_2 block;
+    public final kotlin.jvm.functions.Function2 block;
     public final Object receiver;
 
-    public b_2(Q4.d_2 completion, Y4.p_2 block, Object receiver) {
+    public b_2(Q4.d_2 completion, kotlin.jvm.functions.Function2 block, Object receiver) {
         this.completion = completion;
         this.block = block;
         this.receiver = receiver;
@@ -19,6 +19,6 @@ public final class b_2 implements Q4.d_2 {
 
     @Override
     public void resumeWith(Object result) {
-        this.completion.resumeWith(this.block.h(this.receiver, this.completion));
+        this.completion.resumeWith(this.block.invoke(this.receiver, this.completion));
     }
 }

@@ -4,10 +4,10 @@ package R4;
 public final class c_2 implements Q4.d_2 {
     public final Q4.d_2 completion;
     public final Q4.i context;
-    public final Y4.p_2 block;
+    public final kotlin.jvm.functions.Function2 block;
     public final Object receiver;
 
-    public c_2(Q4.d_2 completion, Q4.i context, Y4.p_2 block, Object receiver) {
+    public c_2(Q4.d_2 completion, Q4.i context, kotlin.jvm.functions.Function2 block, Object receiver) {
         this.completion = completion;
         this.context = context;
         this.block = block;
@@ -21,6 +21,6 @@ public final class c_2 implements Q4.d_2 {
 
     @Override
     public void resumeWith(Object result) {
-        this.completion.resumeWith(this.block.h(this.receiver, this.completion));
+        this.completion.resumeWith(this.block.invoke(this.receiver, this.completion));
     }
 }

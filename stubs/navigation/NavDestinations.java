@@ -1,7 +1,7 @@
 // Stand-in for androidx.navigation's NavDestination.hierarchy step: from a destination to its parent.
 package navigation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class NavDestinations {
     public static final Function1 hierarchyFn = new Function1() {

@@ -3,9 +3,9 @@ package o0;
 
 public final class d_2 {
     public final reflect.ClassReference a;
-    public final Y4.l_2 b;
+    public final kotlin.jvm.functions.Function1 b;
 
-    public d_2(reflect.ClassReference a, Y4.l_2 b) {
+    public d_2(reflect.ClassReference a, kotlin.jvm.functions.Function1 b) {
         this.a = a;
         this.b = b;
     }

@@ -2,14 +2,14 @@ package animation.frames;
 
 import core.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Intrinsics;
 import internal.Lambda;
 
 import android.os.Bundle;
 
-import sequences.DeckListFragment;
+import sequences.SequencesKt;
 
 import coroutines.CompletedExceptionally;
 import coroutines.Deferred;
@@ -95,7 +95,7 @@ public final class MultiTaskLambda extends Lambda implements Function1 {
                 if (navDestination instanceof NavGraph) {
                     int i = NavDestination.id;
                     Intrinsics.checkNotNullParameter("<this>", navDestination);
-                    Iterator it = DeckListFragment.hierarchy(navDestination, NavDestinations.hierarchyFn).iterator();
+                    Iterator it = SequencesKt.generateSequence(navDestination, NavDestinations.hierarchyFn).iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             int i2 = NavGraph.startId;

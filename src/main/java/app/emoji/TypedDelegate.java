@@ -265,9 +265,9 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
             }
         }
         if (match != null) {
-            Y4.l_2 create = match.b;
+            kotlin.jvm.functions.Function1 create = match.b;
             if (create != null) {
-                viewModel = (T_2) create.g(extras);
+                viewModel = (T_2) create.invoke(extras);
             }
         }
         if (viewModel == null) {

@@ -2,7 +2,7 @@ package app.support;
 
 import B4.l_2;
 
-import Y4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import reflect.Reflection;
 
@@ -1061,7 +1061,7 @@ public abstract class CompatHelper {
     /**
      * Creates a not yet intercepted coroutine running the block with the given receiver.
      */
-    public static Q4.d_2 createCoroutineUnintercepted(Q4.d_2 completion, p_2 block, Object receiver) {
+    public static Q4.d_2 createCoroutineUnintercepted(Q4.d_2 completion, Function2 block, Object receiver) {
         internal.Intrinsics.checkNotNullParameter("<this>", block);
         internal.Intrinsics.checkNotNullParameter("completion", completion);
         Q4.d_2 result;

@@ -362,7 +362,7 @@ public final class BackgroundTask implements Runnable{
                                                                                     fullPath = file.getPath();
                                                                                     internal.Intrinsics.checkNotNullExpressionValue("path", fullPath);
                                                                                 }
-                                                                                String basicPath = FileUtils.normalizePath(s1.a_2.trimFileSeparator(FileUtils.normalizePath(g5.j_2.N(fullPath, basePath, ""))));
+                                                                                String basicPath = FileUtils.normalizePath(s1.a_2.trimFileSeparator(FileUtils.normalizePath(text.StringsKt.replace(fullPath, basePath, ""))));
                                                                                 candidate = s1.a_2.b(ctx, t5.b_2.getStorageId(file, ctx), basicPath, 1, false, false);
                                                                                 if (candidate == null) {
                                                                                     candidate = s1.a_2.c(ctx, t5.b_2.getStorageId(file, ctx), basicPath, 1, false, false);
@@ -370,19 +370,19 @@ public final class BackgroundTask implements Runnable{
                                                                             }
                                                                         } else {
                                                                             candidate = s1.a_2.c(ctx,
-                                                                                    g5.j_2.P(absolutePath, ':', absolutePath),
-                                                                                    g5.j_2.M(absolutePath, ':', absolutePath), 1, false, false);
+                                                                                    text.StringsKt.substringAfter(absolutePath, ':', absolutePath),
+                                                                                    text.StringsKt.substringBefore(absolutePath, ':', absolutePath), 1, false, false);
                                                                         }
                                                                     }
                                                                     downloadsFile = candidate != null && candidate.exists() ? candidate : null;
                                                                 }
                                                                 if (downloadsFile != null) {
-                                                                    int lastTmp = g5.j_2.B(path3);
+                                                                    int lastTmp = text.StringsKt.getLastIndex(path3);
                                                                     internal.Intrinsics.checkNotNullParameter("<this>", path3);
                                                                     internal.Intrinsics.checkNotNullParameter("string", "/document/raw:");
                                                                     int tmpIndex;
                                                                     if (!(path3 instanceof String)) {
-                                                                        tmpIndex = g5.j_2.D(path3, "/document/raw:", lastTmp, 0, false, true);
+                                                                        tmpIndex = text.StringsKt.indexOf(path3, "/document/raw:", lastTmp, 0, false, true);
                                                                     } else {
                                                                         tmpIndex = path3.lastIndexOf("/document/raw:", lastTmp);
                                                                     }
@@ -391,7 +391,7 @@ public final class BackgroundTask implements Runnable{
                                                                         internal.Intrinsics.checkNotNullExpressionValue("substring(...)", path3);
                                                                     }
                                                                     com.facebook.imageutils.c_2.child(downloadsFile, ctx,
-                                                                            g5.j_2.N(path3, "/" + Environment.DIRECTORY_DOWNLOADS, ""), true);
+                                                                            text.StringsKt.replace(path3, "/" + Environment.DIRECTORY_DOWNLOADS, ""), true);
                                                                 }
                                                             } else {
                                                                 if (sdkInt >= 29) {
