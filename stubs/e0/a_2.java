@@ -1,6 +1,6 @@
-// Stand-in for emoji2's metadata loader holder: c = its metadata repository.
+// Stand-in for emoji2's metadata loader holder: its metadata repository.
 package e0;
 
 public class a_2 {
-    public Object c;
+    public Object metadataRepo;
 }

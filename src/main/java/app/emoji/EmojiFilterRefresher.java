@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 /**
  * Holds weak references, so a pending refresh does not keep the view or the filter alive.
  */
-public final class EmojiFilterRefresher extends g0.g_2 {
+public final class EmojiFilterRefresher extends androidx.emoji2.text.EmojiCompat.InitCallback {
     public final WeakReference<TextView> mTextViewReference;
     public final WeakReference<EmojiFilter> mEmojiFilterReference;
 
@@ -20,7 +20,7 @@ public final class EmojiFilterRefresher extends g0.g_2 {
     }
 
     @Override
-    public void b() {
+    public void onInitialized() {
         final TextView textView = this.mTextViewReference.get();
         final InputFilter emojiFilter = this.mEmojiFilterReference.get();
         // Either one may have been collected, and then there is nothing to refresh.
@@ -34,8 +34,8 @@ public final class EmojiFilterRefresher extends g0.g_2 {
                         // A detached view is skipped, but the search still stops here.
                         if (textView.isAttachedToWindow()) {
                             final CharSequence appendTo = textView.getText();
-                            final g0.i emojiCompat = g0.i.a();
-                            final CharSequence transformed = emojiCompat.f(appendTo, 0, appendTo == null
+                            final androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.get();
+                            final CharSequence transformed = emojiCompat.process(appendTo, 0, appendTo == null
                                     ? 0 : appendTo.length());
                             // The same instance coming back means nothing changed, so setText and
                             // its selection reset are avoided.

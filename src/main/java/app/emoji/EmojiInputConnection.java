@@ -33,19 +33,19 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         mDeleteHelper = new r_2(7);
         mTextView = textView;
 
-        // Extras are written only when the shared instance exists and b() returns 1. Otherwise
+        // Extras are written only when the shared instance exists and getLoadState() returns 1. Otherwise
         // outAttrs is left untouched.
-        if (g0.i.k != null) {
-            final g0.i emojiCompat = g0.i.a();
-            if (emojiCompat.b() == 1 && outAttrs != null) {
+        if (androidx.emoji2.text.EmojiCompat.instance != null) {
+            final androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.get();
+            if (emojiCompat.getLoadState() == 1 && outAttrs != null) {
                 // An editor may pass no bundle, so one is created on demand.
                 if (outAttrs.extras == null) {
                     outAttrs.extras = new Bundle();
                 }
 
-                final e0.a_2 emojiMetadata = emojiCompat.e;
+                final e0.a_2 emojiMetadata = emojiCompat.helper;
                 emojiMetadata.getClass();
-                final E_2 metadataList = (h0.b_2) ((d1.g_2) emojiMetadata.c).g;
+                final E_2 metadataList = (h0.b_2) ((androidx.emoji2.text.MetadataRepo) emojiMetadata.metadataRepo).metadataList;
                 // When the lookup returns offset 0, version 0 is published instead of reading the
                 // buffer.
                 final int offset = metadataList.a(4);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * A helper class for {@link TextView} emoji handling. Each call only reaches the wrapped helper
- * once the shared {@code g0.i} instance exists.
+ * once the shared {@code EmojiCompat} instance exists.
  */
  public final class EmojiSafeTextViewHelper extends com.facebook.imagepipeline.nativecode.c_2 {
     public final EmojiTextViewHelper helper;
@@ -17,7 +17,7 @@ import android.widget.TextView;
     @Override
     public void o(boolean normalizedAllCapsValue) {
         // Nothing is applied to the view until the shared instance exists.
-        if (g0.i.k == null) {
+        if (androidx.emoji2.text.EmojiCompat.instance == null) {
             return;
         }
         helper.o(normalizedAllCapsValue);
@@ -27,7 +27,7 @@ import android.widget.TextView;
     public void p(boolean enabled) {
         // Before the shared instance exists, only the flag is recorded, so j still reports it
         // while the view stays untouched.
-        if (g0.i.k == null) {
+        if (androidx.emoji2.text.EmojiCompat.instance == null) {
             helper.mEnabled = enabled;
         } else {
             helper.p(enabled);
@@ -42,7 +42,7 @@ import android.widget.TextView;
     @Override
     public TransformationMethod t(TransformationMethod transformationMethod) {
         // The input is returned unchanged while no shared instance exists.
-        if (g0.i.k == null) {
+        if (androidx.emoji2.text.EmojiCompat.instance == null) {
             return transformationMethod;
         }
         return helper.t(transformationMethod);
@@ -50,7 +50,7 @@ import android.widget.TextView;
 
     @Override
     public InputFilter[] g(InputFilter[] filters) {
-        if (g0.i.k == null) {
+        if (androidx.emoji2.text.EmojiCompat.instance == null) {
             return filters;
         }
         return helper.g(filters);
