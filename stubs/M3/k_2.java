@@ -1,7 +1,7 @@
-// Stand-in for a Play-services Tasks listener holder: its lock (h) and listener (i).
+// Stand-in for a Play-services Tasks listener holder: its lock and listener.
 package M3;
 
 public class k_2 {
-    public final Object h = new Object();
-    public Object i;
+    public final Object lock = new Object();
+    public Object listener;
 }

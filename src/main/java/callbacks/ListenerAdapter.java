@@ -16,7 +16,7 @@ import tasks.TaskResult;
  *   goes to the item's destination, popping back to the graph's start first, and the item shows selected only if the
  *   destination was reached.</li>
  *   <li>With MainActivity it is the completion listener of the in-app review request: success records the review as
- *   done (as TypedDelegate.e does); a failure (no Play Store) records reviewFailed. Both are saved at once.</li>
+ *   done (as TypedDelegate.onComplete does); a failure (no Play Store) records reviewFailed. Both are saved at once.</li>
  * </ul>
  */
 public final class ListenerAdapter implements NavigationBar.OnItemSelectedListener, TaskListener {
@@ -50,7 +50,7 @@ public final class ListenerAdapter implements NavigationBar.OnItemSelectedListen
         }
         MainActivity activity = (MainActivity) target;
         if (task.isSuccessful()) {
-            new TypedDelegate(activity, 0).e(null);
+            new TypedDelegate(activity, 0).onComplete(null);
         } else {
             activity.reviewFailed = true;
             activity.savePreferences();

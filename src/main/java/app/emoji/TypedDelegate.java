@@ -1,6 +1,6 @@
 package app.emoji;
 
-import M3.o_2;
+import com.google.android.gms.tasks.Task;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -57,7 +57,7 @@ import w4.x_2;
  * that role needs. Each method casts target to what its own role expects, so calling a method
  * meant for another role throws ClassCastException.
  */
-public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2, s2.b_2, r3.h_2, PositionListener, M3.d_2 {
+public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2, s2.b_2, com.google.android.gms.common.api.internal.RemoteCall, PositionListener, com.google.android.gms.tasks.OnCompleteListener {
 
    public final int type;
     public Object target;
@@ -309,17 +309,17 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
      * The flag is saved first and then mirrored into the settings view model.
      */
     @Override
-    public void e(o_2 message) {
+    public void onComplete(Task message) {
         ((MainActivity)target).reviewSucceeded = true;
         ((MainActivity)target).savePreferences();
         ((MainActivity)target).settingsViewModel.isLoading = ((MainActivity)target).reviewSucceeded;
     }
 
     @Override
-    public void j(Object request, Object control) {
+    public void accept(Object request, Object control) {
         try{
             u3.c_2 param = (u3.c_2) request;
-            M3.h_2 taskCompletionSource = (M3.h_2) control;
+            com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = (com.google.android.gms.tasks.TaskCompletionSource) control;
             u3.a_2 client = (u3.a_2) param.t();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(client.h);
@@ -342,7 +342,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
             }
             // The task completes with null once the call is sent. Any Throwable is rethrown
             // unchecked.
-            taskCompletionSource.a.h(null);
+            taskCompletionSource.task.setResult(null);
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -1317,10 +1317,10 @@ public final class BackgroundTask implements Runnable{
     }
 
     private final void flushPendingQueue() {
-        synchronized (((M3.k_2) this.target).h) {
-            M3.c_2 callback = (M3.c_2) ((M3.k_2) this.target).i;
+        synchronized (((M3.k_2) this.target).lock) {
+            com.google.android.gms.tasks.OnCanceledListener callback = (com.google.android.gms.tasks.OnCanceledListener) ((M3.k_2) this.target).listener;
             if (callback != null) {
-                callback.q();
+                callback.onCanceled();
             }
         }
     }
