@@ -5,32 +5,32 @@ import com.google.android.gms.internal.ads.ca;
 
 import android.os.RemoteException;
 
-import a3.a_2;
-import a3.b_2;
-import P2.i;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import V2.J_2;
 import V2.s_2;
-import Z2.h_2;
+import adutil.AdLog;
 
 /**
  * Load callback for the interstitial ad. It stores the loaded ad on the timer's activity.
  */
-public final class AdLoadCallback extends b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final AdLoadTimer timer;
 
     public AdLoadCallback(AdLoadTimer timer) {
         this.timer = timer;
     }
 
-    @Override // a3.b_2
-    public final void b(i i) {
+    @Override // InterstitialAdLoadCallback
+    public final void onAdFailedToLoad(LoadAdError i) {
         // This callback clears any ad held by the activity.
         this.timer.activity.interstitialAd = null;
     }
 
-    @Override // a3.b_2
-    public final void d(Object obj) {
-        a_2 interstitialAd = (a_2) obj;
+    @Override // InterstitialAdLoadCallback
+    public final void onAdLoaded(Object obj) {
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
         this.timer.activity.interstitialAd = interstitialAd;
         d_2 fullScreenContentCallback = new d_2(this);
         ca adImpl = (ca) interstitialAd;
@@ -43,7 +43,7 @@ public final class AdLoadCallback extends b_2 {
                 contentDelegate.M2(new s_2(fullScreenContentCallback));
             }
         } catch (RemoteException e) {
-            h_2.k("#007 Could not call remote method.", e);
+            AdLog.warn("#007 Could not call remote method.", e);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.listener;
 
 import android.os.CountDownTimer;
 
-import a3.a_2;
-import P2.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import studio.talvatec.mnemorep.MainActivity;
 
 /**
@@ -11,9 +11,9 @@ import studio.talvatec.mnemorep.MainActivity;
  */
 public final class AdLoadTimer extends CountDownTimer {
     public final MainActivity activity;
-    public final d_2 adRequest;
+    public final AdRequest adRequest;
 
-    public AdLoadTimer(MainActivity activity, long millisInFuture, d_2 adRequest) {
+    public AdLoadTimer(MainActivity activity, long millisInFuture, AdRequest adRequest) {
         // Ticks every 500 ms, but onTick does nothing, so only onFinish acts.
         super(millisInFuture, 500L);
         this.activity = activity;
@@ -25,7 +25,7 @@ public final class AdLoadTimer extends CountDownTimer {
         int DEFAULT_INDEX = MainActivity.DEFAULT_INDEX;
         // A new callback is made for each load, so its result goes to this timer's activity.
         AdLoadCallback adLoadCallback = new AdLoadCallback(this);
-        a_2.a(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, adLoadCallback);
+        InterstitialAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, adLoadCallback);
     }
 
     @Override

@@ -2071,7 +2071,7 @@ public final class BackgroundTask implements Runnable{
                     try {
                         listener.D(1);
                     } catch (RemoteException e) {
-                        Z2.h_2.j("Could not notify onAdFailedToLoad event.", e);
+                        adutil.AdLog.warn("Could not notify onAdFailedToLoad event.", e);
                         return;
                     }
                 }
@@ -2083,7 +2083,7 @@ public final class BackgroundTask implements Runnable{
                     try {
                         listener.D(1);
                     } catch (RemoteException remoteException) {
-                        Z2.h_2.j("Could not notify onAdFailedToLoad event.", remoteException);
+                        adutil.AdLog.warn("Could not notify onAdFailedToLoad event.", remoteException);
                         return;
                     }
                 }
@@ -2095,7 +2095,7 @@ public final class BackgroundTask implements Runnable{
                     try {
                         completionListener.J1(Collections.emptyList());
                     } catch (RemoteException remoteException) {
-                        Z2.h_2.j("Could not notify onComplete event.", remoteException);
+                        adutil.AdLog.warn("Could not notify onComplete event.", remoteException);
                         return;
                     }
                 }
@@ -2107,7 +2107,7 @@ public final class BackgroundTask implements Runnable{
                     try {
                         adCallback.D(1);
                     } catch (RemoteException remoteException) {
-                        Z2.h_2.k("#007 Could not call remote method.", remoteException);
+                        adutil.AdLog.warn("#007 Could not call remote method.", remoteException);
                         return;
                     }
                 }

@@ -105,7 +105,7 @@ import app.flashcard.db.CaptionConstants;
 import archive.ZipArchiver;
 import adrequest.AdRequestHolder;
 import adslog.AdsExecutors;
-import adslog.AdsLog;
+import adutil.AdLog;
 import naming.ClassNames;
 import tuples.KeyValuePair;
 import deeplink.DeepLinkBuilder;
@@ -640,16 +640,16 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                         ((AdsManagerClient) adsManager0.client).setStatusListener(new InitStatusListener(adsManager0, 0));
                         ((AdsManagerClient) adsManager0.client).setAdapterCreator(new Ka());
                     } catch (RemoteException e) {
-                        AdsLog.error("MobileAdsSettingManager initialization failed", e);
+                        AdLog.error("MobileAdsSettingManager initialization failed", e);
                     }
                     A7.a(this);
                     if (((Boolean) a8.a.t()).booleanValue() && ((Boolean) AdsFlagRegistry.instance.store.get(A7.ha)).booleanValue()) {
-                        AdsLog.info("Initializing on bg thread");
+                        AdLog.info("Initializing on bg thread");
                         AdsExecutors.background.execute(new BackgroundInitRunnable(adsManager0, this, 0));
                     } else if (((Boolean) a8.b.t()).booleanValue() && ((Boolean) AdsFlagRegistry.instance.store.get(A7.ha)).booleanValue()) {
                         AdsExecutors.secondary.execute(new BackgroundInitRunnable(adsManager0, this, 1));
                     } else {
-                        AdsLog.info("Initializing on calling thread");
+                        AdLog.info("Initializing on calling thread");
                         adsManager0.startInitialization(this);
                     }
                 }

@@ -47,7 +47,7 @@ import shortcodes.EntityMatch;
 import N4.InputValidator;
 import shortcodes.NamedEntity;
 
-import logging.Logger;
+import adutil.AdLog;
 
 import outline.OutlineCompat;
 import outline.OutlineCompatApi30;
@@ -633,7 +633,7 @@ public abstract class b_2 {
             try {
                 jsonArray = new JsonArray(json);
             } catch (JsonException e) {
-                Logger.e("JSON parsing error", e);
+                AdLog.error("JSON parsing error", e);
                 jsonArray = null;
             }
         } else {

@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads' LoadAdError: code, message, domain.
-package P2;
+package com.google.android.gms.ads;
 
-public class i {
+public class LoadAdError {
     public final int code;
     public final String message;
     public final String domain;
 
-    public i(int code, String message, String domain) {
+    public LoadAdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
         this.domain = domain;
