@@ -1254,33 +1254,33 @@ public final class BackgroundTask implements Runnable{
      * checks and the read, and is released in finally even on the early returns.
      */
     private final void refreshInvalidatedTables() {
-        H0.e_2 tracker = (H0.e_2) this.target;
-        Lock lock = tracker.c.h.readLock();
+        androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.target;
+        Lock lock = tracker.database.readWriteLock.readLock();
         Set set = null;
         try {
             lock.lock();
-            if (!tracker.a()) {
+            if (!tracker.ensureInitialization()) {
                 return;
             }
             // compareAndSet lets only one run go ahead for each time the flag was set to true.
-            if (!tracker.d.compareAndSet(true, false)) {
+            if (!tracker.pendingRefresh.compareAndSet(true, false)) {
                 return;
             }
             // Skipped while a transaction is open on the database.
-            if (((SQLiteDatabase) tracker.c.c.n().g).inTransaction()) {
+            if (((SQLiteDatabase) tracker.database.openHelper.getWritableDatabase().delegate).inTransaction()) {
                 return;
             }
-            H0.h_2 database = tracker.c;
-            // When database.f is set, the read runs between db.b() and db.i(), with db.q() only
-            // after it succeeds.
-            if (database.f) {
-                M0.b_2 db = database.c.n();
-                db.b();
+            androidx.room.RoomDatabase database = tracker.database;
+            // When database.writeAheadLoggingEnabled is set, the read runs between db.beginTransaction()
+            // and db.endTransaction(), with db.setTransactionSuccessful() only after it succeeds.
+            if (database.writeAheadLoggingEnabled) {
+                androidx.sqlite.db.framework.FrameworkSQLiteDatabase db = database.openHelper.getWritableDatabase();
+                db.beginTransaction();
                 try {
                     set = readInvalidatedTableIds();
-                    db.q();
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.i();
+                    db.endTransaction();
                 }
             } else {
                 set = readInvalidatedTableIds();
@@ -1292,11 +1292,11 @@ public final class BackgroundTask implements Runnable{
             lock.unlock();
         }
         if (set != null && !set.isEmpty()) {
-            synchronized (tracker.h) {
-                q.b_2 iterator = (q.b_2) tracker.h.iterator();
+            synchronized (tracker.observerMap) {
+                q.b_2 iterator = (q.b_2) tracker.observerMap.iterator();
                 // Every registered observer is told which tables changed.
                 while (iterator.hasNext()) {
-                    ((H0.d_2) ((Map.Entry) iterator.next()).getValue()).a(set);
+                    ((androidx.room.InvalidationTracker.ObserverWrapper) ((Map.Entry) iterator.next()).getValue()).notifyByTableInvalidStatus(set);
                 }
             }
         }
@@ -1347,13 +1347,13 @@ public final class BackgroundTask implements Runnable{
     }
 
     /**
-     * Collects column 0 of every row with invalidated = 1. tracker.f.r() runs only when at least
+     * Collects column 0 of every row with invalidated = 1. tracker.cleanupStatement.executeUpdateDelete() runs only when at least
      * one id was found.
      */
     public HashSet readInvalidatedTableIds() {
         HashSet set = new HashSet<>();
-        Cursor cursor = ((H0.e_2) this.target).c
-                .g(new B4.f_2(3, "SELECT * FROM room_table_modification_log WHERE invalidated = 1;", false));
+        Cursor cursor = ((androidx.room.InvalidationTracker) this.target).database
+                .query(new B4.f_2(3, "SELECT * FROM room_table_modification_log WHERE invalidated = 1;", false));
         try {
             while (cursor.moveToNext()) {
                 set.add(cursor.getInt(0));
@@ -1362,7 +1362,7 @@ public final class BackgroundTask implements Runnable{
             cursor.close();
         }
         if (!set.isEmpty()) {
-            ((H0.e_2) this.target).f.r();
+            ((androidx.room.InvalidationTracker) this.target).cleanupStatement.executeUpdateDelete();
         }
         return set;
     }
