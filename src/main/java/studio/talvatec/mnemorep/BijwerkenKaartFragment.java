@@ -49,7 +49,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import l0.H_2;
 import l0.r_2;
-import l0.z_2;
+import app.callback.EditorBackPressedCallback;
 
 import o.j1;
 
@@ -209,7 +209,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         spTextSizeTransLinks = viewModel.endY;
 
         // Back presses go to a callback bound to this fragment
-        z_2 callback = new z_2(2, this);
+        EditorBackPressedCallback callback = new EditorBackPressedCallback(2, this);
         a0().n().a(this, callback);
     }
 

@@ -4,7 +4,7 @@ import app.flashcard.db.Deck;
 
 import app.flashcards.ui.StackViewModel;
 
-import l0.z_2;
+import app.callback.EditorBackPressedCallback;
 import l0.r_2;
 
 import app.jobs.FileTask;
@@ -24,7 +24,7 @@ import navigation.NavigationController;
 
 import app.support.CompatHelper;
 
-import N4.InputValidator;
+import app.util.InputValidator;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -133,7 +133,7 @@ public class BijwerkenStapelFragment extends r_2 {
         this.loader.submit();
 
         // Custom back button handling
-        z_2 callback = new z_2(3, this);
+        EditorBackPressedCallback callback = new EditorBackPressedCallback(3, this);
         // Registered with this fragment as lifecycle owner, so the callback is dropped when the
         // fragment is destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);

@@ -1,4 +1,4 @@
-package l0;
+package app.callback;
 
 import c.OnBackPressedCallback;
 
@@ -13,11 +13,11 @@ import studio.talvatec.mnemorep.MainActivity;
  * the deck list when creating). Other kinds belong to library code that the app never constructs
  * and do nothing.
  */
-public final class z_2 extends OnBackPressedCallback {
+public final class EditorBackPressedCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object target;
 
-    public z_2(int kind, Object target) {
+    public EditorBackPressedCallback(int kind, Object target) {
         super(true);
         this.kind = kind;
         this.target = target;
