@@ -1,4 +1,4 @@
-package app.util2;
+package app.topics;
 
 import config.SettingsSource;
 
@@ -6,11 +6,11 @@ import config.SettingsSource;
  * One shared instance. Each read calls SettingsSource.getValue again; the holder keeps no value
  * itself.
  */
-public final class SettingsHolder
+public final class AdServicesInfo
 {
-   public static final SettingsHolder INSTANCE = new SettingsHolder();
+   public static final AdServicesInfo INSTANCE = new AdServicesInfo();
    
-   public final int getConfigValue()
+   public final int version()
    {
       return SettingsSource.getValue();
    }

@@ -4,8 +4,6 @@ import android.adservices.topics.TopicsManager;
 import android.content.Context;
 import android.os.Build;
 
-import app.util2.SettingsHolder;
-
 import checks.NullChecks;
 import coroutines.DispatcherProvider;
 import coroutines.Scopes;
@@ -43,12 +41,12 @@ public final class TopicsClient {
         NullChecks.checkParameter("context", context);
         // Below API 30 the config value counts as 0, giving null. A value of 5 or more builds the
         // service with 1, exactly 4 builds it with 0, and anything else gives null.
-        if ((Build.VERSION.SDK_INT >= 30 ? SettingsHolder.INSTANCE.getConfigValue() : 0) >= 5) {
+        if ((Build.VERSION.SDK_INT >= 30 ? AdServicesInfo.INSTANCE.version() : 0) >= 5) {
             Object systemService = context.getSystemService(TopicsManager.class);
             NullChecks.checkValue("context.getSystemService\u2026opicsManager::class.java)", systemService);
             service = new TopicsServiceImpl((TopicsManager) systemService, 1);
         } else {
-            if ((Build.VERSION.SDK_INT >= 30 ? SettingsHolder.INSTANCE.getConfigValue() : 0) == 4) {
+            if ((Build.VERSION.SDK_INT >= 30 ? AdServicesInfo.INSTANCE.version() : 0) == 4) {
                 Object systemService2 = context.getSystemService(TopicsManager.class);
                 NullChecks.checkValue("context.getSystemService\u2026opicsManager::class.java)", systemService2);
                 service = new TopicsServiceImpl((TopicsManager) systemService2, 0);
