@@ -81,7 +81,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
     public TypedDelegate(TextView textView){
         this.type=0;
         // textView is checked before the helper is created.
-        android.support.v4.media.session.a_2.h("textView cannot be null", textView);
+        app.util.SharedHelpers.checkNotNull("textView cannot be null", textView);
         target=new EmojiSafeTextViewHelper(textView);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import N4.InputValidator;
+import app.util.InputValidator;
 import studio.talvatec.mnemorep.BijwerkenStapelFragment;
 import studio.talvatec.mnemorep.MainActivity;
 import studio.talvatec.mnemorep.R;

@@ -3,7 +3,7 @@ package app.listener;
 import android.os.Bundle;
 import android.view.View;
 
-import N4.InputValidator;
+import app.util.InputValidator;
 import navigation.NavigationDestination;
 import s0.DestinationChangeListener;
 import navigation.NavigationController;

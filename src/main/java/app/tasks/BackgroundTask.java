@@ -852,7 +852,7 @@ public final class BackgroundTask implements Runnable{
                     StringBuilder order = FlashDb.sortOrder;
                     order.setLength(0);
                     order.append("dtt");
-                    Cursor dueCursor = MnRpApplication.database.query("kaart", android.support.v4.media.session.a_2.n(),
+                    Cursor dueCursor = MnRpApplication.database.query("kaart", app.util.SharedHelpers.kaartColumns(),
                             where.toString(), whereArgs, null, null, order.toString());
                     FlashDb.cursor = dueCursor;
                     if (dueCursor.getCount() == 0) {
@@ -1556,13 +1556,13 @@ public final class BackgroundTask implements Runnable{
                         StringBuilder order = FlashDb.sortOrder;
                         order.setLength(0);
                         order.append("nm");
-                        OdsExporter.cursor = MnRpApplication.database.query("stapel", android.support.v4.media.session.a_2.v(), where.toString(), whereArgs, null, null, order.toString());
+                        OdsExporter.cursor = MnRpApplication.database.query("stapel", app.util.SharedHelpers.stapelColumns(), where.toString(), whereArgs, null, null, order.toString());
                         FlashDb.cursor = OdsExporter.cursor;
                     } else {
                         StringBuilder order = FlashDb.sortOrder;
                         order.setLength(0);
                         order.append("ctg, nm");
-                        OdsExporter.cursor = MnRpApplication.database.query("stapel", android.support.v4.media.session.a_2.v(), null, null, null, null, order.toString());
+                        OdsExporter.cursor = MnRpApplication.database.query("stapel", app.util.SharedHelpers.stapelColumns(), null, null, null, null, order.toString());
                         FlashDb.cursor = OdsExporter.cursor;
                     }
                     if (OdsExporter.cursor.getCount() > 0) {
@@ -1839,11 +1839,11 @@ public final class BackgroundTask implements Runnable{
                 return;
             }
             case 9: {
-                if (!android.support.v4.media.session.a_2.b) {
+                if (!app.util.SharedHelpers.deckSettingsBusy) {
                     StapelRequest data6 = (StapelRequest) this.target;
                     long stapelId = data6.deckId;
                     int[] lastScoreArr = data6.settings;
-                    android.support.v4.media.session.a_2.b = true;
+                    app.util.SharedHelpers.deckSettingsBusy = true;
                     // FlashDb.deck takes these settings when it holds this deck (another deck there
                     // keeps its id and count). Only the kget column is written.
                     Deck deck = FlashDb.deck.deckId == stapelId ? FlashDb.deck : new Deck();
@@ -1859,7 +1859,7 @@ public final class BackgroundTask implements Runnable{
                     where.setLength(0);
                     where.append("_id = ?");
                     MnRpApplication.database.update("stapel", update, where.toString(), whereArgs);
-                    android.support.v4.media.session.a_2.b = false;
+                    app.util.SharedHelpers.deckSettingsBusy = false;
                 }
                 return;
             }

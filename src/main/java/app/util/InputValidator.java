@@ -1,4 +1,4 @@
-package N4;
+package app.util;
 
 import com.vdurmont.emoji.EmojiManager;
 import com.vdurmont.emoji.EmojiParser;

@@ -1,26 +1,26 @@
-package android.support.v4.media.session;
+package app.util;
 
 /**
  * Shared helpers: the kaart and stapel projections, the busy flag of the deck-settings save, a
  * null check and a bundle built from key-value pairs.
  */
-public final class a_2 {
+public final class SharedHelpers {
 
     /** true while a deck-settings save (BackgroundTask 9) runs. */
-    public static volatile boolean b;
+    public static volatile boolean deckSettingsBusy;
 
     /** columns of kaart. */
-    public static String[] n() {
+    public static String[] kaartColumns() {
         return new String[] { "_id", "stpid", "term", "topm", "vrkl", "vopm", "rgrp", "lsc", "lged", "ltst", "mlhd", "dtt" };
     }
 
     /** columns of stapel. */
-    public static String[] v() {
+    public static String[] stapelColumns() {
         return new String[] { "_id", "nm", "oms", "ctg", "ico", "aant", "voortg", "kget", "tn", "dn" };
     }
 
     /** bundleOf(pairs): a Bundle holding each pair's value under its key (here only Parcelables are passed). */
-    public static android.os.Bundle a(tuples.KeyValuePair... pairs) {
+    public static android.os.Bundle bundleOf(tuples.KeyValuePair... pairs) {
         android.os.Bundle bundle = new android.os.Bundle(pairs.length);
         for (tuples.KeyValuePair pair : pairs) {
             String key = (String) pair.key;
@@ -42,7 +42,7 @@ public final class a_2 {
         return bundle;
     }
 
-    public static void h(String message, Object value) {
+    public static void checkNotNull(String message, Object value) {
         if (value == null) {
             throw new NullPointerException(message);
         }

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import N4.InputValidator;
 import com.facebook.imagepipeline.nativecode.b_2;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 

@@ -3,7 +3,7 @@ package app.flashcard.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import android.support.v4.media.session.a_2;
+import app.util.SharedHelpers;
 import app.util.AppUtils;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
@@ -49,7 +49,7 @@ public abstract class FlashDb {
 	 * 
 	 */
 	public static boolean findCard(String[] idWhere, boolean loadCard) {
-		cursor = MnRpApplication.database.query("kaart", a_2.n(),
+		cursor = MnRpApplication.database.query("kaart", SharedHelpers.kaartColumns(),
 				selection.toString(), idWhere, null, null, null);
 
 		if (cursor.getCount() > 0) {
@@ -81,7 +81,7 @@ public abstract class FlashDb {
 	 *            arguments for the current selection, a deck ID or name.
 	 */
 	public static boolean findDeck(String[] idOrName) {
-		cursor = MnRpApplication.database.query("stapel", a_2.v(),
+		cursor = MnRpApplication.database.query("stapel", SharedHelpers.stapelColumns(),
 				selection.toString(), idOrName, null, null, null);
 
 		if (cursor.getCount() > 0) {
@@ -338,7 +338,7 @@ public abstract class FlashDb {
 		}
 		sortOrder.append(criterium);
 		// query database
-		cursor = MnRpApplication.database.query("kaart", a_2.n(),
+		cursor = MnRpApplication.database.query("kaart", SharedHelpers.kaartColumns(),
 				selection.toString(), id, null, null,
 				sortOrder.toString());
 
@@ -362,7 +362,7 @@ public abstract class FlashDb {
 
 		// no sort order
 		sortOrder.setLength(0);
-		cursor = MnRpApplication.database.query("kaart", a_2.n(),
+		cursor = MnRpApplication.database.query("kaart", SharedHelpers.kaartColumns(),
 				selection.toString(), id, null, null,
 				sortOrder.toString());
 		return cursor;
@@ -398,7 +398,7 @@ public abstract class FlashDb {
 		sortOrder.append(criterium);
 		// query database
 		cursor = MnRpApplication.database.query("stapel",
-				a_2.v(), null, null, null, null,
+				SharedHelpers.stapelColumns(), null, null, null, null,
 				sortOrder.toString());
 		return cursor;
 	}

@@ -294,7 +294,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                 return false;
             }
             DeepLinkBuilder mNavController = new DeepLinkBuilder(navController);
-            Bundle b = android.support.v4.media.session.a_2.a(new KeyValuePair(
+            Bundle b = app.util.SharedHelpers.bundleOf(new KeyValuePair(
                     "android-support-nav:controller:deepLinkIntent", currentIntent));
             Bundle bundle = currentArguments.getBundle("android-support-nav:controller:deepLinkExtras");
             if (bundle != null) {

@@ -44,7 +44,7 @@ import app.util.AppUtils;
 import io.Source;
 
 import shortcodes.EntityMatch;
-import N4.InputValidator;
+import app.util.InputValidator;
 import shortcodes.NamedEntity;
 
 import logging.Logger;
@@ -233,7 +233,7 @@ public abstract class b_2 {
         // Signatures are read through the API 28 reader from Android 9 on.
         SignatureReader signatureReader = Build.VERSION.SDK_INT >= 28 ? new SignatureReaderApi28() : new SignatureReader();
         PackageManager packageManager = context.getPackageManager();
-        android.support.v4.media.session.a_2.h("Package manager required to locate emoji font provider", packageManager);
+        app.util.SharedHelpers.checkNotNull("Package manager required to locate emoji font provider", packageManager);
         ProviderInfo providerInfo = null;
         Iterator<ResolveInfo> it = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0).iterator();
         while (true) {
