@@ -8,7 +8,7 @@ import app.tasks.BackgroundTask;
 
 import app.storage.ExecutorHolder;
 import app.jobs.FileTask;
-import C5.StatisticsTask;
+import query.StackListQuery;
 
 import app.flashcards.ui.DividerDecoration;
 import app.flashcards.ui.SelectableWordAdapter;
@@ -207,8 +207,8 @@ public class DataFragment extends r_2 implements View.OnClickListener {
                 clearSelection();
 
                 // Also shadows a field. The current option index goes to the statistics job.
-                StatisticsTask fetchTask =
-                        new StatisticsTask(selectedIndex,
+                StackListQuery fetchTask =
+                        new StackListQuery(selectedIndex,
                                 1);
                 fetchTask.executor.execute(
                         new BackgroundTask(

@@ -6,7 +6,7 @@ import B2.ClassNameHelper;
 
 import app.tasks.BackgroundTask;
 
-import C5.ChartDataTask;
+import app.loaders.ChartLoader;
 
 import app.flashcards.ui.StackViewModel;
 
@@ -329,7 +329,7 @@ public class GrafiekenFragment extends r_2 {
 
         // The selected range chooses the data window. The task fills data that refreshTask later
         // applies.
-        ChartDataTask displayTask = new ChartDataTask(
+        ChartLoader displayTask = new ChartLoader(
                 chartData,
                 selectedRange,
                 1);
