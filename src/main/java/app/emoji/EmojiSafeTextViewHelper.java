@@ -15,44 +15,44 @@ import android.widget.TextView;
     }
 
     @Override
-    public void o(boolean normalizedAllCapsValue) {
+    public void setAllCaps(boolean normalizedAllCapsValue) {
         // Nothing is applied to the view until the shared instance exists.
         if (g0.i.k == null) {
             return;
         }
-        helper.o(normalizedAllCapsValue);
+        helper.setAllCaps(normalizedAllCapsValue);
     }
 
     @Override
-    public void p(boolean enabled) {
-        // Before the shared instance exists, only the flag is recorded, so j still reports it
+    public void setEnabled(boolean enabled) {
+        // Before the shared instance exists, only the flag is recorded, so isEnabled still reports it
         // while the view stays untouched.
         if (g0.i.k == null) {
             helper.mEnabled = enabled;
         } else {
-            helper.p(enabled);
+            helper.setEnabled(enabled);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean isEnabled() {
         return helper.mEnabled;
     }
 
     @Override
-    public TransformationMethod t(TransformationMethod transformationMethod) {
+    public TransformationMethod wrapTransformationMethod(TransformationMethod transformationMethod) {
         // The input is returned unchanged while no shared instance exists.
         if (g0.i.k == null) {
             return transformationMethod;
         }
-        return helper.t(transformationMethod);
+        return helper.wrapTransformationMethod(transformationMethod);
     }
 
     @Override
-    public InputFilter[] g(InputFilter[] filters) {
+    public InputFilter[] getFilters(InputFilter[] filters) {
         if (g0.i.k == null) {
             return filters;
         }
-        return helper.g(filters);
+        return helper.getFilters(filters);
     }
 }

@@ -32,26 +32,26 @@ public final class EmojiTextViewHelper extends com.facebook.imagepipeline.native
      * transformation method and its input filters.
      *
      * @param enabled {@code true} to enable filtering, {@code false} to disable
-     * @see #j()
+     * @see #isEnabled()
      */
     @Override
-    public void p(final boolean enabled) {
+    public void setEnabled(final boolean enabled) {
         // Stored first because t and g both read the flag.
         mEnabled = enabled;
 
         mTextView.setTransformationMethod(
-                t(mTextView.getTransformationMethod()));
+                wrapTransformationMethod(mTextView.getTransformationMethod()));
 
-        mTextView.setFilters(g(mTextView.getFilters()));
+        mTextView.setFilters(getFilters(mTextView.getFilters()));
     }
 
     /**
      * Returns {@code true} if emoji filtering is enabled by {@link #mEnabled}, {@code false} otherwise.
      *
-     * @see #p(boolean)
+     * @see #setEnabled(boolean)
      */
     @Override
-    public boolean j() {
+    public boolean isEnabled() {
         return mEnabled;
     }
 
@@ -63,7 +63,7 @@ public final class EmojiTextViewHelper extends com.facebook.imagepipeline.native
      * @see TextView#setTransformationMethod(TransformationMethod)
      */
     @Override
-    public TransformationMethod t(final TransformationMethod transformationMethod) {
+    public TransformationMethod wrapTransformationMethod(final TransformationMethod transformationMethod) {
         if (mEnabled) {
             // A password transformation is never wrapped, and an existing wrapper is never wrapped
             // twice.
@@ -89,7 +89,7 @@ public final class EmojiTextViewHelper extends com.facebook.imagepipeline.native
      * @see TextView#setFilters(InputFilter[])
      */
     @Override
-    public InputFilter[] g(InputFilter[] filters) {
+    public InputFilter[] getFilters(InputFilter[] filters) {
         // Disabling removes every EmojiFilter by type, even one not created by this helper.
         // Enabling checks only for identity with mEmojiInputFilter.
         if (!mEnabled) {
@@ -150,12 +150,12 @@ public final class EmojiTextViewHelper extends com.facebook.imagepipeline.native
      * @see TextView#setTransformationMethod(TransformationMethod)
      */
     @Override
-    public void o(final boolean normalizedAllCapsValue) {
+    public void setAllCaps(final boolean normalizedAllCapsValue) {
         // A false value leaves the current transformation in place.
         if (normalizedAllCapsValue) {
             final TransformationMethod transformationMethod = mTextView
                     .getTransformationMethod();
-            mTextView.setTransformationMethod(t(transformationMethod));
+            mTextView.setTransformationMethod(wrapTransformationMethod(transformationMethod));
         }
     }
 }

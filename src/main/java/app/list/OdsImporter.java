@@ -1446,7 +1446,7 @@ public abstract class OdsImporter
         totalSheets += sheetCount;
         for (int i = 0; i < sheetCount; i++)
         {
-            com.facebook.imagepipeline.nativecode.b_2.a(sheetIds[i]);
+            com.facebook.imagepipeline.nativecode.b_2.updateDeckStats(sheetIds[i]);
         }
         grandTotalRows += lastTotalRows;
         grandSkipped += lastSkipped;

@@ -55,7 +55,7 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
                                 // method returns without saving; a second press is needed.
                                 if (emoji.length() == 0) {
                                     fragment.showError(2);
-                                    emoji = com.facebook.imagepipeline.nativecode.b_2.m("📚");
+                                    emoji = com.facebook.imagepipeline.nativecode.b_2.parseToUnicode("📚");
                                     mojiText.setText(emoji);
                                     return;
                                 }
@@ -64,7 +64,7 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
                                     return;
                                 }
                                 else {
-                                    fragment.setEmojiText(com.facebook.imagepipeline.nativecode.b_2.m(emoji));
+                                    fragment.setEmojiText(com.facebook.imagepipeline.nativecode.b_2.parseToUnicode(emoji));
                                 }
                                 String description = fragment.detailInput.getText().toString().trim();
                                 // With an empty description, error 4 is shown, the field gets a

@@ -1425,7 +1425,7 @@ public final class BackgroundTask implements Runnable{
                     long cardDeckId = deckViewIdx.endTime;
                     // Cards with a deck id of -1 or lower skip the deck call.
                     if (cardDeckId > -1L) {
-                        com.facebook.imagepipeline.nativecode.b_2.a(cardDeckId);
+                        com.facebook.imagepipeline.nativecode.b_2.updateDeckStats(cardDeckId);
                     }
                     CardSaveState.busy = false;
                 }
@@ -1893,10 +1893,10 @@ public final class BackgroundTask implements Runnable{
                 return;
             case 12: {
                 // Delete a deck with its cards and logs
-                if (!com.facebook.imagepipeline.nativecode.c_2.b) {
+                if (!com.facebook.imagepipeline.nativecode.c_2.deckDeleteBusy) {
                     DeckIdRequest stpRequest = (DeckIdRequest) this.target;
                     long stpIdData = stpRequest.deckId;
-                    com.facebook.imagepipeline.nativecode.c_2.b = true;
+                    com.facebook.imagepipeline.nativecode.c_2.deckDeleteBusy = true;
                     // The deck row and all its kaart, dagboek and logboek rows are deleted in one
                     // transaction.
                     MnRpApplication.database.beginTransaction();
@@ -1916,7 +1916,7 @@ public final class BackgroundTask implements Runnable{
                     MnRpApplication.database.delete("logboek", where.toString(), new String[]{Long.toString(stpIdData)});
                     MnRpApplication.database.setTransactionSuccessful();
                     MnRpApplication.database.endTransaction();
-                    com.facebook.imagepipeline.nativecode.c_2.b = false;
+                    com.facebook.imagepipeline.nativecode.c_2.deckDeleteBusy = false;
                 }
                 return;
             }

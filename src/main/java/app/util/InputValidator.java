@@ -8,11 +8,11 @@ import trie.EntityTrie;
 
 /**
  * Checks the deck icon the user types: it must be emoji only (a short code such as ":books:" counts
- * once it is turned into its emoji). Also the look-up behind b_2.m's short-code and character
+ * once it is turned into its emoji). Also the look-up behind b_2.parseToUnicode's short-code and character
  * reference replacement.
  */
 public final class InputValidator {
-    // All known emoji by their characters, for the "&#...;" references b_2.m resolves.
+    // All known emoji by their characters, for the "&#...;" references b_2.parseToUnicode resolves.
     public static final EntityTrie entityTrie = new EntityTrie();
 
     private InputValidator() {

@@ -70,9 +70,9 @@ public class UtilRulesTest {
         assertTrue(InputValidator.isValid(" :books: ") && InputValidator.isValid("📚🌍") && InputValidator.isValidIcon("📚"));
         assertFalse(InputValidator.isValid("📚a") || InputValidator.isValid("  ") || InputValidator.isValidIcon("📚🌍"));
 
-        assertEquals("a 📚 b", b_2.m("a :books: b"));
-        assertEquals("👍🏼 👍", b_2.m(":thumbsup|type_3: :thumbsup|type_9:")); // an unknown tone is left off
-        assertEquals(":books|type_3: :nosuchemoji: ::", b_2.m(":books|type_3: :nosuchemoji: ::")); // books takes no tone
-        assertEquals("📚📚 &#65;", b_2.m("&#128218;&#x1F4DA; &#65;")); // references to an emoji, not to a letter
+        assertEquals("a 📚 b", b_2.parseToUnicode("a :books: b"));
+        assertEquals("👍🏼 👍", b_2.parseToUnicode(":thumbsup|type_3: :thumbsup|type_9:")); // an unknown tone is left off
+        assertEquals(":books|type_3: :nosuchemoji: ::", b_2.parseToUnicode(":books|type_3: :nosuchemoji: ::")); // books takes no tone
+        assertEquals("📚📚 &#65;", b_2.parseToUnicode("&#128218;&#x1F4DA; &#65;")); // references to an emoji, not to a letter
     }
 }

@@ -315,7 +315,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         b4 = view.findViewById(R.id.button_4_c);
         b4.setOnClickListener(buttonClickListener);
 
-        keyboardListeners = com.facebook.imagepipeline.nativecode.c_2.e(s());
+        keyboardListeners = com.facebook.imagepipeline.nativecode.c_2.findNavController(s());
         // This listener is registered in R and removed again in P.
         this.softInputListener = new NavigationListener(this, 0);
 

@@ -254,7 +254,7 @@ public class BijwerkenStapelFragment extends r_2 {
 
         // END OF DELETE Button
 
-        listenerRegistry = c_2.e(getActivity());
+        listenerRegistry = c_2.findNavController(getActivity());
         // Added to listenerRegistry in onResume and removed in onPause, so it is registered only
         // while the screen is in the foreground.
         updateListener = new NavigationListener(this, 1);
@@ -338,7 +338,7 @@ public class BijwerkenStapelFragment extends r_2 {
         if (pendingCard != null) {
 
             String newTextString = viewModel.selectedItem.title;
-            setEmojiText(b_2.m(newTextString));
+            setEmojiText(b_2.parseToUnicode(newTextString));
 
             String detail = viewModel.selectedItem.subtitle;
             setDetail(detail);
@@ -350,10 +350,10 @@ public class BijwerkenStapelFragment extends r_2 {
         // Update the content
         if (!(draft.icon.length() > 0)) {
             // With an empty icon, both the field and the draft get the default icon string.
-            emojiInput.setText(b_2.m("\uD83D\uDCDA"));
+            emojiInput.setText(b_2.parseToUnicode("\uD83D\uDCDA"));
             setEmojiText("\uD83D\uDCDA");
         } else {
-            emojiInput.setText(b_2.m(draft.icon.toString()));
+            emojiInput.setText(b_2.parseToUnicode(draft.icon.toString()));
         }
 
         // We check for saved detail, fallback to default string
@@ -508,9 +508,9 @@ public class BijwerkenStapelFragment extends r_2 {
 
     public final void setEmojiText(String icon) {
         draft.icon.setLength(0);
-        // Stored after passing through b_2.m, the same call used when the icon is put into
+        // Stored after passing through b_2.parseToUnicode, the same call used when the icon is put into
         // emojiInput.
-        draft.icon.append(b_2.m(icon));
+        draft.icon.append(b_2.parseToUnicode(icon));
     }
 
     // --- Validation Handlers (Focus Change/Key Listener) ---
@@ -572,7 +572,7 @@ public class BijwerkenStapelFragment extends r_2 {
         if (input.length() == 0) {
             fragment.showError(2);
             if (fragment.mode == 11) {
-                fragment.emojiInput.setText(b_2.m(fragment.draft.icon.toString()));
+                fragment.emojiInput.setText(b_2.parseToUnicode(fragment.draft.icon.toString()));
             }
         } else if (InputValidator.isValidIcon(input)) {
 
@@ -586,9 +586,9 @@ public class BijwerkenStapelFragment extends r_2 {
         } else {
             fragment.showError(3);
             if (fragment.mode != 11) {
-                fragment.emojiInput.setText(b_2.m(invalidText));
+                fragment.emojiInput.setText(b_2.parseToUnicode(invalidText));
             } else {
-                fragment.emojiInput.setText(b_2.m(fragment.draft.icon.toString()));
+                fragment.emojiInput.setText(b_2.parseToUnicode(fragment.draft.icon.toString()));
             }
         }
         // Remove the invalid input, set back the previous valid icon, if it existed.

@@ -193,7 +193,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
     @Override
     public final boolean onSupportNavigateUp() {
         int index = 0;
-        final NavigationController navController = c_2.e(this);
+        final NavigationController navController = c_2.findNavController(this);
         int destinationCount = navController.getDestinationCountOnBackStack();
         final BackStackDeque backStack = navController.backQueue;
         // With only one destination on the back stack there is nothing to pop, so the parent is

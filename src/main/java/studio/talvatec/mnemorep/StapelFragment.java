@@ -299,7 +299,7 @@ public class StapelFragment extends r_2 {
 
         translationView.setText(stapelState.description.toString());
 
-        exampleView.setText(b_2.m(stapelState.icon.toString()));
+        exampleView.setText(b_2.parseToUnicode(stapelState.icon.toString()));
 
         notesView.setText(stapelState.category.toString());
 

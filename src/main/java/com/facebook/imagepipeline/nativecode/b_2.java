@@ -102,7 +102,7 @@ import codes.ReplyReader;
 public abstract class b_2 {
     public static boolean a = false;
 
-    public static void a(long deckId) {
+    public static void updateDeckStats(long deckId) {
         int interval7;
         boolean hasContent;
         boolean hasShortText;
@@ -111,7 +111,6 @@ public abstract class b_2 {
         int interval0;
         // When findDeckById returns false nothing is read or written.
         if (FlashDb.findDeckById(deckId)) {
-            int previousCount = FlashDb.deck.cardCount;
             FlashDb.deck.deserialize();
             // Card-count thresholds and the interval values used up to each of them
             int[] limits = {10, 20, 30, 40, 50, 100, 200, 99999999};
@@ -224,7 +223,6 @@ public abstract class b_2 {
             }
             FlashDb.deck.serialize();
             FlashDb.updateDeck(FlashDb.deck, false);
-            int finalCount = FlashDb.deck.cardCount;
         }
     }
 
@@ -468,7 +466,7 @@ public abstract class b_2 {
         return null;
     }
 
-    public static String m(String str) {
+    public static String parseToUnicode(String str) {
         StringBuilder sb = new StringBuilder(str.length());
         for (int i = 0; i < str.length(); i++) {
             int start = i + 2;

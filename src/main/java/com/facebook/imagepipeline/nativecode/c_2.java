@@ -4,20 +4,20 @@ import android.text.InputFilter;
 import android.text.method.TransformationMethod;
 
 /**
- * A class R8 merged from several roles. App role: b is the busy flag of the deck delete job
+ * A class R8 merged from several roles. App role: deckDeleteBusy is the busy flag of the deck delete job
  * (app.tasks.BackgroundTask sets it while a deck is being removed, so a second delete waits).
  * Library role: the base of emoji2's text-view helpers (app.emoji.EmojiTextViewHelper and
  * EmojiSafeTextViewHelper), whose methods do nothing unless overridden.
  */
 public abstract class c_2 {
     // true while a deck delete runs
-    public static boolean b;
+    public static boolean deckDeleteBusy;
 
     /**
      * Library role (Navigation.findNavController(activity, R.id.mainNavFragment)): the NavController of the activity's
      * nav host.
      */
-    public static navigation.NavigationController e(android.app.Activity activity) {
+    public static navigation.NavigationController findNavController(android.app.Activity activity) {
         android.view.View view = activity.findViewById(studio.talvatec.mnemorep.R.id.mainNavFragment);
         navigation.NavigationController controller = navigation.NavigationController.findNavController(view);
         if (controller == null) {
@@ -28,25 +28,25 @@ public abstract class c_2 {
     }
 
     /** Input filters with emoji handling added or removed. */
-    public InputFilter[] g(InputFilter[] filters) {
+    public InputFilter[] getFilters(InputFilter[] filters) {
         return filters;
     }
 
     /** Whether emoji handling is on. */
-    public boolean j() {
+    public boolean isEnabled() {
         return false;
     }
 
     /** Called when all-caps changes. */
-    public void o(boolean allCaps) {
+    public void setAllCaps(boolean allCaps) {
     }
 
     /** Turns emoji handling on or off. */
-    public void p(boolean enabled) {
+    public void setEnabled(boolean enabled) {
     }
 
     /** The transformation method with emoji handling wrapped in or out. */
-    public TransformationMethod t(TransformationMethod method) {
+    public TransformationMethod wrapTransformationMethod(TransformationMethod method) {
         return method;
     }
 }
