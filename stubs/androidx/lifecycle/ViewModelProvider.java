@@ -1,9 +1,9 @@
-// Stand-in for androidx.lifecycle.ViewModelProvider under its real name: the provider A.c_2 built from an activity; get(Class) uses the default key, so it returns the same instance as A.c_2.A.
+// Stand-in for androidx.lifecycle.ViewModelProvider under its real name: the provider app.support.RequestProvider built from an activity; get(Class) uses the default key, so it returns the same instance as RequestProvider.get.
 package androidx.lifecycle;
 
 import c.k_2;
 
-public class ViewModelProvider extends A.c_2 {
+public class ViewModelProvider extends app.support.RequestProvider {
 
     /** Stand-in for ViewModelProvider.Factory. */
     public interface Factory extends V_2 {
@@ -26,6 +26,6 @@ public class ViewModelProvider extends A.c_2 {
         if (name == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        return (T) A(Z4.n_2.a(modelClass), "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name);
+        return (T) get(Z4.n_2.a(modelClass), "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name);
     }
 }

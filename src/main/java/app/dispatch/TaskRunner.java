@@ -59,7 +59,7 @@ import logging.PackLogger;
 
 import logs.VerboseLog;
 
-import A.c_2;
+import app.support.RequestProvider;
 
 import naming.ClassNames;
 
@@ -789,7 +789,7 @@ public final class TaskRunner implements Runnable {
                     ModelExtras extras = host.defaultExtras();
                     NullChecks.checkNotNull("store", store);
                     NullChecks.checkNotNull("factory", factory);
-                    c_2 provider = new c_2(store, factory, extras);
+                    RequestProvider provider = new RequestProvider(store, factory, extras);
                     // The view model comes from the host activity's store. The key follows the
                     // androidx default-key format, so it is the same instance a plain
                     // get(StackViewModel.class) on the activity returns.

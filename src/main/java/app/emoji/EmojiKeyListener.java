@@ -35,9 +35,9 @@ public final class EmojiKeyListener implements KeyListener {
         // Only these two keys are offered to the helper. Other keys go directly to the wrapped
         // listener.
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            handled = A.c_2.s(content, event, false);
+            handled = app.support.RequestProvider.handleOnKeyDown(content, event, false);
         } else if (keyCode == KeyEvent.KEYCODE_FORWARD_DEL) {
-            handled = A.c_2.s(content, event, true);
+            handled = app.support.RequestProvider.handleOnKeyDown(content, event, true);
         }
         if (handled) {
             // When the helper consumes the key, meta state advances as it would after a normal

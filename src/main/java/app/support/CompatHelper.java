@@ -820,14 +820,14 @@ public abstract class CompatHelper {
         o0.a_2 defaultExtras = o0.a_2.b;
 
         Z4.f_2.f("defaultCreationExtras", defaultExtras);
-        A.c_2 viewModelProvider = new A.c_2(thisRef, factory, defaultExtras);
+        app.support.RequestProvider viewModelProvider = new app.support.RequestProvider(thisRef, factory, defaultExtras);
         Z4.d_2 modelClass = n_2.a(o_2.class);
         String canonicalName = B2.a_2.h(modelClass);
         if (canonicalName != null) {
             // The key has the same form as ViewModelProvider's default key, so a plain get of o_2
             // on the same owner returns this same instance.
             String vmKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            return (o_2) viewModelProvider.A(modelClass, vmKey);
+            return (o_2) viewModelProvider.get(modelClass, vmKey);
         } else {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }

@@ -111,7 +111,7 @@ public class ListRulesTest {
         }
         Uri uri = Uri.parse("content://com.example.files/document/styles.ods");
         shadowOf(MnRpApplication.appContext.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes.toByteArray()));
-        new BackgroundTask(new A.c_2(new StringBuilder(), uri), 6).run();
+        new BackgroundTask(new app.support.RequestProvider(new StringBuilder(), uri), 6).run();
 
         FlashDb.selection.setLength(0);
         FlashDb.selection.append("term = ?");

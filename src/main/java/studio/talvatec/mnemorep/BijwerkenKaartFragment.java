@@ -190,7 +190,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         W_2 store = owner.g();
         V_2 factory = owner.m();
         o0.c_2 extras = owner.e();
-        A.c_2 provider = new A.c_2(store, factory, extras);
+        app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
         Z4.d_2 modelClass = n_2.a(StackViewModel.class);
         String className = B2.a_2.h(modelClass);
         if (className == null) {
@@ -198,7 +198,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         }
         // Uses the same key as the default ViewModelProvider, so any other caller asking this
         // owner for StackViewModel gets the same instance.
-        viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         // Card, mode, list position and text sizes all come from the shared view model.
         huidigeKaart = viewModel.removedDeck;
         mode = viewModel.lastIndex;

@@ -1,6 +1,6 @@
 package studio.talvatec.mnemorep;
 
-import A.c_2;
+import app.support.RequestProvider;
 
 import B2.ClassNameHelper;
 
@@ -264,7 +264,7 @@ public class DataFragment extends r_2 implements View.OnClickListener {
                 // Without this reset, the new file's content would be appended to the previous
                 // import.
                 contentBuilder.setLength(0);
-                c_2 dataLoader = new c_2(
+                RequestProvider dataLoader = new RequestProvider(
                         contentBuilder,
                         uri);
                 ((ThreadPoolExecutor)dataLoader.executor).execute(
@@ -307,7 +307,7 @@ public class DataFragment extends r_2 implements View.OnClickListener {
         ViewModelExtras extras = owner.getDefaultViewModelCreationExtras();
         Checks.checkNotNull("store", store);
         Checks.checkNotNull("factory", factory);
-        c_2 provider = new c_2(store, factory, extras);
+        RequestProvider provider = new RequestProvider(store, factory, extras);
         KClassRef modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
         String className = ClassNameHelper.getQualifiedName(modelClass);
         // Local and anonymous classes have no qualified name, so no key can be built for them.

@@ -1,6 +1,6 @@
 package studio.talvatec.mnemorep;
 
-import A.c_2;
+import app.support.RequestProvider;
 
 import B2.ClassNameHelper;
 
@@ -175,7 +175,7 @@ public class GrafiekenFragment extends r_2 {
         ViewModelExtras extras = owner.getDefaultViewModelCreationExtras();
         Checks.checkNotNull("store", store);
         Checks.checkNotNull("factory", factory);
-        c_2 provider = new c_2(store, factory, extras);
+        RequestProvider provider = new RequestProvider(store, factory, extras);
         KClassRef modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
         String className = ClassNameHelper.getQualifiedName(modelClass);
         if (className == null) {

@@ -108,7 +108,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         ViewModelStore store = activity.g();
         ViewModelProvider.Factory factory = activity.m();
         c_2 extras = activity.e();
-        A.c_2 provider = new A.c_2(store, factory, extras);
+        app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
         d_2 modelClass = n_2.a(StackViewModel.class);
         String canonicalName = a_2.h(modelClass);
         // A null canonical name leaves no usable key, so the lookup is refused rather than stored
@@ -118,7 +118,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         }
         // The key is the default prefix plus the canonical name, so every lookup built the same
         // way gets the same instance from the activity's store.
-        viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        viewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
 
         this.index = viewModel.swipeCount;
         deckId = viewModel.pendingCard != null ? viewModel.pendingCard.deckId : -1L;

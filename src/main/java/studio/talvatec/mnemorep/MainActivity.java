@@ -232,7 +232,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                     arguments.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
                     NavigationGraph topGraph = navController.getTopGraph(backStack);
                     Intent activityIntent = activity.getIntent();
-                    DeepLinkMatch match = topGraph.matchDeepLink(new A.c_2(activityIntent), true, topGraph);
+                    DeepLinkMatch match = topGraph.matchDeepLink(new app.support.RequestProvider(activityIntent), true, topGraph);
                     if ((match != null ? match.matchingArgs : null) != null) {
                         arguments.putAll(match.destination.withDefaultArgs(match.matchingArgs));
                     }
@@ -538,7 +538,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         W_2 store = getViewModelStore();
         V_2 factory = getDefaultViewModelProviderFactory();
         CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
-        A.c_2 provider = new A.c_2(store, factory, defaultCreationExtras);
+        app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, defaultCreationExtras);
         ClassRef modelClass = ClassRefs.of(StackViewModel.class);
         String canonicalName = ClassNames.qualifiedName(modelClass);
         String key;

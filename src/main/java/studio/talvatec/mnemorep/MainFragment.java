@@ -116,7 +116,7 @@ public class MainFragment extends r_2 {
         c_2 extras = activity.e();
         f_2.f("store", store);
         f_2.f("factory", factory);
-        A.c_2 provider = new A.c_2(store, factory, extras);
+        app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
         d_2 modelClass = n_2.a(StackViewModel.class);
         String className = a_2.h(modelClass);
         if (className == null) {
@@ -124,7 +124,7 @@ public class MainFragment extends r_2 {
         }
         // showResults and ResultaatFragment build the same key, so all three look up one entry in
         // the activity's ViewModelStore.
-        viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
     }
 
     @Override
@@ -197,14 +197,14 @@ public class MainFragment extends r_2 {
         c_2 extras = activity.e();
         f_2.f("store", store);
         f_2.f("factory", factory);
-        A.c_2 provider = new A.c_2(store, factory, extras);
+        app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
         d_2 modelClass = n_2.a(StackViewModel.class);
         String className = a_2.h(modelClass);
         if (className == null) {
             String message = "Local and anonymous classes can not be ViewModels".toString();
             throw new IllegalArgumentException(message);
         }
-        listAdapter.viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        listAdapter.viewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         adapter = listAdapter;
         recyclerView.setAdapter(listAdapter);
         // Swipes on rows go to StackSwipeCallback, which gets both the adapter and this fragment.
@@ -251,7 +251,7 @@ public class MainFragment extends r_2 {
         if (dataReady) {
             startLoading();
         } else {
-            A.c_2 stackQuery = new A.c_2(CaptionConstants.assetName, null);
+            app.support.RequestProvider stackQuery = new app.support.RequestProvider(CaptionConstants.assetName, null);
             ((ThreadPoolExecutor) stackQuery.executor).execute(new BackgroundTask(stackQuery, 6));
             pollHandler.postDelayed(pollTask, 100);
         }

@@ -98,13 +98,13 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
         c_2 extras = activity.e();
         f_2.f("store", store);
         f_2.f("factory", factory);
-        A.c_2 provider = new A.c_2(store, factory, extras);
+        app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
         d_2 modelClass = n_2.a(StackViewModel.class);
         String className = a_2.h(modelClass);
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
-        viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         // pendingCard must be set before this runs, and its intervals must have at least 11
         // entries.
         result = viewModel.pendingCard;

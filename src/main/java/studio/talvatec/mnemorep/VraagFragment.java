@@ -205,13 +205,13 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         c_2 extras = activity.e();
         f_2.f("store", store);
         f_2.f("factory", factory);
-        A.c_2 provider = new A.c_2(store, factory, extras);
+        app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
         Z4.d_2 modelClass = n_2.a(StackViewModel.class);
         String className = B2.a_2.h(modelClass);
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
-        viewModel = (StackViewModel) provider.A(modelClass,
+        viewModel = (StackViewModel) provider.get(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         quizState = viewModel.pendingCard;
 

@@ -1,4 +1,4 @@
-package A;
+package app.support;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -14,7 +14,7 @@ import app.imports.ImportRequest;
 /**
  * A merged class with three roles.
  * <ul>
- * <li>ViewModelProvider(store, factory, extras): A(kClass, key) (also get) returns the view model
+ * <li>ViewModelProvider(store, factory, extras): get(kClass, key) returns the view model
  * kept under key in the store, making it with the factory the first time. Every screen asks the
  * activity's store with the same default key, so they all share one StackViewModel.</li>
  * <li>The import request (data, uri) that BackgroundTask kind 6 reads: data is the text buffer
@@ -22,21 +22,21 @@ import app.imports.ImportRequest;
  * decks); it runs on the inherited executor.</li>
  * <li>The deep link request NavDeepLinkRequest(intent) that MainActivity hands the graph.</li>
  * </ul>
- * The static s is EmojiCompat.handleOnKeyDown, which R8 merged in here.
+ * The static handleOnKeyDown is EmojiCompat.handleOnKeyDown, which R8 merged in here.
  */
-public class c_2 extends ImportRequest {
+public class RequestProvider extends ImportRequest {
 
     public final W_2 store;
     public final V_2 factory;
     public final o0.c_2 extras;
 
-    public c_2(W_2 store, V_2 factory, o0.c_2 extras) {
+    public RequestProvider(W_2 store, V_2 factory, o0.c_2 extras) {
         this.store = store;
         this.factory = factory;
         this.extras = extras != null ? extras : o0.a_2.b;
     }
 
-    public c_2(StringBuilder data, Uri uri) {
+    public RequestProvider(StringBuilder data, Uri uri) {
         super(data, uri);
         this.store = null;
         this.factory = null;
@@ -50,7 +50,7 @@ public class c_2 extends ImportRequest {
     public String action;
     public String mimeType;
 
-    public c_2(Intent intent) {
+    public RequestProvider(Intent intent) {
         super(null, intent.getData());
         this.action = intent.getAction();
         this.mimeType = intent.getType();
@@ -60,7 +60,7 @@ public class c_2 extends ImportRequest {
     }
 
     /** ViewModelProvider.get(modelClass, key) */
-    public final T_2 A(Z4.d_2 modelClass, String key) {
+    public final T_2 get(Z4.d_2 modelClass, String key) {
         T_2 viewModel = store.get(key);
         if (modelClass.jClass.isInstance(viewModel)) {
             return viewModel;
@@ -70,15 +70,11 @@ public class c_2 extends ImportRequest {
         return viewModel;
     }
 
-    public final T_2 get(Z4.d_2 modelClass, String key) {
-        return A(modelClass, key);
-    }
-
     /**
      * EmojiCompat.handleOnKeyDown(editable, event, forwardDelete): deletes a whole emoji span at
      * the cursor. No emoji spans are made here, so it never handles the key.
      */
-    public static boolean s(Editable editable, KeyEvent event, boolean forwardDelete) {
+    public static boolean handleOnKeyDown(Editable editable, KeyEvent event, boolean forwardDelete) {
         return false;
     }
 }
