@@ -60,6 +60,7 @@ import app.support.CompatHelper;
 import text.ReplyReader;
 
 import toolbar.ExpandedItemPresenter;
+import studio.talvatec.mnemorep.R;
 
 /**
  * One click listener shared by many screens. The type picks the branch and fixes the class that
@@ -155,11 +156,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             int action;
             // Only two view ids notify the listener. Any other id returns silently.
             switch (id) {
-               case 2131231166:
+               case R.id.returnButton:
                   listener = resultFragment.listener;
                   action = 6;
                   break;
-               case 2131231167:
+               case R.id.studyAgainButton:
                   listener = resultFragment.listener;
                   action = 5;
                   break;
@@ -179,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             Resources resources;
             int messageId;
             switch (id) {
-               case 2131231182: {
+               case R.id.btnSelect: {
                   intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                   intent.addCategory("android.intent.category.OPENABLE");
                   // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the picked document can be read.
@@ -195,12 +196,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                      return;
                   }
                   activity = imageFragment.hostActivity();
-                  title = imageFragment.resources().getString(2131820585);
+                  title = imageFragment.resources().getString(R.string.header_no_image_picker);
                   resources = imageFragment.resources();
-                  messageId = 2131820583;
+                  messageId = R.string.toast_no_image_picker;
                   break;
                }
-               case 2131231183:
+               case R.id.btnClear:
                   intent = new Intent("android.media.action.IMAGE_CAPTURE");
                   if (CompatHelper.canResolveIntent(intent)) {
                      Map.Entry entry = null;
@@ -260,9 +261,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                      return;
                   }
                   activity = imageFragment.hostActivity();
-                  title = imageFragment.resources().getString(2131820586);
+                  title = imageFragment.resources().getString(R.string.header_no_camera);
                   resources = imageFragment.resources();
-                  messageId = 2131820584;
+                  messageId = R.string.toast_no_camera;
                   break;
                default:
                   return;
@@ -279,7 +280,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             Resources resources;
             int messageId;
             switch (id) {
-               case 2131231184: {
+               case R.id.btnSelectSound: {
                   // 8 is View.GONE. The recording panel is hidden while a file is picked instead.
                   soundFragment.recordPanel.setVisibility(8);
                   Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -293,12 +294,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                      return;
                   }
                   activity = soundFragment.hostActivity();
-                  title = soundFragment.resources().getString(2131820724);
+                  title = soundFragment.resources().getString(R.string.header_sound);
                   resources = soundFragment.resources();
-                  messageId = 2131820721;
+                  messageId = R.string.toast_no_audio_picker;
                   break;
                }
-               case 2131231185:
+               case R.id.btnClearSound:
                   // 0 is PERMISSION_GRANTED. Any other result asks for the permission instead of
                   // showing the panel.
                   if (PermissionHelper.check(soundFragment.hostActivity(), "android.permission.RECORD_AUDIO") != 0) {
@@ -325,7 +326,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   soundFragment.recordButton.setEnabled(true);
                   soundFragment.stopButton.setEnabled(false);
                   return;
-               case 2131231186: {
+               case R.id.btnRecord: {
                   soundFragment.getClass();
                   // probe whether the microphone can actually be used
                   MediaRecorder probe = new MediaRecorder();
@@ -358,7 +359,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      try {
                         soundFragment.recorder.prepare();
                      } catch (IOException e) {
-                        CompatHelper.showCustomToast(soundFragment.hostActivity(), soundFragment.resources().getString(2131820724), soundFragment.resources().getString(2131820726));
+                        CompatHelper.showCustomToast(soundFragment.hostActivity(), soundFragment.resources().getString(R.string.header_sound), soundFragment.resources().getString(R.string.toast_recorder_failed));
                         return;
                      }
                      soundFragment.recorder.start();
@@ -368,12 +369,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                      return;
                   }
                   activity = soundFragment.hostActivity();
-                  title = soundFragment.resources().getString(2131820725);
+                  title = soundFragment.resources().getString(R.string.header_microphone);
                   resources = soundFragment.resources();
-                  messageId = 2131820722;
+                  messageId = R.string.toast_no_microphone;
                   break;
                }
-               case 2131231187: {
+               case R.id.btnStop: {
                   MediaRecorder recorder = soundFragment.recorder;
                   if (recorder != null) {
                      // The recording is finished (stop) before the recorder is freed (release).
@@ -412,7 +413,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             int action;
             StackListener listener;
             switch (id) {
-               case 2131231188: {
+               case R.id.statistics_button: {
                   // Each branch updates view-model state first, then tells the listener with code
                   // 6 and its own action.
                   StackViewModel viewModel = stackFragment.viewModel;
@@ -422,17 +423,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                   action = 13;
                   break;
                }
-               case 2131231190:
+               case R.id.continue_button:
                   stackFragment.viewModel.isDeleting = true;
                   listener = stackFragment.listener;
                   action = 5;
                   break;
-               case 2131231191:
+               case R.id.endtestbutton:
                   stackFragment.viewModel.isDeleting = false;
                   listener = stackFragment.listener;
                   action = 4;
                   break;
-               case 2131231192: {
+               case R.id.button_edit: {
                   StackViewModel viewModel = stackFragment.viewModel;
                   action = 11;
                   viewModel.selectedIndex = 11;

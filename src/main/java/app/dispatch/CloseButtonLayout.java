@@ -21,6 +21,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.internal.ads.A7;
 import com.google.android.gms.internal.ads.x7;
+import studio.talvatec.mnemorep.R;
 
 /**
  * The whole frame and the centered button both act as close targets. Either click finishes the
@@ -46,9 +47,9 @@ public final class CloseButtonLayout extends FrameLayout implements View.OnClick
             Drawable drawable;
             try {
                if ("white".equals(style)) {
-                  drawable = resources.getDrawable(2131165316);
+                  drawable = resources.getDrawable(R.drawable.close_button_white);
                } else if ("black".equals(style)) {
-                  drawable = resources.getDrawable(2131165315);
+                  drawable = resources.getDrawable(R.drawable.close_button_black);
                } else {
                   drawable = null;
                }

@@ -139,6 +139,7 @@ import studio.talvatec.mnemorep.ResultaatFragment;
 import studio.talvatec.mnemorep.SelecteerBeeldFragment;
 import studio.talvatec.mnemorep.SelecteerGeluidFragment;
 import studio.talvatec.mnemorep.VraagFragment;
+import studio.talvatec.mnemorep.R;
 
 /**
  * One Runnable type for many unrelated jobs. kind picks the branch, and each branch casts target
@@ -421,9 +422,9 @@ public final class TaskRunner implements Runnable {
                     float axisSize = fragment.axisSize;
                     float labelSize = fragment.labelSize;
                     if (size == 0) {
-                        fragment.primaryLineChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.primaryLineChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820732);
+                        String yAxisTitle = fragment.getString(R.string.chart_primary_line_title);
                         LineSeries dataSet = new LineSeries(yAxisTitle, lineEntries);
                         dataSet.setLineWidth(scaleMin);
                         float dotSize = fragment.scaleMax;
@@ -436,8 +437,8 @@ public final class TaskRunner implements Runnable {
                         }
 
                         dataSet.drawCircleHole = false;
-                        dataSet.setColor(fragment.getResources().getColor(2131034257));
-                        int color = fragment.getResources().getColor(2131034257);
+                        dataSet.setColor(fragment.getResources().getColor(R.color.chart_line_primary));
+                        int color = fragment.getResources().getColor(R.color.chart_line_primary);
                         // The circle colour list is replaced with the single line colour, so every
                         // point is drawn in it.
                         if (dataSet.circleColors == null) {
@@ -455,13 +456,13 @@ public final class TaskRunner implements Runnable {
                         LineSeries line2 = new LineSeries("  ", dateEntries);
                         line2.setLineWidth(scaleMin);
                         line2.drawCircles = false;
-                        line2.setColor(fragment.getResources().getColor(2131034257));
+                        line2.setColor(fragment.getResources().getColor(R.color.chart_line_primary));
                         line2.mode = 3;
                         line2.cubicIntensity = 0.15F;
                         line2.drawValues = false;
                         line2.drawFilled = true;
                         line2.valueTextSize = barWidth;
-                        line2.fillDrawable = DrawableLoader.load(fragment.requireActivity(), 2131165358);
+                        line2.fillDrawable = DrawableLoader.load(fragment.requireActivity(), R.drawable.chart_fill_primary);
                         ChartData data = new LineChartData();
                         // Bounds are updated before each set is added, so the chart's extent
                         // covers both series.
@@ -504,16 +505,16 @@ public final class TaskRunner implements Runnable {
 
                     ArrayList noteEntries = ExportQuery.notes;
                     if (noteEntries.size() == 0) {
-                        fragment.primaryBarChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.primaryBarChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820741);
+                        String yAxisTitle = fragment.getString(R.string.chart_primary_bar_title);
                         BarSeries barSet = new BarSeries(yAxisTitle, noteEntries);
                         // Range 0 swaps in a different label for this series.
                         if (fragment.selectedRange == 0) {
-                            barSet.label = fragment.getString(2131820740);
+                            barSet.label = fragment.getString(R.string.chart_primary_bar_label_range0);
                         }
 
-                        barSet.setColor(fragment.getResources().getColor(2131034254));
+                        barSet.setColor(fragment.getResources().getColor(R.color.chart_bar_primary));
                         barSet.drawValues = false;
                         BarSeries[] barSets = {barSet};
                         BarChartData barData = new BarChartData(barSets);
@@ -557,21 +558,21 @@ public final class TaskRunner implements Runnable {
 
                     ArrayList colorEntries = ExportQuery.colors;
                     if (colorEntries.size() == 0) {
-                        fragment.secondaryLineChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.secondaryLineChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820738);
+                        String yAxisTitle = fragment.getString(R.string.chart_secondary_line_title);
                         LineSeries dataSet = new LineSeries(yAxisTitle, colorEntries);
                         if (fragment.selectedRange == 0) {
-                            dataSet.label = fragment.getString(2131820739);
+                            dataSet.label = fragment.getString(R.string.chart_secondary_line_label_range0);
                         }
 
                         dataSet.setLineWidth(scaleMin);
                         dataSet.drawCircles = false;
-                        dataSet.setColor(fragment.getResources().getColor(2131034245));
+                        dataSet.setColor(fragment.getResources().getColor(R.color.chart_line_secondary));
                         dataSet.drawValues = false;
                         dataSet.drawFilled = true;
                         dataSet.valueTextSize = barWidth;
-                        dataSet.fillDrawable = DrawableLoader.load(fragment.requireActivity(), 2131165354);
+                        dataSet.fillDrawable = DrawableLoader.load(fragment.requireActivity(), R.drawable.chart_fill_secondary);
                         ChartData data = new LineChartData();
                         data.updateBounds(dataSet);
                         data.dataSets.add(dataSet);
@@ -611,15 +612,15 @@ public final class TaskRunner implements Runnable {
 
                     ArrayList sizeEntries = ExportQuery.sizes;
                     if (sizeEntries.size() == 0) {
-                        fragment.secondaryBarChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.secondaryBarChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820734);
+                        String yAxisTitle = fragment.getString(R.string.chart_secondary_bar_title);
                         BarSeries barSet = new BarSeries(yAxisTitle, sizeEntries);
                         if (fragment.selectedRange == 0) {
-                            barSet.label = fragment.getString(2131820733);
+                            barSet.label = fragment.getString(R.string.chart_secondary_bar_label_range0);
                         }
 
-                        barSet.setColor(fragment.getResources().getColor(2131034251));
+                        barSet.setColor(fragment.getResources().getColor(R.color.chart_bar_secondary));
                         barSet.drawValues = false;
                         barSet.valueTextSize = barWidth;
                         BarSeries[] barSets = {barSet};
@@ -655,11 +656,11 @@ public final class TaskRunner implements Runnable {
 
                     ArrayList idEntries = ExportQuery.ids;
                     if (idEntries.size() == 0) {
-                        fragment.tertiaryBarChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.tertiaryBarChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820730);
+                        String yAxisTitle = fragment.getString(R.string.chart_tertiary_bar_title);
                         BarSeries barSet = new BarSeries(yAxisTitle, idEntries);
-                        barSet.setColor(fragment.getResources().getColor(2131034248));
+                        barSet.setColor(fragment.getResources().getColor(R.color.chart_bar_tertiary));
                         barSet.drawValues = false;
                         barSet.valueTextSize = barWidth;
                         BarSeries[] barSets = {barSet};
@@ -864,7 +865,7 @@ public final class TaskRunner implements Runnable {
                     if (fragment.items.size() == 0) {
                         fragment.countText.setText("");
                     } else {
-                        String countLine = fragment.getResources().getString(2131821033) + " " + ExportStats.minValue + " " + fragment.getResources().getString(2131821025);
+                        String countLine = fragment.getResources().getString(R.string.result_count_label) + " " + ExportStats.minValue + " " + fragment.getResources().getString(R.string.result_unit_cards);
                         fragment.countText.setText(countLine);
                     }
 
@@ -885,22 +886,22 @@ public final class TaskRunner implements Runnable {
                         fragment.result.lastTestDate = stored.lastTestDate;
                         fragment.result.nextDueDate = stored.nextDueDate;
                     }
-                    String summary = fragment.getResources().getString(2131821035) + " ";
+                    String summary = fragment.getResources().getString(R.string.result_summary_label) + " ";
                     // ExportStats.counts needs at least four entries. Indexes 1 to 3 are added
                     // only when above zero. For example, counts 1..3 of 40, 0, 60 with total 12
                     // give "<label> 40% <a>  60% <c>  <total> 12 <unit>".
                     if (ExportStats.counts[1] > 0) {
-                        summary = summary + ExportStats.counts[1] + "% " + fragment.getResources().getString(2131821046) + "  ";
+                        summary = summary + ExportStats.counts[1] + "% " + fragment.getResources().getString(R.string.result_level_good) + "  ";
                     }
 
                     if (ExportStats.counts[2] > 0) {
-                        summary = summary + ExportStats.counts[2] + "% " + fragment.getResources().getString(2131821048) + "  ";
+                        summary = summary + ExportStats.counts[2] + "% " + fragment.getResources().getString(R.string.result_level_fair) + "  ";
                     }
 
-                    String summaryLine = (ExportStats.counts[3] > 0 ? summary + ExportStats.counts[3] + "% " + fragment.getResources().getString(2131821049) + "  " : summary)
-                            + fragment.getResources().getString(2131821071) + " " + ExportStats.pageTotal + " " + fragment.getResources().getString(2131821025);
+                    String summaryLine = (ExportStats.counts[3] > 0 ? summary + ExportStats.counts[3] + "% " + fragment.getResources().getString(R.string.result_level_poor) + "  " : summary)
+                            + fragment.getResources().getString(R.string.result_total_label) + " " + ExportStats.pageTotal + " " + fragment.getResources().getString(R.string.result_unit_cards);
                     fragment.statusText.setText(summaryLine);
-                    String percentLine = Ho.i(new StringBuilder().append(fragment.getResources().getString(2131821028)).append(" "), ExportStats.maxValue,
+                    String percentLine = Ho.i(new StringBuilder().append(fragment.getResources().getString(R.string.result_average_label)).append(" "), ExportStats.maxValue,
                             "%");
                     fragment.timeText.setText(percentLine);
                 }

@@ -31,6 +31,7 @@ import java.util.Date;
 import java.util.Random;
 
 import studio.talvatec.mnemorep.ui.MnRpApplication;
+import studio.talvatec.mnemorep.R;
 
 public abstract class AppUtils {
     public static final StringBuilder builder = new StringBuilder(200);
@@ -478,12 +479,12 @@ public abstract class AppUtils {
                         answer).append("-").append(fileType == 1
                 ? MnRpApplication
                 .appContext.getResources()
-                .getString(2131820646) :
+                .getString(R.string.file_label_part1) :
                 fileType == 2 ? MnRpApplication
                         .appContext.getResources()
-                        .getString(2131820654)
+                        .getString(R.string.file_label_part2)
                         : MnRpApplication.appContext.getResources()
-                        .getString(2131820651))
+                        .getString(R.string.file_label_part0))
                 .toString() + extension;
         return newFileName;
     }

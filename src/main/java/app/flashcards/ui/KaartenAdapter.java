@@ -92,7 +92,7 @@ public final class KaartenAdapter extends M implements Filterable {
         final View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.kaart_element, parent, false);
         // Looked up but not used.
-        parent.getContext().getResources().getString(2131821051);
+        parent.getContext().getResources().getString(R.string.card_row_label);
         CardViewHolder holder = new CardViewHolder(view);
         holder.titleText = MnRpApplication.instance.getResources().getString(R.string.title_start);
         holder.subtitleText = MnRpApplication.instance.getResources().getString(R.string.subtitle_start);

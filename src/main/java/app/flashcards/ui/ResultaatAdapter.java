@@ -73,7 +73,7 @@ public final class ResultaatAdapter extends M {
         final View layout = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.resultaat_element, parent, false);
         // Looked up but not used.
-        parent.getContext().getResources().getString(2131821051);
+        parent.getContext().getResources().getString(R.string.card_row_label);
         ResultaatViewHolder holder = new ResultaatViewHolder(layout);
         // The result text and the third card share one background colour.
         int scoreBackgroundColor = MnRpApplication.instance.getResources().getColor(R.color.score_color);

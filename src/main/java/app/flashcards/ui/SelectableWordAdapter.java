@@ -96,10 +96,10 @@ public final class SelectableWordAdapter extends M implements Filterable {
         // showed before.
         if (selected) {
             resources = activity.getResources();
-            colorId = 2131034869;
+            colorId = R.color.row_selected;
         } else {
             resources = activity.getResources();
-            colorId = 2131034982;
+            colorId = R.color.row_normal;
         }
         itemView.setBackgroundColor(resources.getColor(colorId));
     }

@@ -209,7 +209,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
             final int resourceId1= array.getResourceId(1, -1);
             array.recycle();
             final SnackbarContentLayout layout= (SnackbarContentLayout) inflater.inflate(resourceId != -1
-                    && resourceId1 != -1 ? 2131427462 : 2131427364, parentGroup, false);
+                    && resourceId1 != -1 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parentGroup, false);
             final UndoSnackbar snackbar= new UndoSnackbar(context, parentGroup, layout, layout);
             ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(message);
             snackbar.duration= 0;
