@@ -22,7 +22,7 @@ import app.list.ExportStats;
 import app.list.HistoryLoader;
 import app.util.AppUtils;
 import loader.StudyLoader;
-import query.ThreadedQuery;
+import app.jobs.SaveResultsTask;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
 /** Tasks 5 and 11 as the quiz drives them: task 5 builds the session, the answers mark it, task 11 stores it. */
@@ -64,7 +64,7 @@ public class ReviewResultsTest {
             c.depth = scores[Integer.parseInt(c.textBuffer.substring(1))];
             c.count = 7;
         }
-        new BackgroundTask(new ThreadedQuery(60, 1, deck), 11).run();
+        new BackgroundTask(new SaveResultsTask(60, 1, deck), 11).run();
     }
 
     static String[] row(String sql, Object... args) {

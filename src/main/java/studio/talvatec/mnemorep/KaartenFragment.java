@@ -4,7 +4,7 @@ import app.flashcards.ui.DividerDecoration;
 import app.flashcards.ui.KaartenAdapter;
 import app.flashcards.ui.StackViewModel;
 
-import loader.DeckLoader;
+import app.loaders.CardListLoader;
 
 import scroll.ScrollListener;
 
@@ -196,7 +196,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
             titleView.setText(deck.icon);
             countView.setText(deck.deckName.toString());
         }
-        DeckLoader deckLoader = new DeckLoader(this.index, 0, this.deckId);
+        CardListLoader deckLoader = new CardListLoader(this.index, 0, this.deckId);
         deckLoader.executor.execute(new BackgroundTask(deckLoader, 7));
         // The refresh runs about 100 ms after the loader is started. It is cancelled together with
         // all other pending callbacks when the view is torn down.

@@ -12,7 +12,7 @@ import app.dialogs.SelectionCallback;
 
 import listener.ResultListener;
 
-import query.ThreadedQuery;
+import app.jobs.SaveResultsTask;
 
 import app.tasks.BackgroundTask;
 
@@ -175,7 +175,7 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
         // The session is stored once, on the first resume; every call posts another refreshTask after 100 ms.
         if (!stored) {
             stored = true;
-            ThreadedQuery showQuery = new ThreadedQuery(viewModel.pendingAction,1, result.deckId);
+            SaveResultsTask showQuery = new SaveResultsTask(viewModel.pendingAction,1, result.deckId);
             showQuery.executor.execute(new BackgroundTask(showQuery, 11));
         }
         handler.postDelayed(refreshTask, 100);

@@ -11,7 +11,7 @@ import app.dialogs.SelectionCallback;
 import app.dispatch.ClickDispatcher;
 import app.dispatch.TaskRunner;
 
-import executor.BackgroundExecutor;
+import app.loaders.MediaListLoader;
 
 import app.flashcards.ui.PhotoAdapter;
 import app.flashcards.ui.StackViewModel;
@@ -270,7 +270,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
 
         // A fresh background task starts on each resume. onPause does not cancel it; it only
         // removes the delayed action.
-        BackgroundExecutor backgroundExecutor = new BackgroundExecutor(1, 0);
+        MediaListLoader backgroundExecutor = new MediaListLoader(1, 0);
         backgroundExecutor.executor.execute(new BackgroundTask(backgroundExecutor, 8));
 
         // The 100 ms delayed action is removed in onPause if it has not run yet.

@@ -9,7 +9,7 @@ import app.dialogs.SoundPickerCallback;
 import app.dispatch.ClickDispatcher;
 import app.dispatch.TaskRunner;
 
-import executor.BackgroundExecutor;
+import app.loaders.MediaListLoader;
 
 import app.flashcards.ui.DividerDecoration;
 import app.flashcards.ui.StackViewModel;
@@ -225,7 +225,7 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
         viewModel.loadedCard = null;
 
         // A fresh background task starts on each resume. onPause does not cancel it.
-        BackgroundExecutor backgroundExecutor = new BackgroundExecutor(2, 0);
+        MediaListLoader backgroundExecutor = new MediaListLoader(2, 0);
         backgroundExecutor.executor.execute(new BackgroundTask(backgroundExecutor, 8));
 
         delayHandler.postDelayed(deferredAction, 100);

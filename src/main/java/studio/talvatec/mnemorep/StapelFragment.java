@@ -2,7 +2,7 @@ package studio.talvatec.mnemorep;
 
 import app.tasks.BackgroundTask;
 
-import app.decks.DeckListFragment;
+import app.decks.DeckSettingsRequest;
 
 import app.flashcards.ui.StackViewModel;
 
@@ -536,7 +536,7 @@ public class StapelFragment extends r_2 {
      * runs task 9 on that fragment's executor.
      */
     public static void reloadStapel(final StapelFragment stapelFragment) {
-        DeckListFragment stapelView = new DeckListFragment(stapelFragment.stapelState.intervals, stapelFragment.stapelState.deckId);
+        DeckSettingsRequest stapelView = new DeckSettingsRequest(stapelFragment.stapelState.intervals, stapelFragment.stapelState.deckId);
         stapelView.executor.execute(new BackgroundTask(stapelView, 9));
     }
 }

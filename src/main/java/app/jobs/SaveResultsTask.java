@@ -1,4 +1,4 @@
-package query;
+package app.jobs;
 
 import app.requests.CardRequest;
 
@@ -7,8 +7,8 @@ import app.requests.CardRequest;
  * carries the time zone offset in minutes written to the session log. The middle argument is the
  * holder variant the caller passes and is not used.
  */
-public final class ThreadedQuery extends CardRequest {
-    public ThreadedQuery(int timeOffset, int variant, long deckId) {
+public final class SaveResultsTask extends CardRequest {
+    public SaveResultsTask(int timeOffset, int variant, long deckId) {
         super(deckId, timeOffset);
     }
 }

@@ -5,8 +5,8 @@ import app.requests.StapelRequest;
 /**
  * Request for BackgroundTask kind 9: save a deck's quiz settings (the kget column).
  */
-public final class DeckListFragment extends StapelRequest {
-    public DeckListFragment(int[] settings, long deckId) {
+public final class DeckSettingsRequest extends StapelRequest {
+    public DeckSettingsRequest(int[] settings, long deckId) {
         super(deckId, settings);
     }
 }

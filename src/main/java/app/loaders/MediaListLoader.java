@@ -1,4 +1,4 @@
-package executor;
+package app.loaders;
 
 import app.requests.ModeRequest;
 
@@ -6,8 +6,8 @@ import app.requests.ModeRequest;
  * Request for BackgroundTask kind 8: list the media files of one type (1 images, 2 audio). The
  * second argument is the holder variant and is not used.
  */
-public final class BackgroundExecutor extends ModeRequest {
-    public BackgroundExecutor(int mediaType, int variant) {
+public final class MediaListLoader extends ModeRequest {
+    public MediaListLoader(int mediaType, int variant) {
         super(mediaType);
     }
 }
