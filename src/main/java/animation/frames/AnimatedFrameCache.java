@@ -170,28 +170,28 @@ public final class AnimatedFrameCache implements FrameCache {
         }
         // Set before queuing so a call arriving after this point returns early.
         preparing.set(true);
-        double d = (double) canvasWidth / canvasHeight;
-        int i = canvasWidth;
-        int i2 = canvasHeight;
+        double aspectRatio = (double) canvasWidth / canvasHeight;
+        int targetWidth = canvasWidth;
+        int targetHeight = canvasHeight;
         // A request smaller than the canvas is shrunk to the canvas aspect ratio; otherwise the
         // canvas size is used. Example: canvas 400x200 (ratio 2), request 300x300 gives 300x150.
-        if (width < i || height < i2) {
-            if (d <= 1.0) {
-                width = (int) (height * d);
+        if (width < targetWidth || height < targetHeight) {
+            if (aspectRatio <= 1.0) {
+                width = (int) (height * aspectRatio);
             } else {
-                height = (int) (width / d);
+                height = (int) (width / aspectRatio);
             }
-            i2 = height;
-            i = width;
+            targetHeight = height;
+            targetWidth = width;
         }
         CloseableReference frame = frameCache.get(DEFAULT_INDEX);
         CanvasPrepareTask task;
         // Whether DEFAULT_INDEX is cached and valid picks the task setup; only the cached case
         // passes frameCount.
         if (frame == null || !frame.isValid()) {
-            task = new CanvasPrepareTask(i, i2, 1, 10, new ZipArchiver(this, 18), (BitmapPool) pipeline.bitmapPool, (DecodeOptions) pipeline.decodeOptions);
+            task = new CanvasPrepareTask(targetWidth, targetHeight, 1, 10, new ZipArchiver(this, 18), (BitmapPool) pipeline.bitmapPool, (DecodeOptions) pipeline.decodeOptions);
         } else {
-            task = new CanvasPrepareTask(i, i2, frameCount, 1, new AnimationConfig(this, 24), (BitmapPool) pipeline.bitmapPool, (DecodeOptions) pipeline.decodeOptions);
+            task = new CanvasPrepareTask(targetWidth, targetHeight, frameCount, 1, new AnimationConfig(this, 24), (BitmapPool) pipeline.bitmapPool, (DecodeOptions) pipeline.decodeOptions);
         }
         TaskExecutor.executor.execute(task);
     }

@@ -93,12 +93,10 @@ public final class MultiTaskLambda extends Lambda implements Function1 {
                 // options keep no popUpTo.
                 NavDestination navDestination = (NavDestination) context;
                 if (navDestination instanceof NavGraph) {
-                    int i = NavDestination.id;
                     Intrinsics.checkNotNullParameter("<this>", navDestination);
                     Iterator it = DeckListFragment.hierarchy(navDestination, NavDestinations.hierarchyFn).iterator();
                     while (true) {
                         if (!it.hasNext()) {
-                            int i2 = NavGraph.startId;
                             ((NavOptionsBuilder) arg).popUpToId = BuilderPool.get(((NavBackStack) input).getNavigatorName()).id;
                             ((NavOptionsBuilder) arg).popUpToInclusive = true;
                             break;

@@ -100,7 +100,7 @@ import json.JsonObject;
 import codes.ReplyReader;
 
 public abstract class b_2 {
-    public static boolean a = false;
+    public static boolean nativeLibraryLoaded = false;
 
     public static void updateDeckStats(long deckId) {
         int interval7;
@@ -306,13 +306,13 @@ public abstract class b_2 {
     }
 
     /**
-     * The lock makes concurrent callers load the library once. a is set only after the load
+     * The lock makes concurrent callers load the library once. nativeLibraryLoaded is set only after the load
      * returns, so a throwing load leaves it false and a later call tries again.
      */
     public static synchronized void e() {
-        if (!a) {
+        if (!nativeLibraryLoaded) {
             B2.a_2.p("native-imagetranscoder");
-            a = true;
+            nativeLibraryLoaded = true;
         }
     }
 
