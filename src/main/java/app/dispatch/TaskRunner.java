@@ -379,7 +379,6 @@ public final class TaskRunner implements Runnable {
                 // only while the shared flag is set, and the task is reposted after 100 ms whether
                 // or not it was.
                 if (ExportBuffer.isCategoryLoaded) {
-                    new ArrayList<>();
                     fragment.items = ExportBuffer.styleItems;
                     fragment.requireActivity();
                     ArrayList items = fragment.items;
@@ -716,7 +715,6 @@ public final class TaskRunner implements Runnable {
                 KaartenFragment fragment = (KaartenFragment)this.target;
                 fragment.getClass();
                 if (CategoryData.isFiltered) {
-                    new ArrayList<>();
                     ArrayList pageItems = CategoryData.pageItems;
                     fragment.items = pageItems;
                     StackViewModel viewModel = fragment.viewModel;
@@ -843,7 +841,6 @@ public final class TaskRunner implements Runnable {
                 ResultaatFragment fragment = (ResultaatFragment)this.target;
                 fragment.getClass();
                 if (ExportStats.isEnabled) {
-                    new ArrayList<>();
                     fragment.items = ExportStats.pending;
                     Object previousFragment = ResultaatAdapter.fragment;
                     fragment.requireActivity();
@@ -913,7 +910,6 @@ public final class TaskRunner implements Runnable {
                 SelecteerBeeldFragment fragment = (SelecteerBeeldFragment)this.target;
                 fragment.getClass();
                 if (ListState.isItalic) {
-                    new ArrayList<>();
                     fragment.items = ListState.styleRanges;
                     fragment.requireActivity();
                     ArrayList list = fragment.items;
@@ -947,7 +943,6 @@ public final class TaskRunner implements Runnable {
                 SelecteerGeluidFragment fragment = (SelecteerGeluidFragment)this.target;
                 fragment.getClass();
                 if (ListState.isItalic) {
-                    new ArrayList<>();
                     fragment.items = ListState.styleRanges;
                     fragment.requireActivity();
                     ArrayList items = fragment.items;

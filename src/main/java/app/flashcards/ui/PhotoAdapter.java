@@ -5,7 +5,6 @@ import G0.m0_2;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +42,6 @@ public final class PhotoAdapter extends M implements Filterable {
     public PhotoAdapter(@NonNull final ArrayList<AppConstants> items) {
 
         super();
-        new SpannableStringBuilder();
         this.items = items;
         this.unfilteredItems = items;
         this.thumbSize = CompatHelper.dpToPixels(0);

@@ -6,7 +6,6 @@ import G0.m0_2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import app.list.Card;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 import c.k_2;
 import studio.talvatec.mnemorep.R;
@@ -48,7 +46,6 @@ public final class SelectableWordAdapter extends M implements Filterable {
      * its results in items.
      */
     public SelectableWordAdapter(k_2 activity, ArrayList arrayList, float subtitleSize, float titleSize) {
-        new SpannableStringBuilder();
         this.items = arrayList;
         this.filterSource = arrayList;
         this.context = activity;
@@ -108,7 +105,6 @@ public final class SelectableWordAdapter extends M implements Filterable {
     public final m0_2 e(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);
         TermViewHolder termViewHolder = new TermViewHolder(view);
-        new Date();
         MnRpApplication.f.getResources().getColor(R.color.string_section_header);
         MnRpApplication.f.getResources().getColor(R.color.string_section_header_on_click);
         new SimpleDateFormat("dd MMM");

@@ -3,7 +3,6 @@ package app.flashcards.ui;
 import G0.M;
 import G0.m0_2;
 
-import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import app.list.Card;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
@@ -52,7 +50,6 @@ public final class WordListAdapter extends M implements Filterable {
      */
     public WordListAdapter(ArrayList arrayList, float subtitleSize, float titleSize) {
         this.mode = 0;
-        new SpannableStringBuilder();
         this.items = arrayList;
         this.filterSource = arrayList;
         subtitleTextSize = subtitleSize;
@@ -130,7 +127,6 @@ public final class WordListAdapter extends M implements Filterable {
             case 0:
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);
                 WordViewHolder wordViewHolder = new WordViewHolder(view);
-                new Date();
                 MnRpApplication.f.getResources().getColor(R.color.string_section_header);
                 MnRpApplication.f.getResources().getColor(R.color.string_section_header_on_click);
                 new SimpleDateFormat("dd MMM");
