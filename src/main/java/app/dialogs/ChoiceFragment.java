@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import l0.n_2;
 
 import app.tasks.BackgroundTask;
-import app.jobs.FileTask;
+import app.jobs.DeckTask;
 
 import studio.talvatec.mnemorep.MainFragment;
 import studio.talvatec.mnemorep.R;
@@ -43,13 +43,13 @@ public final void applyChoice(int choice) {
             case 1:
                 // selectedCard (the swiped deck) must be non-null here. Its id is read before the field is cleared,
                 // so the order of these lines matters.
-                FileTask task = new FileTask(fragment.viewModel.selectedCard.deckId, 1);
+                DeckTask task = new DeckTask(fragment.viewModel.selectedCard.deckId, 1);
                 task.executor.execute(new BackgroundTask(task, 12));
                 fragment.viewModel.selectedCard = null;
                 fragment.showResults();
                 break;
             case 0:
-                // Choice 0 drops the pending item without running a FileTask, then calls
+                // Choice 0 drops the pending item without running a DeckTask, then calls
                 // startLoading.
                 fragment.viewModel.selectedCard = null;
                 fragment.startLoading();

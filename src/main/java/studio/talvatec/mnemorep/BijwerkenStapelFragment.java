@@ -7,7 +7,7 @@ import app.flashcards.ui.StackViewModel;
 import app.callback.EditorBackPressedCallback;
 import l0.r_2;
 
-import app.jobs.FileTask;
+import app.jobs.DeckTask;
 import app.jobs.SaveTask;
 
 import app.list.Card;
@@ -64,7 +64,7 @@ public class BijwerkenStapelFragment extends r_2 {
     public Deck draft;
     public Card pendingCard;
 
-    public FileTask loader;
+    public DeckTask loader;
     public StackViewModel viewModel;
 
     // Screen mode: 10 when adding a stack, 11 when updating one
@@ -124,10 +124,10 @@ public class BijwerkenStapelFragment extends r_2 {
         // Load the deck on a background thread
         if (draft != null) {
             // With no selected deck the loader falls back to targetId, which is -1.
-            this.loader = new FileTask(draft.deckId, 0);
+            this.loader = new DeckTask(draft.deckId, 0);
         } else {
             // No deck yet, load with the default id
-            this.loader = new FileTask(targetId, 0);
+            this.loader = new DeckTask(targetId, 0);
         }
 
         this.loader.submit();

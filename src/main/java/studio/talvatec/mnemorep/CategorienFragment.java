@@ -10,7 +10,7 @@ import app.emoji.TypedDelegate;
 
 import l0.r_2;
 
-import app.jobs.FileTask;
+import app.jobs.DeckTask;
 
 import app.listener.CategorienListener;
 import app.listener.GestureListenerConfig;
@@ -157,7 +157,7 @@ public class CategorienFragment extends r_2 {
             // Reset card selection
             viewModel.selectedItem = null;
 
-            FileTask categoryLoader = new FileTask(stackId, 0);
+            DeckTask categoryLoader = new DeckTask(stackId, 0);
             categoryLoader.submit();
 
             // Start the delay task

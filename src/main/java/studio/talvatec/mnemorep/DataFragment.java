@@ -7,7 +7,7 @@ import B2.ClassNameHelper;
 import app.tasks.BackgroundTask;
 
 import app.storage.ExecutorHolder;
-import app.jobs.FileTask;
+import app.jobs.DeckTask;
 import query.StackListQuery;
 
 import app.flashcards.ui.DividerDecoration;
@@ -173,8 +173,8 @@ public class DataFragment extends r_2 implements View.OnClickListener {
                 clearSelection();
 
                 // This local shadows the queryTask field; the field is the runner posted below.
-                FileTask queryTask =
-                        new FileTask(-1L, 0);
+                DeckTask queryTask =
+                        new DeckTask(-1L, 0);
 
                 queryTask.executor.execute(
                         new BackgroundTask(

@@ -3,7 +3,7 @@ package app.fetch;
     /**
      * Only two values, SMALL and DEFAULT. A switch covering both needs no other case.
      */
-    public enum SizeClass {
+    public enum CacheChoice {
         SMALL,
         DEFAULT
     }

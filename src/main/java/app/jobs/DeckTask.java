@@ -8,8 +8,8 @@ import app.tasks.BackgroundTask;
  * kind 3); callers also run it directly as kind 12 to delete the deck. The second argument is the
  * holder variant and is not used.
  */
-public final class FileTask extends DeckIdRequest {
-    public FileTask(long deckId, int variant) {
+public final class DeckTask extends DeckIdRequest {
+    public DeckTask(long deckId, int variant) {
         super(deckId);
     }
 
