@@ -182,7 +182,7 @@ public abstract class CompatHelper {
      *
      * @param drawable  the drawable
      */
-    public static int getLayoutDirection2(Drawable drawable) {
+    public static int getLayoutDirection(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= 23) {
             return K.b_2.a(drawable);
         } else {
@@ -219,7 +219,7 @@ public abstract class CompatHelper {
      * @param drawable  the drawable
      * @param layoutDirection  the layout direction for the drawable
      */
-    public static boolean setLayoutDirection2(Drawable drawable, int layoutDirection) {
+    public static boolean setLayoutDirection(Drawable drawable, int layoutDirection) {
         if (Build.VERSION.SDK_INT >= 23) {
             return K.b_2.b(drawable, layoutDirection);
         } else {
