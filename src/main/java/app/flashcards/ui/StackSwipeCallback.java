@@ -284,16 +284,15 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
 
             final MainFragment myFragment;
 
-            final H_2 SFM= (myFragment= (MainFragment) this.owner).manager;
-            final int SV= R.string.TxtConfirmDeleteDeck;
-            String dialogString= myFragment.getString(SV);
+            final H_2 fragmentManager= (myFragment= (MainFragment) this.owner).manager;
+            String dialogString= myFragment.getString(R.string.TxtConfirmDeleteDeck);
             dialogString= dialogString + ": " + ((MainFragment) this.owner).viewModel.selectedCard.deckName.toString();
             final ChoiceFragment removeItemDialog= new ChoiceFragment();
             final Bundle dialogBundle= new Bundle();
             dialogBundle.putString("title", dialogString);
             removeItemDialog.setArguments(dialogBundle);
             removeItemDialog.setTarget(myFragment);
-            removeItemDialog.show(SFM, "stapelverwijderendialoog");
+            removeItemDialog.show(fragmentManager, "stapelverwijderendialoog");
         }
     }
 }
