@@ -86,7 +86,7 @@ import status.ConnectionStatus;
 
 import strings.ReplyReader;
 
-import app.dispatch.BackgroundTask;
+import app.dispatch.AdsBackgroundTask;
 import tasks.DelayedAction;
 
 import touch.TouchHelper;
@@ -250,7 +250,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 1: {
                 Thread.currentThread();
-                BackgroundTask task = (BackgroundTask)this.target;
+                AdsBackgroundTask task = (AdsBackgroundTask)this.target;
                 // getClass() is called only for its NullPointerException, so a null target fails
                 // here before execute.
                 task.getClass();

@@ -1,4 +1,4 @@
-// Stand-in for Play services ads' CSI reporter config holder (library branch of dispatch.BackgroundTask, never built).
+// Stand-in for Play services ads' CSI reporter config holder (library branch of dispatch.AdsBackgroundTask, never built).
 package com.google.android.gms.internal.ads;
 
 public final class Kd {

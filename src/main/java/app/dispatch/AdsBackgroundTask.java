@@ -36,12 +36,12 @@ import tasks.GuardedRunnable;
 /**
  * The data must match the kind: an OverlayActivity for 0, a Context for 1, a Kd otherwise.
  */
-public final class BackgroundTask extends GuardedRunnable {
+public final class AdsBackgroundTask extends GuardedRunnable {
     // 0: blurred overlay background, 1: ad debug logging state, other: CSI reporter setup
     public final int kind;
     public final Object data;
 
-    public BackgroundTask(Context context) {
+    public AdsBackgroundTask(Context context) {
         super();
         this.kind = 1;
         this.data = context;
@@ -146,7 +146,7 @@ public final class BackgroundTask extends GuardedRunnable {
         }
     }
 
-    public BackgroundTask(Object data, int kind) {
+    public AdsBackgroundTask(Object data, int kind) {
         super();
         this.kind = kind;
         this.data = data;
