@@ -7,7 +7,7 @@ import studio.talvatec.mnemorep.MainFragment;
 
 /**
  * Row-tap listener built with a target and a kind. Kind 21 opens the tapped deck of the deck list
- * (MainFragment): the deck becomes the view model's pendingCard, which StapelFragment shows, and
+ * (MainFragment): the deck becomes the view model's currentDeck, which StapelFragment shows, and
  * the host navigates there with handleMenuAction(3, 8).
  */
 public final class ItemClickDispatcher implements PositionListener {
@@ -28,7 +28,7 @@ public final class ItemClickDispatcher implements PositionListener {
                 if (position < 0 || position >= fragment.items.size()) {
                     return;
                 }
-                fragment.viewModel.pendingCard = (Deck) fragment.items.get(position);
+                fragment.viewModel.currentDeck = (Deck) fragment.items.get(position);
                 ((MainActivity) fragment.mListener).handleMenuAction(3, 8);
                 return;
             }

@@ -41,17 +41,17 @@ public final void applyChoice(int choice) {
     MainFragment fragment = (MainFragment)z(true);
         switch(choice) {
             case 1:
-                // selectedCard (the swiped deck) must be non-null here. Its id is read before the field is cleared,
+                // selectedDeck (the swiped deck) must be non-null here. Its id is read before the field is cleared,
                 // so the order of these lines matters.
-                DeckTask task = new DeckTask(fragment.viewModel.selectedCard.deckId, 1);
+                DeckTask task = new DeckTask(fragment.viewModel.selectedDeck.deckId, 1);
                 task.executor.execute(new BackgroundTask(task, 12));
-                fragment.viewModel.selectedCard = null;
+                fragment.viewModel.selectedDeck = null;
                 fragment.showResults();
                 break;
             case 0:
                 // Choice 0 drops the pending item without running a DeckTask, then calls
                 // startLoading.
-                fragment.viewModel.selectedCard = null;
+                fragment.viewModel.selectedDeck = null;
                 fragment.startLoading();
                 break;
             default:

@@ -145,7 +145,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Index 10 and a null card are stored before the activity is told, and the same 10 is
             // passed as the action.
             viewModel.selectedIndex = 10;
-            viewModel.selectedCard = null;
+            viewModel.selectedDeck = null;
             ((MainActivity) mainFragment.mListener).handleMenuAction(3, 10);
             return;
          }
@@ -389,12 +389,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                      soundFragment.recorder = null;
                      File file = new File(soundFragment.recordingPath);
                      if (file.exists()) {
-                        Deck deck = soundFragment.viewModel.pendingCard;
+                        Deck deck = soundFragment.viewModel.currentDeck;
                         // The saved name is built from a template name, the deck id, the current
                         // card id and extra.
                         soundFragment.saveRecording(file,
                               MediaHelper.buildFileName("dummy.3gp", String.valueOf(deck.deckId),
-                              String.valueOf(soundFragment.viewModel.removedDeck.startTime), soundFragment.viewModel.visibleCount));
+                              String.valueOf(soundFragment.viewModel.currentCard.startTime), soundFragment.viewModel.visibleCount));
                         return;
                      }
                   }
@@ -437,8 +437,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                   StackViewModel viewModel = stackFragment.viewModel;
                   action = 11;
                   viewModel.selectedIndex = 11;
-                  // The fragment's deck is stored as both currentDeck and selectedCard.
-                  viewModel.selectedCard = viewModel.pendingCard = stackFragment.stapelState;
+                  // The fragment's deck is stored as both currentDeck and selectedDeck.
+                  viewModel.selectedDeck = viewModel.currentDeck = stackFragment.stapelState;
                   listener = stackFragment.listener;
                   break;
                }

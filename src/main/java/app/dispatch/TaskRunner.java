@@ -719,14 +719,14 @@ public final class TaskRunner implements Runnable {
                     fragment.items = pageItems;
                     StackViewModel viewModel = fragment.viewModel;
                     int lastIndex = viewModel.lastIndex;
-                    // Only lastIndex 10 or 11 puts removedDeck back. 11 swaps it in for the item
+                    // Only lastIndex 10 or 11 puts currentCard back. 11 swaps it in for the item
                     // with the same cursor, and nothing changes if none matches. 10 appends it
                     // unless an item with the same text exists. Either way lastIndex becomes -1
-                    // afterwards, so the restore runs at most once, even when removedDeck is null.
+                    // afterwards, so the restore runs at most once, even when currentCard is null.
                     if (lastIndex == 10 || lastIndex == 11) {
-                        CaptionRenderer removedDeck = viewModel.removedDeck;
+                        CaptionRenderer currentCard = viewModel.currentCard;
                         restore: {
-                            if (removedDeck != null) {
+                            if (currentCard != null) {
                                 if (lastIndex == 11) {
                                     // fragment.items was assigned this same list object just
                                     // above, so these edits also change CategoryData.pageItems,
@@ -735,9 +735,9 @@ public final class TaskRunner implements Runnable {
                                     int size = pageItems.size();
                                     if (size > 0) {
                                         for (int i = 0; i < size; i++) {
-                                            if (((CaptionRenderer)fragment.items.get(i)).cursor == removedDeck.cursor) {
+                                            if (((CaptionRenderer)fragment.items.get(i)).cursor == currentCard.cursor) {
                                                 fragment.items.remove(i);
-                                                fragment.items.add(i, removedDeck);
+                                                fragment.items.add(i, currentCard);
                                                 break;
                                             }
                                         }
@@ -747,12 +747,12 @@ public final class TaskRunner implements Runnable {
                                     if (size > 0) {
                                         for (int i = 0; i < size; i++) {
                                             // an entry with the same text is already present: nothing to add
-                                            if (((CaptionRenderer)pageItems.get(i)).textBuffer.toString().equals(removedDeck.textBuffer.toString())) {
+                                            if (((CaptionRenderer)pageItems.get(i)).textBuffer.toString().equals(currentCard.textBuffer.toString())) {
                                                 break restore;
                                             }
                                         }
                                     }
-                                    fragment.items.add(removedDeck);
+                                    fragment.items.add(currentCard);
                                 }
                             }
                         }

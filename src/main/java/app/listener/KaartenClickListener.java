@@ -29,10 +29,10 @@ public final class KaartenClickListener implements View.OnClickListener {
             case 0:
                 KaartenFragment fragment = this.fragment;
                 StackViewModel viewModel = fragment.viewModel;
-                // lastIndex and removedDeck are set before the activity call, so
+                // lastIndex and currentCard are set before the activity call, so
                 // handleMenuAction(2, 10) runs with them already in place.
                 viewModel.lastIndex = 10;
-                viewModel.removedDeck = null;
+                viewModel.currentCard = null;
                 ((MainActivity) fragment.listener).handleMenuAction(2, 10);
                 return;
             case 1:
@@ -41,23 +41,23 @@ public final class KaartenClickListener implements View.OnClickListener {
                 new ArrayList();
                 ArrayList items = KaartenAdapter.items;
                 // The cards come from the static KaartenAdapter.items list.
-                listFragment.viewModel.setDecks(items);
+                listFragment.viewModel.setCards(items);
                 CaptionRenderer adapter = listFragment.adapter;
-                // removedDeck takes the adapter if one is set, otherwise the first item. With
+                // currentCard takes the adapter if one is set, otherwise the first item. With
                 // neither, it keeps its earlier value.
                 if (adapter != null) {
-                    listFragment.viewModel.removedDeck = adapter;
+                    listFragment.viewModel.currentCard = adapter;
                 } else if (items.size() > 0) {
-                    listFragment.viewModel.removedDeck = (CaptionRenderer) items.get(0);
+                    listFragment.viewModel.currentCard = (CaptionRenderer) items.get(0);
                 }
                 ((MainActivity) listFragment.listener).handleMenuAction(2, 11);
                 return;
             default:
                 KaartenFragment searchFragment = this.fragment;
-                // removedDeck may be null here if mode 0 ran last. The search text is read after
+                // currentCard may be null here if mode 0 ran last. The search text is read after
                 // the first task is queued, and the second loader starts without waiting for the
                 // first.
-                ExecutorHolder executorHolder = new ExecutorHolder(searchFragment.viewModel.removedDeck, 10);
+                ExecutorHolder executorHolder = new ExecutorHolder(searchFragment.viewModel.currentCard, 10);
                 searchFragment.getClass();
                 ((ThreadPoolExecutor) executorHolder.executor).execute(new BackgroundTask(executorHolder, 1));
                 searchFragment.searchQuery = searchFragment.searchView.getQuery().toString();

@@ -83,7 +83,7 @@ public final class NavigationListener implements DestinationChangeListener {
                 }
                 // The view model receives huidigeKaart even when nothing was saved, as long as
                 // huidigeKaart exists.
-                if (fragment.huidigeKaart != null) fragment.viewModel.removedDeck = fragment.huidigeKaart;
+                if (fragment.huidigeKaart != null) fragment.viewModel.currentCard = fragment.huidigeKaart;
                 break;
             }
         }

@@ -116,9 +116,9 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                         }
                         StackViewModel viewModel = stapelFragment.viewModel;
                         int[] option = stapelFragment.stapelState.intervals;
-                        // pendingCard gets the same array instance, not a copy, so later writes to
+                        // currentDeck gets the same array instance, not a copy, so later writes to
                         // stapelState.options are seen through it too.
-                        viewModel.pendingCard.intervals = option;
+                        viewModel.currentDeck.intervals = option;
                         // The reload runs after the option is stored, so it uses the new value.
                         StapelFragment.reloadStapel(stapelFragment);
                         break;
@@ -138,7 +138,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                         }
                         StackViewModel viewModel = stapelFragment.viewModel;
                         int[] option = stapelFragment.stapelState.intervals;
-                        viewModel.pendingCard.intervals = option;
+                        viewModel.currentDeck.intervals = option;
                         StapelFragment.reloadStapel(stapelFragment);
                         break;
                     }

@@ -91,7 +91,7 @@ public final class SeekBarChangeHandler  implements SeekBar.OnSeekBarChangeListe
                         // The deck in the view model is given the same settings array, so both
                         // hold the new level before the reload.
                         sf.stapelState.intervals[0] = newLeft;
-                        sf.viewModel.pendingCard.intervals = sf.stapelState.intervals;
+                        sf.viewModel.currentDeck.intervals = sf.stapelState.intervals;
                         StapelFragment.reloadStapel(sf);
                         break;
                     }

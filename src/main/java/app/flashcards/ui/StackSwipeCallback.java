@@ -139,7 +139,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
             // The card is stored in the view model before it leaves the list, and later steps read
             // it from there.
             final CaptionRenderer myItemToBeDeleted= KaartenAdapter.items.get(itemPosition);
-            deckAdapter.selectionHandler.removedDeck = myItemToBeDeleted;
+            deckAdapter.selectionHandler.currentCard = myItemToBeDeleted;
             final long removedId= myItemToBeDeleted.startTime;
             KaartenAdapter.items.remove(itemPosition);
 
@@ -160,9 +160,9 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
             deckAdapter.c();
 
             final KaartenFragment myFragment= ((KaartenFragment) this.owner);
-            // The background task gets myFragment.viewModel.removedDeck. That is the swiped card
+            // The background task gets myFragment.viewModel.currentCard. That is the swiped card
             // only if this view model is the one deckAdapter uses.
-            final ExecutorHolder executor= new ExecutorHolder(myFragment.viewModel.removedDeck,3);
+            final ExecutorHolder executor= new ExecutorHolder(myFragment.viewModel.currentCard,3);
             ((ThreadPoolExecutor) executor.executor).execute(new BackgroundTask(executor, 1));
 
             View view= myFragment.container;
@@ -276,7 +276,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
             final ArrayList items= stackAdapter.items;
             // The deck is stored before removal because the dialog title reads it back through the
             // owner's view model, which must be the same instance as stackAdapter.viewModel.
-            stackAdapter.viewModel.selectedCard= (Deck) items.get(itemPosition);
+            stackAdapter.viewModel.selectedDeck= (Deck) items.get(itemPosition);
             // The row disappears at once, before the user answers. The answer goes to myFragment,
             // set below as the dialog's target.
             items.remove(itemPosition);
@@ -286,7 +286,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
 
             final H_2 fragmentManager= (myFragment= (MainFragment) this.owner).manager;
             String dialogString= myFragment.getString(R.string.TxtConfirmDeleteDeck);
-            dialogString= dialogString + ": " + ((MainFragment) this.owner).viewModel.selectedCard.deckName.toString();
+            dialogString= dialogString + ": " + ((MainFragment) this.owner).viewModel.selectedDeck.deckName.toString();
             final ChoiceFragment removeItemDialog= new ChoiceFragment();
             final Bundle dialogBundle= new Bundle();
             dialogBundle.putString("title", dialogString);

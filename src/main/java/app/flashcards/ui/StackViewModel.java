@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 public final class StackViewModel extends T_2 {
 
-    public final ArrayList decks;
+    public final ArrayList cards;
     public Repository cardRepository;
-    public CaptionRenderer removedDeck;
+    public CaptionRenderer currentCard;
     /** The category picked in CategorienFragment (TypedDelegate 15), applied once by BijwerkenStapelFragment. */
     public Card selectedItem;
     /** A card the media pickers had loaded; they clear it on every resume and nothing reads it. */
@@ -25,7 +25,7 @@ public final class StackViewModel extends T_2 {
      */
     public int animationDuration=300, viewWidth, lastIndex,pendingAction,pendingPosition,selectedIndex, swipeStep=0,swipeCount=0, autoDismissDelay=2000, hiddenCount,pageIndex=0,textLength=0, undoCount=0,visibleCount;
 
-    public Deck pendingCard, selectedCard;
+    public Deck currentDeck, selectedDeck;
 
     public boolean isArmed=false, isDragging=false,isUndoVisible, isLoading=false, isDeleting=false;
 
@@ -34,14 +34,14 @@ public final class StackViewModel extends T_2 {
     public StackViewModel() {
 
         this.lastIndex=-1;
-        this.decks= new ArrayList();
+        this.cards= new ArrayList();
         this.titleBuilder= new StringBuilder(200);
         this.messageBuilder= new StringBuilder(200);
         this.selectedIndex=-1;
    }
 
-    public final long getSelectedCardId() {
-        Deck deck= this.selectedCard;
+    public final long getSelectedDeckId() {
+        Deck deck= this.selectedDeck;
         // -1 stands for "no deck selected".
         return deck == null ? -1L:deck.deckId;
     }
@@ -51,16 +51,16 @@ public final class StackViewModel extends T_2 {
      * place, so anything holding it sees the new contents. Every element must be a CaptionRenderer
      * (a card) or the cast throws.
      */
-    public final void setDecks(ArrayList decks) {
-        this.decks.clear();
+    public final void setCards(ArrayList cards) {
+        this.cards.clear();
 
-        if (decks == null) return;
+        if (cards == null) return;
 
-        if (decks.size() > 0) {
+        if (cards.size() > 0) {
             int i= 0;
-            for (int size = decks.size(); i < size; i++) {
-                CaptionRenderer card=(CaptionRenderer)decks.get(i);
-                this.decks.add(card);
+            for (int size = cards.size(); i < size; i++) {
+                CaptionRenderer card=(CaptionRenderer)cards.get(i);
+                this.cards.add(card);
             }
         }
     }

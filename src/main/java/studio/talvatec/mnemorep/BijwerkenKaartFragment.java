@@ -200,11 +200,11 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         // owner for StackViewModel gets the same instance.
         viewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         // Card, mode, list position and text sizes all come from the shared view model.
-        huidigeKaart = viewModel.removedDeck;
+        huidigeKaart = viewModel.currentCard;
         mode = viewModel.lastIndex;
         kNaamVoor = viewModel.pendingPosition;
 
-        hoofdItem = viewModel.pendingCard == null ? null : viewModel.pendingCard;
+        hoofdItem = viewModel.currentDeck == null ? null : viewModel.currentDeck;
         spTextSizeAntwoord = viewModel.startX;
         spTextSizeTransLinks = viewModel.endY;
 
@@ -391,7 +391,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         }
 
 
-        // Requires the view model to hold the deck in pendingCard.
+        // Requires the view model to hold the deck in currentDeck.
         icon.setText(hoofdItem.icon);
         hoofditem_naam.setText(hoofdItem.deckName.toString());
 
@@ -406,7 +406,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
             cardList = new ArrayList();
         } else {
-            cardList = viewModel.decks;
+            cardList = viewModel.cards;
 
             // Keeps the position inside the list, writing it back to the view model. For example,
             // position 7 with 5 cards becomes 4.

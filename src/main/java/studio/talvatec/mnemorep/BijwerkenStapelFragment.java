@@ -49,7 +49,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Screen for adding (mode 10) or updating (mode 11) a stack. Each field is checked when its key or
  * focus listener fires. In update mode every accepted change is saved at once and copied into
- * viewModel.pendingCard. In add mode changes stay in draft.
+ * viewModel.currentDeck. In add mode changes stay in draft.
  */
 public class BijwerkenStapelFragment extends r_2 {
 
@@ -113,7 +113,7 @@ public class BijwerkenStapelFragment extends r_2 {
         // state shared with the other screens. mode is read only here.
         viewModel = new ViewModelProvider(getActivity()).get(StackViewModel.class);
         // Get the Deck object directly from the ViewModel
-        draft = viewModel.selectedCard;
+        draft = viewModel.selectedDeck;
 
         mode = viewModel.selectedIndex;
         pendingCard = viewModel.selectedItem;
@@ -296,7 +296,7 @@ public class BijwerkenStapelFragment extends r_2 {
         suppressSave = true; // prevent showError during pause saves
 
         // Lets onResume read back the same draft after the fragment returns or is recreated.
-        viewModel.selectedCard = draft; // Keep the draft in the ViewModel
+        viewModel.selectedDeck = draft; // Keep the draft in the ViewModel
 
         // Only an existing stack is written on pause; a stack being added stays in the draft.
         if (mode == 11) {
@@ -320,7 +320,7 @@ public class BijwerkenStapelFragment extends r_2 {
     public final void onResume() {
         super.onResume();
         // Get the Deck object being edited from the ViewModel
-        draft = viewModel.selectedCard;
+        draft = viewModel.selectedDeck;
 
         // The draft held in the ViewModel replaces the local field. When the ViewModel holds none,
         // a blank Deck is edited.
@@ -464,12 +464,12 @@ public class BijwerkenStapelFragment extends r_2 {
      */
     public final void saveDraftState() {
         // Get the pending deck from the ViewModel
-        Deck pending = viewModel.pendingCard;
+        Deck pending = viewModel.currentDeck;
 
         // Only save the changes if the pending deck is the same one we started editing
         if (draft.deckId == pending.deckId) {
 
-            // Requires viewModel.pendingCard to be non-null. Each field is rewritten in place
+            // Requires viewModel.currentDeck to be non-null. Each field is rewritten in place
             // inside pending's existing buffers, so every holder of that Deck sees the change.
             // Intervals are not copied.
             if (!draft.deckName.toString().equals(pending.deckName.toString())) {
@@ -492,7 +492,7 @@ public class BijwerkenStapelFragment extends r_2 {
                 pending.category.append(draft.category.toString());
             }
 
-            viewModel.pendingCard = pending;
+            viewModel.currentDeck = pending;
         }
     }
 

@@ -82,7 +82,7 @@ public class CategorienFragment extends r_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.viewModel = new ViewModelProvider(getActivity()).get(StackViewModel.class);
-        this.viewModel.getSelectedCardId();
+        this.viewModel.getSelectedDeckId();
 
         // Set text sizes from the ViewModel
         this.textSize = viewModel.startX;
@@ -149,10 +149,10 @@ public class CategorienFragment extends r_2 {
         @Override
         public final void onResume() {
             // Clearing viewModel.selectedItem below means BijwerkenStapelFragment.onResume finds no
-            // stale category to apply; the current deck (pendingCard) stays.
+            // stale category to apply; the current deck (currentDeck) stays.
             super.onResume();
             // Pull the selected stack from the ViewModel
-            long stackId = viewModel.getSelectedCardId();
+            long stackId = viewModel.getSelectedDeckId();
 
             // Reset card selection
             viewModel.selectedItem = null;

@@ -185,7 +185,7 @@ public class GrafiekenFragment extends r_2 {
         StackViewModel viewModel = (StackViewModel) provider.get(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
 
-        chartData = viewModel.pendingCard;
+        chartData = viewModel.currentDeck;
         // The subtitle takes startX and the title takes endY, so the two sizes can differ.
         subtitleTextSize = viewModel.startX;
 

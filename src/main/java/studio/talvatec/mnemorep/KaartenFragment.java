@@ -121,8 +121,8 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         viewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
 
         this.index = viewModel.swipeCount;
-        deckId = viewModel.pendingCard != null ? viewModel.pendingCard.deckId : -1L;
-        this.deck = viewModel.pendingCard;
+        deckId = viewModel.currentDeck != null ? viewModel.currentDeck.deckId : -1L;
+        this.deck = viewModel.currentDeck;
 
 
         // The intervals array must hold at least 11 entries; only the value 1 turns the title or
@@ -202,7 +202,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         // all other pending callbacks when the view is torn down.
         delayHandler.postDelayed(this.refreshTask, 100L);
         if (viewModel.lastIndex == 11) {
-            viewModel.setDecks(null);
+            viewModel.setCards(null);
             viewModel.pendingPosition = 0;
         }
     }

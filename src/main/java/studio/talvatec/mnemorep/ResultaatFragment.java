@@ -50,7 +50,7 @@ import o0.c_2;
 import studio.talvatec.mnemorep.ui.MnRpStapelVoortgangView;
 
 /**
- * Shows the outcome for the deck in the view model's pendingCard, with buttons to study again or
+ * Shows the outcome for the deck in the view model's currentDeck, with buttons to study again or
  * return.
  */
 public class ResultaatFragment extends r_2 implements SelectionCallback {
@@ -105,9 +105,9 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
         viewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-        // pendingCard must be set before this runs, and its intervals must have at least 11
+        // currentDeck must be set before this runs, and its intervals must have at least 11
         // entries.
-        result = viewModel.pendingCard;
+        result = viewModel.currentDeck;
         // Only the exact value 1 at index 9 or 10 turns statistics or review on. Any other value
         // turns it off.
         if (result.intervals[9] == 1){showStatistics = true;} else {showStatistics = false;}

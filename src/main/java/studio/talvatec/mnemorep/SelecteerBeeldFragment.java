@@ -96,18 +96,18 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
 
     /**
      * Builds the target path for a camera capture in the app-specific external Pictures directory.
-     * The name comes from "dummy.jpg", the shown deck's id, removedDeck's id and visibleCount. It
-     * requires an attached activity and non-null pendingCard and removedDeck.
+     * The name comes from "dummy.jpg", the shown deck's id, currentCard's id and visibleCount. It
+     * requires an attached activity and non-null currentDeck and currentCard.
      * The file itself is not created here.
      */
     public static File createImageFile(SelecteerBeeldFragment fragment) throws IOException {
-        // The deck whose card is edited is the shown deck (pendingCard); selectedCard is set only
+        // The deck whose card is edited is the shown deck (currentDeck); selectedDeck is set only
         // by the deck editor and the deck list.
-        Deck selectedCard = fragment.viewModel.pendingCard;
+        Deck selectedCard = fragment.viewModel.currentDeck;
         String uv = String.valueOf(selectedCard.deckId);
 
         String dummyFileName = "dummy.jpg";
-        String newFileName = AppUtils.buildFileName(dummyFileName , uv , String.valueOf(fragment.viewModel.removedDeck.startTime) , fragment.viewModel.visibleCount);
+        String newFileName = AppUtils.buildFileName(dummyFileName , uv , String.valueOf(fragment.viewModel.currentCard.startTime) , fragment.viewModel.visibleCount);
 
         File pictureDir = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // Before the new path is returned, every file directly in the directory is deleted.

@@ -130,7 +130,7 @@ public class StapelFragment extends r_2 {
         // The view model is scoped to the activity, so this fragment sees the same instance as
         // other fragments of that activity.
         viewModel = new ViewModelProvider(requireActivity()).get(StackViewModel.class);
-        stapelState = viewModel.pendingCard;
+        stapelState = viewModel.currentDeck;
         // These view model values replace the default sizes before onCreateView applies them.
         titleTextSize = viewModel.startX;
         emojiTextSize = viewModel.endY;
@@ -271,14 +271,14 @@ public class StapelFragment extends r_2 {
             newFragment.show(manager, "kwisafbrekendialoog");
         }
 
-        // When selectedIndex is 11, stapelState is re-read from pendingCard; if pendingCard is
-        // null, the shown deck stays and becomes pendingCard again. Resetting selectedIndex to -1
+        // When selectedIndex is 11, stapelState is re-read from currentDeck; if currentDeck is
+        // null, the shown deck stays and becomes currentDeck again. Resetting selectedIndex to -1
         // makes this happen once per value set.
         if (viewModel.selectedIndex == 11) {
-            if (viewModel.pendingCard != null) {
-                stapelState = viewModel.pendingCard;
+            if (viewModel.currentDeck != null) {
+                stapelState = viewModel.currentDeck;
             } else {
-                viewModel.pendingCard = stapelState;
+                viewModel.currentDeck = stapelState;
             }
             viewModel.selectedIndex = -1;
         }
@@ -482,9 +482,9 @@ public class StapelFragment extends r_2 {
                 if (option0Radio.isChecked()) {
                     option1Radio.setChecked(true);
                     stapelState.intervals[2] = 1;
-                    // Assigning the array makes pendingCard share the same intervals array as
+                    // Assigning the array makes currentDeck share the same intervals array as
                     // stapelState, so later writes through either are seen by both.
-                    viewModel.pendingCard.intervals = stapelState.intervals;
+                    viewModel.currentDeck.intervals = stapelState.intervals;
                 }
                 option0Radio.setVisibility(View.GONE);
             } else {
@@ -495,7 +495,7 @@ public class StapelFragment extends r_2 {
                 if (option1Radio.isChecked()) {
                     option3Radio.setChecked(true);
                     stapelState.intervals[2] = 3;
-                    viewModel.pendingCard.intervals = stapelState.intervals;
+                    viewModel.currentDeck.intervals = stapelState.intervals;
                 }
                 option1Radio.setVisibility(View.GONE);
             } else {
@@ -511,7 +511,7 @@ public class StapelFragment extends r_2 {
                         option3Radio.setChecked(true);
                         stapelState.intervals[2] = 3;
                     }
-                    viewModel.pendingCard.intervals = stapelState.intervals;
+                    viewModel.currentDeck.intervals = stapelState.intervals;
                 }
                 option2Radio.setVisibility(View.GONE);
             } else {

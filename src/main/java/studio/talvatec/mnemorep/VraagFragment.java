@@ -213,7 +213,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         }
         viewModel = (StackViewModel) provider.get(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-        quizState = viewModel.pendingCard;
+        quizState = viewModel.currentDeck;
 
         // Audio and images are shown only when these settings are exactly 1; any other value turns
         // them off.
