@@ -78,7 +78,7 @@ public final class SoundPickerFragment extends n_2 implements View.OnClickListen
       String path = item.fileName;
       fragment.viewModel.setTitleText(path);
       // The host's listener must be a MainActivity, or the cast below throws.
-      fragment.viewModel.visibleCount = 2;
+      fragment.viewModel.mediaType = 2;
       ((MainActivity)fragment.listener).handleMenuAction(13, 0);
     } 
     j0(false, false);

@@ -144,7 +144,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             StackViewModel viewModel = mainFragment.viewModel;
             // Index 10 and a null card are stored before the activity is told, and the same 10 is
             // passed as the action.
-            viewModel.selectedIndex = 10;
+            viewModel.deckEditMode = 10;
             viewModel.selectedDeck = null;
             ((MainActivity) mainFragment.mListener).handleMenuAction(3, 10);
             return;
@@ -394,7 +394,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // card id and extra.
                         soundFragment.saveRecording(file,
                               MediaHelper.buildFileName("dummy.3gp", String.valueOf(deck.deckId),
-                              String.valueOf(soundFragment.viewModel.currentCard.startTime), soundFragment.viewModel.visibleCount));
+                              String.valueOf(soundFragment.viewModel.currentCard.startTime), soundFragment.viewModel.mediaType));
                         return;
                      }
                   }
@@ -417,26 +417,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                   // Each branch updates view-model state first, then tells the listener with code
                   // 6 and its own action.
                   StackViewModel viewModel = stackFragment.viewModel;
-                  viewModel.isDeleting = false;
+                  viewModel.useTimer = false;
                   viewModel.viewWidth = stackFragment.scrollView.getWidth();
                   listener = stackFragment.listener;
                   action = 13;
                   break;
                }
                case R.id.continue_button:
-                  stackFragment.viewModel.isDeleting = true;
+                  stackFragment.viewModel.useTimer = true;
                   listener = stackFragment.listener;
                   action = 5;
                   break;
                case R.id.endtestbutton:
-                  stackFragment.viewModel.isDeleting = false;
+                  stackFragment.viewModel.useTimer = false;
                   listener = stackFragment.listener;
                   action = 4;
                   break;
                case R.id.button_edit: {
                   StackViewModel viewModel = stackFragment.viewModel;
                   action = 11;
-                  viewModel.selectedIndex = 11;
+                  viewModel.deckEditMode = 11;
                   // The fragment's deck is stored as both currentDeck and selectedDeck.
                   viewModel.selectedDeck = viewModel.currentDeck = stackFragment.stapelState;
                   listener = stackFragment.listener;

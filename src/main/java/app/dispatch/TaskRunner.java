@@ -718,16 +718,16 @@ public final class TaskRunner implements Runnable {
                     ArrayList pageItems = CategoryData.pageItems;
                     fragment.items = pageItems;
                     StackViewModel viewModel = fragment.viewModel;
-                    int lastIndex = viewModel.lastIndex;
-                    // Only lastIndex 10 or 11 puts currentCard back. 11 swaps it in for the item
+                    int cardEditMode = viewModel.cardEditMode;
+                    // Only cardEditMode 10 or 11 puts currentCard back. 11 swaps it in for the item
                     // with the same cursor, and nothing changes if none matches. 10 appends it
-                    // unless an item with the same text exists. Either way lastIndex becomes -1
+                    // unless an item with the same text exists. Either way cardEditMode becomes -1
                     // afterwards, so the restore runs at most once, even when currentCard is null.
-                    if (lastIndex == 10 || lastIndex == 11) {
+                    if (cardEditMode == 10 || cardEditMode == 11) {
                         CaptionRenderer currentCard = viewModel.currentCard;
                         restore: {
                             if (currentCard != null) {
-                                if (lastIndex == 11) {
+                                if (cardEditMode == 11) {
                                     // fragment.items was assigned this same list object just
                                     // above, so these edits also change CategoryData.pageItems,
                                     // and the remove-then-add at index i keeps the size unchanged
@@ -757,7 +757,7 @@ public final class TaskRunner implements Runnable {
                             }
                         }
 
-                        fragment.viewModel.lastIndex = -1;
+                        fragment.viewModel.cardEditMode = -1;
                     }
 
                     Object previousFragment = KaartenAdapter.fragment;
@@ -985,7 +985,7 @@ public final class TaskRunner implements Runnable {
                     // come first or the new tick would be removed too.
                     fragment.handler.removeCallbacksAndMessages((Object)null);
                     // The session is built: a later resume goes on with it instead of building another.
-                    fragment.useTimer = fragment.viewModel.isDeleting = false;
+                    fragment.useTimer = fragment.viewModel.useTimer = false;
                     fragment.showNextQuestion();
                 }
 

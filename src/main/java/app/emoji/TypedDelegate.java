@@ -310,7 +310,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
     public void e(o_2 message) {
         ((MainActivity)target).reviewSucceeded = true;
         ((MainActivity)target).savePreferences();
-        ((MainActivity)target).settingsViewModel.isLoading = ((MainActivity)target).reviewSucceeded;
+        ((MainActivity)target).settingsViewModel.reviewSucceeded = ((MainActivity)target).reviewSucceeded;
     }
 
     @Override

@@ -29,15 +29,15 @@ public final class KaartenClickListener implements View.OnClickListener {
             case 0:
                 KaartenFragment fragment = this.fragment;
                 StackViewModel viewModel = fragment.viewModel;
-                // lastIndex and currentCard are set before the activity call, so
+                // cardEditMode and currentCard are set before the activity call, so
                 // handleMenuAction(2, 10) runs with them already in place.
-                viewModel.lastIndex = 10;
+                viewModel.cardEditMode = 10;
                 viewModel.currentCard = null;
                 ((MainActivity) fragment.listener).handleMenuAction(2, 10);
                 return;
             case 1:
                 KaartenFragment listFragment = this.fragment;
-                listFragment.viewModel.lastIndex = 11;
+                listFragment.viewModel.cardEditMode = 11;
                 new ArrayList();
                 ArrayList items = KaartenAdapter.items;
                 // The cards come from the static KaartenAdapter.items list.

@@ -44,7 +44,7 @@ public final class MainFragmentPoller implements Runnable {
                         OdsImporter.importFinished = false;
                     }
                     importFragment.dataReady = true;
-                    importFragment.viewModel.isDragging = true;
+                    importFragment.viewModel.initialLoaded = true;
                     ((MainActivity) importFragment.mListener).handleMenuAction(3, 2);
                     importFragment.pollHandler.removeCallbacksAndMessages(null);
                     importFragment.startLoading();

@@ -21,23 +21,23 @@ public final class StackViewModel extends T_2 {
     public final StringBuilder messageBuilder,titleBuilder;
 
     /**
-     * lastIndex and selectedIndex use -1 to mean no row, as set in the constructor.
+     * cardEditMode and deckEditMode use -1 to mean no row, as set in the constructor.
      */
-    public int animationDuration=300, viewWidth, lastIndex,pendingAction,pendingPosition,selectedIndex, swipeStep=0,swipeCount=0, autoDismissDelay=2000, hiddenCount,pageIndex=0,textLength=0, undoCount=0,visibleCount;
+    public int animationDuration=300, viewWidth, cardEditMode,timeZoneOffset,pendingPosition,deckEditMode, stackOrder=0,cardOrder=0, answerTime=2000, cardPart,fontSizeAdjust=0,cardTextAdjust=0, adShowCount=0,mediaType;
 
     public Deck currentDeck, selectedDeck;
 
-    public boolean isArmed=false, isDragging=false,isUndoVisible, isLoading=false, isDeleting=false;
+    public boolean readPermission=false, initialLoaded=false,quizInProgress, reviewSucceeded=false, useTimer=false;
 
-    public float startX=48F,endX=55F,startY=48F,endY=52F;
+    public float textSize=48F,largeTextSize=55F,cardTextSize=48F,titleTextSize=52F;
 
     public StackViewModel() {
 
-        this.lastIndex=-1;
+        this.cardEditMode=-1;
         this.cards= new ArrayList();
         this.titleBuilder= new StringBuilder(200);
         this.messageBuilder= new StringBuilder(200);
-        this.selectedIndex=-1;
+        this.deckEditMode=-1;
    }
 
     public final long getSelectedDeckId() {

@@ -99,8 +99,8 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     public static void startVoiceInput(BijwerkenKaartFragment fragment, int kaartdeel, int typeKnop, int mode) {
         // R reads back the part and button type stored here when it applies the voice result.
         StackViewModel viewModel = fragment.viewModel;
-        viewModel.hiddenCount = kaartdeel;
-        viewModel.visibleCount = typeKnop;
+        viewModel.cardPart = kaartdeel;
+        viewModel.mediaType = typeKnop;
         viewModel.setTitleText("");
         ((MainActivity) fragment.mListener).handleMenuAction(10, mode);
     }
@@ -201,12 +201,12 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         viewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         // Card, mode, list position and text sizes all come from the shared view model.
         huidigeKaart = viewModel.currentCard;
-        mode = viewModel.lastIndex;
+        mode = viewModel.cardEditMode;
         kNaamVoor = viewModel.pendingPosition;
 
         hoofdItem = viewModel.currentDeck == null ? null : viewModel.currentDeck;
-        spTextSizeAntwoord = viewModel.startX;
-        spTextSizeTransLinks = viewModel.endY;
+        spTextSizeAntwoord = viewModel.textSize;
+        spTextSizeTransLinks = viewModel.titleTextSize;
 
         // Back presses go to a callback bound to this fragment
         EditorBackPressedCallback callback = new EditorBackPressedCallback(2, this);
@@ -358,7 +358,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         // Reread on each resume because the view model may hold a newer position.
         kNaamVoor = viewModel.pendingPosition;
 
-        if (viewModel.lastIndex == 11) {
+        if (viewModel.cardEditMode == 11) {
 
             I_2 actionBar = a0().u();
             String naam = s().getResources().getString(R.string.title_activity_edit_card);
@@ -431,12 +431,12 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         // Result of a voice command waiting in the view model
         String opdracht = viewModel.titleBuilder.toString();
         if (opdracht.length()>0) {
-            int deel = viewModel.hiddenCount;
+            int deel = viewModel.cardPart;
             // Button type 2 means sound. Every other value is treated as image.
-            boolean zk = (viewModel.visibleCount == 2) ? false:true;
+            boolean zk = (viewModel.mediaType == 2) ? false:true;
             huidigeKaart.setTrackValue(deel,opdracht,zk);
             // Only the view for the changed part is refreshed.
-            updateCardView(viewModel.hiddenCount,viewModel.visibleCount);
+            updateCardView(viewModel.cardPart,viewModel.mediaType);
 
             // Cleared so the same result is not applied again on the next resume.
             viewModel.setTitleText("");

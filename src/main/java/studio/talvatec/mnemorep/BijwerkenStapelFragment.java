@@ -115,11 +115,11 @@ public class BijwerkenStapelFragment extends r_2 {
         // Get the Deck object directly from the ViewModel
         draft = viewModel.selectedDeck;
 
-        mode = viewModel.selectedIndex;
+        mode = viewModel.deckEditMode;
         pendingCard = viewModel.selectedItem;
 
-        textSize = viewModel.startX;
-        emojiTextSize = viewModel.endY;
+        textSize = viewModel.textSize;
+        emojiTextSize = viewModel.titleTextSize;
 
         // Load the deck on a background thread
         if (draft != null) {
@@ -412,9 +412,9 @@ public class BijwerkenStapelFragment extends r_2 {
         }
 
         String title;
-        // The title reads viewModel.selectedIndex at resume time, not the mode field captured in
+        // The title reads viewModel.deckEditMode at resume time, not the mode field captured in
         // onCreate.
-        if (viewModel.selectedIndex == 11) {
+        if (viewModel.deckEditMode == 11) {
             title = getActivity().getResources().getString(R.string.stack_update);
             requireActivity().getSupportActionBar().setTitle(title);
         } else {

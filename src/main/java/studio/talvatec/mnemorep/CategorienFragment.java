@@ -85,8 +85,8 @@ public class CategorienFragment extends r_2 {
         this.viewModel.getSelectedDeckId();
 
         // Set text sizes from the ViewModel
-        this.textSize = viewModel.startX;
-        this.searchTextSize = viewModel.endX;
+        this.textSize = viewModel.textSize;
+        this.searchTextSize = viewModel.largeTextSize;
         
         if (savedInstanceState != null) {
             // Restores the query saved under the same "search" key in onSaveInstanceState.

@@ -318,12 +318,12 @@ public class DataFragment extends r_2 implements View.OnClickListener {
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         titleBuilder.setLength(0);
         titleBuilder.append(viewModel.messageBuilder);
-        boolean canRecover = viewModel.isArmed;
+        boolean canRecover = viewModel.readPermission;
         // These are one-time copies; later changes in the view model show only after the fragment
         // is recreated.
-        selectedIndex = viewModel.swipeStep;
-        primaryTextSize = viewModel.startX;
-        secondaryTextSize = viewModel.endX;
+        selectedIndex = viewModel.stackOrder;
+        primaryTextSize = viewModel.textSize;
+        secondaryTextSize = viewModel.largeTextSize;
         listAdapter = new SelectableWordAdapter(this.requireActivity(), items, primaryTextSize, secondaryTextSize);
     }
 
@@ -443,7 +443,7 @@ public class DataFragment extends r_2 implements View.OnClickListener {
                         == PackageManager.PERMISSION_GRANTED) {
 
                     // Set before the menu actions, which run in order: 2, then 1.
-                    viewModel.isArmed = true;
+                    viewModel.readPermission = true;
                     ((MainActivity)callback).handleMenuAction(
                             0,
                                 2);

@@ -186,10 +186,10 @@ public class GrafiekenFragment extends r_2 {
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
 
         chartData = viewModel.currentDeck;
-        // The subtitle takes startX and the title takes endY, so the two sizes can differ.
-        subtitleTextSize = viewModel.startX;
+        // The subtitle takes textSize and the title takes titleTextSize, so the two sizes can differ.
+        subtitleTextSize = viewModel.textSize;
 
-        titleTextSize = viewModel.endY;
+        titleTextSize = viewModel.titleTextSize;
 
         // 60% of the view model value. Integer division truncates, so 999 gives 599.
         chartMinHeight = (viewModel.viewWidth * 60) / 100;

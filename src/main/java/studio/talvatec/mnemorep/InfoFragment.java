@@ -144,9 +144,9 @@ public class InfoFragment extends r_2 {
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         // A one-time copy; a later change in the view model shows only after the fragment is
         // recreated.
-        textSize = viewModel.startX;
+        textSize = viewModel.textSize;
         // When the view model reports loading, the extra button is hidden on the next resume.
-        hideExtraButton = viewModel.isLoading;
+        hideExtraButton = viewModel.reviewSucceeded;
     }
 
     @Override

@@ -120,7 +120,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         // way gets the same instance from the activity's store.
         viewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
 
-        this.index = viewModel.swipeCount;
+        this.index = viewModel.cardOrder;
         deckId = viewModel.currentDeck != null ? viewModel.currentDeck.deckId : -1L;
         this.deck = viewModel.currentDeck;
 
@@ -135,10 +135,10 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
 
         // These sizes are later applied with COMPLEX_UNIT_PX, so they are pixel values, not sp. If
         // this method has not run first, the defaults 16, 16, 20 and 18 px are used.
-        countTextSize = viewModel.startX;
-        smallTextSize = viewModel.startY;
-        titleTextSize = viewModel.endY;
-        searchTextSize = viewModel.endX;
+        countTextSize = viewModel.textSize;
+        smallTextSize = viewModel.cardTextSize;
+        titleTextSize = viewModel.titleTextSize;
+        searchTextSize = viewModel.largeTextSize;
 
         if (savedInstanceState != null) {
             // The key must match the one written when state is saved.
@@ -201,7 +201,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         // The refresh runs about 100 ms after the loader is started. It is cancelled together with
         // all other pending callbacks when the view is torn down.
         delayHandler.postDelayed(this.refreshTask, 100L);
-        if (viewModel.lastIndex == 11) {
+        if (viewModel.cardEditMode == 11) {
             viewModel.setCards(null);
             viewModel.pendingPosition = 0;
         }

@@ -561,7 +561,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         int day = interval / 60000;
 
         // Geef de tijdzone-afwijking door
-        settingsViewModel.pendingAction = day;
+        settingsViewModel.timeZoneOffset = day;
 
         // Haal SharedPrefs op
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -657,10 +657,10 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         }
         interstitialAd = null;
         AdRequestHolder outer = new AdRequestHolder(new ZipArchiver(7));
-        // The delay grows by 180000 ms per shown interstitial counted in undoCount. With 0 it is
+        // The delay grows by 180000 ms per shown interstitial counted in adShowCount. With 0 it is
         // 150000 ms; with 2 it is 150000 + 360000 = 510000 ms. The count is only read here, so a
         // change takes effect at the next onCreate.
-        timer = new AdLoadTimer(this, 150000 + 180000 * settingsViewModel.undoCount, outer);
+        timer = new AdLoadTimer(this, 150000 + 180000 * settingsViewModel.adShowCount, outer);
         timer.start();
         // The task runs two seconds after creation on this thread's looper.
         new Handler(Looper.myLooper()).postDelayed(new TaskRunner(this, 22), 2000L);
@@ -697,7 +697,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                     // Neem het zoekpad over uit het viewmodel
                     searchPath.setLength(0);
                     searchPath.append(settingsViewModel.messageBuilder.toString());
-                    readPermission = settingsViewModel.isArmed;
+                    readPermission = settingsViewModel.readPermission;
                     savePreferences();
                 }
                 break;
@@ -724,7 +724,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
             case 3:
                 if (victim == 2) {
                     // The view model flag is persisted as initialLoaded.
-                    initialLoaded = settingsViewModel.isDragging;
+                    initialLoaded = settingsViewModel.initialLoaded;
                     savePreferences();
                 } else if (victim == 8) {
                     navController.navigate(2131230799, null);
@@ -734,14 +734,14 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                 break;
             case 4:
                 if (victim == 5) {
-                    settingsViewModel.isDeleting = true;
+                    settingsViewModel.useTimer = true;
                     navController.navigate(2131230807, null);
                 } else if (victim == 6) {
                     navController.navigate(2131230806, null);
                     // Toon soms een advertentie
                     if (interstitialAd != null && AppUtils.randomInt(100) <= 60) {
                         interstitialAd.show(this);
-                        settingsViewModel.undoCount++;
+                        settingsViewModel.adShowCount++;
                     }
                 }
                 break;
@@ -749,11 +749,11 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                 if (victim == 2) {
                     // Neem de instellingen over uit het viewmodel
                     StackViewModel viewModel = settingsViewModel;
-                    stackOrder = viewModel.swipeStep;
-                    cardOrder = viewModel.swipeCount;
-                    answerTime = viewModel.autoDismissDelay;
-                    fontSizeAdjust = viewModel.pageIndex;
-                    cardTextAdjust = viewModel.textLength;
+                    stackOrder = viewModel.stackOrder;
+                    cardOrder = viewModel.cardOrder;
+                    answerTime = viewModel.answerTime;
+                    fontSizeAdjust = viewModel.fontSizeAdjust;
+                    cardTextAdjust = viewModel.cardTextAdjust;
                     savePreferences();
                     pushStateToViewModel();
                 }
@@ -789,7 +789,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                 break;
             case 8:
                 if (victim == 0) {
-                    if (settingsViewModel.selectedIndex == 11) {
+                    if (settingsViewModel.deckEditMode == 11) {
                         navController.navigate(2131230784, null);
                     } else {
                         navController.navigate(2131230783, null);
@@ -837,25 +837,25 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
      * any change to the adjustments or the search path.
      */
     public final void pushStateToViewModel() {
-        settingsViewModel.swipeStep = stackOrder;
-        settingsViewModel.swipeCount = cardOrder;
-        settingsViewModel.autoDismissDelay = answerTime;
-        settingsViewModel.textLength = cardTextAdjust;
-        settingsViewModel.pageIndex = fontSizeAdjust;
+        settingsViewModel.stackOrder = stackOrder;
+        settingsViewModel.cardOrder = cardOrder;
+        settingsViewModel.answerTime = answerTime;
+        settingsViewModel.cardTextAdjust = cardTextAdjust;
+        settingsViewModel.fontSizeAdjust = fontSizeAdjust;
 
         StringBuilder messageBuilder = settingsViewModel.messageBuilder;
         // The view model's builder is refilled in place rather than replaced.
         messageBuilder.setLength(0);
         messageBuilder.append(searchPath.toString());
 
-        settingsViewModel.isArmed = readPermission;
-        settingsViewModel.isDragging = initialLoaded;
+        settingsViewModel.readPermission = readPermission;
+        settingsViewModel.initialLoaded = initialLoaded;
         // Schaal de afmetingen met de lettergrootte-aanpassing
-        settingsViewModel.startX = FontScaling.percentOf(fontSizeAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_left_margin));
-        settingsViewModel.endX = FontScaling.percentOf(fontSizeAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_center_margin));
-        settingsViewModel.startY = FontScaling.percentOf(cardTextAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_left_margin));
-        settingsViewModel.endY = FontScaling.percentOf(fontSizeAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_horizontal_margin));
-        settingsViewModel.isLoading = reviewSucceeded;
+        settingsViewModel.textSize = FontScaling.percentOf(fontSizeAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_left_margin));
+        settingsViewModel.largeTextSize = FontScaling.percentOf(fontSizeAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_center_margin));
+        settingsViewModel.cardTextSize = FontScaling.percentOf(cardTextAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_left_margin));
+        settingsViewModel.titleTextSize = FontScaling.percentOf(fontSizeAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_horizontal_margin));
+        settingsViewModel.reviewSucceeded = reviewSucceeded;
     }
 
     public final NavItemSelectionHandler navItemListener = new NavItemSelectionHandler();

@@ -241,10 +241,10 @@ public class MainFragment extends r_2 {
         J_3 = true;
 
         if (viewModel != null) {
-            pageCount = viewModel.swipeStep;
-            dataReady = viewModel.isDragging;
-            itemTextSize = viewModel.startX;
-            headerTextSize = viewModel.endY;
+            pageCount = viewModel.stackOrder;
+            dataReady = viewModel.initialLoaded;
+            itemTextSize = viewModel.textSize;
+            headerTextSize = viewModel.titleTextSize;
         }
         // dataReady picks the path. Either the stacks load at once, or the caption asset query
         // runs first and pollTask follows up after 100 ms.

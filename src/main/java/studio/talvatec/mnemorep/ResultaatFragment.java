@@ -112,12 +112,12 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
         // turns it off.
         if (result.intervals[9] == 1){showStatistics = true;} else {showStatistics = false;}
         if (result.intervals[10] == 1){showReview = true;} else {showReview = false;}
-        viewModel.isUndoVisible = false;
-        // MainFragment reads the same fields, startX as item text size and endY as header size.
-        // startY is used only here.
-        titleSize = viewModel.startX;
-        bodySize = viewModel.startY;
-        headerSize = viewModel.endY;
+        viewModel.quizInProgress = false;
+        // MainFragment reads the same fields, textSize as item text size and titleTextSize as header size.
+        // cardTextSize is used only here.
+        titleSize = viewModel.textSize;
+        bodySize = viewModel.cardTextSize;
+        headerSize = viewModel.titleTextSize;
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
         // The session is stored once, on the first resume; every call posts another refreshTask after 100 ms.
         if (!stored) {
             stored = true;
-            SaveResultsTask showQuery = new SaveResultsTask(viewModel.pendingAction,1, result.deckId);
+            SaveResultsTask showQuery = new SaveResultsTask(viewModel.timeZoneOffset,1, result.deckId);
             showQuery.executor.execute(new BackgroundTask(showQuery, 11));
         }
         handler.postDelayed(refreshTask, 100);

@@ -67,7 +67,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
 /**
  * Screen for choosing the image of a card. The host must implement ImagePickerListener (onAttach
  * throws otherwise) and is also cast to MainActivity. A successful import leaves
- * viewModel.visibleCount at 1 and sends handleMenuAction(12, 0).
+ * viewModel.mediaType at 1 and sends handleMenuAction(12, 0).
  */
 public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
 
@@ -96,7 +96,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
 
     /**
      * Builds the target path for a camera capture in the app-specific external Pictures directory.
-     * The name comes from "dummy.jpg", the shown deck's id, currentCard's id and visibleCount. It
+     * The name comes from "dummy.jpg", the shown deck's id, currentCard's id and mediaType. It
      * requires an attached activity and non-null currentDeck and currentCard.
      * The file itself is not created here.
      */
@@ -107,7 +107,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         String uv = String.valueOf(selectedCard.deckId);
 
         String dummyFileName = "dummy.jpg";
-        String newFileName = AppUtils.buildFileName(dummyFileName , uv , String.valueOf(fragment.viewModel.currentCard.startTime) , fragment.viewModel.visibleCount);
+        String newFileName = AppUtils.buildFileName(dummyFileName , uv , String.valueOf(fragment.viewModel.currentCard.startTime) , fragment.viewModel.mediaType);
 
         File pictureDir = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // Before the new path is returned, every file directly in the directory is deleted.
@@ -147,8 +147,8 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
 
         // Both sizes are applied with COMPLEX_UNIT_PX, so they are pixel values. They must be read
         // here, before onCreateView uses them.
-        titleTextSize = viewModel.startX;
-        hintTextSize = viewModel.endX;
+        titleTextSize = viewModel.textSize;
+        hintTextSize = viewModel.largeTextSize;
 
         // Restores the query that onSaveInstanceState stored under "search", and the camera's
         // target file. This only applies when the fragment is recreated.
@@ -223,10 +223,10 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
             String path = openedFile.getAbsolutePath();
             String fileName = AppUtils.getFileName(path);
 
-            if (copyPath != null) importMedia(null , openedFile , fileName); else viewModel.visibleCount = 0;
-            // importMedia sets visibleCount to 1 only on success, with the stored name as title.
+            if (copyPath != null) importMedia(null , openedFile , fileName); else viewModel.mediaType = 0;
+            // importMedia sets mediaType to 1 only on success, with the stored name as title.
             // Any other value here means the import failed.
-            if (viewModel.visibleCount == 1) {
+            if (viewModel.mediaType == 1) {
                 ((MainActivity) listener).handleMenuAction(12, 0);
             } else {
                 CompatHelper.showCustomToast(getActivity(), getResources().getString(R.string.header_error) , getResources().getString(R.string.err_invalidfile));
@@ -237,7 +237,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
             String fileName = AppUtils.getFileName(cameraFile.getAbsolutePath());
 
             importMedia(null , cameraFile, fileName);
-            if (viewModel.visibleCount == 1) {
+            if (viewModel.mediaType == 1) {
                 ((MainActivity) listener).handleMenuAction(12, 0);
             } else {
                 CompatHelper.showCustomToast(getActivity(), getResources().getString(R.string.header_error_camera) , getResources().getString(R.string.err_camera));
@@ -313,13 +313,13 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
     }
 
     /**
-     * Copies the chosen file into the internal files/media folder. visibleCount and the title are
-     * reset first. A failed or throwing import therefore leaves visibleCount at 0, which callers
+     * Copies the chosen file into the internal files/media folder. mediaType and the title are
+     * reset first. A failed or throwing import therefore leaves mediaType at 0, which callers
      * read as failure.
      */
     public final void importMedia(Uri uri , File openedFile , String fileName) {
 
-        viewModel.visibleCount = 0;
+        viewModel.mediaType = 0;
         viewModel.setTitleText("");
 
         File mediaDir = getActivity().getFilesDir();
@@ -341,14 +341,14 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         if (isImg) {
             try {
                 // The uri is null for camera captures, so the path is passed as well. If this
-                // returns false, visibleCount stays 0.
+                // returns false, mediaType stays 0.
                 final boolean imgOk = AppUtils.saveResizedBitmap(uri , mediaFile , openedFile.getAbsolutePath());
                 if (imgOk) {
-                    viewModel.visibleCount = 1;
+                    viewModel.mediaType = 1;
                     viewModel.setTitleText(mediaFile.getName());
                 }
             } catch (IOException e) {
-                // visibleCount stays 0, so callers show their error toast.
+                // mediaType stays 0, so callers show their error toast.
                 return;
             }
         } else {
@@ -367,7 +367,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
             } catch (IOException e) {
                 return;
             }
-            viewModel.visibleCount = 1;
+            viewModel.mediaType = 1;
             viewModel.setTitleText(mediaFile.getName());
         }
     }

@@ -62,7 +62,7 @@ import java.util.ArrayList;
 
 /**
  * Screen for choosing or recording the sound of a card. The host must implement
- * SoundPickerListener and is also cast to MainActivity. A successful copy leaves visibleCount at 2
+ * SoundPickerListener and is also cast to MainActivity. A successful copy leaves mediaType at 2
  * and sends handleMenuAction(13, 0).
  */
 public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback {
@@ -118,8 +118,8 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
         viewModel = new ViewModelProvider(getActivity()).get(StackViewModel.class);
         viewModel.loadPreferences();
 
-        titleTextSize = viewModel.startX;
-        hintTextSize = viewModel.endX;
+        titleTextSize = viewModel.textSize;
+        hintTextSize = viewModel.largeTextSize;
 
         if (aIS != null) {
             searchQuery = aIS.getString("search");
@@ -187,9 +187,9 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
             String fileName = AppUtils.getFileName(openedFile.getAbsolutePath());
 
             if (copyPath != null) saveRecording(openedFile , fileName);
-            // saveRecording sets visibleCount to 2, sets the stored name as title and goes back
-            // to the card editor once; an unreadable document leaves visibleCount at 0.
-            if (viewModel.visibleCount != 2) {
+            // saveRecording sets mediaType to 2, sets the stored name as title and goes back
+            // to the card editor once; an unreadable document leaves mediaType at 0.
+            if (viewModel.mediaType != 2) {
                 CompatHelper.showCustomToast(getActivity(), getResources().getString(R.string.header_error_sound) , getResources().getString(R.string.err_invalidsound));
             }
         }
@@ -218,7 +218,7 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
         super.onResume();
 
         // The selection is cleared on every resume, so an earlier choice is not reported again.
-        viewModel.visibleCount = 0;
+        viewModel.mediaType = 0;
         viewModel.setTitleText("");
 
         viewModel.loadPreferences();
@@ -279,13 +279,13 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
     /**
      * Copies the given file into the internal files/media folder. On a name clash the stored copy
      * gets a timestamped name. The fileName field holds the name actually stored and becomes the
-     * title. On an I/O error, visibleCount stays 0 and the title stays empty.
+     * title. On an I/O error, mediaType stays 0 and the title stays empty.
      */
     public final void saveRecording(File file , final String fName) {
 
-        // visibleCount and the title are reset first, so nothing from an earlier selection
+        // mediaType and the title are reset first, so nothing from an earlier selection
         // survives a failed copy.
-        viewModel.visibleCount = 0;
+        viewModel.mediaType = 0;
         viewModel.setTitleText("");
         fileName = fName;
 
@@ -312,10 +312,10 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
             return;
         }
 
-        // The title is set before visibleCount marks a sound (2), and the host is then notified
+        // The title is set before mediaType marks a sound (2), and the host is then notified
         // through action 13.
         viewModel.setTitleText(fileName);
-        viewModel.visibleCount = 2;
+        viewModel.mediaType = 2;
         ((MainActivity) listener).handleMenuAction(13, 0);
     }
 

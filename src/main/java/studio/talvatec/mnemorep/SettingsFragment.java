@@ -77,11 +77,11 @@ public class SettingsFragment extends r_2 {
 
         // Each local setting maps to one ViewModel field. saveSettings writes them back in the
         // same pairs.
-        themeMode = viewModel.swipeStep;
-        orientationMode = viewModel.swipeCount;
-        delayMs = viewModel.autoDismissDelay;
-        fontSizeStep = viewModel.textLength;
-        spacingStep = viewModel.pageIndex;
+        themeMode = viewModel.stackOrder;
+        orientationMode = viewModel.cardOrder;
+        delayMs = viewModel.answerTime;
+        fontSizeStep = viewModel.cardTextAdjust;
+        spacingStep = viewModel.fontSizeAdjust;
     }
 
     @Override
@@ -216,11 +216,11 @@ public class SettingsFragment extends r_2 {
      * Writes every local value back in one go, then tells the host.
      */
     public final void saveSettings() {
-        viewModel.swipeStep = themeMode;
-        viewModel.swipeCount = orientationMode;
-        viewModel.autoDismissDelay = delayMs;
-        viewModel.textLength = fontSizeStep;
-        viewModel.pageIndex = spacingStep;
+        viewModel.stackOrder = themeMode;
+        viewModel.cardOrder = orientationMode;
+        viewModel.answerTime = delayMs;
+        viewModel.cardTextAdjust = fontSizeStep;
+        viewModel.fontSizeAdjust = spacingStep;
         ((MainActivity)listener).handleMenuAction(5, 2);
     }
 

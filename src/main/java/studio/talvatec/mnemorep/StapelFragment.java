@@ -132,8 +132,8 @@ public class StapelFragment extends r_2 {
         viewModel = new ViewModelProvider(requireActivity()).get(StackViewModel.class);
         stapelState = viewModel.currentDeck;
         // These view model values replace the default sizes before onCreateView applies them.
-        titleTextSize = viewModel.startX;
-        emojiTextSize = viewModel.endY;
+        titleTextSize = viewModel.textSize;
+        emojiTextSize = viewModel.titleTextSize;
     }
 
     @Override
@@ -261,7 +261,7 @@ public class StapelFragment extends r_2 {
 
         // When the view model flags it, the abort dialog is shown on every resume, with this
         // fragment as its target.
-        if (viewModel.isUndoVisible) {
+        if (viewModel.quizInProgress) {
             final String message = getString(R.string.mnrep_kwis_afbreken_message);
             MnRpKwisAfbrekenDialogFragment newFragment = new MnRpKwisAfbrekenDialogFragment();
             Bundle arguments = new Bundle();
@@ -271,16 +271,16 @@ public class StapelFragment extends r_2 {
             newFragment.show(manager, "kwisafbrekendialoog");
         }
 
-        // When selectedIndex is 11, stapelState is re-read from currentDeck; if currentDeck is
-        // null, the shown deck stays and becomes currentDeck again. Resetting selectedIndex to -1
+        // When deckEditMode is 11, stapelState is re-read from currentDeck; if currentDeck is
+        // null, the shown deck stays and becomes currentDeck again. Resetting deckEditMode to -1
         // makes this happen once per value set.
-        if (viewModel.selectedIndex == 11) {
+        if (viewModel.deckEditMode == 11) {
             if (viewModel.currentDeck != null) {
                 stapelState = viewModel.currentDeck;
             } else {
                 viewModel.currentDeck = stapelState;
             }
-            viewModel.selectedIndex = -1;
+            viewModel.deckEditMode = -1;
         }
 
         // Take over the values of the deck held in memory when it is the same deck

@@ -220,14 +220,14 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         showAudio = quizState.intervals[9] == 1;
         showImages = quizState.intervals[10] == 1;
 
-        questionTextSize = viewModel.startX;
-        labelTextSize = viewModel.startY;
-        answerTextSize = viewModel.endX;
-        titleTextSize = viewModel.endY;
+        questionTextSize = viewModel.textSize;
+        labelTextSize = viewModel.cardTextSize;
+        answerTextSize = viewModel.largeTextSize;
+        titleTextSize = viewModel.titleTextSize;
         // Display settings are copied once here, so changes made in the view model later do not
         // reach this fragment until it is recreated.
-        useTimer = viewModel.isDeleting;
-        timerDuration = viewModel.autoDismissDelay;
+        useTimer = viewModel.useTimer;
+        timerDuration = viewModel.answerTime;
     }
 
     @Override
@@ -539,12 +539,12 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         // At the end of the history the host is told through handleMenuAction(7, 9). The cast
         // requires the host to be MainActivity, not just a FragmentListener.
         if (HistoryLoader.lastIndex >= HistoryLoader.history.size() - 1) {
-            viewModel.isUndoVisible = false;
+            viewModel.quizInProgress = false;
             ((MainActivity) listener).handleMenuAction(7, 9);
             return;
         }
 
-        viewModel.isUndoVisible = true;
+        viewModel.quizInProgress = true;
         clearViews();
 
         // The end of the history has returned above, so the next entry is taken here. A null

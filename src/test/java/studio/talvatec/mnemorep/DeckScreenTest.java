@@ -95,7 +95,7 @@ public class DeckScreenTest {
         DeckListTest.insertDeck("Twaalf", "Talen", "🇳🇱", 12);
         AppDriver app = openDeck(StartTest.startOnDeckList(), "Twaalf");
         app.click(R.id.continue_button);
-        app.waitFor("the first question", () -> app.activity.settingsViewModel.isUndoVisible);
+        app.waitFor("the first question", () -> app.activity.settingsViewModel.quizInProgress);
         Object question = HistoryLoader.history.get(HistoryLoader.lastIndex + 1);
 
         app.back(); // the quiz still runs: the deck screen asks
@@ -106,7 +106,7 @@ public class DeckScreenTest {
         app.back();
         app.clickText("Yes");
         app.waitFor("the result", () -> app.activity.navController.getCurrentDestination().id == R.id.resultaatFragment);
-        assertFalse(app.activity.settingsViewModel.isUndoVisible);
+        assertFalse(app.activity.settingsViewModel.quizInProgress);
         app.back();
         app.waitFor("the deck screen", () -> app.view(R.id.stapel_word_view) != null);
         assertNull("no question once stopped", app.findText("No"));

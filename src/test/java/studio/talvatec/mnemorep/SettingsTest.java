@@ -86,9 +86,9 @@ public class SettingsTest {
         app.idle();
         assertEquals("Card text size: larger by 20 %", text(app, R.id.fontSizeLabel));
         assertEquals("Text size: smaller by 10 %", text(app, R.id.spacingLabel));
-        // card text scales the quiz text (startY), the general size the lists (startX)
+        // card text scales the quiz text (cardTextSize), the general size the lists (textSize)
         float base = app.activity.getResources().getDimensionPixelSize(R.dimen.context_popup_left_margin);
-        assertEquals(1.2f * base, app.activity.settingsViewModel.startY, 1f);
-        assertEquals(0.9f * base, app.activity.settingsViewModel.startX, 1f);
+        assertEquals(1.2f * base, app.activity.settingsViewModel.cardTextSize, 1f);
+        assertEquals(0.9f * base, app.activity.settingsViewModel.textSize, 1f);
     }
 }

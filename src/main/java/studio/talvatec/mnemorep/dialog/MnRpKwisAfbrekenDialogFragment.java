@@ -11,7 +11,7 @@ import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.StapelFragment;
 
 /**
- * Asked on the deck screen while a quiz is still running (StackViewModel.isUndoVisible): should
+ * Asked on the deck screen while a quiz is still running (StackViewModel.quizInProgress): should
  * the running quiz be stopped? The argument "title" holds the question, shown as the dialog's title. Yes clears the running
  * flag and sends (6, 9): the result screen keeps the answers so far. No goes on with the quiz
  * where it was (not a new session) through (6, 6). The target fragment is the StapelFragment
@@ -35,9 +35,9 @@ public class MnRpKwisAfbrekenDialogFragment extends n_2 implements View.OnClickL
     public final void applyChoice(boolean abort) {
         StapelFragment fragment = (StapelFragment) z(true);
         if (abort) {
-            fragment.viewModel.isUndoVisible = false;
+            fragment.viewModel.quizInProgress = false;
         } else {
-            fragment.viewModel.isDeleting = false;
+            fragment.viewModel.useTimer = false;
         }
         j0(false, false);
         ((MainActivity) fragment.listener).handleMenuAction(6, abort ? 9 : 6);
