@@ -417,30 +417,30 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
         // SelecteerGeluidFragment.
         switch (type){
             case 15: {
-                CategorienFragment tvm = (CategorienFragment) target;
+                CategorienFragment fragment = (CategorienFragment) target;
                 // The position is of the shown (possibly filtered) list, which the adapter holds.
-                tvm.viewModel.selectedItem = (Card) tvm.adapter.items.get(position);
-                ((MainActivity) tvm.listener).handleMenuAction(9, 0);
+                fragment.viewModel.selectedItem = (Card) fragment.adapter.items.get(position);
+                ((MainActivity) fragment.listener).handleMenuAction(9, 0);
                 break;
             }
             case 18: {
-                SelecteerBeeldFragment tvm = (SelecteerBeeldFragment) target;
+                SelecteerBeeldFragment fragment = (SelecteerBeeldFragment) target;
                 // Stored before the item lookup, because the lookup reads selectedIndex.
-                tvm.selectedIndex = position;
-                H_2 fm = tvm.w();
-                String plaatsNaam = ((AppConstants) tvm.adapter.items.get(tvm.selectedIndex)).fileName;
+                fragment.selectedIndex = position;
+                H_2 fragmentManager = fragment.w();
+                String plaatsNaam = ((AppConstants) fragment.adapter.items.get(fragment.selectedIndex)).fileName;
                 final int NORMAL = 1;
                 ZoomImageFragment dialog = ZoomImageFragment.newInstance(plaatsNaam, NORMAL);
                 dialog.m0(2);
-                dialog.g0(tvm);
-                dialog.n0(fm, "beeldtonendialoog");
+                dialog.g0(fragment);
+                dialog.n0(fragmentManager, "beeldtonendialoog");
                 break;
             }
             default: {
-                SelecteerGeluidFragment tvm = (SelecteerGeluidFragment) target;
-                tvm.selectedIndex = position;
-                H_2 fm = tvm.w();
-                String selectedFileName = ((AppConstants) tvm.adapter.items.get(tvm.selectedIndex)).fileName;
+                SelecteerGeluidFragment fragment = (SelecteerGeluidFragment) target;
+                fragment.selectedIndex = position;
+                H_2 fragmentManager = fragment.w();
+                String selectedFileName = ((AppConstants) fragment.adapter.items.get(fragment.selectedIndex)).fileName;
                 SoundPickerFragment dialog = new SoundPickerFragment();
                 Bundle args = new Bundle();
                 args.putString("bestandsNaam", selectedFileName);
@@ -448,8 +448,8 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
                 args.putInt("mediaSelectie", filter);
                 dialog.f0(args);
                 dialog.m0(0);
-                dialog.g0(tvm);
-                dialog.n0(fm, "geluidbevestigendialoog");
+                dialog.g0(fragment);
+                dialog.n0(fragmentManager, "geluidbevestigendialoog");
             }
         }
     }
