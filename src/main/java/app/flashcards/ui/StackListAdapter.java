@@ -55,41 +55,41 @@ public final class StackListAdapter extends BaseListAdapter {
 
         StackViewHolder holder = (StackViewHolder) viewHolder;
 
-        Deck card = (Deck) items.get(position);
+        Deck deck = (Deck) items.get(position);
 
-        holder.titleText.setText(card.icon.toString());
-        holder.countText.setText(card.deckName.toString());
-        holder.percentText.setText(Integer.toString(card.cardCount) + " " + countSuffix);
+        holder.iconText.setText(deck.icon.toString());
+        holder.nameText.setText(deck.deckName.toString());
+        holder.totalText.setText(Integer.toString(deck.cardCount) + " " + countSuffix);
 
         // One builder serves every row, so clearing it drops the previous row's text and spans.
         spanBuilder.clear();
 
         CharacterStyle characterStyle;
 
-        if ( card.nextDueDate != null) {
-            spanBuilder.append(holder.dateFormat.format(card.nextDueDate));
+        if ( deck.nextDueDate != null) {
+            spanBuilder.append(holder.dateFormat.format(deck.nextDueDate));
 
-            // lastStudied is the time the holder was created, not the bind time, so a recycled
-            // holder compares against that older moment. An overdue date gets the totalCards
+            // createdAt is the time the holder was created, not the bind time, so a recycled
+            // holder compares against that older moment. An overdue date gets the overdueColor
             // colour here, and bold (StyleSpan 1) is applied by the setSpan below.
-            if (card.nextDueDate.before(holder.lastStudied)) {
-                characterStyle = new ForegroundColorSpan(holder.totalCards);
+            if (deck.nextDueDate.before(holder.createdAt)) {
+                characterStyle = new ForegroundColorSpan(holder.overdueColor);
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not extend the span.
                 spanBuilder.setSpan(characterStyle, 0, spanBuilder.length(), 33);
                 characterStyle = new StyleSpan(1);
             } else
-                characterStyle = new ForegroundColorSpan(holder.learnedCards);
+                characterStyle = new ForegroundColorSpan(holder.upcomingColor);
         } else {
             // Without a next due date, lastTestDate is formatted instead, so it must not be null.
             // The colour -1 is opaque white.
-            spanBuilder.append(holder.dateFormat.format(card.lastTestDate));
+            spanBuilder.append(holder.dateFormat.format(deck.lastTestDate));
             characterStyle = new ForegroundColorSpan(-1);
         }
 
         spanBuilder.setSpan(characterStyle, 0, spanBuilder.length(), 33);
         holder.statusText.setText(spanBuilder, TextView.BufferType.SPANNABLE);
 
-        holder.progressBar.setProgress(card.progressCounts);
+        holder.progressBar.setProgress(deck.progressCounts);
     }
 
     @Override
@@ -99,22 +99,22 @@ public final class StackListAdapter extends BaseListAdapter {
         countSuffix = viewGroup.getContext().getResources().getString(R.string.TxtKaarten);
 
         StackViewHolder holder = new StackViewHolder(view);
-        holder.lastStudied = new Date();
+        holder.createdAt = new Date();
 
-        holder.totalCards = MnRpApplication.appContext.getResources().getColor(R.color.kaartenpeiling_kaarten);
-        holder.learnedCards = MnRpApplication.appContext.getResources().getColor(R.color.kaartenpeiling_voortgang);
+        holder.overdueColor = MnRpApplication.appContext.getResources().getColor(R.color.kaartenpeiling_kaarten);
+        holder.upcomingColor = MnRpApplication.appContext.getResources().getColor(R.color.kaartenpeiling_voortgang);
         // The pattern uses the default locale, giving for example "07 Mar".
         holder.dateFormat = new SimpleDateFormat("dd MMM");
 
 
-        holder.titleText = (EmojiTextView) view.findViewById(R.id.stapelviewtitle);
-        holder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StackListAdapter.TITLE_TEXT_SIZE);
+        holder.iconText = (EmojiTextView) view.findViewById(R.id.stapelviewtitle);
+        holder.iconText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StackListAdapter.TITLE_TEXT_SIZE);
 
-        holder.countText = (TextView) view.findViewById(R.id.stapelviewcount);
-        holder.countText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StackListAdapter.SMALL_TEXT_SIZE);
+        holder.nameText = (TextView) view.findViewById(R.id.stapelviewcount);
+        holder.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StackListAdapter.SMALL_TEXT_SIZE);
 
-        holder.percentText = (TextView) view.findViewById(R.id.stapelviewtotal);
-        holder.percentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StackListAdapter.SMALL_TEXT_SIZE);
+        holder.totalText = (TextView) view.findViewById(R.id.stapelviewtotal);
+        holder.totalText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StackListAdapter.SMALL_TEXT_SIZE);
 
         holder.statusText = (TextView) view.findViewById(R.id.stapelviewstatus);
         holder.statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StackListAdapter.SMALL_TEXT_SIZE);

@@ -17,15 +17,15 @@ import studio.talvatec.mnemorep.ui.MnRpStapelVoortgangView;
  */
 public final class StackViewHolder extends m0_2 {
 
-    public EmojiTextView titleText;
-    public TextView countText;
+    public EmojiTextView iconText;
+    public TextView nameText;
     public TextView statusText;
-    public TextView percentText;
+    public TextView totalText;
 
     public MnRpStapelVoortgangView progressBar;
-    public int learnedCards;
-    public int totalCards;
-    public Date lastStudied;
+    public int upcomingColor;
+    public int overdueColor;
+    public Date createdAt;
     public SimpleDateFormat dateFormat;
     public StackViewHolder(View itemView) {
 
