@@ -29,11 +29,11 @@ public class ChoiceFragment extends n_2 implements View.OnClickListener {
     public final void W(View view) {
         String title = l.getString("title", "Enter Name");
         l0.setTitle(title);
-        TextView headerView = (TextView)view.findViewById(R.id.save_Store_Choices);
+        TextView headerView = view.findViewById(R.id.save_Store_Choices);
         
-        MaterialButton okBtn = (MaterialButton)view.findViewById(R.id.selectBtnOne);
+        MaterialButton okBtn = view.findViewById(R.id.selectBtnOne);
         okBtn.setOnClickListener(this);
-        MaterialButton yesBtn = (MaterialButton)view.findViewById(R.id.selectBtnTwo);
+        MaterialButton yesBtn = view.findViewById(R.id.selectBtnTwo);
         yesBtn.setOnClickListener(this);
     }
 

@@ -39,13 +39,13 @@ public final class SoundPickerFragment extends n_2 implements View.OnClickListen
     this.fileName = l.getString("bestandsNaam", "Enter Name");
     l0.setTitle(fileName);
     String titleText = y(R.string.title_dlg_sound_list) + " " + fileName;
-    TextView titleView = (TextView) view.findViewById(R.id.title_sound_dialog_picker);
+    TextView titleView = view.findViewById(R.id.title_sound_dialog_picker);
     titleView.setText(titleText);
-    ImageView closeButton = (ImageView) view.findViewById(R.id.dialog_close_sound_picker);
+    ImageView closeButton = view.findViewById(R.id.dialog_close_sound_picker);
     closeButton.setOnClickListener(new ClickDispatcher(this, 12));
-    MaterialButton selectBtn = (MaterialButton) view.findViewById(R.id.btn_add_to_list);
+    MaterialButton selectBtn = view.findViewById(R.id.btn_add_to_list);
     selectBtn.setOnClickListener(this);
-    MaterialButton deleteBtn = (MaterialButton) view.findViewById(R.id.btn_delete_file);
+    MaterialButton deleteBtn = view.findViewById(R.id.btn_delete_file);
     deleteBtn.setOnClickListener(this);
     // -2 is WRAP_CONTENT, so the root view sizes to its content in both directions.
     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);

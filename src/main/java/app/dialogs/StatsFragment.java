@@ -46,7 +46,7 @@ public class StatsFragment extends n_2 implements View.OnClickListener {
     public final void W(View view) {
         String title = l.getString("title", "Enter Name");
         l0.setTitle(title);
-        headerView = (TextView) view.findViewById(R.id.title_stats);
+        headerView = view.findViewById(R.id.title_stats);
         StringBuilder cellBuffer = OdsImporter.cellBuffer;
 
         // The branch depends only on the buffer's length. When it is empty, the header shows
@@ -61,34 +61,34 @@ public class StatsFragment extends n_2 implements View.OnClickListener {
             headerView.setText(headerText);
         }
 
-        line1View = (TextView) view.findViewById(R.id.line_one);
+        line1View = view.findViewById(R.id.line_one);
         // With a selection this shows fileCount after adapter_interval. Without one it shows
         // totalSheets between label_total and _sheets.
         line1Text = hasSelection ? x().getString(R.string.adapter_interval) + " " + OdsImporter.fileCount : x().getString(R.string.label_total) + " " + OdsImporter.totalSheets + " " + x().getString(R.string._sheets);
         line1View.setText(line1Text);
 
-        line2View = (TextView) view.findViewById(R.id.line_two);
+        line2View = view.findViewById(R.id.line_two);
         line2Text = hasSelection ? x().getString(R.string.label_seen_sheets) + " " + OdsImporter.mediaCount : x().getString(R.string.label_has_sheets_total) + " " + OdsImporter.lastTotalRows;
         line2View.setText(line2Text);
 
-        line3View = (TextView) view.findViewById(R.id.line_three);
+        line3View = view.findViewById(R.id.line_three);
         line3Text = hasSelection ? x().getString(R.string.label_seen_listed) + " " + OdsImporter.listedCount : x().getString(R.string.label_none_listed_total) + " " + OdsImporter.lastSkipped;
         line3View.setText(line3Text);
 
-        line4View = (TextView) view.findViewById(R.id.line_four);
+        line4View = view.findViewById(R.id.line_four);
         // totalSheets appears here only in the selection case, which does not show line one's
         // total.
         line4Text = hasSelection ? x().getString(R.string.label_inserted_sheets) + " " + OdsImporter.totalSheets : x().getString(R.string.label_inserted_total) + " " + OdsImporter.totalInserted;
         line4View.setText(line4Text);
 
-        line5View = (TextView) view.findViewById(R.id.line_five);
+        line5View = view.findViewById(R.id.line_five);
         // Four grand totals joined by " / ". For example, 40 rows, 5 skipped, 30 inserted and 5
         // updated read "40 / 5 / 30 / 5".
         line5Text = hasSelection ? x().getString(R.string.label_sheets_total) + " " + OdsImporter.grandTotalRows +
                 " / " + OdsImporter.grandSkipped + " / " + OdsImporter.grandInserted + " / " + OdsImporter.grandUpdated : x().getString(R.string.label_updated_total) + " " + OdsImporter.totalUpdated;
         line5View.setText(line5Text);
 
-        MaterialButton button = (MaterialButton) view.findViewById(R.id.selectBtn2);
+        MaterialButton button = view.findViewById(R.id.selectBtn2);
         button.setOnClickListener(this);
     }
 

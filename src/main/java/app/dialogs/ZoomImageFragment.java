@@ -54,13 +54,13 @@ public final class ZoomImageFragment extends n_2 implements View.OnClickListener
         l0.setTitle(fileName);
         int mediaType = l.getInt("mediaSelectie", 0);
 
-        titleView = (TextView)view.findViewById(R.id.title_dialog);
-        zoomView = (ZoomableDraweeView)view.findViewById(R.id.zoomplaatje);
+        titleView = view.findViewById(R.id.title_dialog);
+        zoomView = view.findViewById(R.id.zoomplaatje);
 
         zoomView.setAllowTouchInterceptionWhileZoomed(true);
-        firstButton = (MaterialButton)view.findViewById(R.id.btn_first_action);
+        firstButton = view.findViewById(R.id.btn_first_action);
         firstButton.setOnClickListener(this);
-        secondButton = (MaterialButton)view.findViewById(R.id.btn_second_action);
+        secondButton = view.findViewById(R.id.btn_second_action);
         secondButton.setOnClickListener(this);
 
         e_2 requestBuilder = b_2.a.get();

@@ -730,9 +730,9 @@ public abstract class CompatHelper {
         final View toastContent = inflater.inflate(R.layout.custom_toast,
                 (ViewGroup) context.findViewById(R.id.toast_content));
 
-        TextView titleText = (TextView) toastContent.findViewById(R.id.error_subject);
+        TextView titleText = toastContent.findViewById(R.id.error_subject);
         titleText.setText(name);
-        TextView bodyText = (TextView)toastContent.findViewById(R.id.toast_error);
+        TextView bodyText = toastContent.findViewById(R.id.toast_error);
         bodyText.setText(message);
         Toast toast = new Toast(context.getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);

@@ -108,11 +108,11 @@ public final class SelectableWordAdapter extends M implements Filterable {
         MnRpApplication.f.getResources().getColor(R.color.string_section_header);
         MnRpApplication.f.getResources().getColor(R.color.string_section_header_on_click);
         new SimpleDateFormat("dd MMM");
-        EmojiTextView titleView = (EmojiTextView) view.findViewById(R.id.title);
+        EmojiTextView titleView = view.findViewById(R.id.title);
         termViewHolder.title = titleView;
         // Unit 0 means pixels.
         titleView.setTextSize(0, titleTextSize);
-        TextView subtitleView = (TextView) view.findViewById(R.id.subtitle);
+        TextView subtitleView = view.findViewById(R.id.subtitle);
         termViewHolder.subtitle = subtitleView;
         subtitleView.setTextSize(0, subtitleTextSize);
         return termViewHolder;

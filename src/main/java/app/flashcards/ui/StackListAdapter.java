@@ -107,19 +107,19 @@ public final class StackListAdapter extends BaseListAdapter {
         holder.dateFormat = new SimpleDateFormat("dd MMM");
 
 
-        holder.iconText = (EmojiTextView) view.findViewById(R.id.stapelviewtitle);
+        holder.iconText = view.findViewById(R.id.stapelviewtitle);
         holder.iconText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StackListAdapter.TITLE_TEXT_SIZE);
 
-        holder.nameText = (TextView) view.findViewById(R.id.stapelviewcount);
+        holder.nameText = view.findViewById(R.id.stapelviewcount);
         holder.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StackListAdapter.SMALL_TEXT_SIZE);
 
-        holder.totalText = (TextView) view.findViewById(R.id.stapelviewtotal);
+        holder.totalText = view.findViewById(R.id.stapelviewtotal);
         holder.totalText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StackListAdapter.SMALL_TEXT_SIZE);
 
-        holder.statusText = (TextView) view.findViewById(R.id.stapelviewstatus);
+        holder.statusText = view.findViewById(R.id.stapelviewstatus);
         holder.statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StackListAdapter.SMALL_TEXT_SIZE);
 
-        holder.progressBar = (MnRpStapelVoortgangView) view.findViewById(R.id.stapelviewprogressbar);
+        holder.progressBar = view.findViewById(R.id.stapelviewprogressbar);
 
         return holder;
     }

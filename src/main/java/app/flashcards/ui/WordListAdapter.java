@@ -130,19 +130,19 @@ public final class WordListAdapter extends M implements Filterable {
                 MnRpApplication.f.getResources().getColor(R.color.string_section_header);
                 MnRpApplication.f.getResources().getColor(R.color.string_section_header_on_click);
                 new SimpleDateFormat("dd MMM");
-                EmojiTextView titleView = (EmojiTextView) view.findViewById(R.id.title);
+                EmojiTextView titleView = view.findViewById(R.id.title);
                 wordViewHolder.title = titleView;
                 // Unit 0 means pixels, so the sizes passed to the constructors must already be in
                 // pixels.
                 titleView.setTextSize(0, titleTextSize);
-                TextView subtitleView = (TextView) view.findViewById(R.id.subtitle);
+                TextView subtitleView = view.findViewById(R.id.subtitle);
                 wordViewHolder.subtitle = subtitleView;
                 subtitleView.setTextSize(0, subtitleTextSize);
                 return wordViewHolder;
             default:
                 View labelItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.label_list_item, viewGroup, false);
                 LabelViewHolder labelViewHolder = new LabelViewHolder(labelItem);
-                TextView labelView = (TextView) labelItem.findViewById(R.id.label);
+                TextView labelView = labelItem.findViewById(R.id.label);
                 labelViewHolder.label = labelView;
                 labelView.setTextSize(0, labelTextSize);
                 return labelViewHolder;
