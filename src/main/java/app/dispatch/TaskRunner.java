@@ -17,7 +17,7 @@ import app.list.HistoryLoader;
 import app.list.ListState;
 import app.util.AxisValueFormatter;
 
-import callbacks.TaskCallback;
+import callbacks.SearchQueryListener;
 
 import chartdata.BarChartData;
 import chartdata.BarSeries;
@@ -352,8 +352,8 @@ public final class TaskRunner implements Runnable {
                 ((ClientConnection)this.target).onConnected();
                 return;
             case 15: {
-                // Here target is a TaskCallback, and the connection is its own target.
-                ServiceClient client = ((ClientConnection)((TaskCallback)this.target).target).client;
+                // Here target is a SearchQueryListener, and the connection is its own target.
+                ServiceClient client = ((ClientConnection)((SearchQueryListener)this.target).target).client;
                 // The message is the client's class name followed by the fixed text, e.g. "Foo
                 // disconnecting because it was signed out.".
                 client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
@@ -386,7 +386,7 @@ public final class TaskRunner implements Runnable {
                     float searchTextSize = fragment.searchTextSize;
                     WordListAdapter adapter = fragment.adapter = new WordListAdapter(items, textSize, searchTextSize);
                     fragment.recyclerView.setAdapter(adapter);
-                    fragment.searchView.setOnQueryTextListener(new TaskCallback(fragment, 19));
+                    fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 19));
                     String searchQuery = fragment.searchQuery;
                     // A non-empty saved query is put back into the search view. A null or empty
                     // query leaves it as it is.
@@ -816,7 +816,7 @@ public final class TaskRunner implements Runnable {
                         fragment.recyclerView.k0(selectedCard.cursor);
                     }
 
-                    fragment.searchView.setOnQueryTextListener(new TaskCallback(fragment, 20));
+                    fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 20));
                     String searchQuery = fragment.searchQuery;
                     if (searchQuery != null && !searchQuery.isEmpty()) {
                         // The saved query is restored after 20 ms through a DelayedAction, not
@@ -915,7 +915,7 @@ public final class TaskRunner implements Runnable {
                     ArrayList list = fragment.items;
                     PhotoAdapter adapter = fragment.adapter = new PhotoAdapter(list);
                     fragment.recyclerView.setAdapter(adapter);
-                    fragment.searchView.setOnQueryTextListener(new TaskCallback(fragment, 22));
+                    fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 22));
                     String searchQuery = fragment.searchQuery;
                     if (searchQuery != null && !searchQuery.isEmpty()) {
                         fragment.mainHandler.postDelayed(new DelayedAction(fragment, 15), 20L);
@@ -949,7 +949,7 @@ public final class TaskRunner implements Runnable {
                     float textSize = fragment.titleTextSize;
                     WordListAdapter adapter = fragment.adapter = new WordListAdapter(items, textSize);
                     fragment.recyclerView.setAdapter(adapter);
-                    fragment.searchView.setOnQueryTextListener(new TaskCallback(fragment, 23));
+                    fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 23));
                     String searchQuery = fragment.searchQuery;
                     if (searchQuery != null && !searchQuery.isEmpty()) {
                         fragment.mainHandler.postDelayed(new DelayedAction(fragment, 16), 20L);
@@ -1044,12 +1044,12 @@ public final class TaskRunner implements Runnable {
                     packStates2.put(packName, PackStorage.latestVersion(new File(packDir, versionName)));
                 }
 
-                // Versions are sent for every pack found. The result goes to a TaskCallback on the
+                // Versions are sent for every pack found. The result goes to a SearchQueryListener on the
                 // manager, which runs on an executor taken from the provider.
                 PendingTask task = service.syncPackVersions(packStates2);
                 ValueProvider dispatchers = installer.executorProvider;
                 Executor executor = (Executor)dispatchers.get();
-                TaskCallback callback = new TaskCallback(manager, 25);
+                SearchQueryListener callback = new SearchQueryListener(manager, 25);
                 task.getClass();
                 ExecutorListener listener = new ExecutorListener(executor, callback);
                 task.listeners.enqueue(listener);

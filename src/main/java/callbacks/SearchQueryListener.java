@@ -13,11 +13,11 @@ import studio.talvatec.mnemorep.SelecteerGeluidFragment;
  * searchQuery and filters the list. Other kinds (25, the asset-pack sync callback of the merged
  * library code; or a holder whose target is a connection) only carry target.
  */
-public final class TaskCallback implements SearchView.OnQueryTextListener {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final Object target;
     public final int kind;
 
-    public TaskCallback(Object target, int kind) {
+    public SearchQueryListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
