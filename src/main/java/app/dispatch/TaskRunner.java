@@ -801,7 +801,7 @@ public final class TaskRunner implements Runnable {
                         throw new IllegalArgumentException(message);
                     }
 
-                    adapter.selectionHandler = (StackViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                    adapter.viewModel = (StackViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
                     adapter.showTimes = showTitle;
                     adapter.flagMode = showCount;
                     fragment.pendingState = adapter;

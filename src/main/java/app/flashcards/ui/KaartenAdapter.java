@@ -47,7 +47,7 @@ public final class KaartenAdapter extends M implements Filterable {
     public static ArrayList<CaptionRenderer> unfilteredItems = new ArrayList<>();
     public WordListFilter filter;
 
-    public StackViewModel selectionHandler;
+    public StackViewModel viewModel;
     /**
      * Sizes are applied as pixels (COMPLEX_UNIT_PX) when a holder is built, so a change only
      * reaches holders created afterwards.

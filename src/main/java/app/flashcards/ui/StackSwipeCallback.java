@@ -135,12 +135,12 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
 
         if (swipeMode == 0) {
             // The adapter shown now: a reload (after an undo) attaches a new one.
-            final KaartenAdapter deckAdapter= ((KaartenFragment) this.owner).pendingState;
+            final KaartenAdapter cardAdapter= ((KaartenFragment) this.owner).pendingState;
             // The card is stored in the view model before it leaves the list, and later steps read
             // it from there.
-            final CaptionRenderer myItemToBeDeleted= KaartenAdapter.items.get(itemPosition);
-            deckAdapter.selectionHandler.currentCard = myItemToBeDeleted;
-            final long removedId= myItemToBeDeleted.startTime;
+            final CaptionRenderer removedCard= KaartenAdapter.items.get(itemPosition);
+            cardAdapter.viewModel.currentCard = removedCard;
+            final long removedId= removedCard.startTime;
             KaartenAdapter.items.remove(itemPosition);
 
             // also drop the card from the second list
@@ -156,12 +156,12 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
                 }
             }
             // The notification follows the list change so the adapter's count already matches.
-            deckAdapter.f.notifyItemRemoved(itemPosition);
-            deckAdapter.c();
+            cardAdapter.f.notifyItemRemoved(itemPosition);
+            cardAdapter.c();
 
             final KaartenFragment myFragment= ((KaartenFragment) this.owner);
             // The background task gets myFragment.viewModel.currentCard. That is the swiped card
-            // only if this view model is the one deckAdapter uses.
+            // only if this view model is the one cardAdapter uses.
             final ExecutorHolder executor= new ExecutorHolder(myFragment.viewModel.currentCard,3);
             ((ThreadPoolExecutor) executor.executor).execute(new BackgroundTask(executor, 1));
 
