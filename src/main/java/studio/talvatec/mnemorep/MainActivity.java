@@ -692,7 +692,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         switch (target) {
             case 0:
                 if (victim == 0) {
-                    navController.navigate(2131230788, null);
+                    navController.navigate(R.id.action_dataFragment_to_mainFragment, null);
                 } else if (victim == 2) {
                     // Neem het zoekpad over uit het viewmodel
                     searchPath.setLength(0);
@@ -718,7 +718,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                 break;
             case 2:
                 if (victim == 10 || victim == 11) {
-                    navController.navigate(2131230793, null);
+                    navController.navigate(R.id.action_kaartenFragment_to_bijwerkenKaartFragment, null);
                 }
                 break;
             case 3:
@@ -727,17 +727,17 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                     initialLoaded = settingsViewModel.isDragging;
                     savePreferences();
                 } else if (victim == 8) {
-                    navController.navigate(2131230799, null);
+                    navController.navigate(R.id.action_mainFragment_to_stapelFragment, null);
                 } else if (victim == 10) {
-                    navController.navigate(2131230795, null);
+                    navController.navigate(R.id.action_mainFragment_to_bijwerkenStapelFragment, null);
                 }
                 break;
             case 4:
                 if (victim == 5) {
                     settingsViewModel.isDeleting = true;
-                    navController.navigate(2131230807, null);
+                    navController.navigate(R.id.action_resultaatFragment_to_vraagFragment, null);
                 } else if (victim == 6) {
-                    navController.navigate(2131230806, null);
+                    navController.navigate(R.id.action_resultaatFragment_to_stapelFragment, null);
                     // Toon soms een advertentie
                     if (interstitialAd != null && AppUtils.randomInt(100) <= 60) {
                         interstitialAd.show(this);
@@ -761,22 +761,22 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
             case 6:
                 switch (victim) {
                     case 4:
-                        navController.navigate(2131230813, null);
+                        navController.navigate(R.id.action_stapelFragment_to_kaartenFragment, null);
                         break;
                     case 5:
-                        navController.navigate(2131230817, null);
+                        navController.navigate(R.id.action_stapelFragment_to_vraagFragment, null);
                         break;
                     case 6:
-                        navController.navigate(2131230815, null);
+                        navController.navigate(R.id.action_stapelFragment_to_vraagFragment_resume, null);
                         break;
                     case 9:
-                        navController.navigate(2131230816, null);
+                        navController.navigate(R.id.action_stapelFragment_to_resultaatFragment, null);
                         break;
                     case 11:
-                        navController.navigate(2131230811, null);
+                        navController.navigate(R.id.action_stapelFragment_to_bijwerkenStapelFragment, null);
                         break;
                     case 13:
-                        navController.navigate(2131230812, null);
+                        navController.navigate(R.id.action_stapelFragment_to_grafiekenFragment, null);
                         break;
                     default:
                         break;
@@ -784,47 +784,47 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                 break;
             case 7:
                 if (victim == 6 || victim == 9) {
-                    navController.navigate(2131230820, null);
+                    navController.navigate(R.id.action_vraagFragment_to_resultaatFragment, null);
                 }
                 break;
             case 8:
                 if (victim == 0) {
                     if (settingsViewModel.selectedIndex == 11) {
-                        navController.navigate(2131230784, null);
+                        navController.navigate(R.id.action_bijwerkenStapelFragment_to_stapelFragment, null);
                     } else {
-                        navController.navigate(2131230783, null);
+                        navController.navigate(R.id.action_bijwerkenStapelFragment_to_mainFragment, null);
                     }
                 } else if (victim == 12) {
-                    navController.navigate(2131230782, null);
+                    navController.navigate(R.id.action_bijwerkenStapelFragment_to_categorienFragment, null);
                 }
                 break;
             case 9:
                 if (victim == 0) {
-                    navController.navigate(2131230785, null);
+                    navController.navigate(R.id.action_categorienFragment_to_bijwerkenStapelFragment, null);
                 }
                 break;
             case 10:
                 if (victim == 0) {
-                    navController.navigate(2131230779, null);
+                    navController.navigate(R.id.action_bijwerkenKaartFragment_to_kaartenFragment, null);
                 } else if (victim == 14) {
-                    navController.navigate(2131230780, null);
+                    navController.navigate(R.id.action_bijwerkenKaartFragment_to_selecteerBeeldFragment, null);
                 } else if (victim == 15) {
-                    navController.navigate(2131230781, null);
+                    navController.navigate(R.id.action_bijwerkenKaartFragment_to_selecteerGeluidFragment, null);
                 }
                 break;
             case 11:
                 if (victim == 0) {
-                    navController.navigate(2131230779, null);
+                    navController.navigate(R.id.action_bijwerkenKaartFragment_to_kaartenFragment, null);
                 }
                 break;
             case 12:
                 if (victim == 0) {
-                    navController.navigate(2131230808, null);
+                    navController.navigate(R.id.action_selecteerBeeldFragment_to_bijwerkenKaartFragment, null);
                 }
                 break;
             case 13:
                 if (victim == 0) {
-                    navController.navigate(2131230809, null);
+                    navController.navigate(R.id.action_selecteerGeluidFragment_to_bijwerkenKaartFragment, null);
                 }
                 break;
             default:

@@ -323,7 +323,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         audioRow = view.findViewById(R.id.containrange_btn_holder);
         MaterialButton leftSoundBtn = view.findViewById(R.id.btn_test_audio_1);
         leftSoundBtn.setOnClickListener(buttonClickListener);
-        pairRow = view.findViewById(2131231402);
+        pairRow = view.findViewById(R.id.pairRow);
         MaterialButton rightSoundBtn = view.findViewById(R.id.btn_test_audio_2);
         rightSoundBtn.setOnClickListener(buttonClickListener);
         choiceLayout = view.findViewById(R.id.container_3_choices);
@@ -339,7 +339,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         answerInput.setOnEditorActionListener(new EditorActionListener(this, 1));
 
         footerLayout = view.findViewById(R.id.containrange_4);
-        ((MaterialButton) view.findViewById(2131231177)).setOnClickListener(buttonClickListener);
+        ((MaterialButton) view.findViewById(R.id.next_button)).setOnClickListener(buttonClickListener);
 
         return view;
     }
