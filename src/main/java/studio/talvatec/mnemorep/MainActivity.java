@@ -237,20 +237,20 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                         arguments.putAll(match.destination.withDefaultArgs(match.matchingArgs));
                     }
                 }
-                DeepLinkBuilder mNavController = new DeepLinkBuilder(navController);
+                DeepLinkBuilder deepLinkBuilder = new DeepLinkBuilder(navController);
                 int destId = destination.id;
-                ArrayList mTaskStackBuilder = (ArrayList) mNavController.destinations;
+                ArrayList destinations = deepLinkBuilder.destinations;
                 // The builder's destination list is cleared so the new task stack holds exactly
                 // one entry, the parent found above.
-                mTaskStackBuilder.clear();
-                mTaskStackBuilder.add(new DeepLinkDestination(destId, null));
-                if ((NavigationGraph) mNavController.graph != null) {
-                    mNavController.verifyAllDestinations();
+                destinations.clear();
+                destinations.add(new DeepLinkDestination(destId, null));
+                if (deepLinkBuilder.graph != null) {
+                    deepLinkBuilder.verifyAllDestinations();
                 }
-                ((Intent) mNavController.intent).putExtra("android-support-nav:controller:deepLinkExtras", arguments);
+                deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", arguments);
                 // A fresh task stack is started and this activity is finished, so up leaves the
                 // current task instead of popping inside it.
-                mNavController.createTaskStackBuilder().startActivities();
+                deepLinkBuilder.createTaskStackBuilder().startActivities();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -293,25 +293,25 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
             if (currentDestination == null || destId != currentDestination.id) {
                 return false;
             }
-            DeepLinkBuilder mNavController = new DeepLinkBuilder(navController);
-            Bundle b = android.support.v4.media.session.a_2.a(new KeyValuePair(
+            DeepLinkBuilder deepLinkBuilder = new DeepLinkBuilder(navController);
+            Bundle deepLinkExtras = android.support.v4.media.session.a_2.a(new KeyValuePair(
                     "android-support-nav:controller:deepLinkIntent", currentIntent));
             Bundle bundle = currentArguments.getBundle("android-support-nav:controller:deepLinkExtras");
             if (bundle != null) {
-                b.putAll(bundle);
+                deepLinkExtras.putAll(bundle);
             }
-            ((Intent) mNavController.intent).putExtra("android-support-nav:controller:deepLinkExtras", b);
-            for (Object destId1 : deepLinkIds) {
+            deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
+            for (Object deepLinkId : deepLinkIds) {
                 int nextIndex = index + 1;
-                int destinationId = ((Number) destId1).intValue();
+                int destinationId = ((Number) deepLinkId).intValue();
                 Bundle destinationArgs = parcelableArrayList != null ? (Bundle) parcelableArrayList.get(index) : null;
-                ((ArrayList) mNavController.destinations).add(new DeepLinkDestination(destinationId, destinationArgs));
-                if ((NavigationGraph) mNavController.graph != null) {
-                    mNavController.verifyAllDestinations();
+                deepLinkBuilder.destinations.add(new DeepLinkDestination(destinationId, destinationArgs));
+                if (deepLinkBuilder.graph != null) {
+                    deepLinkBuilder.verifyAllDestinations();
                 }
                 index = nextIndex;
             }
-            mNavController.createTaskStackBuilder().startActivities();
+            deepLinkBuilder.createTaskStackBuilder().startActivities();
             activity.finish();
         } else {
             // An empty back stack cannot be popped, so up navigation is declined.
@@ -526,14 +526,11 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         // These five destinations form the top-level set given to the app bar listener.
         AppBarSettings appBarConfiguration = new AppBarSettings(result);
 
-        NavigationController navController1 = this.navController;
-
         ActionBarDestinationListener actionBarListener = new ActionBarDestinationListener(this, appBarConfiguration);
-        navController1.addOnDestinationChangedListener(actionBarListener);
+        navController.addOnDestinationChangedListener(actionBarListener);
 
         // Verklaar een observer-bewerking voor onze navController
-        NavigationController navController2 = this.navController;
-        navController2.addOnDestinationChangedListener(new NavigationListener(this, 2));
+        navController.addOnDestinationChangedListener(new NavigationListener(this, 2));
 
         W_2 store = getViewModelStore();
         V_2 factory = getDefaultViewModelProviderFactory();
@@ -544,24 +541,23 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         String key;
         // Local and anonymous classes have no qualified name, so no key can be built and they are
         // rejected.
-        if (canonicalName == null) throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+        if (canonicalName == null) throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         else key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        StackViewModel viewModel = (StackViewModel) provider.get(modelClass, key);
-        settingsViewModel = viewModel;
+        settingsViewModel = (StackViewModel) provider.get(modelClass, key);
 
         // Constructeer een nieuw tijdzone-object zodat we informatie kunnen opvragen
         TimeZone tzone = TimeZone.getDefault();
         // Afwijking van UTC in milliseconden
-        int interval = tzone.getRawOffset();
+        int offsetMillis = tzone.getRawOffset();
         // Zomertijd optellen
         if (tzone.inDaylightTime(new Date())) {
-            interval += 3600000;
+            offsetMillis += 3600000;
         }
         // Afwijking in minuten
-        int day = interval / 60000;
+        int offsetMinutes = offsetMillis / 60000;
 
         // Geef de tijdzone-afwijking door
-        settingsViewModel.pendingAction = day;
+        settingsViewModel.pendingAction = offsetMinutes;
 
         // Haal SharedPrefs op
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -615,42 +611,42 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         // Initialiseer Google Mobile Ads
         if (savedInstanceState == null) {
             InitCallback callback = new InitCallback();
-            MobileAdsSettingManager adsManager0 = MobileAdsSettingManager.getInstance();
+            MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
             boolean startInitialization = false;
             // Under the lock, exactly one caller switches initializing on and starts
             // initialization. A caller arriving during initialization is queued as a listener, and
             // one arriving afterwards only reads the status.
-            synchronized (adsManager0.lock) {
-                if (adsManager0.initializing) {
-                    ((ArrayList) adsManager0.listeners).add(callback);
-                } else if (!adsManager0.initialized) {
-                    adsManager0.initializing = true;
-                    ((ArrayList) adsManager0.listeners).add(callback);
+            synchronized (adsManager.lock) {
+                if (adsManager.initializing) {
+                    adsManager.listeners.add(callback);
+                } else if (!adsManager.initialized) {
+                    adsManager.initializing = true;
+                    adsManager.listeners.add(callback);
                     startInitialization = true;
                 } else {
-                    adsManager0.getInitializationStatus();
+                    adsManager.getInitializationStatus();
                 }
             }
             if (startInitialization) {
-                synchronized (adsManager0.initLock) {
+                synchronized (adsManager.initLock) {
                     // A RemoteException from the client setup is logged and initialization
                     // continues below.
                     try {
-                        adsManager0.ensureClient(this);
-                        ((AdsManagerClient) adsManager0.client).setStatusListener(new InitStatusListener(adsManager0, 0));
-                        ((AdsManagerClient) adsManager0.client).setAdapterCreator(new Ka());
+                        adsManager.ensureClient(this);
+                        ((AdsManagerClient) adsManager.client).setStatusListener(new InitStatusListener(adsManager, 0));
+                        ((AdsManagerClient) adsManager.client).setAdapterCreator(new Ka());
                     } catch (RemoteException e) {
                         AdsLog.error("MobileAdsSettingManager initialization failed", e);
                     }
                     A7.a(this);
                     if (((Boolean) a8.a.t()).booleanValue() && ((Boolean) AdsFlagRegistry.instance.store.get(A7.ha)).booleanValue()) {
                         AdsLog.info("Initializing on bg thread");
-                        AdsExecutors.background.execute(new BackgroundInitRunnable(adsManager0, this, 0));
+                        AdsExecutors.background.execute(new BackgroundInitRunnable(adsManager, this, 0));
                     } else if (((Boolean) a8.b.t()).booleanValue() && ((Boolean) AdsFlagRegistry.instance.store.get(A7.ha)).booleanValue()) {
-                        AdsExecutors.secondary.execute(new BackgroundInitRunnable(adsManager0, this, 1));
+                        AdsExecutors.secondary.execute(new BackgroundInitRunnable(adsManager, this, 1));
                     } else {
                         AdsLog.info("Initializing on calling thread");
-                        adsManager0.startInitialization(this);
+                        adsManager.startInitialization(this);
                     }
                 }
             }
@@ -683,17 +679,17 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
     /**
      * Verwerkt een opdracht uit een scherm of dialoog.
      *
-     * @param target    het scherm dat de opdracht geeft
-     * @param victim    de gekozen opdracht
+     * @param screen    het scherm dat de opdracht geeft
+     * @param action    de gekozen opdracht
      */
-    public final void handleMenuAction(int target, int victim) {
-        // The target selects the screen or dialog, and victim the action within it. Unknown
-        // combinations do nothing.
-        switch (target) {
+    public final void handleMenuAction(int screen, int action) {
+        // The screen code selects the screen or dialog, and the action code the action within
+        // it. Unknown combinations do nothing.
+        switch (screen) {
             case 0:
-                if (victim == 0) {
+                if (action == 0) {
                     navController.navigate(R.id.action_dataFragment_to_mainFragment, null);
-                } else if (victim == 2) {
+                } else if (action == 2) {
                     // Neem het zoekpad over uit het viewmodel
                     searchPath.setLength(0);
                     searchPath.append(settingsViewModel.messageBuilder.toString());
@@ -702,7 +698,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                 }
                 break;
             case 1:
-                if (victim == 16) {
+                if (action == 16) {
                     // Deel de app
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
@@ -712,31 +708,31 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
 
                     Intent shareIntent = Intent.createChooser(sendIntent, getResources().getString(R.string.ab_team));
                     startActivity(shareIntent);
-                } else if (victim == 17) {
+                } else if (action == 17) {
                     requestReview(false);
                 }
                 break;
             case 2:
-                if (victim == 10 || victim == 11) {
+                if (action == 10 || action == 11) {
                     navController.navigate(R.id.action_kaartenFragment_to_bijwerkenKaartFragment, null);
                 }
                 break;
             case 3:
-                if (victim == 2) {
+                if (action == 2) {
                     // The view model flag is persisted as initialLoaded.
                     initialLoaded = settingsViewModel.isDragging;
                     savePreferences();
-                } else if (victim == 8) {
+                } else if (action == 8) {
                     navController.navigate(R.id.action_mainFragment_to_stapelFragment, null);
-                } else if (victim == 10) {
+                } else if (action == 10) {
                     navController.navigate(R.id.action_mainFragment_to_bijwerkenStapelFragment, null);
                 }
                 break;
             case 4:
-                if (victim == 5) {
+                if (action == 5) {
                     settingsViewModel.isDeleting = true;
                     navController.navigate(R.id.action_resultaatFragment_to_vraagFragment, null);
-                } else if (victim == 6) {
+                } else if (action == 6) {
                     navController.navigate(R.id.action_resultaatFragment_to_stapelFragment, null);
                     // Toon soms een advertentie
                     if (interstitialAd != null && AppUtils.randomInt(100) <= 60) {
@@ -746,20 +742,19 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                 }
                 break;
             case 5:
-                if (victim == 2) {
+                if (action == 2) {
                     // Neem de instellingen over uit het viewmodel
-                    StackViewModel viewModel = settingsViewModel;
-                    stackOrder = viewModel.swipeStep;
-                    cardOrder = viewModel.swipeCount;
-                    answerTime = viewModel.autoDismissDelay;
-                    fontSizeAdjust = viewModel.pageIndex;
-                    cardTextAdjust = viewModel.textLength;
+                    stackOrder = settingsViewModel.swipeStep;
+                    cardOrder = settingsViewModel.swipeCount;
+                    answerTime = settingsViewModel.autoDismissDelay;
+                    fontSizeAdjust = settingsViewModel.pageIndex;
+                    cardTextAdjust = settingsViewModel.textLength;
                     savePreferences();
                     pushStateToViewModel();
                 }
                 break;
             case 6:
-                switch (victim) {
+                switch (action) {
                     case 4:
                         navController.navigate(R.id.action_stapelFragment_to_kaartenFragment, null);
                         break;
@@ -783,47 +778,47 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                 }
                 break;
             case 7:
-                if (victim == 6 || victim == 9) {
+                if (action == 6 || action == 9) {
                     navController.navigate(R.id.action_vraagFragment_to_resultaatFragment, null);
                 }
                 break;
             case 8:
-                if (victim == 0) {
+                if (action == 0) {
                     if (settingsViewModel.selectedIndex == 11) {
                         navController.navigate(R.id.action_bijwerkenStapelFragment_to_stapelFragment, null);
                     } else {
                         navController.navigate(R.id.action_bijwerkenStapelFragment_to_mainFragment, null);
                     }
-                } else if (victim == 12) {
+                } else if (action == 12) {
                     navController.navigate(R.id.action_bijwerkenStapelFragment_to_categorienFragment, null);
                 }
                 break;
             case 9:
-                if (victim == 0) {
+                if (action == 0) {
                     navController.navigate(R.id.action_categorienFragment_to_bijwerkenStapelFragment, null);
                 }
                 break;
             case 10:
-                if (victim == 0) {
+                if (action == 0) {
                     navController.navigate(R.id.action_bijwerkenKaartFragment_to_kaartenFragment, null);
-                } else if (victim == 14) {
+                } else if (action == 14) {
                     navController.navigate(R.id.action_bijwerkenKaartFragment_to_selecteerBeeldFragment, null);
-                } else if (victim == 15) {
+                } else if (action == 15) {
                     navController.navigate(R.id.action_bijwerkenKaartFragment_to_selecteerGeluidFragment, null);
                 }
                 break;
             case 11:
-                if (victim == 0) {
+                if (action == 0) {
                     navController.navigate(R.id.action_bijwerkenKaartFragment_to_kaartenFragment, null);
                 }
                 break;
             case 12:
-                if (victim == 0) {
+                if (action == 0) {
                     navController.navigate(R.id.action_selecteerBeeldFragment_to_bijwerkenKaartFragment, null);
                 }
                 break;
             case 13:
-                if (victim == 0) {
+                if (action == 0) {
                     navController.navigate(R.id.action_selecteerGeluidFragment_to_bijwerkenKaartFragment, null);
                 }
                 break;
