@@ -7,7 +7,7 @@ import studio.talvatec.mnemorep.BijwerkenKaartFragment;
 import studio.talvatec.mnemorep.R;
 
 /**
- * Click handler for the card editor. Every mode except 2 fixes one handlePageClick pair whatever
+ * Click handler for the card editor. Every mode except 2 fixes one handleMediaClick pair whatever
  * view was clicked; only mode 2 dispatches on the view id.
  */
 public final class BijwerkenKaartClickListener implements View.OnClickListener {
@@ -23,11 +23,11 @@ public final class BijwerkenKaartClickListener implements View.OnClickListener {
     public final void onClick(View btn) {
         switch (mode) {
             case 0: {
-                BijwerkenKaartFragment.handlePageClick(fragment, 2, 1);
+                BijwerkenKaartFragment.handleMediaClick(fragment, 2, 1);
                 break;
             }
             case 1: {
-                BijwerkenKaartFragment.handlePageClick(fragment, 2, 2);
+                BijwerkenKaartFragment.handleMediaClick(fragment, 2, 2);
                 break;
             }
             case 2: {
@@ -35,27 +35,27 @@ public final class BijwerkenKaartClickListener implements View.OnClickListener {
                     // The first argument is the page, 0 to 2 (button_3, _2, _1). The sx buttons pick
                     // an image (1 with 14), the xl buttons a sound (2 with 15).
                     case R.id.button_3_sx: {
-                        BijwerkenKaartFragment.startVoiceInput(fragment, 0, 1, 14);
+                        BijwerkenKaartFragment.pickMedia(fragment, 0, 1, 14);
                         break;
                     }
                     case R.id.button_3_xl: {
-                        BijwerkenKaartFragment.startVoiceInput(fragment, 0, 2, 15);
+                        BijwerkenKaartFragment.pickMedia(fragment, 0, 2, 15);
                         break;
                     }
                     case R.id.button_2_sx: {
-                        BijwerkenKaartFragment.startVoiceInput(fragment, 1, 1, 14);
+                        BijwerkenKaartFragment.pickMedia(fragment, 1, 1, 14);
                         break;
                     }
                     case R.id.button_2_xl: {
-                        BijwerkenKaartFragment.startVoiceInput(fragment, 1, 2, 15);
+                        BijwerkenKaartFragment.pickMedia(fragment, 1, 2, 15);
                         break;
                     }
                     case R.id.button_1_sx: {
-                        BijwerkenKaartFragment.startVoiceInput(fragment, 2, 1, 14);
+                        BijwerkenKaartFragment.pickMedia(fragment, 2, 1, 14);
                         break;
                     }
                     case R.id.button_1_xl: {
-                        BijwerkenKaartFragment.startVoiceInput(fragment, 2, 2, 15);
+                        BijwerkenKaartFragment.pickMedia(fragment, 2, 2, 15);
                         break;
                     }
 
@@ -106,13 +106,13 @@ public final class BijwerkenKaartClickListener implements View.OnClickListener {
                                 // wraps: with size 3, index 2 goes back to 0.
                                 if (size > 1) {
                                     // Move to the next card, wrapping around to the first one
-                                    fragment.kNaamVoor = (fragment.kNaamVoor < size - 1)
-                                            ? fragment.kNaamVoor + 1
+                                    fragment.kaartPositie = (fragment.kaartPositie < size - 1)
+                                            ? fragment.kaartPositie + 1
                                             : 0;
 
-                                    fragment.huidigeKaart = (CaptionRenderer) fragment.cardList.get(fragment.kNaamVoor);
-                                    // The view model's pendingPosition is kept equal to kNaamVoor.
-                                    fragment.viewModel.pendingPosition = fragment.kNaamVoor;
+                                    fragment.huidigeKaart = (CaptionRenderer) fragment.cardList.get(fragment.kaartPositie);
+                                    // The view model's pendingPosition is kept equal to kaartPositie.
+                                    fragment.viewModel.pendingPosition = fragment.kaartPositie;
                                 }
                             }
                             // Fields are refreshed after every successful save, whether a card was
@@ -125,19 +125,19 @@ public final class BijwerkenKaartClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                BijwerkenKaartFragment.handlePageClick(fragment, 0, 1);
+                BijwerkenKaartFragment.handleMediaClick(fragment, 0, 1);
                 break;
             }
             case 4: {
-                BijwerkenKaartFragment.handlePageClick(fragment, 0, 2);
+                BijwerkenKaartFragment.handleMediaClick(fragment, 0, 2);
                 break;
             }
             case 5: {
-                BijwerkenKaartFragment.handlePageClick(fragment, 1, 1);
+                BijwerkenKaartFragment.handleMediaClick(fragment, 1, 1);
                 break;
             }
             default: {
-                BijwerkenKaartFragment.handlePageClick(fragment, 1, 2);
+                BijwerkenKaartFragment.handleMediaClick(fragment, 1, 2);
                 break;
             }
         }

@@ -45,7 +45,6 @@ import com.google.android.material.button.MaterialButton;
 import h.I_2;
 
 import java.util.ArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import l0.H_2;
 import l0.r_2;
@@ -82,45 +81,45 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     public MaterialButton b4;
 
     public int mode = -1;
-    public int kNaamVoor;
+    public int kaartPositie;
     public float spTextSizeAntwoord = 16;
     public float spTextSizeTransLinks = 20;
 
     public boolean stapTerug = false;
 
-    public NavigationController keyboardListeners;
-    public NavigationListener softInputListener;
+    public NavigationController navController;
+    public NavigationListener navigationListener;
 
     public ArrayList cardList = new ArrayList<>();
 
     public final BijwerkenKaartClickListener buttonClickListener = new BijwerkenKaartClickListener(this, 2);
 
     // Stores the parts to fill in by voice and hands over to the activity
-    public static void startVoiceInput(BijwerkenKaartFragment fragment, int kaartdeel, int typeKnop, int mode) {
+    public static void pickMedia(BijwerkenKaartFragment fragment, int kaartdeel, int typeKnop, int action) {
         // R reads back the part and button type stored here when it applies the voice result.
         StackViewModel viewModel = fragment.viewModel;
         viewModel.hiddenCount = kaartdeel;
         viewModel.visibleCount = typeKnop;
         viewModel.setTitleText("");
-        ((MainActivity) fragment.mListener).handleMenuAction(10, mode);
+        ((MainActivity) fragment.mListener).handleMenuAction(10, action);
     }
 
     /**
-     * With cons 1, opens the part's image in a zoom dialog if one is set. With cons 2, plays its
+     * With kind 1, opens the part's image in a zoom dialog if one is set. With kind 2, plays its
      * sound if one is set. Any other value does nothing.
      */
-    public static void handlePageClick(BijwerkenKaartFragment fragment, int fencepost, int cons) {
-        if (cons == 1) {
-            if (fragment.huidigeKaart.hasWords[fencepost]) {
+    public static void handleMediaClick(BijwerkenKaartFragment fragment, int part, int kind) {
+        if (kind == 1) {
+            if (fragment.huidigeKaart.hasWords[part]) {
                 H_2 fm = fragment.w();
-                ZoomImageFragment editNameDialog = ZoomImageFragment.newInstance(fragment.huidigeKaart.wordBuffers[fencepost].toString(), 0);
-                editNameDialog.setCallback(fragment);
-                editNameDialog.n0(fm, "beeldtonendialoog");
+                ZoomImageFragment zoomDialog = ZoomImageFragment.newInstance(fragment.huidigeKaart.wordBuffers[part].toString(), 0);
+                zoomDialog.setCallback(fragment);
+                zoomDialog.n0(fm, "beeldtonendialoog");
             }
-        } else if (cons == 2) {
+        } else if (kind == 2) {
             CaptionRenderer kaart = fragment.huidigeKaart;
-            if (kaart.hasGroups[fencepost])
-                AppUtils.playSound(kaart.groupBuffers[fencepost].toString());
+            if (kaart.hasGroups[part])
+                AppUtils.playSound(kaart.groupBuffers[part].toString());
         }
     }
 
@@ -150,18 +149,18 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
      * Clears the part's image (isWord) or sound and shows the placeholder. Nothing changes when
      * the part is already empty. Either view may be null.
      */
-    public static void updateMediaState(BijwerkenKaartFragment fragment, int fencepost, boolean isWord, SimpleDraweeView iV, TextView tV) {
+    public static void updateMediaState(BijwerkenKaartFragment fragment, int part, boolean isWord, SimpleDraweeView iV, TextView tV) {
         if (isWord) {
             CaptionRenderer kaart = fragment.huidigeKaart;
-            if (kaart.hasWords[fencepost]) {
-                kaart.setTrackValue(fencepost, "", isWord);
+            if (kaart.hasWords[part]) {
+                kaart.setTrackValue(part, "", isWord);
                 if (iV != null)
                     iV.setImageResource(R.drawable.ic_action_action_done_all_gray);
             }
         } else {
             CaptionRenderer kaart = fragment.huidigeKaart;
-            if (kaart.hasGroups[fencepost]) {
-                kaart.setTrackValue(fencepost, "", isWord);
+            if (kaart.hasGroups[part]) {
+                kaart.setTrackValue(part, "", isWord);
                 if (tV != null) {
                     tV.setText(fragment.x().getString(R.string.add_card_default_spoken_question));
                 }
@@ -202,9 +201,9 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         // Card, mode, list position and text sizes all come from the shared view model.
         huidigeKaart = viewModel.removedDeck;
         mode = viewModel.lastIndex;
-        kNaamVoor = viewModel.pendingPosition;
+        kaartPositie = viewModel.pendingPosition;
 
-        hoofdItem = viewModel.pendingCard == null ? null : viewModel.pendingCard;
+        hoofdItem = viewModel.pendingCard;
         spTextSizeAntwoord = viewModel.startX;
         spTextSizeTransLinks = viewModel.endY;
 
@@ -315,9 +314,9 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         b4 = view.findViewById(R.id.button_4_c);
         b4.setOnClickListener(buttonClickListener);
 
-        keyboardListeners = com.facebook.imagepipeline.nativecode.c_2.e(s());
+        navController = com.facebook.imagepipeline.nativecode.c_2.e(s());
         // This listener is registered in R and removed again in P.
-        this.softInputListener = new NavigationListener(this, 0);
+        this.navigationListener = new NavigationListener(this, 0);
 
         return view;
     }
@@ -337,7 +336,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     public final void P() {
         // Moves focus off the text fields before the card is saved.
         b4.requestFocus();
-        this.keyboardListeners.p.remove(this.softInputListener);
+        this.navController.p.remove(this.navigationListener);
 
         // Set before saving so that toonFout shows no toast while the screen is being left.
         stapTerug = true;
@@ -356,7 +355,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         // The screen is back, so toonFout shows its errors again.
         stapTerug = false;
         // Reread on each resume because the view model may hold a newer position.
-        kNaamVoor = viewModel.pendingPosition;
+        kaartPositie = viewModel.pendingPosition;
 
         if (viewModel.lastIndex == 11) {
 
@@ -410,31 +409,31 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
             // Keeps the position inside the list, writing it back to the view model. For example,
             // position 7 with 5 cards becomes 4.
-            if (kNaamVoor < 0) {
-                kNaamVoor = 0;
+            if (kaartPositie < 0) {
+                kaartPositie = 0;
                 viewModel.pendingPosition = 0;
             }
-            else if (kNaamVoor > cardList.size() -1) {
-                kNaamVoor = Math.max(cardList.size() -1, 0);
-                viewModel.pendingPosition = kNaamVoor;
+            else if (kaartPositie > cardList.size() -1) {
+                kaartPositie = Math.max(cardList.size() -1, 0);
+                viewModel.pendingPosition = kaartPositie;
             }
             // In edit mode the card from the list replaces whatever came from the view model; an
             // empty list keeps that card.
             if (cardList.size() > 0)
-                huidigeKaart = (CaptionRenderer) cardList.get(kNaamVoor);
+                huidigeKaart = (CaptionRenderer) cardList.get(kaartPositie);
         }
         zetKaartGegevens();
 
         // Registered again on every resume, since P removes it.
-        keyboardListeners.b(softInputListener);
+        navController.b(navigationListener);
 
         // Result of a voice command waiting in the view model
         String opdracht = viewModel.titleBuilder.toString();
         if (opdracht.length()>0) {
             int deel = viewModel.hiddenCount;
             // Button type 2 means sound. Every other value is treated as image.
-            boolean zk = (viewModel.visibleCount == 2) ? false:true;
-            huidigeKaart.setTrackValue(deel,opdracht,zk);
+            boolean isImage = (viewModel.visibleCount == 2) ? false:true;
+            huidigeKaart.setTrackValue(deel,opdracht,isImage);
             // Only the view for the changed part is refreshed.
             updateCardView(viewModel.hiddenCount,viewModel.visibleCount);
 
@@ -516,7 +515,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             // The card is stored in the background
             // A new card stored once already (on leaving for a picker) is updated, not inserted again.
             ExecutorHolder holder = new ExecutorHolder(huidigeKaart, mode == 10 && huidigeKaart.startTime > 0 ? 11 : mode);
-            ((ThreadPoolExecutor) holder.executor).execute(new BackgroundTask(holder, 1));
+            holder.executor.execute(new BackgroundTask(holder, 1));
 
         }
 
@@ -598,11 +597,11 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
      * typeKnop 1 updates the part's image and typeKnop 2 its sound caption. Other values do
      * nothing. Part 0 and any unlisted part use the q views.
      */
-    public final void updateCardView (int fencepost, int typeKnop) {
+    public final void updateCardView (int part, int typeKnop) {
 
         if (typeKnop == 1) {
             SimpleDraweeView iT;
-            switch (fencepost) {
+            switch (part) {
                 case 1:
                     iT = imageView_n;
                     break;
@@ -614,10 +613,10 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
                     iT = imageView_q;
                     break;
             }
-            if (huidigeKaart.hasWords[fencepost]) {
+            if (huidigeKaart.hasWords[part]) {
                 Q1.e_2 builder = M1.b_2.a.get();
                 builder.e = true;
-                builder.d = AppUtils.loadMediaInfo(huidigeKaart.wordBuffers[fencepost].toString());
+                builder.d = AppUtils.loadMediaInfo(huidigeKaart.wordBuffers[part].toString());
                 builder.f = iT.getController();
                 iT.setController(builder.a());
             } else {
@@ -625,7 +624,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             }
         } else if (typeKnop == 2) {
             TextView tV;
-            switch (fencepost) {
+            switch (part) {
                 case 1:
                     tV = aCapn;
                     break;
@@ -638,7 +637,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             }
 
             // Without a sound, the default spoken-question text is shown.
-            String tSpan = (huidigeKaart.hasGroups[fencepost]) ? huidigeKaart.groupBuffers[fencepost].toString() :
+            String tSpan = (huidigeKaart.hasGroups[part]) ? huidigeKaart.groupBuffers[part].toString() :
                     y(R.string.add_card_default_spoken_question);
             tV.setText(tSpan);
         }
