@@ -46,7 +46,7 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
                                 // unsaved.
                                 fragment.draft.deckName.setLength(0);
                                 fragment.draft.deckName.append(input);
-                                String sub = fragment.subtitleInput.getText().toString().trim();
+                                String sub = fragment.descriptionInput.getText().toString().trim();
                                 fragment.draft.description.setLength(0);
                                 fragment.draft.description.append(sub);
                                 TextView mojiText = fragment.emojiInput;
@@ -64,13 +64,13 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
                                     return;
                                 }
                                 else {
-                                    fragment.setEmojiText(com.facebook.imagepipeline.nativecode.b_2.m(emoji));
+                                    fragment.setIcon(com.facebook.imagepipeline.nativecode.b_2.m(emoji));
                                 }
-                                String description = fragment.detailInput.getText().toString().trim();
+                                String description = fragment.categoryInput.getText().toString().trim();
                                 // With an empty description, error 4 is shown, the field gets a
                                 // placeholder text, and nothing is saved.
                                 if (description.length() != 0) {
-                                    fragment.setDetail(description);
+                                    fragment.setCategory(description);
                                     Context context = fragment.s();
                                     fragment.s();
                                     ((InputMethodManager) context.getSystemService("input_method"))
@@ -80,7 +80,7 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
                                     ma.handleMenuAction(8,0);
                                 } else {
                                     fragment.showError(4);
-                                    fragment.detailInput.setText(fragment.s().getResources().getString(R.string.empty_description));
+                                    fragment.categoryInput.setText(fragment.s().getResources().getString(R.string.empty_description));
                                 }
                             }
                         }

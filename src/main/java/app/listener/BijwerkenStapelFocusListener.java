@@ -23,7 +23,7 @@ public final class BijwerkenStapelFocusListener implements View.OnFocusChangeLis
                 break;
             }
             case 1: {
-                if (!hasFocus) BijwerkenStapelFragment.handleSubtitleInput(fragment);
+                if (!hasFocus) BijwerkenStapelFragment.handleDescriptionInput(fragment);
                 break;
             }
             case 2: {
@@ -31,7 +31,7 @@ public final class BijwerkenStapelFocusListener implements View.OnFocusChangeLis
                 break;
             }
             default: {
-                if (!hasFocus) BijwerkenStapelFragment.handleDetailInput(fragment);
+                if (!hasFocus) BijwerkenStapelFragment.handleCategoryInput(fragment);
                 break;
             }
         }

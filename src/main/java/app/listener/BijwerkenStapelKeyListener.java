@@ -31,7 +31,7 @@ public final class BijwerkenStapelKeyListener implements View.OnKeyListener {
             }
             case 1: {
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    BijwerkenStapelFragment.handleSubtitleInput(fragment);
+                    BijwerkenStapelFragment.handleDescriptionInput(fragment);
                     return true;
                 }
                 return false;
@@ -45,7 +45,7 @@ public final class BijwerkenStapelKeyListener implements View.OnKeyListener {
             }
             default: {
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    BijwerkenStapelFragment.handleDetailInput(fragment);
+                    BijwerkenStapelFragment.handleCategoryInput(fragment);
                     return true;
                 }
                 return false;

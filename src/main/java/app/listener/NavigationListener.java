@@ -48,17 +48,17 @@ public final class NavigationListener implements DestinationChangeListener {
                 if (fragment.mode == 11) {
                     String title = fragment.titleInput.getText().toString().trim();
                     if (title.length() <= 0 || fragment.isNameTaken(title)) break;
-                    String detail = fragment.detailInput.getText().toString().trim();
+                    String detail = fragment.categoryInput.getText().toString().trim();
                     if (detail.length() <= 0) break;
                     String emojiText = fragment.emojiInput.getText().toString().trim();
                     if ((emojiText.length() > 0) && (InputValidator.isValid(emojiText)))  {
                         fragment.draft.deckName.setLength(0);
                         fragment.draft.deckName.append(title);
-                        String sub = fragment.subtitleInput.getText().toString().trim();
+                        String sub = fragment.descriptionInput.getText().toString().trim();
                         fragment.draft.description.setLength(0);
                         fragment.draft.description.append(sub);
-                        fragment.setEmojiText(emojiText);
-                        fragment.setDetail(detail);
+                        fragment.setIcon(emojiText);
+                        fragment.setCategory(detail);
                         fragment.saveDraftState();
                     }
                 }

@@ -62,7 +62,7 @@ public class BijwerkenStapelFragment extends r_2 {
     // Instance variables
     public BijwerkenStapelListener listener;
     public Deck draft;
-    public Card pendingCard;
+    public Card pickedCategory;
 
     public FileTask loader;
     public StackViewModel viewModel;
@@ -72,10 +72,10 @@ public class BijwerkenStapelFragment extends r_2 {
 
     // Input views
     public EditText titleInput;
-    public EditText subtitleInput;
+    public EditText descriptionInput;
     public MaterialButton saveButton;
     public EmojiEditText emojiInput;
-    public EditText detailInput;
+    public EditText categoryInput;
     public MaterialButton deleteButton;
     public CheckBox firstCheckBox;
     public CheckBox secondCheckBox;
@@ -87,9 +87,9 @@ public class BijwerkenStapelFragment extends r_2 {
     public final long targetId = -1;
 
     // Suppression flag
-    public boolean suppressSave = false;
+    public boolean suppressErrors = false;
 
-    public NavigationController listenerRegistry;
+    public NavigationController navController;
     public NavigationListener updateListener;
 
     // --- Lifecycle Methods ---
@@ -116,7 +116,7 @@ public class BijwerkenStapelFragment extends r_2 {
         draft = viewModel.selectedCard;
 
         mode = viewModel.selectedIndex;
-        pendingCard = viewModel.selectedItem;
+        pickedCategory = viewModel.selectedItem;
 
         textSize = viewModel.startX;
         emojiTextSize = viewModel.endY;
@@ -170,25 +170,25 @@ public class BijwerkenStapelFragment extends r_2 {
         descriptionHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         // Declare the EditText
-        subtitleInput = view.findViewById(R.id.descriptionInput);
-        subtitleInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        subtitleInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        subtitleInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-        subtitleInput.setHorizontallyScrolling(false);
-        subtitleInput.setLines(3);
-        subtitleInput.setMinLines(1);
+        descriptionInput = view.findViewById(R.id.descriptionInput);
+        descriptionInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        descriptionInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+        descriptionInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        descriptionInput.setHorizontallyScrolling(false);
+        descriptionInput.setLines(3);
+        descriptionInput.setMinLines(1);
 
         // Setup the key listener
-        subtitleInput.setOnKeyListener(new BijwerkenStapelKeyListener(this, UPDATE_DESCRIPTION));
-        subtitleInput.setOnFocusChangeListener(new BijwerkenStapelFocusListener(this, UPDATE_DESCRIPTION));
+        descriptionInput.setOnKeyListener(new BijwerkenStapelKeyListener(this, UPDATE_DESCRIPTION));
+        descriptionInput.setOnFocusChangeListener(new BijwerkenStapelFocusListener(this, UPDATE_DESCRIPTION));
 
         // END OF STACK SUBTITLE VIEW
 
         // ICON VIEW
 
         // Apply the configured text size
-        TextView IconText = view.findViewById(R.id.stapelEmojiText);
-        IconText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        TextView iconHeader = view.findViewById(R.id.stapelEmojiText);
+        iconHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         // Set the save button
         saveButton = view.findViewById(R.id.saveButton1);
@@ -217,12 +217,12 @@ public class BijwerkenStapelFragment extends r_2 {
         categoryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         // Declare the EditText input for the stack category
-        detailInput = view.findViewById(R.id.detailInput);
-        detailInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        categoryInput = view.findViewById(R.id.detailInput);
+        categoryInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         // Setup the key listener
-        detailInput.setOnKeyListener(new BijwerkenStapelKeyListener(this, UPDATE_CATEGORY));
-        detailInput.setOnFocusChangeListener(new BijwerkenStapelFocusListener(this, UPDATE_CATEGORY));
+        categoryInput.setOnKeyListener(new BijwerkenStapelKeyListener(this, UPDATE_CATEGORY));
+        categoryInput.setOnFocusChangeListener(new BijwerkenStapelFocusListener(this, UPDATE_CATEGORY));
 
         // END OF CATEGORY VIEW
 
@@ -254,8 +254,8 @@ public class BijwerkenStapelFragment extends r_2 {
 
         // END OF DELETE Button
 
-        listenerRegistry = c_2.e(getActivity());
-        // Added to listenerRegistry in onResume and removed in onPause, so it is registered only
+        navController = c_2.e(getActivity());
+        // Added to navController in onResume and removed in onPause, so it is registered only
         // while the screen is in the foreground.
         updateListener = new NavigationListener(this, 1);
 
@@ -289,11 +289,11 @@ public class BijwerkenStapelFragment extends r_2 {
         super.onPause();
 
         // Unregister the listener
-        listenerRegistry.remove(updateListener);
+        navController.remove(updateListener);
 
         // Set before the saves and the keyboard hide below, so any showError call made while
         // pausing returns without a toast. onResume clears it again as its last step.
-        suppressSave = true; // prevent showError during pause saves
+        suppressErrors = true; // prevent showError during pause saves
 
         // Lets onResume read back the same draft after the fragment returns or is recreated.
         viewModel.selectedCard = draft; // Keep the draft in the ViewModel
@@ -324,24 +324,24 @@ public class BijwerkenStapelFragment extends r_2 {
 
         // The draft held in the ViewModel replaces the local field. When the ViewModel holds none,
         // a blank Deck is edited.
-        pendingCard = viewModel.selectedItem;
+        pickedCategory = viewModel.selectedItem;
         if (draft == null) {
             draft = new Deck(); // Create a new empty deck
         }
 
         titleInput.setText(draft.deckName.toString());
-        subtitleInput.setText(draft.description.toString());
+        descriptionInput.setText(draft.description.toString());
 
         // A pending card is applied once and then cleared, so a later resume does not apply it
         // over the user's edits again. It runs before the empty-icon check, so its icon takes the
         // place of the default.
-        if (pendingCard != null) {
+        if (pickedCategory != null) {
 
-            String newTextString = viewModel.selectedItem.title;
-            setEmojiText(b_2.m(newTextString));
+            String pickedIcon = viewModel.selectedItem.title;
+            setIcon(b_2.m(pickedIcon));
 
             String detail = viewModel.selectedItem.subtitle;
-            setDetail(detail);
+            setCategory(detail);
 
             viewModel.selectedItem = null;
 
@@ -351,19 +351,19 @@ public class BijwerkenStapelFragment extends r_2 {
         if (!(draft.icon.length() > 0)) {
             // With an empty icon, both the field and the draft get the default icon string.
             emojiInput.setText(b_2.m("\uD83D\uDCDA"));
-            setEmojiText("\uD83D\uDCDA");
+            setIcon("\uD83D\uDCDA");
         } else {
             emojiInput.setText(b_2.m(draft.icon.toString()));
         }
 
         // We check for saved detail, fallback to default string
         if (draft.category.length() > 0) {
-            detailInput.setText(draft.category);
+            categoryInput.setText(draft.category);
         } else {
             // The default category text is also stored in the draft, so the deck never keeps an
             // empty category.
-            detailInput.setText(getActivity().getResources().getString(R.string.new_stack));
-            setDetail(detailInput.getText().toString().trim());
+            categoryInput.setText(getActivity().getResources().getString(R.string.new_stack));
+            setCategory(categoryInput.getText().toString().trim());
         }
 
         // Show the extra button only when adding; enable saving depending on the number of stacks
@@ -422,10 +422,10 @@ public class BijwerkenStapelFragment extends r_2 {
             requireActivity().getSupportActionBar().setTitle(title);
         }
 
-        listenerRegistry.add(updateListener);
+        navController.add(updateListener);
 
         // Reset suppression flag
-        suppressSave = false;
+        suppressErrors = false;
 
     }
 
@@ -499,14 +499,14 @@ public class BijwerkenStapelFragment extends r_2 {
     /**
      * Stores the category of the deck being edited.
      */
-    public final void setDetail(String category) {
+    public final void setCategory(String category) {
         // Overwrites the buffer in place instead of replacing it, so existing references to
         // draft.category stay valid.
         draft.category.setLength(0);
         draft.category.append(category);
     }
 
-    public final void setEmojiText(String icon) {
+    public final void setIcon(String icon) {
         draft.icon.setLength(0);
         // Stored after passing through b_2.m, the same call used when the icon is put into
         // emojiInput.
@@ -548,10 +548,10 @@ public class BijwerkenStapelFragment extends r_2 {
     /**
      * Handles changes to the subtitle field.
      */
-    public static void handleSubtitleInput(BijwerkenStapelFragment fragment) {
+    public static void handleDescriptionInput(BijwerkenStapelFragment fragment) {
         // The description is not validated, so an empty value is stored as it is.
         fragment.draft.description.setLength(0);
-        fragment.draft.description.append(fragment.subtitleInput.getText().toString().trim());
+        fragment.draft.description.append(fragment.descriptionInput.getText().toString().trim());
         if (fragment.mode == 11) {
             fragment.submitChanges();
             fragment.saveDraftState();
@@ -567,7 +567,7 @@ public class BijwerkenStapelFragment extends r_2 {
         // while add mode falls back to the default icon string.
         String input = fragment.emojiInput.getText().toString().trim();
 
-        String invalidText = "\uD83D\uDCDA";
+        String defaultIcon = "\uD83D\uDCDA";
 
         if (input.length() == 0) {
             fragment.showError(2);
@@ -576,7 +576,7 @@ public class BijwerkenStapelFragment extends r_2 {
             }
         } else if (InputValidator.isValidIcon(input)) {
 
-            fragment.setEmojiText(input);
+            fragment.setIcon(input);
 
             if (fragment.mode == 11) {
                 fragment.submitChanges();
@@ -586,7 +586,7 @@ public class BijwerkenStapelFragment extends r_2 {
         } else {
             fragment.showError(3);
             if (fragment.mode != 11) {
-                fragment.emojiInput.setText(b_2.m(invalidText));
+                fragment.emojiInput.setText(b_2.m(defaultIcon));
             } else {
                 fragment.emojiInput.setText(b_2.m(fragment.draft.icon.toString()));
             }
@@ -594,21 +594,21 @@ public class BijwerkenStapelFragment extends r_2 {
         // Remove the invalid input, set back the previous valid icon, if it existed.
     }
 
-    public static void handleDetailInput(BijwerkenStapelFragment fragment) {
+    public static void handleCategoryInput(BijwerkenStapelFragment fragment) {
         // Empty input gives error 4, and update mode restores the stored category. Otherwise the
         // category is stored before the icon lookup runs.
-        String input = fragment.detailInput.getText().toString().trim();
+        String input = fragment.categoryInput.getText().toString().trim();
         if (input.length() == 0) {
             fragment.showError(4);
             if (fragment.mode == 11) {
-                fragment.detailInput.setText(fragment.draft.category.toString());
+                fragment.categoryInput.setText(fragment.draft.category.toString());
             }
 
         } else {
             fragment.draft.category.setLength(0);
             fragment.draft.category.append(input);
 
-            String columnResult = "";
+            String categoryIcon = "";
 
             // The lookup is skipped while ExportBuffer is loading. The first styleItems entry
             // whose category matches exactly supplies the icon. An entry with an empty icon counts
@@ -622,7 +622,7 @@ public class BijwerkenStapelFragment extends r_2 {
                     // Look up the icon that belongs to this category
                     while (count < tableSize) {
                         if (((Card) ExportBuffer.styleItems.get(count)).subtitle.equals(input)) {
-                            columnResult = ((Card) ExportBuffer.styleItems.get(count)).title;
+                            categoryIcon = ((Card) ExportBuffer.styleItems.get(count)).title;
                             break;
                         }
                         count++;
@@ -631,10 +631,10 @@ public class BijwerkenStapelFragment extends r_2 {
             }
 
             // If the category was found, apply its icon
-            if (columnResult.length() > 0) {
+            if (categoryIcon.length() > 0) {
                 // A matching category replaces whatever icon the user chose.
-                fragment.emojiInput.setText(columnResult);
-                fragment.setEmojiText(columnResult);
+                fragment.emojiInput.setText(categoryIcon);
+                fragment.setIcon(categoryIcon);
             }
 
             if (fragment.mode == 11) {
@@ -664,7 +664,7 @@ public class BijwerkenStapelFragment extends r_2 {
     // --- Utility Methods ---
     public final void showError(int errorType) {
         // Errors are silenced while the fragment is pausing.
-        if (suppressSave) {
+        if (suppressErrors) {
             return;
         }
 
