@@ -61,7 +61,7 @@ public final class KaartenClickListener implements View.OnClickListener {
                 searchFragment.getClass();
                 ((ThreadPoolExecutor) executorHolder.executor).execute(new BackgroundTask(executorHolder, 1));
                 searchFragment.searchQuery = searchFragment.searchView.getQuery().toString();
-                CardListLoader cardListLoader = new CardListLoader(searchFragment.index, 0, searchFragment.deckId);
+                CardListLoader cardListLoader = new CardListLoader(searchFragment.sortOrder, 0, searchFragment.deckId);
                 searchFragment.getClass();
                 cardListLoader.executor.execute(new BackgroundTask(cardListLoader, 7));
                 return;

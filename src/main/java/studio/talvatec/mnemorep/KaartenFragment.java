@@ -71,7 +71,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
     public SearchView searchView;
     public String searchQuery;
     public TextView countView;
-    public int index = 0;
+    public int sortOrder = 0;
     public KaartenAdapter pendingState;
     public boolean frontSide = true;
     public long deckId = -1L;
@@ -120,7 +120,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         // way gets the same instance from the activity's store.
         viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
 
-        this.index = viewModel.swipeCount;
+        this.sortOrder = viewModel.swipeCount;
         deckId = viewModel.pendingCard != null ? viewModel.pendingCard.deckId : -1L;
         this.deck = viewModel.pendingCard;
 
@@ -196,7 +196,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
             titleView.setText(deck.icon);
             countView.setText(deck.deckName.toString());
         }
-        DeckLoader deckLoader = new DeckLoader(this.index, 0, this.deckId);
+        DeckLoader deckLoader = new DeckLoader(this.sortOrder, 0, this.deckId);
         deckLoader.executor.execute(new BackgroundTask(deckLoader, 7));
         // The refresh runs about 100 ms after the loader is started. It is cancelled together with
         // all other pending callbacks when the view is torn down.

@@ -53,7 +53,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import c.k_2;
 
 import java.util.ArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import l0.r_2;
 
@@ -69,7 +68,7 @@ public class MainFragment extends r_2 {
      * R replaces these four values from viewModel whenever viewModel is non-null, so the starting
      * values only hold until then.
      */
-    public int pageCount = 0;
+    public int stackOrder = 0;
     public boolean dataReady = false;
     /**
      * Text sizes are applied with COMPLEX_UNIT_PX, so 16 and 18 are raw pixels, not sp.
@@ -120,7 +119,7 @@ public class MainFragment extends r_2 {
         d_2 modelClass = n_2.a(StackViewModel.class);
         String className = a_2.h(modelClass);
         if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // showResults and ResultaatFragment build the same key, so all three look up one entry in
         // the activity's ViewModelStore.
@@ -158,10 +157,10 @@ public class MainFragment extends r_2 {
     }
 
     public final void startLoading() {
-        StackListQuery runner = new StackListQuery(pageCount, 1);
+        StackListQuery query = new StackListQuery(stackOrder, 1);
         // No result comes back here. loadTask is posted 100 ms later whether or not the query has
         // finished.
-        runner.executor.execute(new BackgroundTask(runner, 10));
+        query.executor.execute(new BackgroundTask(query, 10));
         loadHandler.postDelayed(loadTask, 100);
     }
 
@@ -201,8 +200,7 @@ public class MainFragment extends r_2 {
         d_2 modelClass = n_2.a(StackViewModel.class);
         String className = a_2.h(modelClass);
         if (className == null) {
-            String message = "Local and anonymous classes can not be ViewModels".toString();
-            throw new IllegalArgumentException(message);
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         listAdapter.viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         adapter = listAdapter;
@@ -241,7 +239,7 @@ public class MainFragment extends r_2 {
         J_3 = true;
 
         if (viewModel != null) {
-            pageCount = viewModel.swipeStep;
+            stackOrder = viewModel.swipeStep;
             dataReady = viewModel.isDragging;
             itemTextSize = viewModel.startX;
             headerTextSize = viewModel.endY;
@@ -251,8 +249,8 @@ public class MainFragment extends r_2 {
         if (dataReady) {
             startLoading();
         } else {
-            A.c_2 stackQuery = new A.c_2(CaptionConstants.assetName, null);
-            ((ThreadPoolExecutor) stackQuery.executor).execute(new BackgroundTask(stackQuery, 6));
+            A.c_2 importRequest = new A.c_2(CaptionConstants.assetName, null);
+            importRequest.executor.execute(new BackgroundTask(importRequest, 6));
             pollHandler.postDelayed(pollTask, 100);
         }
 

@@ -62,14 +62,14 @@ public class StapelFragment extends r_2 {
 
     public Deck stapelState;
     public ScrollView scrollView;
-    public TextView wordView;
-    public TextView translationView;
-    public TextView notesView;
-    public EmojiTextView exampleView;
+    public TextView nameView;
+    public TextView descriptionView;
+    public TextView categoryView;
+    public EmojiTextView iconView;
     public float titleTextSize = 16f;
     public float emojiTextSize = 20f;
 
-    public TextView correctView;
+    public TextView progressLegendView;
     public TextView countView;
     public MnRpStapelVoortgangView progressView;
 
@@ -103,7 +103,7 @@ public class StapelFragment extends r_2 {
     public int maxValue = 50;
 
 
-    public final RadioSelectionListener firstGroupListener = new RadioSelectionListener(3, this);
+    public final RadioSelectionListener radioGroupListener = new RadioSelectionListener(3, this);
     public final SeekBarChangeHandler seekBarListener = new SeekBarChangeHandler(1, this);
     public final ClickDispatcher clickListener = new ClickDispatcher(this, 11);
 
@@ -152,23 +152,23 @@ public class StapelFragment extends r_2 {
         // scaling.
         headerTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
-        wordView = view.findViewById(R.id.stapel_word_view);
-        wordView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        nameView = view.findViewById(R.id.stapel_word_view);
+        nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
-        TextView translationHeaderView = view.findViewById(R.id.stapel_translation_header_view);
-        translationHeaderView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        TextView descriptionHeaderView = view.findViewById(R.id.stapel_translation_header_view);
+        descriptionHeaderView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
-        translationView = view.findViewById(R.id.stapel_translation_view);
-        translationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        descriptionView = view.findViewById(R.id.stapel_translation_view);
+        descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
-        TextView exampleHeaderView = view.findViewById(R.id.stapel_emoji_header_view);
-        exampleHeaderView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        TextView iconHeaderView = view.findViewById(R.id.stapel_emoji_header_view);
+        iconHeaderView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
-        exampleView = view.findViewById(R.id.stapel_emoji_view);
-        exampleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, emojiTextSize);
+        iconView = view.findViewById(R.id.stapel_emoji_view);
+        iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, emojiTextSize);
 
-        notesView = view.findViewById(R.id.stapel_notes_view);
-        notesView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        categoryView = view.findViewById(R.id.stapel_notes_view);
+        categoryView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
         MaterialButton endButton = view.findViewById(R.id.endtestbutton);
 
@@ -176,8 +176,8 @@ public class StapelFragment extends r_2 {
 
         progressView = view.findViewById(R.id.stapel_progress_view);
 
-        correctView = view.findViewById(R.id.stapel_correct_view);
-        correctView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        progressLegendView = view.findViewById(R.id.stapel_correct_view);
+        progressLegendView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
         countView = view.findViewById(R.id.stapel_count_view);
         countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
@@ -295,13 +295,13 @@ public class StapelFragment extends r_2 {
             stapelState.intervals[6] = buffered.intervals[6];
         }
 
-        wordView.setText(stapelState.deckName.toString());
+        nameView.setText(stapelState.deckName.toString());
 
-        translationView.setText(stapelState.description.toString());
+        descriptionView.setText(stapelState.description.toString());
 
-        exampleView.setText(b_2.m(stapelState.icon.toString()));
+        iconView.setText(b_2.m(stapelState.icon.toString()));
 
-        notesView.setText(stapelState.category.toString());
+        categoryView.setText(stapelState.category.toString());
 
         progressView.setPercentages(stapelState.progressCounts);
 
@@ -362,7 +362,7 @@ public class StapelFragment extends r_2 {
             progressSpan.append("% " + requireContext().getString(R.string.voortgang_ongeclasseerd_eenheid) + "  ");
         }
 
-        correctView.setText(progressSpan, TextView.BufferType.SPANNABLE);
+        progressLegendView.setText(progressSpan, TextView.BufferType.SPANNABLE);
 
         // The span covers only the card count digits. With a label of length 6 plus a space and
         // 120 cards, it runs from 7 to 10.
@@ -406,15 +406,15 @@ public class StapelFragment extends r_2 {
 
                     final Date today = new Date();
                     SpannableStringBuilder datumSpan = new SpannableStringBuilder(sdf.format(stapelState.nextDueDate));
-                    int color2 = MnRpApplication.appContext.getResources().getColor(R.color.colorFout);
-                    int color3 = MnRpApplication.appContext.getResources().getColor(R.color.textcolor);
+                    int errorColor = MnRpApplication.appContext.getResources().getColor(R.color.colorFout);
+                    int textColor = MnRpApplication.appContext.getResources().getColor(R.color.textcolor);
 
                     CharacterStyle styleSpan = null;
                     if (stapelState.nextDueDate.before(today)) {
-                        datumSpan.setSpan(new ForegroundColorSpan(color2), 0, datumSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        datumSpan.setSpan(new ForegroundColorSpan(errorColor), 0, datumSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         styleSpan = new StyleSpan(Typeface.BOLD);
                     } else {
-                        styleSpan = new ForegroundColorSpan(color3);
+                        styleSpan = new ForegroundColorSpan(textColor);
                     }
                     datumSpan.setSpan(styleSpan, 0, datumSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -460,7 +460,7 @@ public class StapelFragment extends r_2 {
             optionButton.setChecked(true);
             // The listener is set after setChecked, so on the first resume the initial selection
             // does not reach it.
-            firstGroup.setOnCheckedChangeListener(firstGroupListener);
+            firstGroup.setOnCheckedChangeListener(radioGroupListener);
 
             // Values outside 0..3 fall back to option 0. The blocks below may still move that
             // selection if option 0 is not allowed.
@@ -519,7 +519,7 @@ public class StapelFragment extends r_2 {
             }
 
             // Both radio groups report to the same listener instance.
-            secondGroup.setOnCheckedChangeListener(firstGroupListener);
+            secondGroup.setOnCheckedChangeListener(radioGroupListener);
         }
     }
 
@@ -536,7 +536,7 @@ public class StapelFragment extends r_2 {
      * runs task 9 on that fragment's executor.
      */
     public static void reloadStapel(final StapelFragment stapelFragment) {
-        DeckListFragment stapelView = new DeckListFragment(stapelFragment.stapelState.intervals, stapelFragment.stapelState.deckId);
-        stapelView.executor.execute(new BackgroundTask(stapelView, 9));
+        DeckListFragment saveRequest = new DeckListFragment(stapelFragment.stapelState.intervals, stapelFragment.stapelState.deckId);
+        saveRequest.executor.execute(new BackgroundTask(saveRequest, 9));
     }
 }
