@@ -38,15 +38,15 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                     // The checks are independent. If no button is checked, sortMode keeps its
                     // previous value and applySort is not called.
                     if (fragment.radioFirst.isChecked()) {
-                        fragment.sortMode = 1;
+                        fragment.exportMode = 1;
                         fragment.applyState(1);
                     }
                     if (fragment.radioSecond.isChecked()) {
-                        fragment.sortMode = 2;
+                        fragment.exportMode = 2;
                         fragment.applyState(2);
                     }
                     if (fragment.radioThird.isChecked()) {
-                        fragment.sortMode = 3;
+                        fragment.exportMode = 3;
                         fragment.applyState(3);
                     }
                 }

@@ -118,9 +118,9 @@ public final class RecyclerTouchListener implements ItemTouchListener {
                     }
                     fragment.listAdapter.f.c(position);
                     fragment.selectedPosition = position;
-                    // actionButton is enabled once any item is picked; nothing in this listener
+                    // exportButton is enabled once any item is picked; nothing in this listener
                     // disables it again.
-                    fragment.actionButton.setEnabled(true);
+                    fragment.exportButton.setEnabled(true);
                 }
                 return false;
             }

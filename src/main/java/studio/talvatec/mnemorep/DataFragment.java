@@ -50,7 +50,6 @@ import c.k_2;
 import app.emoji.TypedDelegate;
 
 import java.util.ArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import l0.r_2;
 
@@ -81,9 +80,9 @@ public class DataFragment extends r_2 implements View.OnClickListener {
     /**
      * Preallocated for 200 chars and refilled from the view model's message in onCreate.
      */
-    public final StringBuilder titleBuilder = new StringBuilder(200);
+    public final StringBuilder searchPath = new StringBuilder(200);
 
-    public int selectedIndex = 0;
+    public int stackOrder = 0;
 
     public RecyclerView recyclerView;
 
@@ -100,7 +99,7 @@ public class DataFragment extends r_2 implements View.OnClickListener {
      * Passed to applyState on every resume and to the export job, so it picks both the reload path
      * and the export mode.
      */
-    public int sortMode = 1;
+    public int exportMode = 1;
 
     public SelectableWordAdapter listAdapter;
 
@@ -112,7 +111,7 @@ public class DataFragment extends r_2 implements View.OnClickListener {
 
     public final RadioSelectionListener checkListener = new RadioSelectionListener(0, this);
 
-    public MaterialButton actionButton;
+    public MaterialButton exportButton;
 
     /**
      * Reused for every import: cleared first, then handed to FileLoader to fill.
@@ -163,22 +162,22 @@ public class DataFragment extends r_2 implements View.OnClickListener {
      * a background job and schedule its runner. State 3 unlocks the button and hides the list.
      * Any other value does nothing.
      */
-    public void applyState(int data) {
-        switch (data) {
+    public void applyState(int state) {
+        switch (state) {
             case 2:
 
-                actionButton.setEnabled(false);
+                exportButton.setEnabled(false);
                 loadingOverlay.setVisibility(RelativeLayout.VISIBLE);
 
                 clearSelection();
 
-                // This local shadows the queryTask field; the field is the runner posted below.
-                FileTask queryTask =
+                // The queryTask field is the runner posted below.
+                FileTask categoryQuery =
                         new FileTask(-1L, 0);
 
-                queryTask.executor.execute(
+                categoryQuery.executor.execute(
                         new BackgroundTask(
-                                queryTask,
+                                categoryQuery,
                                 3)
                         );
 
@@ -194,25 +193,25 @@ public class DataFragment extends r_2 implements View.OnClickListener {
                 // The selection is dropped first, since clearSelection disables the button.
                 clearSelection();
 
-                actionButton.setEnabled(true);
+                exportButton.setEnabled(true);
                 loadingOverlay.setVisibility(RelativeLayout.GONE);
 
                 break;
 
             case 1:
 
-                actionButton.setEnabled(false);
+                exportButton.setEnabled(false);
                 loadingOverlay.setVisibility(RelativeLayout.VISIBLE);
 
                 clearSelection();
 
-                // Also shadows a field. The current option index goes to the statistics job.
-                StatisticsTask fetchTask =
-                        new StatisticsTask(selectedIndex,
+                // The deck sort order goes to the statistics job.
+                StatisticsTask stackQuery =
+                        new StatisticsTask(stackOrder,
                                 1);
-                fetchTask.executor.execute(
+                stackQuery.executor.execute(
                         new BackgroundTask(
-                                fetchTask,
+                                stackQuery,
                                 10));
 
                 fetchHandler.postDelayed(this.fetchTask,
@@ -232,7 +231,7 @@ public class DataFragment extends r_2 implements View.OnClickListener {
 
             currentText = "";
 
-            actionButton.setEnabled(false);
+            exportButton.setEnabled(false);
 
             // selectedValue is static and shared by every adapter instance. It must be set before
             // the row is redrawn so the rebind sees the empty value.
@@ -264,11 +263,11 @@ public class DataFragment extends r_2 implements View.OnClickListener {
                 // Without this reset, the new file's content would be appended to the previous
                 // import.
                 contentBuilder.setLength(0);
-                c_2 dataLoader = new c_2(
+                c_2 importRequest = new c_2(
                         contentBuilder,
                         uri);
-                ((ThreadPoolExecutor)dataLoader.executor).execute(
-                        new BackgroundTask(dataLoader, 6));
+                importRequest.executor.execute(
+                        new BackgroundTask(importRequest, 6));
 
                 importHandler.postDelayed(
                         importTask,
@@ -312,16 +311,15 @@ public class DataFragment extends r_2 implements View.OnClickListener {
         String className = ClassNameHelper.getQualifiedName(modelClass);
         // Local and anonymous classes have no qualified name, so no key can be built for them.
         if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         viewModel = (StackViewModel) provider.get(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-        titleBuilder.setLength(0);
-        titleBuilder.append(viewModel.messageBuilder);
-        boolean canRecover = viewModel.isArmed;
+        searchPath.setLength(0);
+        searchPath.append(viewModel.messageBuilder);
         // These are one-time copies; later changes in the view model show only after the fragment
         // is recreated.
-        selectedIndex = viewModel.swipeStep;
+        stackOrder = viewModel.swipeStep;
         primaryTextSize = viewModel.startX;
         secondaryTextSize = viewModel.endX;
         listAdapter = new SelectableWordAdapter(this.requireActivity(), items, primaryTextSize, secondaryTextSize);
@@ -376,11 +374,11 @@ public class DataFragment extends r_2 implements View.OnClickListener {
                 new DividerDecoration(
                         (MainActivity)this.requireActivity()));
 
-        actionButton = view.findViewById(R.id.button_export);
+        exportButton = view.findViewById(R.id.button_export);
 
         // Stays disabled until applyState reaches state 3; clearSelection disables it again.
-        actionButton.setEnabled(false);
-        actionButton.setOnClickListener(this);
+        exportButton.setEnabled(false);
+        exportButton.setOnClickListener(this);
 
         TextView importLabel = view.findViewById(R.id.label_import);
         importLabel.setTextSize(
@@ -477,7 +475,7 @@ public class DataFragment extends r_2 implements View.OnClickListener {
         }
 
         // Runs after the refresh runner is scheduled, so both are pending together.
-        applyState(sortMode);
+        applyState(exportMode);
 
     }
 
@@ -492,13 +490,13 @@ public class DataFragment extends r_2 implements View.OnClickListener {
 
                 // The current text is read here, before clearSelection empties the field below.
                 // The job keeps the string it was given.
-                ExecutorHolder saver = new ExecutorHolder(
+                ExecutorHolder exportRequest = new ExecutorHolder(
                         currentText,
-                        sortMode);
+                        exportMode);
 
-                ((ThreadPoolExecutor)saver.executor).execute(
+                exportRequest.executor.execute(
                         new BackgroundTask(
-                                saver,
+                                exportRequest,
                                 4));
 
                 exportHandler.postDelayed(
@@ -519,7 +517,7 @@ public class DataFragment extends r_2 implements View.OnClickListener {
 
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                String[] mime_types =
+                String[] mimeTypes =
                         {
                                 "application/vnd.oasis.opendocument.spreadsheet",
                                 "application/zip"
@@ -529,7 +527,7 @@ public class DataFragment extends r_2 implements View.OnClickListener {
 
                 intent.putExtra(
                         Intent.EXTRA_MIME_TYPES,
-                        mime_types);
+                        mimeTypes);
 
                 // Result arrives in onActivityResult under request code 2.
                 startIntentForResult(
