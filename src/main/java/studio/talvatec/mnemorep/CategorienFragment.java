@@ -117,7 +117,7 @@ public class CategorienFragment extends r_2 {
             recyclerView.addItemDecoration(new DividerDecoration((MainActivity) getActivity()));
 
             this.searchView = view.findViewById(R.id.search_view);
-            TextView searchText = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+            TextView searchText = searchView.findViewById(R.id.search_src_text);
             if (searchText != null) {
                 searchText.setTextSize(TypedValue.COMPLEX_UNIT_PX, searchTextSize);
             }

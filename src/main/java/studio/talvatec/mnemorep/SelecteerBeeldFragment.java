@@ -103,11 +103,11 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
     public static File createImageFile(SelecteerBeeldFragment fragment) throws IOException {
         // The deck whose card is edited is the shown deck (pendingCard); selectedCard is set only
         // by the deck editor and the deck list.
-        Deck selectedCard = fragment.viewModel.pendingCard;
-        String uv = String.valueOf(selectedCard.deckId);
+        Deck deck = fragment.viewModel.pendingCard;
+        String deckId = String.valueOf(deck.deckId);
 
         String dummyFileName = "dummy.jpg";
-        String newFileName = AppUtils.buildFileName(dummyFileName , uv , String.valueOf(fragment.viewModel.removedDeck.startTime) , fragment.viewModel.visibleCount);
+        String newFileName = AppUtils.buildFileName(dummyFileName , deckId , String.valueOf(fragment.viewModel.removedDeck.startTime) , fragment.viewModel.visibleCount);
 
         File pictureDir = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // Before the new path is returned, every file directly in the directory is deleted.
@@ -120,9 +120,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
             }
         }
 
-        File image = new File(pictureDir, newFileName);
-
-        return image;
+        return new File(pictureDir, newFileName);
     }
 
     public SelecteerBeeldFragment() {
@@ -138,8 +136,8 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final void onCreate(Bundle aIS) {
-        super.onCreate(aIS);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The ViewModel is scoped to the activity, so it is shared with the other fragments of
         // that activity.
         viewModel = new ViewModelProvider(getActivity()).get(StackViewModel.class);
@@ -152,24 +150,24 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
 
         // Restores the query that onSaveInstanceState stored under "search", and the camera's
         // target file. This only applies when the fragment is recreated.
-        if (aIS != null) {
-            searchQuery = aIS.getString("search");
-            if (aIS.getString("cameraFile") != null) cameraFile = new File(aIS.getString("cameraFile"));
+        if (savedInstanceState != null) {
+            searchQuery = savedInstanceState.getString("search");
+            if (savedInstanceState.getString("cameraFile") != null) cameraFile = new File(savedInstanceState.getString("cameraFile"));
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater flator, ViewGroup cntr) {
-        View view = flator.inflate(R.layout.fragment_selectphoto, cntr, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_selectphoto, container, false);
 
-        TextView titleView = (TextView) view.findViewById(R.id.txtTitleText);
+        TextView titleView = view.findViewById(R.id.txtTitleText);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
-        MaterialButton btnClear = (MaterialButton) view.findViewById(R.id.btnClear);
+        MaterialButton btnClear = view.findViewById(R.id.btnClear);
         btnClear.setOnClickListener(clickListener);
-        MaterialButton btnSetPhoto = (MaterialButton) view.findViewById(R.id.btnSelect);
+        MaterialButton btnSetPhoto = view.findViewById(R.id.btnSelect);
         btnSetPhoto.setOnClickListener(clickListener);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.imageGrid);
+        recyclerView = view.findViewById(R.id.imageGrid);
         // adaptedSize must be positive, since it is used as a divisor below.
         int adaptedSize = MnRpApplication.instance.getResources().getDimensionPixelSize(R.dimen.small_thumb_width); // already px, not a percentage for dpToPixels
         int screenWidth = ((MainActivity) getActivity()).screenSize.x;
@@ -194,8 +192,8 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         recyclerView.addOnItemTouchListener(touchListener);
         recyclerView.addOnScrollListener(new ScrollListener(this, 3));
 
-        searchView = (SearchView) view.findViewById(R.id.txtSearch);
-        SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+        searchView = view.findViewById(R.id.txtSearch);
+        SearchView.SearchAutoComplete searchText = searchView.findViewById(R.id.search_src_text);
 
         // The inner text view may be absent, so the hint text is resized only when it is found.
         if (searchText != null) {
@@ -203,7 +201,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         }
         searchView.setQueryHint(getResources().getString(R.string.txtSearchPhoto));
 
-        statusView = (TextView) view.findViewById(R.id.txtPhotoInfo);
+        statusView = view.findViewById(R.id.txtPhotoInfo);
         statusView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
         return view;
@@ -246,12 +244,12 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final void onAttach(Context ctx) {
-        super.onAttach(ctx);
-        if (ctx instanceof ImagePickerListener) {
-            listener = (ImagePickerListener) ctx;
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof ImagePickerListener) {
+            listener = (ImagePickerListener) context;
         } else {
-            throw new RuntimeException(ctx.toString() + " SelectImage must implement OnFragmentInteractionListener");
+            throw new RuntimeException(context.toString() + " SelectImage must implement OnFragmentInteractionListener");
         }
     }
 

@@ -113,40 +113,40 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
     }
 
     @Override
-    public final void onCreate(Bundle aIS) {
-        super.onCreate(aIS);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(getActivity()).get(StackViewModel.class);
         viewModel.loadPreferences();
 
         titleTextSize = viewModel.startX;
         hintTextSize = viewModel.endX;
 
-        if (aIS != null) {
-            searchQuery = aIS.getString("search");
+        if (savedInstanceState != null) {
+            searchQuery = savedInstanceState.getString("search");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater flator, ViewGroup cntr) {
-        View view = flator.inflate(R.layout.fragment_selectsound, cntr, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_selectsound, container, false);
 
-        TextView titleView = (TextView) view.findViewById(R.id.txtTitleSound);
+        TextView titleView = view.findViewById(R.id.txtTitleSound);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
-        MaterialButton btnClear = (MaterialButton) view.findViewById(R.id.btnClearSound);
+        MaterialButton btnClear = view.findViewById(R.id.btnClearSound);
         btnClear.setOnClickListener(clickListener);
-        MaterialButton btnSetText = (MaterialButton) view.findViewById(R.id.btnSelectSound);
+        MaterialButton btnSetText = view.findViewById(R.id.btnSelectSound);
         btnSetText.setOnClickListener(clickListener);
 
-        recordPanel = (LinearLayout) view.findViewById(R.id.recordPanel);
+        recordPanel = view.findViewById(R.id.recordPanel);
         // The record controls stay hidden until RECORD_AUDIO is granted in
         // onRequestPermissionsResult.
         recordPanel.setVisibility(View.GONE);
-        recordButton = (MaterialButton) view.findViewById(R.id.btnRecord);
+        recordButton = view.findViewById(R.id.btnRecord);
         recordButton.setOnClickListener(clickListener);
-        stopButton = (MaterialButton) view.findViewById(R.id.btnStop);
+        stopButton = view.findViewById(R.id.btnStop);
         stopButton.setOnClickListener(clickListener);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.wordList);
+        recyclerView = view.findViewById(R.id.wordList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
@@ -159,15 +159,15 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
         recyclerView.addOnItemTouchListener(touchListener);
         recyclerView.addItemDecoration(new DividerDecoration(((MainActivity) getActivity())));
 
-        searchView = (SearchView) view.findViewById(R.id.txtSearchSound);
-        SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+        searchView = view.findViewById(R.id.txtSearchSound);
+        SearchView.SearchAutoComplete searchText = searchView.findViewById(R.id.search_src_text);
 
         if (searchText != null) {
             searchText.setTextSize(TypedValue.COMPLEX_UNIT_PX , hintTextSize);
         }
         searchView.setQueryHint(getResources().getString(R.string.txtSearchDefault));
 
-        statusView = (TextView) view.findViewById(R.id.txtSoundInfo);
+        statusView = view.findViewById(R.id.txtSoundInfo);
         statusView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
         return view;
@@ -199,12 +199,12 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
     }
 
     @Override
-    public final void onAttach(Context ctx) {
-        super.onAttach(ctx);
-        if (ctx instanceof SoundPickerListener) {
-            listener = (SoundPickerListener) ctx;
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof SoundPickerListener) {
+            listener = (SoundPickerListener) context;
         } else {
-            throw new RuntimeException(ctx.toString() + " SelectSound must implement OnFragmentInteractionListener");
+            throw new RuntimeException(context.toString() + " SelectSound must implement OnFragmentInteractionListener");
         }
     }
 

@@ -71,8 +71,8 @@ public class SettingsFragment extends r_2 {
     public final SeekBarChangeHandler seekListener = new SeekBarChangeHandler(0, this);
 
     @Override
-    public final void onCreate(Bundle aIS) {
-        super.onCreate(aIS);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(getActivity()).get(StackViewModel.class);
 
         // Each local setting maps to one ViewModel field. saveSettings writes them back in the
@@ -85,8 +85,8 @@ public class SettingsFragment extends r_2 {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater f, ViewGroup cntr) {
-        View view = f.inflate(R.layout.fragment_settings, cntr, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
 
         TextView showTheme = view.findViewById(R.id.txtTheme);
         themeButtons = view.findViewById(R.id.themeGroup);
@@ -179,12 +179,12 @@ public class SettingsFragment extends r_2 {
     }
 
     @Override
-    public final void onAttach(Context ctx) {
-        super.onAttach(ctx);
-        if (ctx instanceof SettingsListener) {
-            listener = (SettingsListener) ctx;
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof SettingsListener) {
+            listener = (SettingsListener) context;
         } else {
-            throw new RuntimeException(ctx.toString() + " must implement OnFragmentInteractionListener");
+            throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }
     }
 
@@ -227,8 +227,8 @@ public class SettingsFragment extends r_2 {
     public final String formatDelay(int ms) {
         // One decimal place in the default locale: 1500 gives "1.5" and 2000 gives "2.0". Some
         // locales use a comma as the separator.
-        DecimalFormat s = new DecimalFormat("0.0");
-        return s.format(ms / 1000.0) + " " + secondsSuffix.toString();
+        DecimalFormat format = new DecimalFormat("0.0");
+        return format.format(ms / 1000.0) + " " + secondsSuffix.toString();
     }
 
 }
