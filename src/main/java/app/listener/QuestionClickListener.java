@@ -105,37 +105,37 @@ public final class QuestionClickListener implements View.OnClickListener {
             case 2: {
                 switch (btn.getId()) {
                     case R.id.fragment_test_image_4: {
-                        VraagFragment.showSoundDialog(fragment, fragment.slotOrder[0]);
+                        VraagFragment.showImageDialog(fragment, fragment.slotOrder[0]);
                         break;
                     }
 
                     case R.id.fragment_test_image_5: {
-                        VraagFragment.showSoundDialog(fragment, fragment.slotOrder[1]);
+                        VraagFragment.showImageDialog(fragment, fragment.slotOrder[1]);
                         break;
                     }
 
                     case R.id.fragment_test_image_6: {
-                        VraagFragment.showSoundDialog(fragment, fragment.slotOrder[2]);
+                        VraagFragment.showImageDialog(fragment, fragment.slotOrder[2]);
                         break;
                     }
 
                     case R.id.fragment_test_image_7: {
-                        VraagFragment.showSoundDialog(fragment, fragment.slotOrder[3]);
+                        VraagFragment.showImageDialog(fragment, fragment.slotOrder[3]);
                         break;
                     }
 
                     case R.id.fragment_test_image_2: {
-                        VraagFragment.showSoundDialog(fragment, 1);
+                        VraagFragment.showImageDialog(fragment, 1);
                         break;
                     }
 
                     case R.id.fragment_test_image_3: {
-                        VraagFragment.showSoundDialog(fragment, 2);
+                        VraagFragment.showImageDialog(fragment, 2);
                         break;
                     }
 
                     case R.id.fragment_test_image_1: {
-                        VraagFragment.showSoundDialog(fragment, 0);
+                        VraagFragment.showImageDialog(fragment, 0);
                         break;
                     }
                 }

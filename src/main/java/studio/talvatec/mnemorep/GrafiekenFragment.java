@@ -134,20 +134,20 @@ public class GrafiekenFragment extends r_2 {
 
         final int valuesCount = data.size();
 
-        float stackHeight = 0f;
+        float step = 0f;
 
         if (valuesCount > 1) {
 
-            stackHeight =
+            step =
                     ((data.get(valuesCount - 1).value
                             - data.get(0).value) / valuesCount)
                             * 0.9f;
         } else if (valuesCount == 1) {
             // One period (all time, all sessions in one week) has no step: it gets 90% of a week.
-            stackHeight = 10080 * 0.9f;
+            step = 10080 * 0.9f;
         }
 
-        return stackHeight;
+        return step;
     }
 
     @Override
@@ -179,7 +179,7 @@ public class GrafiekenFragment extends r_2 {
         KClassRef modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
         String className = ClassNameHelper.getQualifiedName(modelClass);
         if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // Same activity-scoped instance that the other screens fetch.
         StackViewModel viewModel = (StackViewModel) provider.get(modelClass,
@@ -200,31 +200,31 @@ public class GrafiekenFragment extends r_2 {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container) {
 
-        View FView = inflater.inflate(R.layout.fragment_graphs, container, false);
+        View view = inflater.inflate(R.layout.fragment_graphs, container, false);
 
-        titleView = FView.findViewById(R.id.label_title);
+        titleView = view.findViewById(R.id.label_title);
         titleView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 titleTextSize);
 
-        subtitleView = FView.findViewById(R.id.label_subtitle);
+        subtitleView = view.findViewById(R.id.label_subtitle);
         subtitleView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 subtitleTextSize);
 
-        rangeGroup = FView.findViewById(R.id.group_range);
-        rangeFirstButton = FView.findViewById(R.id.radio_first);
-        rangeSecondButton = FView.findViewById(R.id.radio_second);
-        rangeThirdButton = FView.findViewById(R.id.radio_third);
+        rangeGroup = view.findViewById(R.id.group_range);
+        rangeFirstButton = view.findViewById(R.id.radio_first);
+        rangeSecondButton = view.findViewById(R.id.radio_second);
+        rangeThirdButton = view.findViewById(R.id.radio_third);
         rangeGroup.setOnCheckedChangeListener(rangeListener);
 
         // One shared description with empty text, so none of the five charts draws a description
         // label.
-        Description statistics = new Description();
-        statistics.text = "";
+        Description emptyDescription = new Description();
+        emptyDescription.text = "";
 
 
-        primaryLineChart = FView.findViewById(R.id.line_chart_primary);
+        primaryLineChart = view.findViewById(R.id.line_chart_primary);
         primaryLineChart.setTouchEnabled(true);
         primaryLineChart.setPinchZoom(true);
         primaryLineChart.setScaleEnabled(true);
@@ -237,10 +237,10 @@ public class GrafiekenFragment extends r_2 {
                 Units.toPixels(18.0f));
         primaryLineChart.setNoDataTextColor(
                 getResources().getColor(R.color.label));
-        primaryLineChart.setDescription(statistics);
+        primaryLineChart.setDescription(emptyDescription);
 
 
-        primaryBarChart = FView.findViewById(R.id.bar_chart_primary);
+        primaryBarChart = view.findViewById(R.id.bar_chart_primary);
         primaryBarChart.setTouchEnabled(true);
         primaryBarChart.setPinchZoom(true);
         primaryLineChart.setScaleEnabled(true);
@@ -253,10 +253,10 @@ public class GrafiekenFragment extends r_2 {
                 Units.toPixels(18.0f));
         primaryBarChart.setNoDataTextColor(
                 getResources().getColor(R.color.label));
-        primaryBarChart.setDescription(statistics);
+        primaryBarChart.setDescription(emptyDescription);
 
 
-        secondaryLineChart = FView.findViewById(R.id.line_chart_secondary);
+        secondaryLineChart = view.findViewById(R.id.line_chart_secondary);
         secondaryLineChart.setTouchEnabled(true);
         secondaryLineChart.setPinchZoom(true);
         secondaryLineChart.setMinimumHeight(chartMinHeight);
@@ -266,10 +266,10 @@ public class GrafiekenFragment extends r_2 {
                 Units.toPixels(18.0f));
         secondaryLineChart.setNoDataTextColor(
                 getResources().getColor(R.color.label));
-        secondaryLineChart.setDescription(statistics);
+        secondaryLineChart.setDescription(emptyDescription);
 
 
-        secondaryBarChart = FView.findViewById(R.id.bar_chart_secondary);
+        secondaryBarChart = view.findViewById(R.id.bar_chart_secondary);
         secondaryBarChart.setTouchEnabled(true);
         secondaryBarChart.setPinchZoom(true);
         secondaryBarChart.setMinimumHeight(chartMinHeight);
@@ -281,10 +281,10 @@ public class GrafiekenFragment extends r_2 {
         secondaryBarChart.setNoDataTextColor(
                 getResources().getColor(R.color.label));
 
-        secondaryBarChart.setDescription(statistics);
+        secondaryBarChart.setDescription(emptyDescription);
 
 
-        tertiaryBarChart = FView.findViewById(R.id.bar_chart_tertiary);
+        tertiaryBarChart = view.findViewById(R.id.bar_chart_tertiary);
         tertiaryBarChart.setTouchEnabled(true);
         tertiaryBarChart.setPinchZoom(true);
         tertiaryBarChart.setMinimumHeight(chartMinHeight);
@@ -296,9 +296,9 @@ public class GrafiekenFragment extends r_2 {
         tertiaryBarChart.setNoDataTextColor(
                 getResources().getColor(R.color.label));
 
-        tertiaryBarChart.setDescription(statistics);
+        tertiaryBarChart.setDescription(emptyDescription);
 
-        return FView;
+        return view;
     }
 
     @Override

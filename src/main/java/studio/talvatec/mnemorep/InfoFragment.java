@@ -90,26 +90,26 @@ public class InfoFragment extends r_2 {
      * intent.
      */
     public static void openLink(
-            InfoFragment information,
+            InfoFragment fragment,
             boolean primary) {
 
         String link;
         if (primary) {
-            link = information.getResources().getString(R.string.github_link);
+            link = fragment.getResources().getString(R.string.github_link);
         } else {
 
-            link = information.getResources().getString(R.string.app_link);
+            link = fragment.getResources().getString(R.string.app_link);
         }
 
-        Intent navigation = new Intent(Intent.ACTION_VIEW);
-        navigation.setData(Uri.parse(link));
-        FragmentHost host = information.host;
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(link));
+        FragmentHost host = fragment.host;
         // A null host means the fragment is detached, so there is no context to start the activity
         // from.
         if (host == null) {
-            throw new IllegalStateException("Fragment " + information + " not attached to Activity");
+            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
-        host.context.startActivity(navigation, null);
+        host.context.startActivity(intent, null);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class InfoFragment extends r_2 {
         KClassRef modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
         String className = ClassNameHelper.getQualifiedName(modelClass);
         if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         StackViewModel viewModel = (StackViewModel) provider.get(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));

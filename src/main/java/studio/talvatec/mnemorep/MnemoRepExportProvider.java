@@ -106,12 +106,12 @@ public class MnemoRepExportProvider extends DocumentsProvider {
         } else {
             // The search starts at index 1, so a colon in the first position is not taken as the
             // separator. For "root:a/b.txt" the relative path is "a/b.txt".
-            int iFirstColumn = docID.indexOf(':', 1);
-            if (iFirstColumn < 0) {
+            int colonIndex = docID.indexOf(':', 1);
+            if (colonIndex < 0) {
                 throw new FileNotFoundException("Missing root for " + docID);
             } else {
-                String iPart = docID.substring(iFirstColumn +1);
-                rslt = new File(rslt, iPart);
+                String relativePath = docID.substring(colonIndex +1);
+                rslt = new File(rslt, relativePath);
                 // Must stay before the existence check and the return. Ids such as "root:../x"
                 // resolve outside rootDir and are refused.
                 if (!isInsideRoot(rslt)) {

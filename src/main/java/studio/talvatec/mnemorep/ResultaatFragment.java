@@ -102,7 +102,7 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
         d_2 modelClass = n_2.a(StackViewModel.class);
         String className = a_2.h(modelClass);
         if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         // pendingCard must be set before this runs, and its intervals must have at least 11
@@ -175,8 +175,8 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
         // The session is stored once, on the first resume; every call posts another refreshTask after 100 ms.
         if (!stored) {
             stored = true;
-            ThreadedQuery showQuery = new ThreadedQuery(viewModel.pendingAction,1, result.deckId);
-            showQuery.executor.execute(new BackgroundTask(showQuery, 11));
+            ThreadedQuery sessionQuery = new ThreadedQuery(viewModel.pendingAction,1, result.deckId);
+            sessionQuery.executor.execute(new BackgroundTask(sessionQuery, 11));
         }
         handler.postDelayed(refreshTask, 100);
     }

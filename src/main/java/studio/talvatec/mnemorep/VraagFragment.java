@@ -139,14 +139,14 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * The dialog reference is kept so onSelected and P can drop it once it is closed or the view
      * goes away.
      */
-    public static void showSoundDialog(VraagFragment fragment, int which) {
+    public static void showImageDialog(VraagFragment fragment, int which) {
         if (fragment.currentQuestion != null && fragment.currentQuestion.hasWords[which]) {
             fragment.dialog = fragment.w();
-            ZoomImageFragment sound = ZoomImageFragment.newInstance(
+            ZoomImageFragment zoomDialog = ZoomImageFragment.newInstance(
                     fragment.currentQuestion.wordBuffers[which].toString(), 0);
-            sound.setMode(2);
-            sound.g0(fragment);
-            sound.n0(fragment.dialog, "beeldtonendialoog");
+            zoomDialog.setMode(2);
+            zoomDialog.g0(fragment);
+            zoomDialog.n0(fragment.dialog, "beeldtonendialoog");
         }
     }
 
@@ -209,7 +209,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         Z4.d_2 modelClass = n_2.a(StackViewModel.class);
         String className = B2.a_2.h(modelClass);
         if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         viewModel = (StackViewModel) provider.A(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
@@ -548,7 +548,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         clearViews();
 
         // The end of the history has returned above, so the next entry is taken here. A null
-        // currentQuestion is what the guards in speakOption and showSoundDialog check.
+        // currentQuestion is what the guards in speakOption and showImageDialog check.
         currentQuestion = HistoryLoader.lastIndex >= HistoryLoader.history.size() - 1
                 ? null : (CaptionRenderer) HistoryLoader.history.get(HistoryLoader.lastIndex + 1);
         if (currentQuestion == null)
