@@ -109,8 +109,8 @@ public final class SelectableWordAdapter extends M implements Filterable {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);
         TermViewHolder termViewHolder = new TermViewHolder(view);
         new Date();
-        MnRpApplication.f.getResources().getColor(R.color.string_section_header);
-        MnRpApplication.f.getResources().getColor(R.color.string_section_header_on_click);
+        MnRpApplication.appContext.getResources().getColor(R.color.string_section_header);
+        MnRpApplication.appContext.getResources().getColor(R.color.string_section_header_on_click);
         new SimpleDateFormat("dd MMM");
         EmojiTextView titleView = (EmojiTextView) view.findViewById(R.id.title);
         termViewHolder.title = titleView;

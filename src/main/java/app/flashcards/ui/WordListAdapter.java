@@ -131,8 +131,8 @@ public final class WordListAdapter extends M implements Filterable {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);
                 WordViewHolder wordViewHolder = new WordViewHolder(view);
                 new Date();
-                MnRpApplication.f.getResources().getColor(R.color.string_section_header);
-                MnRpApplication.f.getResources().getColor(R.color.string_section_header_on_click);
+                MnRpApplication.appContext.getResources().getColor(R.color.string_section_header);
+                MnRpApplication.appContext.getResources().getColor(R.color.string_section_header_on_click);
                 new SimpleDateFormat("dd MMM");
                 EmojiTextView titleView = (EmojiTextView) view.findViewById(R.id.title);
                 wordViewHolder.title = titleView;

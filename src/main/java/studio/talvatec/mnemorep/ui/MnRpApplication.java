@@ -14,7 +14,6 @@ public class MnRpApplication extends Application {
     public static SQLiteDatabase database;
     public static Context appContext;
     public static Context context;
-    public static Context f;
     public static MnRpApplication instance;
 
     @Override
@@ -23,7 +22,6 @@ public class MnRpApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         context = appContext;
-        f = appContext;
         database = new SQLiteOpenHelper(this, "mnemorep.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
