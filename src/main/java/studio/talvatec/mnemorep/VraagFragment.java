@@ -139,14 +139,14 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * The dialog reference is kept so onSelected and P can drop it once it is closed or the view
      * goes away.
      */
-    public static void showSoundDialog(VraagFragment fragment, int which) {
+    public static void showImageDialog(VraagFragment fragment, int which) {
         if (fragment.currentQuestion != null && fragment.currentQuestion.hasWords[which]) {
             fragment.dialog = fragment.w();
-            ZoomImageFragment sound = ZoomImageFragment.newInstance(
+            ZoomImageFragment zoomDialog = ZoomImageFragment.newInstance(
                     fragment.currentQuestion.wordBuffers[which].toString(), 0);
-            sound.setMode(2);
-            sound.g0(fragment);
-            sound.n0(fragment.dialog, "beeldtonendialoog");
+            zoomDialog.setMode(2);
+            zoomDialog.g0(fragment);
+            zoomDialog.n0(fragment.dialog, "beeldtonendialoog");
         }
     }
 
@@ -209,7 +209,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         Z4.d_2 modelClass = n_2.a(StackViewModel.class);
         String className = B2.a_2.h(modelClass);
         if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         viewModel = (StackViewModel) provider.get(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
@@ -323,7 +323,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         audioRow = view.findViewById(R.id.containrange_btn_holder);
         MaterialButton leftSoundBtn = view.findViewById(R.id.btn_test_audio_1);
         leftSoundBtn.setOnClickListener(buttonClickListener);
-        pairRow = view.findViewById(2131231402);
+        pairRow = view.findViewById(R.id.pairRow);
         MaterialButton rightSoundBtn = view.findViewById(R.id.btn_test_audio_2);
         rightSoundBtn.setOnClickListener(buttonClickListener);
         choiceLayout = view.findViewById(R.id.container_3_choices);
@@ -339,7 +339,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         answerInput.setOnEditorActionListener(new EditorActionListener(this, 1));
 
         footerLayout = view.findViewById(R.id.containrange_4);
-        ((MaterialButton) view.findViewById(2131231177)).setOnClickListener(buttonClickListener);
+        ((MaterialButton) view.findViewById(R.id.next_button)).setOnClickListener(buttonClickListener);
 
         return view;
     }
@@ -548,7 +548,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         clearViews();
 
         // The end of the history has returned above, so the next entry is taken here. A null
-        // currentQuestion is what the guards in speakOption and showSoundDialog check.
+        // currentQuestion is what the guards in speakOption and showImageDialog check.
         currentQuestion = HistoryLoader.lastIndex >= HistoryLoader.history.size() - 1
                 ? null : (CaptionRenderer) HistoryLoader.history.get(HistoryLoader.lastIndex + 1);
         if (currentQuestion == null)
