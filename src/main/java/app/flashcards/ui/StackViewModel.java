@@ -18,7 +18,7 @@ public final class StackViewModel extends T_2 {
     public Card selectedItem;
     /** A card the media pickers had loaded; they clear it on every resume and nothing reads it. */
     public CaptionRenderer loadedCard;
-    public final StringBuilder messageBuilder,titleBuilder;
+    public final StringBuilder searchPath,titleBuilder;
 
     /**
      * cardEditMode and deckEditMode use -1 to mean no row, as set in the constructor.
@@ -36,7 +36,7 @@ public final class StackViewModel extends T_2 {
         this.cardEditMode=-1;
         this.cards= new ArrayList();
         this.titleBuilder= new StringBuilder(200);
-        this.messageBuilder= new StringBuilder(200);
+        this.searchPath= new StringBuilder(200);
         this.deckEditMode=-1;
    }
 

@@ -316,7 +316,7 @@ public class DataFragment extends r_2 implements View.OnClickListener {
         viewModel = (StackViewModel) provider.get(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         searchPath.setLength(0);
-        searchPath.append(viewModel.messageBuilder);
+        searchPath.append(viewModel.searchPath);
         // These are one-time copies; later changes in the view model show only after the fragment
         // is recreated.
         stackOrder = viewModel.stackOrder;

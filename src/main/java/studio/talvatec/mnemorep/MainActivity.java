@@ -692,7 +692,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                 } else if (action == 2) {
                     // Neem het zoekpad over uit het viewmodel
                     searchPath.setLength(0);
-                    searchPath.append(settingsViewModel.messageBuilder.toString());
+                    searchPath.append(settingsViewModel.searchPath.toString());
                     readPermission = settingsViewModel.readPermission;
                     savePreferences();
                 }
@@ -838,7 +838,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         settingsViewModel.cardTextAdjust = cardTextAdjust;
         settingsViewModel.fontSizeAdjust = fontSizeAdjust;
 
-        StringBuilder messageBuilder = settingsViewModel.messageBuilder;
+        StringBuilder messageBuilder = settingsViewModel.searchPath;
         // The view model's builder is refilled in place rather than replaced.
         messageBuilder.setLength(0);
         messageBuilder.append(searchPath.toString());
