@@ -111,8 +111,8 @@ public final class BijwerkenKaartClickListener implements View.OnClickListener {
                                             : 0;
 
                                     fragment.huidigeKaart = (CaptionRenderer) fragment.cardList.get(fragment.kaartPositie);
-                                    // The view model's pendingPosition is kept equal to kaartPositie.
-                                    fragment.viewModel.pendingPosition = fragment.kaartPositie;
+                                    // The view model's cardPosition is kept equal to kaartPositie.
+                                    fragment.viewModel.cardPosition = fragment.kaartPositie;
                                 }
                             }
                             // Fields are refreshed after every successful save, whether a card was

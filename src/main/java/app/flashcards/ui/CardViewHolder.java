@@ -54,7 +54,7 @@ public final class CardViewHolder extends m0_2 implements View.OnClickListener {
 
             kaartenFragment.adapter = KaartenAdapter.items.get(position);
 
-            kaartenFragment.viewModel.pendingPosition = position;
+            kaartenFragment.viewModel.cardPosition = position;
 
             // The flip happens first, so the adapter receives the new side as revealAnswers.
             kaartenFragment.frontSide = !kaartenFragment.frontSide;

@@ -23,7 +23,7 @@ public final class StackViewModel extends T_2 {
     /**
      * cardEditMode and deckEditMode use -1 to mean no row, as set in the constructor.
      */
-    public int animationDuration=300, viewWidth, cardEditMode,timeZoneOffset,pendingPosition,deckEditMode, stackOrder=0,cardOrder=0, answerTime=2000, cardPart,fontSizeAdjust=0,cardTextAdjust=0, adShowCount=0,mediaType;
+    public int animationDuration=300, viewWidth, cardEditMode,timeZoneOffset,cardPosition,deckEditMode, stackOrder=0,cardOrder=0, answerTime=2000, cardPart,fontSizeAdjust=0,cardTextAdjust=0, adShowCount=0,mediaType;
 
     public Deck currentDeck, selectedDeck;
 

@@ -201,7 +201,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         // Card, mode, list position and text sizes all come from the shared view model.
         huidigeKaart = viewModel.currentCard;
         mode = viewModel.cardEditMode;
-        kaartPositie = viewModel.pendingPosition;
+        kaartPositie = viewModel.cardPosition;
 
         hoofdItem = viewModel.currentDeck;
         spTextSizeAntwoord = viewModel.textSize;
@@ -355,7 +355,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         // The screen is back, so toonFout shows its errors again.
         stapTerug = false;
         // Reread on each resume because the view model may hold a newer position.
-        kaartPositie = viewModel.pendingPosition;
+        kaartPositie = viewModel.cardPosition;
 
         if (viewModel.cardEditMode == 11) {
 
@@ -411,11 +411,11 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             // position 7 with 5 cards becomes 4.
             if (kaartPositie < 0) {
                 kaartPositie = 0;
-                viewModel.pendingPosition = 0;
+                viewModel.cardPosition = 0;
             }
             else if (kaartPositie > cardList.size() -1) {
                 kaartPositie = Math.max(cardList.size() -1, 0);
-                viewModel.pendingPosition = kaartPositie;
+                viewModel.cardPosition = kaartPositie;
             }
             // In edit mode the card from the list replaces whatever came from the view model; an
             // empty list keeps that card.

@@ -203,7 +203,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         delayHandler.postDelayed(this.refreshTask, 100L);
         if (viewModel.cardEditMode == 11) {
             viewModel.setCards(null);
-            viewModel.pendingPosition = 0;
+            viewModel.cardPosition = 0;
         }
     }
 
