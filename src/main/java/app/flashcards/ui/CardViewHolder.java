@@ -27,13 +27,13 @@ public final class CardViewHolder extends m0_2 implements View.OnClickListener {
     public String subtitleText;
     public SimpleDateFormat dateFormat;
     public AppCompatImageView menuButton;
-    public TextView titleLabel;
+    public TextView photoOneLabel;
     public TextView dateLabel, timeLabel;
     public View divider;
     public View separatorView;
     public RelativeLayout rootLayout, headerLayout;
     public SimpleDraweeView photoOne, photoTwo, photoThree, photoFour, photoFive, photoSix;
-    public TextView captionLabel, photoThreeLabel, valueLabel, tagLabel, noteLabel;
+    public TextView photoTwoLabel, photoThreeLabel, photoFourLabel, photoFiveLabel, photoSixLabel;
     public TextView photoOneCaption, photoTwoCaption, photoThreeCaption, photoFourCaption, photoFiveCaption, photoSixCaption;
     public ImageView photoOneAction, photoTwoAction, photoThreeAction, photoFourAction, photoFiveAction, photoSixAction;
 

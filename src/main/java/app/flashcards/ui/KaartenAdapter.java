@@ -108,8 +108,8 @@ public final class KaartenAdapter extends M implements Filterable {
         holder.timeLabel = view.findViewById(R.id.word_2);
         holder.timeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
         holder.headerLayout = view.findViewById(R.id.group_header);
-        holder.titleLabel = view.findViewById(R.id.flashcard_lbl_0);
-        holder.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
+        holder.photoOneLabel = view.findViewById(R.id.flashcard_lbl_0);
+        holder.photoOneLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoOne = view.findViewById(R.id.imageView_1);
         holder.photoOne.setOnClickListener(holder);
         holder.photoOneCaption = view.findViewById(R.id.flashcard_value_1);
@@ -117,8 +117,8 @@ public final class KaartenAdapter extends M implements Filterable {
         holder.photoOneAction = view.findViewById(R.id.imageView_2);
         holder.photoOneAction.setOnClickListener(holder);
         holder.divider = view.findViewById(R.id.divider);
-        holder.captionLabel = view.findViewById(R.id.flashcard_lbl_1);
-        holder.captionLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
+        holder.photoTwoLabel = view.findViewById(R.id.flashcard_lbl_1);
+        holder.photoTwoLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoTwo = view.findViewById(R.id.imageView_3);
         holder.photoTwo.setOnClickListener(holder);
         holder.photoTwoCaption = view.findViewById(R.id.flashcard_value_2);
@@ -134,24 +134,24 @@ public final class KaartenAdapter extends M implements Filterable {
         holder.photoThreeCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoThreeAction = view.findViewById(R.id.imageView_6);
         holder.photoThreeAction.setOnClickListener(holder);
-        holder.valueLabel = view.findViewById(R.id.flashcard_lbl_3);
-        holder.valueLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
+        holder.photoFourLabel = view.findViewById(R.id.flashcard_lbl_3);
+        holder.photoFourLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoFour = view.findViewById(R.id.imageView_7);
         holder.photoFour.setOnClickListener(holder);
         holder.photoFourCaption = view.findViewById(R.id.flashcard_value_4);
         holder.photoFourCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoFourAction = view.findViewById(R.id.imageView_8);
         holder.photoFourAction.setOnClickListener(holder);
-        holder.tagLabel = view.findViewById(R.id.flashcard_lbl_4);
-        holder.tagLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
+        holder.photoFiveLabel = view.findViewById(R.id.flashcard_lbl_4);
+        holder.photoFiveLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoFive = view.findViewById(R.id.imageView_9);
         holder.photoFive.setOnClickListener(holder);
         holder.photoFiveCaption = view.findViewById(R.id.flashcard_value_5);
         holder.photoFiveCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoFiveAction = view.findViewById(R.id.imageView_10);
         holder.photoFiveAction.setOnClickListener(holder);
-        holder.noteLabel = view.findViewById(R.id.flashcard_lbl_5);
-        holder.noteLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
+        holder.photoSixLabel = view.findViewById(R.id.flashcard_lbl_5);
+        holder.photoSixLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoSix = view.findViewById(R.id.imageView_11);
         holder.photoSix.setOnClickListener(holder);
         holder.photoSixCaption = view.findViewById(R.id.flashcard_value_6);
@@ -254,7 +254,7 @@ public final class KaartenAdapter extends M implements Filterable {
                             current.hasGroups[0],
                             this.showTimes,
                             this.flagMode),
-                    holder.titleLabel,
+                    holder.photoOneLabel,
                     holder.photoOne,
                     holder.photoOneCaption,
                     holder.photoOneAction);
@@ -270,7 +270,7 @@ public final class KaartenAdapter extends M implements Filterable {
             CompatHelper.bindItemViews(
                     current, 1,
                     checkStates,
-                    holder.captionLabel,
+                    holder.photoTwoLabel,
                     holder.photoTwo,
                     holder.photoTwoCaption,
                     holder.photoTwoAction);
@@ -287,15 +287,15 @@ public final class KaartenAdapter extends M implements Filterable {
             if (thirdStates[0]) {
                 holder.separatorView.setVisibility(View.VISIBLE);
                 CompatHelper.bindItemViews(current, 2, thirdStates, holder.photoThreeLabel, holder.photoThree, holder.photoThreeCaption, holder.photoThreeAction);
-                holder.valueLabel.setVisibility(View.GONE);
+                holder.photoFourLabel.setVisibility(View.GONE);
                 holder.photoFour.setVisibility(View.GONE);
                 holder.photoFourCaption.setVisibility(View.GONE);
                 holder.photoFourAction.setVisibility(View.GONE);
-                holder.tagLabel.setVisibility(View.GONE);
+                holder.photoFiveLabel.setVisibility(View.GONE);
                 holder.photoFive.setVisibility(View.GONE);
                 holder.photoFiveCaption.setVisibility(View.GONE);
                 holder.photoFiveAction.setVisibility(View.GONE);
-                holder.noteLabel.setVisibility(View.GONE);
+                holder.photoSixLabel.setVisibility(View.GONE);
                 holder.photoSix.setVisibility(View.GONE);
                 holder.photoSixCaption.setVisibility(View.GONE);
                 holder.photoSixAction.setVisibility(View.GONE);
@@ -305,15 +305,15 @@ public final class KaartenAdapter extends M implements Filterable {
                 holder.photoThree.setVisibility(View.GONE);
                 holder.photoThreeCaption.setVisibility(View.GONE);
                 holder.photoThreeAction.setVisibility(View.GONE);
-                holder.valueLabel.setVisibility(View.GONE);
+                holder.photoFourLabel.setVisibility(View.GONE);
                 holder.photoFour.setVisibility(View.GONE);
                 holder.photoFourCaption.setVisibility(View.GONE);
                 holder.photoFourAction.setVisibility(View.GONE);
-                holder.tagLabel.setVisibility(View.GONE);
+                holder.photoFiveLabel.setVisibility(View.GONE);
                 holder.photoFive.setVisibility(View.GONE);
                 holder.photoFiveCaption.setVisibility(View.GONE);
                 holder.photoFiveAction.setVisibility(View.GONE);
-                holder.noteLabel.setVisibility(View.GONE);
+                holder.photoSixLabel.setVisibility(View.GONE);
                 holder.photoSix.setVisibility(View.GONE);
                 holder.photoSixCaption.setVisibility(View.GONE);
                 holder.photoSixAction.setVisibility(View.GONE);
