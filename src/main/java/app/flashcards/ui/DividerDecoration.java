@@ -49,9 +49,9 @@ public final class DividerDecoration extends T_2 {
                     // The divider's top sits just below the child's bottom margin, and its height
                     // is the drawable's intrinsic height.
                     int bottom = ((W_2) childAt.getLayoutParams()).bottomMargin + childAt.getBottom();
-                    Object divider = this.target;
-                    ((Drawable) divider).setBounds(paddingLeft, bottom, width, ((Drawable) divider).getIntrinsicHeight() + bottom);
-                    ((Drawable) divider).draw(canvas);
+                    Drawable divider = (Drawable) this.target;
+                    divider.setBounds(paddingLeft, bottom, width, divider.getIntrinsicHeight() + bottom);
+                    divider.draw(canvas);
                 }
                 return;
             default:
