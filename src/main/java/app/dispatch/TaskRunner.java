@@ -760,7 +760,6 @@ public final class TaskRunner implements Runnable {
                         fragment.viewModel.cardEditMode = -1;
                     }
 
-                    Object previousFragment = KaartenAdapter.fragment;
                     k_2 host = fragment.requireActivity();
                     ArrayList allItems = fragment.items;
                     float answerTextSize = fragment.smallTextSize;
@@ -842,7 +841,6 @@ public final class TaskRunner implements Runnable {
                 fragment.getClass();
                 if (ExportStats.isEnabled) {
                     fragment.items = ExportStats.pending;
-                    Object previousFragment = ResultaatAdapter.fragment;
                     fragment.requireActivity();
                     ArrayList allItems = fragment.items;
                     float answerTextSize = fragment.titleSize;
