@@ -39,13 +39,13 @@ public final class SoundPickerFragment extends n_2 implements View.OnClickListen
     this.fileName = l.getString("bestandsNaam", "Enter Name");
     l0.setTitle(fileName);
     String titleText = y(R.string.title_dlg_sound_list) + " " + fileName;
-    TextView titleView = (TextView) view.findViewById(R.id.title_sound_dialog_picker);
+    TextView titleView = view.findViewById(R.id.title_sound_dialog_picker);
     titleView.setText(titleText);
-    ImageView closeButton = (ImageView) view.findViewById(R.id.dialog_close_sound_picker);
+    ImageView closeButton = view.findViewById(R.id.dialog_close_sound_picker);
     closeButton.setOnClickListener(new ClickDispatcher(this, 12));
-    MaterialButton selectBtn = (MaterialButton) view.findViewById(R.id.btn_add_to_list);
+    MaterialButton selectBtn = view.findViewById(R.id.btn_add_to_list);
     selectBtn.setOnClickListener(this);
-    MaterialButton deleteBtn = (MaterialButton) view.findViewById(R.id.btn_delete_file);
+    MaterialButton deleteBtn = view.findViewById(R.id.btn_delete_file);
     deleteBtn.setOnClickListener(this);
     // -2 is WRAP_CONTENT, so the root view sizes to its content in both directions.
     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
@@ -78,7 +78,7 @@ public final class SoundPickerFragment extends n_2 implements View.OnClickListen
       String path = item.fileName;
       fragment.viewModel.setTitleText(path);
       // The host's listener must be a MainActivity, or the cast below throws.
-      fragment.viewModel.visibleCount = 2;
+      fragment.viewModel.mediaType = 2;
       ((MainActivity)fragment.listener).handleMenuAction(13, 0);
     } 
     j0(false, false);

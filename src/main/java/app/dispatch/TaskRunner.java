@@ -17,7 +17,7 @@ import app.list.HistoryLoader;
 import app.list.ListState;
 import app.util.AxisValueFormatter;
 
-import callbacks.TaskCallback;
+import callbacks.SearchQueryListener;
 
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -59,7 +59,7 @@ import logging.PackLogger;
 
 import logs.VerboseLog;
 
-import A.c_2;
+import app.support.RequestProvider;
 
 import naming.ClassNames;
 
@@ -86,7 +86,7 @@ import status.ConnectionStatus;
 
 import strings.ReplyReader;
 
-import app.dispatch.BackgroundTask;
+import app.dispatch.AdsBackgroundTask;
 import tasks.DelayedAction;
 
 import touch.TouchHelper;
@@ -139,6 +139,7 @@ import studio.talvatec.mnemorep.ResultaatFragment;
 import studio.talvatec.mnemorep.SelecteerBeeldFragment;
 import studio.talvatec.mnemorep.SelecteerGeluidFragment;
 import studio.talvatec.mnemorep.VraagFragment;
+import studio.talvatec.mnemorep.R;
 
 /**
  * One Runnable type for many unrelated jobs. kind picks the branch, and each branch casts target
@@ -249,7 +250,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 1: {
                 Thread.currentThread();
-                BackgroundTask task = (BackgroundTask)this.target;
+                AdsBackgroundTask task = (AdsBackgroundTask)this.target;
                 // getClass() is called only for its NullPointerException, so a null target fails
                 // here before execute.
                 task.getClass();
@@ -351,8 +352,8 @@ public final class TaskRunner implements Runnable {
                 ((ClientConnection)this.target).onConnected();
                 return;
             case 15: {
-                // Here target is a TaskCallback, and the connection is its own target.
-                ServiceClient client = ((ClientConnection)((TaskCallback)this.target).target).client;
+                // Here target is a SearchQueryListener, and the connection is its own target.
+                ServiceClient client = ((ClientConnection)((SearchQueryListener)this.target).target).client;
                 // The message is the client's class name followed by the fixed text, e.g. "Foo
                 // disconnecting because it was signed out.".
                 client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
@@ -378,7 +379,6 @@ public final class TaskRunner implements Runnable {
                 // only while the shared flag is set, and the task is reposted after 100 ms whether
                 // or not it was.
                 if (ExportBuffer.isCategoryLoaded) {
-                    new ArrayList<>();
                     fragment.items = ExportBuffer.styleItems;
                     fragment.requireActivity();
                     ArrayList items = fragment.items;
@@ -386,7 +386,7 @@ public final class TaskRunner implements Runnable {
                     float searchTextSize = fragment.searchTextSize;
                     WordListAdapter adapter = fragment.adapter = new WordListAdapter(items, textSize, searchTextSize);
                     fragment.recyclerView.setAdapter(adapter);
-                    fragment.searchView.setOnQueryTextListener(new TaskCallback(fragment, 19));
+                    fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 19));
                     String searchQuery = fragment.searchQuery;
                     // A non-empty saved query is put back into the search view. A null or empty
                     // query leaves it as it is.
@@ -421,9 +421,9 @@ public final class TaskRunner implements Runnable {
                     float axisSize = fragment.axisSize;
                     float labelSize = fragment.labelSize;
                     if (size == 0) {
-                        fragment.primaryLineChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.primaryLineChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820732);
+                        String yAxisTitle = fragment.getString(R.string.chart_primary_line_title);
                         LineDataSet dataSet = new LineDataSet(yAxisTitle, lineEntries);
                         dataSet.setLineWidth(scaleMin);
                         float dotSize = fragment.scaleMax;
@@ -436,8 +436,8 @@ public final class TaskRunner implements Runnable {
                         }
 
                         dataSet.drawCircleHole = false;
-                        dataSet.setColor(fragment.getResources().getColor(2131034257));
-                        int color = fragment.getResources().getColor(2131034257);
+                        dataSet.setColor(fragment.getResources().getColor(R.color.chart_line_primary));
+                        int color = fragment.getResources().getColor(R.color.chart_line_primary);
                         // The circle colour list is replaced with the single line colour, so every
                         // point is drawn in it.
                         if (dataSet.circleColors == null) {
@@ -455,13 +455,13 @@ public final class TaskRunner implements Runnable {
                         LineDataSet line2 = new LineDataSet("  ", dateEntries);
                         line2.setLineWidth(scaleMin);
                         line2.drawCircles = false;
-                        line2.setColor(fragment.getResources().getColor(2131034257));
+                        line2.setColor(fragment.getResources().getColor(R.color.chart_line_primary));
                         line2.mode = 3;
                         line2.cubicIntensity = 0.15F;
                         line2.drawValues = false;
                         line2.drawFilled = true;
                         line2.valueTextSize = barWidth;
-                        line2.fillDrawable = DrawableLoader.load(fragment.requireActivity(), 2131165358);
+                        line2.fillDrawable = DrawableLoader.load(fragment.requireActivity(), R.drawable.chart_fill_primary);
                         ChartData data = new LineData();
                         // Bounds are updated before each set is added, so the chart's extent
                         // covers both series.
@@ -504,16 +504,16 @@ public final class TaskRunner implements Runnable {
 
                     ArrayList noteEntries = ExportQuery.notes;
                     if (noteEntries.size() == 0) {
-                        fragment.primaryBarChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.primaryBarChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820741);
+                        String yAxisTitle = fragment.getString(R.string.chart_primary_bar_title);
                         BarDataSet barSet = new BarDataSet(yAxisTitle, noteEntries);
                         // Range 0 swaps in a different label for this series.
                         if (fragment.selectedRange == 0) {
-                            barSet.label = fragment.getString(2131820740);
+                            barSet.label = fragment.getString(R.string.chart_primary_bar_label_range0);
                         }
 
-                        barSet.setColor(fragment.getResources().getColor(2131034254));
+                        barSet.setColor(fragment.getResources().getColor(R.color.chart_bar_primary));
                         barSet.drawValues = false;
                         BarDataSet[] barSets = {barSet};
                         BarData barData = new BarData(barSets);
@@ -557,21 +557,21 @@ public final class TaskRunner implements Runnable {
 
                     ArrayList colorEntries = ExportQuery.colors;
                     if (colorEntries.size() == 0) {
-                        fragment.secondaryLineChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.secondaryLineChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820738);
+                        String yAxisTitle = fragment.getString(R.string.chart_secondary_line_title);
                         LineDataSet dataSet = new LineDataSet(yAxisTitle, colorEntries);
                         if (fragment.selectedRange == 0) {
-                            dataSet.label = fragment.getString(2131820739);
+                            dataSet.label = fragment.getString(R.string.chart_secondary_line_label_range0);
                         }
 
                         dataSet.setLineWidth(scaleMin);
                         dataSet.drawCircles = false;
-                        dataSet.setColor(fragment.getResources().getColor(2131034245));
+                        dataSet.setColor(fragment.getResources().getColor(R.color.chart_line_secondary));
                         dataSet.drawValues = false;
                         dataSet.drawFilled = true;
                         dataSet.valueTextSize = barWidth;
-                        dataSet.fillDrawable = DrawableLoader.load(fragment.requireActivity(), 2131165354);
+                        dataSet.fillDrawable = DrawableLoader.load(fragment.requireActivity(), R.drawable.chart_fill_secondary);
                         ChartData data = new LineData();
                         data.updateBounds(dataSet);
                         data.dataSets.add(dataSet);
@@ -611,15 +611,15 @@ public final class TaskRunner implements Runnable {
 
                     ArrayList sizeEntries = ExportQuery.sizes;
                     if (sizeEntries.size() == 0) {
-                        fragment.secondaryBarChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.secondaryBarChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820734);
+                        String yAxisTitle = fragment.getString(R.string.chart_secondary_bar_title);
                         BarDataSet barSet = new BarDataSet(yAxisTitle, sizeEntries);
                         if (fragment.selectedRange == 0) {
-                            barSet.label = fragment.getString(2131820733);
+                            barSet.label = fragment.getString(R.string.chart_secondary_bar_label_range0);
                         }
 
-                        barSet.setColor(fragment.getResources().getColor(2131034251));
+                        barSet.setColor(fragment.getResources().getColor(R.color.chart_bar_secondary));
                         barSet.drawValues = false;
                         barSet.valueTextSize = barWidth;
                         BarDataSet[] barSets = {barSet};
@@ -655,11 +655,11 @@ public final class TaskRunner implements Runnable {
 
                     ArrayList idEntries = ExportQuery.ids;
                     if (idEntries.size() == 0) {
-                        fragment.tertiaryBarChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.tertiaryBarChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820730);
+                        String yAxisTitle = fragment.getString(R.string.chart_tertiary_bar_title);
                         BarDataSet barSet = new BarDataSet(yAxisTitle, idEntries);
-                        barSet.setColor(fragment.getResources().getColor(2131034248));
+                        barSet.setColor(fragment.getResources().getColor(R.color.chart_bar_tertiary));
                         barSet.drawValues = false;
                         barSet.valueTextSize = barWidth;
                         BarDataSet[] barSets = {barSet};
@@ -715,20 +715,19 @@ public final class TaskRunner implements Runnable {
                 KaartenFragment fragment = (KaartenFragment)this.target;
                 fragment.getClass();
                 if (CategoryData.isFiltered) {
-                    new ArrayList<>();
                     ArrayList pageItems = CategoryData.pageItems;
                     fragment.items = pageItems;
                     StackViewModel viewModel = fragment.viewModel;
-                    int lastIndex = viewModel.lastIndex;
-                    // Only lastIndex 10 or 11 puts removedDeck back. 11 swaps it in for the item
+                    int cardEditMode = viewModel.cardEditMode;
+                    // Only cardEditMode 10 or 11 puts currentCard back. 11 swaps it in for the item
                     // with the same cursor, and nothing changes if none matches. 10 appends it
-                    // unless an item with the same text exists. Either way lastIndex becomes -1
-                    // afterwards, so the restore runs at most once, even when removedDeck is null.
-                    if (lastIndex == 10 || lastIndex == 11) {
-                        CaptionRenderer removedDeck = viewModel.removedDeck;
+                    // unless an item with the same text exists. Either way cardEditMode becomes -1
+                    // afterwards, so the restore runs at most once, even when currentCard is null.
+                    if (cardEditMode == 10 || cardEditMode == 11) {
+                        CaptionRenderer currentCard = viewModel.currentCard;
                         restore: {
-                            if (removedDeck != null) {
-                                if (lastIndex == 11) {
+                            if (currentCard != null) {
+                                if (cardEditMode == 11) {
                                     // fragment.items was assigned this same list object just
                                     // above, so these edits also change CategoryData.pageItems,
                                     // and the remove-then-add at index i keeps the size unchanged
@@ -736,9 +735,9 @@ public final class TaskRunner implements Runnable {
                                     int size = pageItems.size();
                                     if (size > 0) {
                                         for (int i = 0; i < size; i++) {
-                                            if (((CaptionRenderer)fragment.items.get(i)).cursor == removedDeck.cursor) {
+                                            if (((CaptionRenderer)fragment.items.get(i)).cursor == currentCard.cursor) {
                                                 fragment.items.remove(i);
-                                                fragment.items.add(i, removedDeck);
+                                                fragment.items.add(i, currentCard);
                                                 break;
                                             }
                                         }
@@ -748,20 +747,19 @@ public final class TaskRunner implements Runnable {
                                     if (size > 0) {
                                         for (int i = 0; i < size; i++) {
                                             // an entry with the same text is already present: nothing to add
-                                            if (((CaptionRenderer)pageItems.get(i)).textBuffer.toString().equals(removedDeck.textBuffer.toString())) {
+                                            if (((CaptionRenderer)pageItems.get(i)).textBuffer.toString().equals(currentCard.textBuffer.toString())) {
                                                 break restore;
                                             }
                                         }
                                     }
-                                    fragment.items.add(removedDeck);
+                                    fragment.items.add(currentCard);
                                 }
                             }
                         }
 
-                        fragment.viewModel.lastIndex = -1;
+                        fragment.viewModel.cardEditMode = -1;
                     }
 
-                    Object previousFragment = KaartenAdapter.fragment;
                     k_2 host = fragment.requireActivity();
                     ArrayList allItems = fragment.items;
                     float answerTextSize = fragment.smallTextSize;
@@ -789,7 +787,7 @@ public final class TaskRunner implements Runnable {
                     ModelExtras extras = host.defaultExtras();
                     Intrinsics.checkNotNullParameter("store", store);
                     Intrinsics.checkNotNullParameter("factory", factory);
-                    c_2 provider = new c_2(store, factory, extras);
+                    RequestProvider provider = new RequestProvider(store, factory, extras);
                     // The view model comes from the host activity's store. The key follows the
                     // androidx default-key format, so it is the same instance a plain
                     // get(StackViewModel.class) on the activity returns.
@@ -802,7 +800,7 @@ public final class TaskRunner implements Runnable {
                         throw new IllegalArgumentException(message);
                     }
 
-                    adapter.selectionHandler = (StackViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                    adapter.viewModel = (StackViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
                     adapter.showTimes = showTitle;
                     adapter.flagMode = showCount;
                     fragment.pendingState = adapter;
@@ -817,7 +815,7 @@ public final class TaskRunner implements Runnable {
                         fragment.recyclerView.k0(selectedCard.cursor);
                     }
 
-                    fragment.searchView.setOnQueryTextListener(new TaskCallback(fragment, 20));
+                    fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 20));
                     String searchQuery = fragment.searchQuery;
                     if (searchQuery != null && !searchQuery.isEmpty()) {
                         // The saved query is restored after 20 ms through a DelayedAction, not
@@ -842,9 +840,7 @@ public final class TaskRunner implements Runnable {
                 ResultaatFragment fragment = (ResultaatFragment)this.target;
                 fragment.getClass();
                 if (ExportStats.isEnabled) {
-                    new ArrayList<>();
                     fragment.items = ExportStats.pending;
-                    Object previousFragment = ResultaatAdapter.fragment;
                     fragment.requireActivity();
                     ArrayList allItems = fragment.items;
                     float answerTextSize = fragment.titleSize;
@@ -864,7 +860,7 @@ public final class TaskRunner implements Runnable {
                     if (fragment.items.size() == 0) {
                         fragment.countText.setText("");
                     } else {
-                        String countLine = fragment.getResources().getString(2131821033) + " " + ExportStats.minValue + " " + fragment.getResources().getString(2131821025);
+                        String countLine = fragment.getResources().getString(R.string.result_count_label) + " " + ExportStats.minValue + " " + fragment.getResources().getString(R.string.result_unit_cards);
                         fragment.countText.setText(countLine);
                     }
 
@@ -885,22 +881,22 @@ public final class TaskRunner implements Runnable {
                         fragment.result.lastTestDate = stored.lastTestDate;
                         fragment.result.nextDueDate = stored.nextDueDate;
                     }
-                    String summary = fragment.getResources().getString(2131821035) + " ";
+                    String summary = fragment.getResources().getString(R.string.result_summary_label) + " ";
                     // ExportStats.counts needs at least four entries. Indexes 1 to 3 are added
                     // only when above zero. For example, counts 1..3 of 40, 0, 60 with total 12
                     // give "<label> 40% <a>  60% <c>  <total> 12 <unit>".
                     if (ExportStats.counts[1] > 0) {
-                        summary = summary + ExportStats.counts[1] + "% " + fragment.getResources().getString(2131821046) + "  ";
+                        summary = summary + ExportStats.counts[1] + "% " + fragment.getResources().getString(R.string.result_level_good) + "  ";
                     }
 
                     if (ExportStats.counts[2] > 0) {
-                        summary = summary + ExportStats.counts[2] + "% " + fragment.getResources().getString(2131821048) + "  ";
+                        summary = summary + ExportStats.counts[2] + "% " + fragment.getResources().getString(R.string.result_level_fair) + "  ";
                     }
 
-                    String summaryLine = (ExportStats.counts[3] > 0 ? summary + ExportStats.counts[3] + "% " + fragment.getResources().getString(2131821049) + "  " : summary)
-                            + fragment.getResources().getString(2131821071) + " " + ExportStats.pageTotal + " " + fragment.getResources().getString(2131821025);
+                    String summaryLine = (ExportStats.counts[3] > 0 ? summary + ExportStats.counts[3] + "% " + fragment.getResources().getString(R.string.result_level_poor) + "  " : summary)
+                            + fragment.getResources().getString(R.string.result_total_label) + " " + ExportStats.pageTotal + " " + fragment.getResources().getString(R.string.result_unit_cards);
                     fragment.statusText.setText(summaryLine);
-                    String percentLine = Ho.i(new StringBuilder().append(fragment.getResources().getString(2131821028)).append(" "), ExportStats.maxValue,
+                    String percentLine = Ho.i(new StringBuilder().append(fragment.getResources().getString(R.string.result_average_label)).append(" "), ExportStats.maxValue,
                             "%");
                     fragment.timeText.setText(percentLine);
                 }
@@ -912,13 +908,12 @@ public final class TaskRunner implements Runnable {
                 SelecteerBeeldFragment fragment = (SelecteerBeeldFragment)this.target;
                 fragment.getClass();
                 if (ListState.isItalic) {
-                    new ArrayList<>();
                     fragment.items = ListState.styleRanges;
                     fragment.requireActivity();
                     ArrayList list = fragment.items;
                     PhotoAdapter adapter = fragment.adapter = new PhotoAdapter(list);
                     fragment.recyclerView.setAdapter(adapter);
-                    fragment.searchView.setOnQueryTextListener(new TaskCallback(fragment, 22));
+                    fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 22));
                     String searchQuery = fragment.searchQuery;
                     if (searchQuery != null && !searchQuery.isEmpty()) {
                         fragment.mainHandler.postDelayed(new DelayedAction(fragment, 15), 20L);
@@ -946,14 +941,13 @@ public final class TaskRunner implements Runnable {
                 SelecteerGeluidFragment fragment = (SelecteerGeluidFragment)this.target;
                 fragment.getClass();
                 if (ListState.isItalic) {
-                    new ArrayList<>();
                     fragment.items = ListState.styleRanges;
                     fragment.requireActivity();
                     ArrayList items = fragment.items;
                     float textSize = fragment.titleTextSize;
                     WordListAdapter adapter = fragment.adapter = new WordListAdapter(items, textSize);
                     fragment.recyclerView.setAdapter(adapter);
-                    fragment.searchView.setOnQueryTextListener(new TaskCallback(fragment, 23));
+                    fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 23));
                     String searchQuery = fragment.searchQuery;
                     if (searchQuery != null && !searchQuery.isEmpty()) {
                         fragment.mainHandler.postDelayed(new DelayedAction(fragment, 16), 20L);
@@ -989,7 +983,7 @@ public final class TaskRunner implements Runnable {
                     // come first or the new tick would be removed too.
                     fragment.handler.removeCallbacksAndMessages((Object)null);
                     // The session is built: a later resume goes on with it instead of building another.
-                    fragment.useTimer = fragment.viewModel.isDeleting = false;
+                    fragment.useTimer = fragment.viewModel.useTimer = false;
                     fragment.showNextQuestion();
                 }
 
@@ -1048,12 +1042,12 @@ public final class TaskRunner implements Runnable {
                     packStates2.put(packName, PackStorage.latestVersion(new File(packDir, versionName)));
                 }
 
-                // Versions are sent for every pack found. The result goes to a TaskCallback on the
+                // Versions are sent for every pack found. The result goes to a SearchQueryListener on the
                 // manager, which runs on an executor taken from the provider.
                 PendingTask task = service.syncPackVersions(packStates2);
                 ValueProvider dispatchers = installer.executorProvider;
                 Executor executor = (Executor)dispatchers.get();
-                TaskCallback callback = new TaskCallback(manager, 25);
+                SearchQueryListener callback = new SearchQueryListener(manager, 25);
                 task.getClass();
                 ExecutorListener listener = new ExecutorListener(executor, callback);
                 task.listeners.enqueue(listener);

@@ -6,7 +6,6 @@ import G0.m0_2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import app.list.Card;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 import c.k_2;
 import studio.talvatec.mnemorep.R;
@@ -48,7 +46,6 @@ public final class SelectableWordAdapter extends M implements Filterable {
      * its results in items.
      */
     public SelectableWordAdapter(k_2 activity, ArrayList arrayList, float subtitleSize, float titleSize) {
-        new SpannableStringBuilder();
         this.items = arrayList;
         this.filterSource = arrayList;
         this.context = activity;
@@ -96,10 +93,10 @@ public final class SelectableWordAdapter extends M implements Filterable {
         // showed before.
         if (selected) {
             resources = activity.getResources();
-            colorId = 2131034869;
+            colorId = R.color.row_selected;
         } else {
             resources = activity.getResources();
-            colorId = 2131034982;
+            colorId = R.color.row_normal;
         }
         itemView.setBackgroundColor(resources.getColor(colorId));
     }
@@ -108,15 +105,14 @@ public final class SelectableWordAdapter extends M implements Filterable {
     public final m0_2 e(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);
         TermViewHolder termViewHolder = new TermViewHolder(view);
-        new Date();
-        MnRpApplication.f.getResources().getColor(R.color.string_section_header);
-        MnRpApplication.f.getResources().getColor(R.color.string_section_header_on_click);
+        MnRpApplication.appContext.getResources().getColor(R.color.string_section_header);
+        MnRpApplication.appContext.getResources().getColor(R.color.string_section_header_on_click);
         new SimpleDateFormat("dd MMM");
-        EmojiTextView titleView = (EmojiTextView) view.findViewById(R.id.title);
+        EmojiTextView titleView = view.findViewById(R.id.title);
         termViewHolder.title = titleView;
         // Unit 0 means pixels.
         titleView.setTextSize(0, titleTextSize);
-        TextView subtitleView = (TextView) view.findViewById(R.id.subtitle);
+        TextView subtitleView = view.findViewById(R.id.subtitle);
         termViewHolder.subtitle = subtitleView;
         subtitleView.setTextSize(0, subtitleTextSize);
         return termViewHolder;

@@ -135,12 +135,12 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
 
         if (swipeMode == 0) {
             // The adapter shown now: a reload (after an undo) attaches a new one.
-            final KaartenAdapter deckAdapter= ((KaartenFragment) this.owner).pendingState;
+            final KaartenAdapter cardAdapter= ((KaartenFragment) this.owner).pendingState;
             // The card is stored in the view model before it leaves the list, and later steps read
             // it from there.
-            final CaptionRenderer myItemToBeDeleted= KaartenAdapter.items.get(itemPosition);
-            deckAdapter.selectionHandler.removedDeck = myItemToBeDeleted;
-            final long removedId= myItemToBeDeleted.startTime;
+            final CaptionRenderer removedCard= KaartenAdapter.items.get(itemPosition);
+            cardAdapter.viewModel.currentCard = removedCard;
+            final long removedId= removedCard.startTime;
             KaartenAdapter.items.remove(itemPosition);
 
             // also drop the card from the second list
@@ -156,13 +156,13 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
                 }
             }
             // The notification follows the list change so the adapter's count already matches.
-            deckAdapter.f.notifyItemRemoved(itemPosition);
-            deckAdapter.c();
+            cardAdapter.f.notifyItemRemoved(itemPosition);
+            cardAdapter.c();
 
             final KaartenFragment myFragment= ((KaartenFragment) this.owner);
-            // The background task gets myFragment.viewModel.removedDeck. That is the swiped card
-            // only if this view model is the one deckAdapter uses.
-            final ExecutorHolder executor= new ExecutorHolder(myFragment.viewModel.removedDeck,3);
+            // The background task gets myFragment.viewModel.currentCard. That is the swiped card
+            // only if this view model is the one cardAdapter uses.
+            final ExecutorHolder executor= new ExecutorHolder(myFragment.viewModel.currentCard,3);
             ((ThreadPoolExecutor) executor.executor).execute(new BackgroundTask(executor, 1));
 
             View view= myFragment.container;
@@ -209,7 +209,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
             final int resourceId1= array.getResourceId(1, -1);
             array.recycle();
             final SnackbarContentLayout layout= (SnackbarContentLayout) inflater.inflate(resourceId != -1
-                    && resourceId1 != -1 ? 2131427462 : 2131427364, parentGroup, false);
+                    && resourceId1 != -1 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parentGroup, false);
             final UndoSnackbar snackbar= new UndoSnackbar(context, parentGroup, layout, layout);
             ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(message);
             snackbar.duration= 0;
@@ -276,7 +276,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
             final ArrayList items= stackAdapter.items;
             // The deck is stored before removal because the dialog title reads it back through the
             // owner's view model, which must be the same instance as stackAdapter.viewModel.
-            stackAdapter.viewModel.selectedCard= (Deck) items.get(itemPosition);
+            stackAdapter.viewModel.selectedDeck= (Deck) items.get(itemPosition);
             // The row disappears at once, before the user answers. The answer goes to myFragment,
             // set below as the dialog's target.
             items.remove(itemPosition);
@@ -284,16 +284,15 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
 
             final MainFragment myFragment;
 
-            final H_2 SFM= (myFragment= (MainFragment) this.owner).manager;
-            final int SV= R.string.TxtConfirmDeleteDeck;
-            String dialogString= myFragment.getString(SV);
-            dialogString= dialogString + ": " + ((MainFragment) this.owner).viewModel.selectedCard.deckName.toString();
+            final H_2 fragmentManager= (myFragment= (MainFragment) this.owner).manager;
+            String dialogString= myFragment.getString(R.string.TxtConfirmDeleteDeck);
+            dialogString= dialogString + ": " + ((MainFragment) this.owner).viewModel.selectedDeck.deckName.toString();
             final ChoiceFragment removeItemDialog= new ChoiceFragment();
             final Bundle dialogBundle= new Bundle();
             dialogBundle.putString("title", dialogString);
             removeItemDialog.setArguments(dialogBundle);
             removeItemDialog.setTarget(myFragment);
-            removeItemDialog.show(SFM, "stapelverwijderendialoog");
+            removeItemDialog.show(fragmentManager, "stapelverwijderendialoog");
         }
     }
 }

@@ -3,7 +3,6 @@ package app.flashcards.ui;
 import G0.M;
 import G0.m0_2;
 
-import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import app.list.Card;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
@@ -52,7 +50,6 @@ public final class WordListAdapter extends M implements Filterable {
      */
     public WordListAdapter(ArrayList arrayList, float subtitleSize, float titleSize) {
         this.mode = 0;
-        new SpannableStringBuilder();
         this.items = arrayList;
         this.filterSource = arrayList;
         subtitleTextSize = subtitleSize;
@@ -130,23 +127,22 @@ public final class WordListAdapter extends M implements Filterable {
             case 0:
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);
                 WordViewHolder wordViewHolder = new WordViewHolder(view);
-                new Date();
-                MnRpApplication.f.getResources().getColor(R.color.string_section_header);
-                MnRpApplication.f.getResources().getColor(R.color.string_section_header_on_click);
+                MnRpApplication.appContext.getResources().getColor(R.color.string_section_header);
+                MnRpApplication.appContext.getResources().getColor(R.color.string_section_header_on_click);
                 new SimpleDateFormat("dd MMM");
-                EmojiTextView titleView = (EmojiTextView) view.findViewById(R.id.title);
+                EmojiTextView titleView = view.findViewById(R.id.title);
                 wordViewHolder.title = titleView;
                 // Unit 0 means pixels, so the sizes passed to the constructors must already be in
                 // pixels.
                 titleView.setTextSize(0, titleTextSize);
-                TextView subtitleView = (TextView) view.findViewById(R.id.subtitle);
+                TextView subtitleView = view.findViewById(R.id.subtitle);
                 wordViewHolder.subtitle = subtitleView;
                 subtitleView.setTextSize(0, subtitleTextSize);
                 return wordViewHolder;
             default:
                 View labelItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.label_list_item, viewGroup, false);
                 LabelViewHolder labelViewHolder = new LabelViewHolder(labelItem);
-                TextView labelView = (TextView) labelItem.findViewById(R.id.label);
+                TextView labelView = labelItem.findViewById(R.id.label);
                 labelViewHolder.label = labelView;
                 labelView.setTextSize(0, labelTextSize);
                 return labelViewHolder;

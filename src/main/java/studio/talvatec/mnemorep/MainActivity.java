@@ -193,7 +193,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
     @Override
     public final boolean onSupportNavigateUp() {
         int index = 0;
-        final NavigationController navController = c_2.e(this);
+        final NavigationController navController = c_2.findNavController(this);
         int destinationCount = navController.getDestinationCountOnBackStack();
         final BackStackDeque backStack = navController.backQueue;
         // With only one destination on the back stack there is nothing to pop, so the parent is
@@ -232,25 +232,25 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                     arguments.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
                     NavigationGraph topGraph = navController.getTopGraph(backStack);
                     Intent activityIntent = activity.getIntent();
-                    DeepLinkMatch match = topGraph.matchDeepLink(new A.c_2(activityIntent), true, topGraph);
+                    DeepLinkMatch match = topGraph.matchDeepLink(new app.support.RequestProvider(activityIntent), true, topGraph);
                     if ((match != null ? match.matchingArgs : null) != null) {
                         arguments.putAll(match.destination.withDefaultArgs(match.matchingArgs));
                     }
                 }
-                DeepLinkBuilder mNavController = new DeepLinkBuilder(navController);
+                DeepLinkBuilder deepLinkBuilder = new DeepLinkBuilder(navController);
                 int destId = destination.id;
-                ArrayList mTaskStackBuilder = (ArrayList) mNavController.destinations;
+                ArrayList destinations = deepLinkBuilder.destinations;
                 // The builder's destination list is cleared so the new task stack holds exactly
                 // one entry, the parent found above.
-                mTaskStackBuilder.clear();
-                mTaskStackBuilder.add(new DeepLinkDestination(destId, null));
-                if ((NavigationGraph) mNavController.graph != null) {
-                    mNavController.verifyAllDestinations();
+                destinations.clear();
+                destinations.add(new DeepLinkDestination(destId, null));
+                if (deepLinkBuilder.graph != null) {
+                    deepLinkBuilder.verifyAllDestinations();
                 }
-                ((Intent) mNavController.intent).putExtra("android-support-nav:controller:deepLinkExtras", arguments);
+                deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", arguments);
                 // A fresh task stack is started and this activity is finished, so up leaves the
                 // current task instead of popping inside it.
-                mNavController.createTaskStackBuilder().startActivities();
+                deepLinkBuilder.createTaskStackBuilder().startActivities();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -293,25 +293,25 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
             if (currentDestination == null || destId != currentDestination.id) {
                 return false;
             }
-            DeepLinkBuilder mNavController = new DeepLinkBuilder(navController);
-            Bundle b = android.support.v4.media.session.a_2.a(new KeyValuePair(
+            DeepLinkBuilder deepLinkBuilder = new DeepLinkBuilder(navController);
+            Bundle deepLinkExtras = app.util.SharedHelpers.bundleOf(new KeyValuePair(
                     "android-support-nav:controller:deepLinkIntent", currentIntent));
             Bundle bundle = currentArguments.getBundle("android-support-nav:controller:deepLinkExtras");
             if (bundle != null) {
-                b.putAll(bundle);
+                deepLinkExtras.putAll(bundle);
             }
-            ((Intent) mNavController.intent).putExtra("android-support-nav:controller:deepLinkExtras", b);
-            for (Object destId1 : deepLinkIds) {
+            deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
+            for (Object deepLinkId : deepLinkIds) {
                 int nextIndex = index + 1;
-                int destinationId = ((Number) destId1).intValue();
+                int destinationId = ((Number) deepLinkId).intValue();
                 Bundle destinationArgs = parcelableArrayList != null ? (Bundle) parcelableArrayList.get(index) : null;
-                ((ArrayList) mNavController.destinations).add(new DeepLinkDestination(destinationId, destinationArgs));
-                if ((NavigationGraph) mNavController.graph != null) {
-                    mNavController.verifyAllDestinations();
+                deepLinkBuilder.destinations.add(new DeepLinkDestination(destinationId, destinationArgs));
+                if (deepLinkBuilder.graph != null) {
+                    deepLinkBuilder.verifyAllDestinations();
                 }
                 index = nextIndex;
             }
-            mNavController.createTaskStackBuilder().startActivities();
+            deepLinkBuilder.createTaskStackBuilder().startActivities();
             activity.finish();
         } else {
             // An empty back stack cannot be popped, so up navigation is declined.
@@ -526,42 +526,38 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         // These five destinations form the top-level set given to the app bar listener.
         AppBarSettings appBarConfiguration = new AppBarSettings(result);
 
-        NavigationController navController1 = this.navController;
-
         ActionBarDestinationListener actionBarListener = new ActionBarDestinationListener(this, appBarConfiguration);
-        navController1.addOnDestinationChangedListener(actionBarListener);
+        navController.addOnDestinationChangedListener(actionBarListener);
 
         // Verklaar een observer-bewerking voor onze navController
-        NavigationController navController2 = this.navController;
-        navController2.addOnDestinationChangedListener(new NavigationListener(this, 2));
+        navController.addOnDestinationChangedListener(new NavigationListener(this, 2));
 
         W_2 store = getViewModelStore();
         V_2 factory = getDefaultViewModelProviderFactory();
         CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
-        A.c_2 provider = new A.c_2(store, factory, defaultCreationExtras);
+        app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, defaultCreationExtras);
         ClassReference modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
         String canonicalName = ClassNames.qualifiedName(modelClass);
         String key;
         // Local and anonymous classes have no qualified name, so no key can be built and they are
         // rejected.
-        if (canonicalName == null) throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+        if (canonicalName == null) throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         else key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        StackViewModel viewModel = (StackViewModel) provider.get(modelClass, key);
-        settingsViewModel = viewModel;
+        settingsViewModel = (StackViewModel) provider.get(modelClass, key);
 
         // Constructeer een nieuw tijdzone-object zodat we informatie kunnen opvragen
         TimeZone tzone = TimeZone.getDefault();
         // Afwijking van UTC in milliseconden
-        int interval = tzone.getRawOffset();
+        int offsetMillis = tzone.getRawOffset();
         // Zomertijd optellen
         if (tzone.inDaylightTime(new Date())) {
-            interval += 3600000;
+            offsetMillis += 3600000;
         }
         // Afwijking in minuten
-        int day = interval / 60000;
+        int offsetMinutes = offsetMillis / 60000;
 
         // Geef de tijdzone-afwijking door
-        settingsViewModel.pendingAction = day;
+        settingsViewModel.timeZoneOffset = offsetMinutes;
 
         // Haal SharedPrefs op
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -615,52 +611,52 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         // Initialiseer Google Mobile Ads
         if (savedInstanceState == null) {
             InitCallback callback = new InitCallback();
-            MobileAdsSettingManager adsManager0 = MobileAdsSettingManager.getInstance();
+            MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
             boolean startInitialization = false;
             // Under the lock, exactly one caller switches initializing on and starts
             // initialization. A caller arriving during initialization is queued as a listener, and
             // one arriving afterwards only reads the status.
-            synchronized (adsManager0.lock) {
-                if (adsManager0.initializing) {
-                    ((ArrayList) adsManager0.listeners).add(callback);
-                } else if (!adsManager0.initialized) {
-                    adsManager0.initializing = true;
-                    ((ArrayList) adsManager0.listeners).add(callback);
+            synchronized (adsManager.lock) {
+                if (adsManager.initializing) {
+                    adsManager.listeners.add(callback);
+                } else if (!adsManager.initialized) {
+                    adsManager.initializing = true;
+                    adsManager.listeners.add(callback);
                     startInitialization = true;
                 } else {
-                    adsManager0.getInitializationStatus();
+                    adsManager.getInitializationStatus();
                 }
             }
             if (startInitialization) {
-                synchronized (adsManager0.initLock) {
+                synchronized (adsManager.initLock) {
                     // A RemoteException from the client setup is logged and initialization
                     // continues below.
                     try {
-                        adsManager0.ensureClient(this);
-                        ((AdsManagerClient) adsManager0.client).setStatusListener(new InitStatusListener(adsManager0, 0));
-                        ((AdsManagerClient) adsManager0.client).setAdapterCreator(new Ka());
+                        adsManager.ensureClient(this);
+                        ((AdsManagerClient) adsManager.client).setStatusListener(new InitStatusListener(adsManager, 0));
+                        ((AdsManagerClient) adsManager.client).setAdapterCreator(new Ka());
                     } catch (RemoteException e) {
                         AdLog.error("MobileAdsSettingManager initialization failed", e);
                     }
                     A7.a(this);
                     if (((Boolean) a8.a.t()).booleanValue() && ((Boolean) AdsFlagRegistry.instance.store.get(A7.ha)).booleanValue()) {
                         AdLog.info("Initializing on bg thread");
-                        AdsExecutors.background.execute(new BackgroundInitRunnable(adsManager0, this, 0));
+                        AdsExecutors.background.execute(new BackgroundInitRunnable(adsManager, this, 0));
                     } else if (((Boolean) a8.b.t()).booleanValue() && ((Boolean) AdsFlagRegistry.instance.store.get(A7.ha)).booleanValue()) {
-                        AdsExecutors.secondary.execute(new BackgroundInitRunnable(adsManager0, this, 1));
+                        AdsExecutors.secondary.execute(new BackgroundInitRunnable(adsManager, this, 1));
                     } else {
                         AdLog.info("Initializing on calling thread");
-                        adsManager0.startInitialization(this);
+                        adsManager.startInitialization(this);
                     }
                 }
             }
         }
         interstitialAd = null;
         AdRequestHolder outer = new AdRequestHolder(new ZipArchiver(7));
-        // The delay grows by 180000 ms per shown interstitial counted in undoCount. With 0 it is
+        // The delay grows by 180000 ms per shown interstitial counted in adShowCount. With 0 it is
         // 150000 ms; with 2 it is 150000 + 360000 = 510000 ms. The count is only read here, so a
         // change takes effect at the next onCreate.
-        timer = new AdLoadTimer(this, 150000 + 180000 * settingsViewModel.undoCount, outer);
+        timer = new AdLoadTimer(this, 150000 + 180000 * settingsViewModel.adShowCount, outer);
         timer.start();
         // The task runs two seconds after creation on this thread's looper.
         new Handler(Looper.myLooper()).postDelayed(new TaskRunner(this, 22), 2000L);
@@ -683,26 +679,26 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
     /**
      * Verwerkt een opdracht uit een scherm of dialoog.
      *
-     * @param target    het scherm dat de opdracht geeft
-     * @param victim    de gekozen opdracht
+     * @param screen    het scherm dat de opdracht geeft
+     * @param action    de gekozen opdracht
      */
-    public final void handleMenuAction(int target, int victim) {
-        // The target selects the screen or dialog, and victim the action within it. Unknown
-        // combinations do nothing.
-        switch (target) {
+    public final void handleMenuAction(int screen, int action) {
+        // The screen code selects the screen or dialog, and the action code the action within
+        // it. Unknown combinations do nothing.
+        switch (screen) {
             case 0:
-                if (victim == 0) {
-                    navController.navigate(2131230788, null);
-                } else if (victim == 2) {
+                if (action == 0) {
+                    navController.navigate(R.id.action_dataFragment_to_mainFragment, null);
+                } else if (action == 2) {
                     // Neem het zoekpad over uit het viewmodel
                     searchPath.setLength(0);
-                    searchPath.append(settingsViewModel.messageBuilder.toString());
-                    readPermission = settingsViewModel.isArmed;
+                    searchPath.append(settingsViewModel.searchPath.toString());
+                    readPermission = settingsViewModel.readPermission;
                     savePreferences();
                 }
                 break;
             case 1:
-                if (victim == 16) {
+                if (action == 16) {
                     // Deel de app
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
@@ -712,119 +708,118 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
 
                     Intent shareIntent = Intent.createChooser(sendIntent, getResources().getString(R.string.ab_team));
                     startActivity(shareIntent);
-                } else if (victim == 17) {
+                } else if (action == 17) {
                     requestReview(false);
                 }
                 break;
             case 2:
-                if (victim == 10 || victim == 11) {
-                    navController.navigate(2131230793, null);
+                if (action == 10 || action == 11) {
+                    navController.navigate(R.id.action_kaartenFragment_to_bijwerkenKaartFragment, null);
                 }
                 break;
             case 3:
-                if (victim == 2) {
+                if (action == 2) {
                     // The view model flag is persisted as initialLoaded.
-                    initialLoaded = settingsViewModel.isDragging;
+                    initialLoaded = settingsViewModel.initialLoaded;
                     savePreferences();
-                } else if (victim == 8) {
-                    navController.navigate(2131230799, null);
-                } else if (victim == 10) {
-                    navController.navigate(2131230795, null);
+                } else if (action == 8) {
+                    navController.navigate(R.id.action_mainFragment_to_stapelFragment, null);
+                } else if (action == 10) {
+                    navController.navigate(R.id.action_mainFragment_to_bijwerkenStapelFragment, null);
                 }
                 break;
             case 4:
-                if (victim == 5) {
-                    settingsViewModel.isDeleting = true;
-                    navController.navigate(2131230807, null);
-                } else if (victim == 6) {
-                    navController.navigate(2131230806, null);
+                if (action == 5) {
+                    settingsViewModel.useTimer = true;
+                    navController.navigate(R.id.action_resultaatFragment_to_vraagFragment, null);
+                } else if (action == 6) {
+                    navController.navigate(R.id.action_resultaatFragment_to_stapelFragment, null);
                     // Toon soms een advertentie
                     if (interstitialAd != null && AppUtils.randomInt(100) <= 60) {
                         interstitialAd.show(this);
-                        settingsViewModel.undoCount++;
+                        settingsViewModel.adShowCount++;
                     }
                 }
                 break;
             case 5:
-                if (victim == 2) {
+                if (action == 2) {
                     // Neem de instellingen over uit het viewmodel
-                    StackViewModel viewModel = settingsViewModel;
-                    stackOrder = viewModel.swipeStep;
-                    cardOrder = viewModel.swipeCount;
-                    answerTime = viewModel.autoDismissDelay;
-                    fontSizeAdjust = viewModel.pageIndex;
-                    cardTextAdjust = viewModel.textLength;
+                    stackOrder = settingsViewModel.stackOrder;
+                    cardOrder = settingsViewModel.cardOrder;
+                    answerTime = settingsViewModel.answerTime;
+                    fontSizeAdjust = settingsViewModel.fontSizeAdjust;
+                    cardTextAdjust = settingsViewModel.cardTextAdjust;
                     savePreferences();
                     pushStateToViewModel();
                 }
                 break;
             case 6:
-                switch (victim) {
+                switch (action) {
                     case 4:
-                        navController.navigate(2131230813, null);
+                        navController.navigate(R.id.action_stapelFragment_to_kaartenFragment, null);
                         break;
                     case 5:
-                        navController.navigate(2131230817, null);
+                        navController.navigate(R.id.action_stapelFragment_to_vraagFragment, null);
                         break;
                     case 6:
-                        navController.navigate(2131230815, null);
+                        navController.navigate(R.id.action_stapelFragment_to_vraagFragment_resume, null);
                         break;
                     case 9:
-                        navController.navigate(2131230816, null);
+                        navController.navigate(R.id.action_stapelFragment_to_resultaatFragment, null);
                         break;
                     case 11:
-                        navController.navigate(2131230811, null);
+                        navController.navigate(R.id.action_stapelFragment_to_bijwerkenStapelFragment, null);
                         break;
                     case 13:
-                        navController.navigate(2131230812, null);
+                        navController.navigate(R.id.action_stapelFragment_to_grafiekenFragment, null);
                         break;
                     default:
                         break;
                 }
                 break;
             case 7:
-                if (victim == 6 || victim == 9) {
-                    navController.navigate(2131230820, null);
+                if (action == 6 || action == 9) {
+                    navController.navigate(R.id.action_vraagFragment_to_resultaatFragment, null);
                 }
                 break;
             case 8:
-                if (victim == 0) {
-                    if (settingsViewModel.selectedIndex == 11) {
-                        navController.navigate(2131230784, null);
+                if (action == 0) {
+                    if (settingsViewModel.deckEditMode == 11) {
+                        navController.navigate(R.id.action_bijwerkenStapelFragment_to_stapelFragment, null);
                     } else {
-                        navController.navigate(2131230783, null);
+                        navController.navigate(R.id.action_bijwerkenStapelFragment_to_mainFragment, null);
                     }
-                } else if (victim == 12) {
-                    navController.navigate(2131230782, null);
+                } else if (action == 12) {
+                    navController.navigate(R.id.action_bijwerkenStapelFragment_to_categorienFragment, null);
                 }
                 break;
             case 9:
-                if (victim == 0) {
-                    navController.navigate(2131230785, null);
+                if (action == 0) {
+                    navController.navigate(R.id.action_categorienFragment_to_bijwerkenStapelFragment, null);
                 }
                 break;
             case 10:
-                if (victim == 0) {
-                    navController.navigate(2131230779, null);
-                } else if (victim == 14) {
-                    navController.navigate(2131230780, null);
-                } else if (victim == 15) {
-                    navController.navigate(2131230781, null);
+                if (action == 0) {
+                    navController.navigate(R.id.action_bijwerkenKaartFragment_to_kaartenFragment, null);
+                } else if (action == 14) {
+                    navController.navigate(R.id.action_bijwerkenKaartFragment_to_selecteerBeeldFragment, null);
+                } else if (action == 15) {
+                    navController.navigate(R.id.action_bijwerkenKaartFragment_to_selecteerGeluidFragment, null);
                 }
                 break;
             case 11:
-                if (victim == 0) {
-                    navController.navigate(2131230779, null);
+                if (action == 0) {
+                    navController.navigate(R.id.action_bijwerkenKaartFragment_to_kaartenFragment, null);
                 }
                 break;
             case 12:
-                if (victim == 0) {
-                    navController.navigate(2131230808, null);
+                if (action == 0) {
+                    navController.navigate(R.id.action_selecteerBeeldFragment_to_bijwerkenKaartFragment, null);
                 }
                 break;
             case 13:
-                if (victim == 0) {
-                    navController.navigate(2131230809, null);
+                if (action == 0) {
+                    navController.navigate(R.id.action_selecteerGeluidFragment_to_bijwerkenKaartFragment, null);
                 }
                 break;
             default:
@@ -837,25 +832,25 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
      * any change to the adjustments or the search path.
      */
     public final void pushStateToViewModel() {
-        settingsViewModel.swipeStep = stackOrder;
-        settingsViewModel.swipeCount = cardOrder;
-        settingsViewModel.autoDismissDelay = answerTime;
-        settingsViewModel.textLength = cardTextAdjust;
-        settingsViewModel.pageIndex = fontSizeAdjust;
+        settingsViewModel.stackOrder = stackOrder;
+        settingsViewModel.cardOrder = cardOrder;
+        settingsViewModel.answerTime = answerTime;
+        settingsViewModel.cardTextAdjust = cardTextAdjust;
+        settingsViewModel.fontSizeAdjust = fontSizeAdjust;
 
-        StringBuilder messageBuilder = settingsViewModel.messageBuilder;
+        StringBuilder messageBuilder = settingsViewModel.searchPath;
         // The view model's builder is refilled in place rather than replaced.
         messageBuilder.setLength(0);
         messageBuilder.append(searchPath.toString());
 
-        settingsViewModel.isArmed = readPermission;
-        settingsViewModel.isDragging = initialLoaded;
+        settingsViewModel.readPermission = readPermission;
+        settingsViewModel.initialLoaded = initialLoaded;
         // Schaal de afmetingen met de lettergrootte-aanpassing
-        settingsViewModel.startX = FontScaling.percentOf(fontSizeAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_left_margin));
-        settingsViewModel.endX = FontScaling.percentOf(fontSizeAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_center_margin));
-        settingsViewModel.startY = FontScaling.percentOf(cardTextAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_left_margin));
-        settingsViewModel.endY = FontScaling.percentOf(fontSizeAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_horizontal_margin));
-        settingsViewModel.isLoading = reviewSucceeded;
+        settingsViewModel.textSize = FontScaling.percentOf(fontSizeAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_left_margin));
+        settingsViewModel.largeTextSize = FontScaling.percentOf(fontSizeAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_center_margin));
+        settingsViewModel.cardTextSize = FontScaling.percentOf(cardTextAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_left_margin));
+        settingsViewModel.titleTextSize = FontScaling.percentOf(fontSizeAdjust, getResources().getDimensionPixelSize(R.dimen.context_popup_horizontal_margin));
+        settingsViewModel.reviewSucceeded = reviewSucceeded;
     }
 
     public final NavItemSelectionHandler navItemListener = new NavItemSelectionHandler();

@@ -53,7 +53,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import c.k_2;
 
 import java.util.ArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import l0.r_2;
 
@@ -69,7 +68,7 @@ public class MainFragment extends r_2 {
      * R replaces these four values from viewModel whenever viewModel is non-null, so the starting
      * values only hold until then.
      */
-    public int pageCount = 0;
+    public int stackOrder = 0;
     public boolean dataReady = false;
     /**
      * Text sizes are applied with COMPLEX_UNIT_PX, so 16 and 18 are raw pixels, not sp.
@@ -116,15 +115,15 @@ public class MainFragment extends r_2 {
         c_2 extras = activity.e();
         Intrinsics.checkNotNullParameter("store", store);
         Intrinsics.checkNotNullParameter("factory", factory);
-        A.c_2 provider = new A.c_2(store, factory, extras);
+        app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
         ClassReference modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
         String className = ClassNames.qualifiedName(modelClass);
         if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // showResults and ResultaatFragment build the same key, so all three look up one entry in
         // the activity's ViewModelStore.
-        viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
     }
 
     @Override
@@ -158,10 +157,10 @@ public class MainFragment extends r_2 {
     }
 
     public final void startLoading() {
-        StackListQuery runner = new StackListQuery(pageCount, 1);
+        StackListQuery query = new StackListQuery(stackOrder, 1);
         // No result comes back here. loadTask is posted 100 ms later whether or not the query has
         // finished.
-        runner.executor.execute(new BackgroundTask(runner, 10));
+        query.executor.execute(new BackgroundTask(query, 10));
         loadHandler.postDelayed(loadTask, 100);
     }
 
@@ -197,14 +196,13 @@ public class MainFragment extends r_2 {
         c_2 extras = activity.e();
         Intrinsics.checkNotNullParameter("store", store);
         Intrinsics.checkNotNullParameter("factory", factory);
-        A.c_2 provider = new A.c_2(store, factory, extras);
+        app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
         ClassReference modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
         String className = ClassNames.qualifiedName(modelClass);
         if (className == null) {
-            String message = "Local and anonymous classes can not be ViewModels".toString();
-            throw new IllegalArgumentException(message);
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        listAdapter.viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        listAdapter.viewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         adapter = listAdapter;
         recyclerView.setAdapter(listAdapter);
         // Swipes on rows go to StackSwipeCallback, which gets both the adapter and this fragment.
@@ -241,18 +239,18 @@ public class MainFragment extends r_2 {
         J_3 = true;
 
         if (viewModel != null) {
-            pageCount = viewModel.swipeStep;
-            dataReady = viewModel.isDragging;
-            itemTextSize = viewModel.startX;
-            headerTextSize = viewModel.endY;
+            stackOrder = viewModel.stackOrder;
+            dataReady = viewModel.initialLoaded;
+            itemTextSize = viewModel.textSize;
+            headerTextSize = viewModel.titleTextSize;
         }
         // dataReady picks the path. Either the stacks load at once, or the caption asset query
         // runs first and pollTask follows up after 100 ms.
         if (dataReady) {
             startLoading();
         } else {
-            A.c_2 stackQuery = new A.c_2(CaptionConstants.assetName, null);
-            ((ThreadPoolExecutor) stackQuery.executor).execute(new BackgroundTask(stackQuery, 6));
+            app.support.RequestProvider importRequest = new app.support.RequestProvider(CaptionConstants.assetName, null);
+            importRequest.executor.execute(new BackgroundTask(importRequest, 6));
             pollHandler.postDelayed(pollTask, 100);
         }
 

@@ -9,7 +9,7 @@ import app.dialogs.SoundPickerCallback;
 import app.dispatch.ClickDispatcher;
 import app.dispatch.TaskRunner;
 
-import executor.BackgroundExecutor;
+import app.loaders.MediaListLoader;
 
 import app.flashcards.ui.DividerDecoration;
 import app.flashcards.ui.StackViewModel;
@@ -62,7 +62,7 @@ import java.util.ArrayList;
 
 /**
  * Screen for choosing or recording the sound of a card. The host must implement
- * SoundPickerListener and is also cast to MainActivity. A successful copy leaves visibleCount at 2
+ * SoundPickerListener and is also cast to MainActivity. A successful copy leaves mediaType at 2
  * and sends handleMenuAction(13, 0).
  */
 public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback {
@@ -113,40 +113,40 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
     }
 
     @Override
-    public final void onCreate(Bundle aIS) {
-        super.onCreate(aIS);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(getActivity()).get(StackViewModel.class);
         viewModel.loadPreferences();
 
-        titleTextSize = viewModel.startX;
-        hintTextSize = viewModel.endX;
+        titleTextSize = viewModel.textSize;
+        hintTextSize = viewModel.largeTextSize;
 
-        if (aIS != null) {
-            searchQuery = aIS.getString("search");
+        if (savedInstanceState != null) {
+            searchQuery = savedInstanceState.getString("search");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater flator, ViewGroup cntr) {
-        View view = flator.inflate(R.layout.fragment_selectsound, cntr, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_selectsound, container, false);
 
-        TextView titleView = (TextView) view.findViewById(R.id.txtTitleSound);
+        TextView titleView = view.findViewById(R.id.txtTitleSound);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
-        MaterialButton btnClear = (MaterialButton) view.findViewById(R.id.btnClearSound);
+        MaterialButton btnClear = view.findViewById(R.id.btnClearSound);
         btnClear.setOnClickListener(clickListener);
-        MaterialButton btnSetText = (MaterialButton) view.findViewById(R.id.btnSelectSound);
+        MaterialButton btnSetText = view.findViewById(R.id.btnSelectSound);
         btnSetText.setOnClickListener(clickListener);
 
-        recordPanel = (LinearLayout) view.findViewById(R.id.recordPanel);
+        recordPanel = view.findViewById(R.id.recordPanel);
         // The record controls stay hidden until RECORD_AUDIO is granted in
         // onRequestPermissionsResult.
         recordPanel.setVisibility(View.GONE);
-        recordButton = (MaterialButton) view.findViewById(R.id.btnRecord);
+        recordButton = view.findViewById(R.id.btnRecord);
         recordButton.setOnClickListener(clickListener);
-        stopButton = (MaterialButton) view.findViewById(R.id.btnStop);
+        stopButton = view.findViewById(R.id.btnStop);
         stopButton.setOnClickListener(clickListener);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.wordList);
+        recyclerView = view.findViewById(R.id.wordList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
@@ -159,15 +159,15 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
         recyclerView.addOnItemTouchListener(touchListener);
         recyclerView.addItemDecoration(new DividerDecoration(((MainActivity) getActivity())));
 
-        searchView = (SearchView) view.findViewById(R.id.txtSearchSound);
-        SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+        searchView = view.findViewById(R.id.txtSearchSound);
+        SearchView.SearchAutoComplete searchText = searchView.findViewById(R.id.search_src_text);
 
         if (searchText != null) {
             searchText.setTextSize(TypedValue.COMPLEX_UNIT_PX , hintTextSize);
         }
         searchView.setQueryHint(getResources().getString(R.string.txtSearchDefault));
 
-        statusView = (TextView) view.findViewById(R.id.txtSoundInfo);
+        statusView = view.findViewById(R.id.txtSoundInfo);
         statusView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
         return view;
@@ -187,9 +187,9 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
             String fileName = AppUtils.getFileName(openedFile.getAbsolutePath());
 
             if (copyPath != null) saveRecording(openedFile , fileName);
-            // saveRecording sets visibleCount to 2, sets the stored name as title and goes back
-            // to the card editor once; an unreadable document leaves visibleCount at 0.
-            if (viewModel.visibleCount != 2) {
+            // saveRecording sets mediaType to 2, sets the stored name as title and goes back
+            // to the card editor once; an unreadable document leaves mediaType at 0.
+            if (viewModel.mediaType != 2) {
                 CompatHelper.showCustomToast(getActivity(), getResources().getString(R.string.header_error_sound) , getResources().getString(R.string.err_invalidsound));
             }
         }
@@ -199,12 +199,12 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
     }
 
     @Override
-    public final void onAttach(Context ctx) {
-        super.onAttach(ctx);
-        if (ctx instanceof SoundPickerListener) {
-            listener = (SoundPickerListener) ctx;
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof SoundPickerListener) {
+            listener = (SoundPickerListener) context;
         } else {
-            throw new RuntimeException(ctx.toString() + " SelectSound must implement OnFragmentInteractionListener");
+            throw new RuntimeException(context.toString() + " SelectSound must implement OnFragmentInteractionListener");
         }
     }
 
@@ -218,14 +218,14 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
         super.onResume();
 
         // The selection is cleared on every resume, so an earlier choice is not reported again.
-        viewModel.visibleCount = 0;
+        viewModel.mediaType = 0;
         viewModel.setTitleText("");
 
         viewModel.loadPreferences();
         viewModel.loadedCard = null;
 
         // A fresh background task starts on each resume. onPause does not cancel it.
-        BackgroundExecutor backgroundExecutor = new BackgroundExecutor(2, 0);
+        MediaListLoader backgroundExecutor = new MediaListLoader(2, 0);
         backgroundExecutor.executor.execute(new BackgroundTask(backgroundExecutor, 8));
 
         delayHandler.postDelayed(deferredAction, 100);
@@ -279,13 +279,13 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
     /**
      * Copies the given file into the internal files/media folder. On a name clash the stored copy
      * gets a timestamped name. The fileName field holds the name actually stored and becomes the
-     * title. On an I/O error, visibleCount stays 0 and the title stays empty.
+     * title. On an I/O error, mediaType stays 0 and the title stays empty.
      */
     public final void saveRecording(File file , final String fName) {
 
-        // visibleCount and the title are reset first, so nothing from an earlier selection
+        // mediaType and the title are reset first, so nothing from an earlier selection
         // survives a failed copy.
-        viewModel.visibleCount = 0;
+        viewModel.mediaType = 0;
         viewModel.setTitleText("");
         fileName = fName;
 
@@ -312,10 +312,10 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
             return;
         }
 
-        // The title is set before visibleCount marks a sound (2), and the host is then notified
+        // The title is set before mediaType marks a sound (2), and the host is then notified
         // through action 13.
         viewModel.setTitleText(fileName);
-        viewModel.visibleCount = 2;
+        viewModel.mediaType = 2;
         ((MainActivity) listener).handleMenuAction(13, 0);
     }
 

@@ -44,7 +44,7 @@ import app.util.AppUtils;
 import io.Source;
 
 import shortcodes.EntityMatch;
-import N4.InputValidator;
+import app.util.InputValidator;
 import shortcodes.NamedEntity;
 
 import adutil.AdLog;
@@ -100,9 +100,9 @@ import json.JsonObject;
 import codes.ReplyReader;
 
 public abstract class b_2 {
-    public static boolean a = false;
+    public static boolean nativeLibraryLoaded = false;
 
-    public static void a(long deckId) {
+    public static void updateDeckStats(long deckId) {
         int interval7;
         boolean hasContent;
         boolean hasShortText;
@@ -111,7 +111,6 @@ public abstract class b_2 {
         int interval0;
         // When findDeckById returns false nothing is read or written.
         if (FlashDb.findDeckById(deckId)) {
-            int previousCount = FlashDb.deck.cardCount;
             FlashDb.deck.deserialize();
             // Card-count thresholds and the interval values used up to each of them
             int[] limits = {10, 20, 30, 40, 50, 100, 200, 99999999};
@@ -224,7 +223,6 @@ public abstract class b_2 {
             }
             FlashDb.deck.serialize();
             FlashDb.updateDeck(FlashDb.deck, false);
-            int finalCount = FlashDb.deck.cardCount;
         }
     }
 
@@ -233,7 +231,7 @@ public abstract class b_2 {
         // Signatures are read through the API 28 reader from Android 9 on.
         SignatureReader signatureReader = Build.VERSION.SDK_INT >= 28 ? new SignatureReaderApi28() : new SignatureReader();
         PackageManager packageManager = context.getPackageManager();
-        android.support.v4.media.session.a_2.h("Package manager required to locate emoji font provider", packageManager);
+        app.util.SharedHelpers.checkNotNull("Package manager required to locate emoji font provider", packageManager);
         ProviderInfo providerInfo = null;
         Iterator<ResolveInfo> it = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0).iterator();
         while (true) {
@@ -308,13 +306,13 @@ public abstract class b_2 {
     }
 
     /**
-     * The lock makes concurrent callers load the library once. a is set only after the load
+     * The lock makes concurrent callers load the library once. nativeLibraryLoaded is set only after the load
      * returns, so a throwing load leaves it false and a later call tries again.
      */
     public static synchronized void e() {
-        if (!a) {
+        if (!nativeLibraryLoaded) {
             com.facebook.soloader.nativeloader.NativeLoader.loadLibrary("native-imagetranscoder");
-            a = true;
+            nativeLibraryLoaded = true;
         }
     }
 
@@ -468,7 +466,7 @@ public abstract class b_2 {
         return null;
     }
 
-    public static String m(String str) {
+    public static String parseToUnicode(String str) {
         StringBuilder sb = new StringBuilder(str.length());
         for (int i = 0; i < str.length(); i++) {
             int start = i + 2;
