@@ -2,7 +2,7 @@
 package u2;
 
 public class f_2 {
-    public h2.c_2 h;
+    public com.facebook.imageformat.ImageFormat h;
     public int i;
     public int j;
     public int k = -1;

@@ -160,8 +160,8 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
         // Every field read on encodedImage here is preceded by q(). Keep that pairing when reading
         // more fields.
         encodedImage.q();
-        h2.c_2 format = encodedImage.h;
-        if (format == h2.b_2.a) {
+        com.facebook.imageformat.ImageFormat format = encodedImage.h;
+        if (format == com.facebook.imageformat.DefaultImageFormats.JPEG) {
             Bitmap.Config bitmapConfig = options.a;
 
             D1.b_2 bitmapReference = ((x2.b_2)((pd)target).i_2).b(encodedImage, bitmapConfig, length);
@@ -184,7 +184,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
             } finally {
                 bitmapReference.close();
             }
-        } else if (format == h2.b_2.c) {
+        } else if (format == com.facebook.imageformat.DefaultImageFormats.GIF) {
             encodedImage.q();
             // A value of -1 in either k or l throws s2.a_2 before any decoder is tried.
             if (encodedImage.k != -1) {
@@ -200,11 +200,11 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
             } else {
                 throw new s2.a_2("image width or height is incorrect", encodedImage);
             }
-        } else if (format == h2.b_2.j) {
+        } else if (format == com.facebook.imageformat.DefaultImageFormats.HEIF) {
             final s2.b_2 animatedFormatDecoder = (s2.b_2) ((pd)target).h;
             result =
                     (animatedFormatDecoder != null) ? animatedFormatDecoder.c(encodedImage, length, quality, options) : ((pd)target).i(encodedImage, options);
-        } else if (format == h2.c_2.b) {
+        } else if (format == com.facebook.imageformat.ImageFormat.UNKNOWN) {
             // This format throws instead of falling through to pd.i.
             throw new s2.a_2("unknown image format", encodedImage);
         } else {

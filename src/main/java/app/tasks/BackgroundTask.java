@@ -1370,7 +1370,7 @@ public final class BackgroundTask implements Runnable{
     @Override
     public final void run() {
         // Ids 0 to 28 have their own cases. Any other id goes to default, which casts target to
-        // X1.b_2.
+        // AnimationBackendDelegateWithInactivityCheck.
         switch (taskId) {
             case 0: {
                 f_2 appSetStore = (f_2) this.target;
@@ -2168,13 +2168,13 @@ public final class BackgroundTask implements Runnable{
                 return;
             }
             default:
-                synchronized ((X1.b_2) this.target) {
-                    X1.b_2 backend = (X1.b_2) this.target;
-                    backend.i = false;
-                    // More than 2000 ms since j releases the delegate's cache: frameCache.b() when
-                    // h is set, clear() otherwise. Sooner than that, a() runs instead.
-                    if (backend.g.now() - backend.j > 2000L) {
-                        Y1.a_2 delegate = ((X1.b_2) this.target).k;
+                synchronized ((com.facebook.fresco.animation.backend.AnimationBackendDelegateWithInactivityCheck) this.target) {
+                    com.facebook.fresco.animation.backend.AnimationBackendDelegateWithInactivityCheck backend = (com.facebook.fresco.animation.backend.AnimationBackendDelegateWithInactivityCheck) this.target;
+                    backend.inactivityCheckSubmitted = false;
+                    // More than 2000 ms since lastDrawnTimeMs releases the delegate's cache: frameCache.b() when
+                    // h is set, clear() otherwise. Sooner than that, maybeScheduleInactivityCheck() runs instead.
+                    if (backend.monotonicClock.now() - backend.lastDrawnTimeMs > 2000L) {
+                        com.facebook.fresco.animation.bitmap.BitmapAnimationBackend delegate = ((com.facebook.fresco.animation.backend.AnimationBackendDelegateWithInactivityCheck) this.target).animationBackend;
                         if (delegate != null) {
                             if (delegate.h) {
                                 a2.c_2 frameCache = (a2.c_2) delegate.m;
@@ -2186,7 +2186,7 @@ public final class BackgroundTask implements Runnable{
                             }
                         }
                     } else {
-                        ((X1.b_2) this.target).a();
+                        ((com.facebook.fresco.animation.backend.AnimationBackendDelegateWithInactivityCheck) this.target).maybeScheduleInactivityCheck();
                     }
                     return;
                 }

@@ -1,9 +1,9 @@
 // Stand-in for Fresco's MonotonicClock: now() in milliseconds.
-package X1;
+package com.facebook.common.time;
 
 import android.os.SystemClock;
 
-public class c_2 {
+public class MonotonicClock {
     public long now() {
         return SystemClock.uptimeMillis();
     }

@@ -1,7 +1,7 @@
 // Stand-in for Fresco's BitmapAnimationBackend: frame-loader mode flag (h), frame loader (m) and clear.
-package Y1;
+package com.facebook.fresco.animation.bitmap;
 
-public class a_2 {
+public class BitmapAnimationBackend {
     public boolean h;
     public Object m;
 
