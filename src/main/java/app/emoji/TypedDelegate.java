@@ -1,7 +1,5 @@
 package app.emoji;
 
-import com.google.android.gms.tasks.Task;
-
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -21,15 +19,25 @@ import app.flashcards.ui.PositionListener;
 import app.list.AppConstants;
 import app.list.Card;
 
+import com.facebook.imageformat.DefaultImageFormats;
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imagepipeline.decoder.DecodeException;
+import com.facebook.imagepipeline.decoder.ImageDecoder;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.ads.pd;
 import com.google.android.gms.internal.ads.vG;
 import com.google.android.gms.internal.ads.yG;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import dagger.internal.DoubleCheck;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.functions.Function1;
 
 import l0.A_2;
 import l0.H_2;
@@ -57,7 +65,7 @@ import w4.x_2;
  * that role needs. Each method casts target to what its own role expects, so calling a method
  * meant for another role throws ClassCastException.
  */
-public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2, s2.b_2, com.google.android.gms.common.api.internal.RemoteCall, PositionListener, com.google.android.gms.tasks.OnCompleteListener {
+public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2, ImageDecoder, RemoteCall, PositionListener, OnCompleteListener {
 
    public final int type;
     public Object target;
@@ -145,11 +153,11 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
         DoubleCheck.provider(new q_2(finalAggregateProvider, dagger, 1));
         DoubleCheck firstModuleProvider = DoubleCheck.provider(new x_2(dagger, 1));
 
-        // c casts target to pd, so this object is what the decoder reads.
+        // decode casts target to pd, so this object is what the decoder reads.
         target=  DoubleCheck.provider(new pd(dagger, sharedProvider, finalAggregateProvider, firstModuleProvider, 25, false));
     }
     @Override
-    public u2.c_2 c(
+    public u2.c_2 decode(
             u2.f_2 encodedImage,
             int length,
             u2.h_2 quality,
@@ -160,8 +168,8 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
         // Every field read on encodedImage here is preceded by q(). Keep that pairing when reading
         // more fields.
         encodedImage.q();
-        com.facebook.imageformat.ImageFormat format = encodedImage.h;
-        if (format == com.facebook.imageformat.DefaultImageFormats.JPEG) {
+        ImageFormat format = encodedImage.h;
+        if (format == DefaultImageFormats.JPEG) {
             Bitmap.Config bitmapConfig = options.a;
 
             D1.b_2 bitmapReference = ((x2.b_2)((pd)target).i_2).b(encodedImage, bitmapConfig, length);
@@ -184,29 +192,29 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
             } finally {
                 bitmapReference.close();
             }
-        } else if (format == com.facebook.imageformat.DefaultImageFormats.GIF) {
+        } else if (format == DefaultImageFormats.GIF) {
             encodedImage.q();
-            // A value of -1 in either k or l throws s2.a_2 before any decoder is tried.
+            // A value of -1 in either k or l throws DecodeException before any decoder is tried.
             if (encodedImage.k != -1) {
                 encodedImage.q();
                 if (encodedImage.l != -1) {
-                    final s2.b_2 animatedFormatDecoder = (s2.b_2) ((pd)target).g;
+                    final ImageDecoder animatedFormatDecoder = (ImageDecoder) ((pd)target).g;
                     // When no dedicated decoder is set, this falls back to pd.i.
                     result =
-                            (animatedFormatDecoder != null) ? animatedFormatDecoder.c(encodedImage, length, quality, options) : ((pd)target).i(encodedImage, options);
+                            (animatedFormatDecoder != null) ? animatedFormatDecoder.decode(encodedImage, length, quality, options) : ((pd)target).i(encodedImage, options);
                 } else {
-                    throw new s2.a_2("image width or height is incorrect", encodedImage);
+                    throw new DecodeException("image width or height is incorrect", encodedImage);
                 }
             } else {
-                throw new s2.a_2("image width or height is incorrect", encodedImage);
+                throw new DecodeException("image width or height is incorrect", encodedImage);
             }
-        } else if (format == com.facebook.imageformat.DefaultImageFormats.HEIF) {
-            final s2.b_2 animatedFormatDecoder = (s2.b_2) ((pd)target).h;
+        } else if (format == DefaultImageFormats.HEIF) {
+            final ImageDecoder animatedFormatDecoder = (ImageDecoder) ((pd)target).h;
             result =
-                    (animatedFormatDecoder != null) ? animatedFormatDecoder.c(encodedImage, length, quality, options) : ((pd)target).i(encodedImage, options);
-        } else if (format == com.facebook.imageformat.ImageFormat.UNKNOWN) {
+                    (animatedFormatDecoder != null) ? animatedFormatDecoder.decode(encodedImage, length, quality, options) : ((pd)target).i(encodedImage, options);
+        } else if (format == ImageFormat.UNKNOWN) {
             // This format throws instead of falling through to pd.i.
-            throw new s2.a_2("unknown image format", encodedImage);
+            throw new DecodeException("unknown image format", encodedImage);
         } else {
             result = ((pd)target).i(encodedImage, options);
         }
@@ -265,7 +273,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
             }
         }
         if (match != null) {
-            kotlin.jvm.functions.Function1 create = match.b;
+            Function1 create = match.b;
             if (create != null) {
                 viewModel = (T_2) create.invoke(extras);
             }
@@ -319,7 +327,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
     public void accept(Object request, Object control) {
         try{
             u3.c_2 param = (u3.c_2) request;
-            com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = (com.google.android.gms.tasks.TaskCompletionSource) control;
+            TaskCompletionSource taskCompletionSource = (TaskCompletionSource) control;
             u3.a_2 client = (u3.a_2) param.t();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(client.h);
