@@ -23,6 +23,11 @@ import com.facebook.imageformat.DefaultImageFormats;
 import com.facebook.imageformat.ImageFormat;
 import com.facebook.imagepipeline.decoder.DecodeException;
 import com.facebook.imagepipeline.decoder.ImageDecoder;
+import com.facebook.imagepipeline.image.BaseCloseableImage;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.image.QualityInfo;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.ads.pd;
 import com.google.android.gms.internal.ads.vG;
@@ -157,18 +162,18 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
         target=  DoubleCheck.provider(new pd(dagger, sharedProvider, finalAggregateProvider, firstModuleProvider, 25, false));
     }
     @Override
-    public u2.c_2 decode(
-            u2.f_2 encodedImage,
+    public CloseableImage decode(
+            EncodedImage encodedImage,
             int length,
-            u2.h_2 quality,
+            QualityInfo quality,
             o2.a_2 options) {
 
-        u2.c_2 result;
+        CloseableImage result;
 
-        // Every field read on encodedImage here is preceded by q(). Keep that pairing when reading
+        // Every field read on encodedImage here is preceded by parseMetaDataIfNeeded(). Keep that pairing when reading
         // more fields.
-        encodedImage.q();
-        ImageFormat format = encodedImage.h;
+        encodedImage.parseMetaDataIfNeeded();
+        ImageFormat format = encodedImage.imageFormat;
         if (format == DefaultImageFormats.JPEG) {
             Bitmap.Config bitmapConfig = options.a;
 
@@ -176,28 +181,28 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
             // The reference is closed in finally whether or not building the result throws.
             try {
 
-                encodedImage.q();
-                int rotationAngle = encodedImage.i;
-                encodedImage.q();
-                int exifOrientation = encodedImage.j;
-                u2.a_2 staticBitmap = new u2.e_2(bitmapReference, quality, rotationAngle, exifOrientation);
+                encodedImage.parseMetaDataIfNeeded();
+                int rotationAngle = encodedImage.rotationAngle;
+                encodedImage.parseMetaDataIfNeeded();
+                int exifOrientation = encodedImage.exifOrientation;
+                BaseCloseableImage staticBitmap = new CloseableStaticBitmap(bitmapReference, quality, rotationAngle, exifOrientation);
 
                 Boolean isIsRounded = Boolean.FALSE;
 
-                // The flag is stored only when its key is listed in u2.a_2.g.
-                if (u2.a_2.g.contains("is_rounded")) {
-                    staticBitmap.f.put("is_rounded", isIsRounded);
+                // The flag is stored only when its key is listed in BaseCloseableImage.imageExtrasList.
+                if (BaseCloseableImage.imageExtrasList.contains("is_rounded")) {
+                    staticBitmap.extras.put("is_rounded", isIsRounded);
                 }
                 result = staticBitmap;
             } finally {
                 bitmapReference.close();
             }
         } else if (format == DefaultImageFormats.GIF) {
-            encodedImage.q();
-            // A value of -1 in either k or l throws DecodeException before any decoder is tried.
-            if (encodedImage.k != -1) {
-                encodedImage.q();
-                if (encodedImage.l != -1) {
+            encodedImage.parseMetaDataIfNeeded();
+            // A value of -1 in either width or height throws DecodeException before any decoder is tried.
+            if (encodedImage.width != -1) {
+                encodedImage.parseMetaDataIfNeeded();
+                if (encodedImage.height != -1) {
                     final ImageDecoder animatedFormatDecoder = (ImageDecoder) ((pd)target).g;
                     // When no dedicated decoder is set, this falls back to pd.i.
                     result =

@@ -2,9 +2,9 @@
 package com.facebook.imagepipeline.decoder;
 
 public class DecodeException extends RuntimeException {
-    public final u2.f_2 image;
+    public final com.facebook.imagepipeline.image.EncodedImage image;
 
-    public DecodeException(String message, u2.f_2 image) {
+    public DecodeException(String message, com.facebook.imagepipeline.image.EncodedImage image) {
         super(message);
         this.image = image;
     }

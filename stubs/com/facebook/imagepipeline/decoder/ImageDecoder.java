@@ -2,5 +2,5 @@
 package com.facebook.imagepipeline.decoder;
 
 public interface ImageDecoder {
-    u2.c_2 decode(u2.f_2 encodedImage, int length, u2.h_2 quality, o2.a_2 options);
+    com.facebook.imagepipeline.image.CloseableImage decode(com.facebook.imagepipeline.image.EncodedImage encodedImage, int length, com.facebook.imagepipeline.image.QualityInfo quality, o2.a_2 options);
 }

@@ -120,7 +120,7 @@ public final class pd {
     }
 
     /** Image decoder role: decodes nothing. */
-    public u2.c_2 i(u2.f_2 encodedImage, o2.a_2 options) {
+    public com.facebook.imagepipeline.image.CloseableImage i(com.facebook.imagepipeline.image.EncodedImage encodedImage, o2.a_2 options) {
         return null;
     }
 }
