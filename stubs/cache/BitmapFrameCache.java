@@ -3,7 +3,7 @@ package cache;
 
 import java.util.HashMap;
 
-import references.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 
 public class BitmapFrameCache {
     public final HashMap<Integer, CloseableReference> frames = new HashMap<>();

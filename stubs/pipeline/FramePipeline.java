@@ -3,5 +3,5 @@ package pipeline;
 
 public class FramePipeline {
     public Object bitmapPool = new bitmaps.BitmapPool();
-    public Object decodeOptions = new decoding.DecodeOptions();
+    public Object decodeOptions = new com.facebook.imagepipeline.common.ImageDecodeOptions();
 }

@@ -2,7 +2,7 @@
 package preparation;
 
 import bitmaps.BitmapPool;
-import decoding.DecodeOptions;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 
 public class CanvasPrepareTask implements Runnable {
     public final int width;
@@ -11,7 +11,7 @@ public class CanvasPrepareTask implements Runnable {
     public final int priority;
     public final Object output;
 
-    public CanvasPrepareTask(int width, int height, int frameCount, int priority, Object output, BitmapPool pool, DecodeOptions options) {
+    public CanvasPrepareTask(int width, int height, int frameCount, int priority, Object output, BitmapPool pool, ImageDecodeOptions options) {
         this.width = width;
         this.height = height;
         this.frameCount = frameCount;

@@ -4,13 +4,13 @@ package preparation;
 import animation.frames.MultiTaskLambda;
 import bitmaps.BitmapPool;
 import collections.FrameLambda;
-import decoding.DecodeOptions;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 
 public class IndexedPrepareTask implements Runnable {
     public final int index;
     public final MultiTaskLambda onResult;
 
-    public IndexedPrepareTask(int index, FrameLambda frameSource, MultiTaskLambda onResult, BitmapPool pool, DecodeOptions options) {
+    public IndexedPrepareTask(int index, FrameLambda frameSource, MultiTaskLambda onResult, BitmapPool pool, ImageDecodeOptions options) {
         this.index = index;
         this.onResult = onResult;
     }

@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's ListenableWorker.Result.failure().
 package work;
 
-public class FailureResult extends W0.m_2 {
+public class FailureResult extends androidx.work.ListenableWorker.Result {
 }

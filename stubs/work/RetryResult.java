@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's ListenableWorker.Result.retry().
 package work;
 
-public class RetryResult extends W0.m_2 {
+public class RetryResult extends androidx.work.ListenableWorker.Result {
 }

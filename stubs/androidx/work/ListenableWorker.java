@@ -41,4 +41,8 @@ public class ListenableWorker {
     public ListenableResult startWork() {
         return new ListenableResult();
     }
+
+    /** ListenableWorker.Result: the value a Worker's doWork returns. */
+    public static class Result {
+    }
 }

@@ -6,5 +6,5 @@ import futures.FutureState;
 public abstract class Worker {
     public final FutureState k = new FutureState();
 
-    public abstract W0.m_2 doWork();
+    public abstract ListenableWorker.Result doWork();
 }

@@ -1,7 +1,7 @@
 // Stand-in for Fresco's prefetched-frame holder: a frame index and its reference.
 package animation.frames;
 
-import references.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 
 public class FrameReference {
     public final int index;

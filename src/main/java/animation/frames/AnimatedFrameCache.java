@@ -10,9 +10,9 @@ import preparation.CanvasPrepareTask;
 import preparation.IndexedPrepareTask;
 import preparation.TaskExecutor;
 
-import decoding.DecodeOptions;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 
-import references.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 
 import archive.ZipArchiver;
 
@@ -128,7 +128,7 @@ public final class AnimatedFrameCache implements FrameCache {
                     // No task is queued when currentFrame already holds a valid frame for that
                     // index.
                     if (frameReference == null || frameReference.index != num.intValue() || !frameReference.frame.isValid()) {
-                        IndexedPrepareTask task = new IndexedPrepareTask(num.intValue(), new FrameLambda(this, 1), new MultiTaskLambda(this, 0, num), (BitmapPool) pipeline.bitmapPool, (DecodeOptions) pipeline.decodeOptions);
+                        IndexedPrepareTask task = new IndexedPrepareTask(num.intValue(), new FrameLambda(this, 1), new MultiTaskLambda(this, 0, num), (BitmapPool) pipeline.bitmapPool, (ImageDecodeOptions) pipeline.decodeOptions);
                         TaskExecutor.executor.execute(task);
                     } else {
                         this.prefetchPending.set(false);
@@ -189,9 +189,9 @@ public final class AnimatedFrameCache implements FrameCache {
         // Whether DEFAULT_INDEX is cached and valid picks the task setup; only the cached case
         // passes frameCount.
         if (frame == null || !frame.isValid()) {
-            task = new CanvasPrepareTask(targetWidth, targetHeight, 1, 10, new ZipArchiver(this, 18), (BitmapPool) pipeline.bitmapPool, (DecodeOptions) pipeline.decodeOptions);
+            task = new CanvasPrepareTask(targetWidth, targetHeight, 1, 10, new ZipArchiver(this, 18), (BitmapPool) pipeline.bitmapPool, (ImageDecodeOptions) pipeline.decodeOptions);
         } else {
-            task = new CanvasPrepareTask(targetWidth, targetHeight, frameCount, 1, new AnimationConfig(this, 24), (BitmapPool) pipeline.bitmapPool, (DecodeOptions) pipeline.decodeOptions);
+            task = new CanvasPrepareTask(targetWidth, targetHeight, frameCount, 1, new AnimationConfig(this, 24), (BitmapPool) pipeline.bitmapPool, (ImageDecodeOptions) pipeline.decodeOptions);
         }
         TaskExecutor.executor.execute(task);
     }

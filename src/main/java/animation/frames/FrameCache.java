@@ -1,6 +1,6 @@
 package animation.frames;
 
-import references.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 
 import backend.AnimationBackend;
 

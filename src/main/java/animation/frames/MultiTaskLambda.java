@@ -37,7 +37,7 @@ import futures.FutureState;
 import futures.Holder;
 import futures.Request;
 
-import references.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 
 import java.util.Iterator;
 import java.util.concurrent.CancellationException;

@@ -19,8 +19,10 @@ import app.flashcards.ui.PositionListener;
 import app.list.AppConstants;
 import app.list.Card;
 
+import com.facebook.common.references.CloseableReference;
 import com.facebook.imageformat.DefaultImageFormats;
 import com.facebook.imageformat.ImageFormat;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.decoder.DecodeException;
 import com.facebook.imagepipeline.decoder.ImageDecoder;
 import com.facebook.imagepipeline.image.BaseCloseableImage;
@@ -28,6 +30,7 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.image.EncodedImage;
 import com.facebook.imagepipeline.image.QualityInfo;
+import com.facebook.imagepipeline.platform.PlatformDecoder;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.ads.pd;
 import com.google.android.gms.internal.ads.vG;
@@ -90,7 +93,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
     public TypedDelegate(){
         type=1;
         // Type 1 gives setError a fresh task object to complete.
-        target=new k1.e_2();
+        target=new bolts.Task();
     }
 
     public TypedDelegate(TextView textView){
@@ -166,7 +169,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
             EncodedImage encodedImage,
             int length,
             QualityInfo quality,
-            o2.a_2 options) {
+            ImageDecodeOptions options) {
 
         CloseableImage result;
 
@@ -175,9 +178,9 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
         encodedImage.parseMetaDataIfNeeded();
         ImageFormat format = encodedImage.imageFormat;
         if (format == DefaultImageFormats.JPEG) {
-            Bitmap.Config bitmapConfig = options.a;
+            Bitmap.Config bitmapConfig = options.bitmapConfig;
 
-            D1.b_2 bitmapReference = ((x2.b_2)((pd)target).i_2).b(encodedImage, bitmapConfig, length);
+            CloseableReference bitmapReference = ((PlatformDecoder)((pd)target).i_2).decodeJPEGFromEncodedImage(encodedImage, bitmapConfig, length);
             // The reference is closed in finally whether or not building the result throws.
             try {
 
@@ -229,16 +232,16 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
 
     /**
      * Completes the task only once. A second call throws outside the lock. notifyAll wakes the
-     * waiters, and i() still runs while the lock is held.
+     * waiters, and runContinuations() still runs while the lock is held.
      */
     public void setError(Exception e) {
-        k1.e_2 task = (k1.e_2) target;
-        synchronized (task.a) {
-            if (!task.b) {
-                task.b = true;
-                task.e = e;
-                task.a.notifyAll();
-                task.i();
+        bolts.Task task = (bolts.Task) target;
+        synchronized (task.lock) {
+            if (!task.complete) {
+                task.complete = true;
+                task.error = e;
+                task.lock.notifyAll();
+                task.runContinuations();
                 return;
             }
         }

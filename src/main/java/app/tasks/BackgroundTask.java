@@ -2117,7 +2117,7 @@ public final class BackgroundTask implements Runnable{
                 Worker worker = (Worker) this.target;
                 // Any Throwable from doWork, Errors included, is caught and passed to worker.k.
                 try {
-                    W0.m_2 result = worker.doWork();
+                    androidx.work.ListenableWorker.Result result = worker.doWork();
                     worker.k.j(result);
                 } catch (Throwable e) {
                     worker.k.k(e);

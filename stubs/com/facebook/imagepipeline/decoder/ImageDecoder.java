@@ -2,5 +2,5 @@
 package com.facebook.imagepipeline.decoder;
 
 public interface ImageDecoder {
-    com.facebook.imagepipeline.image.CloseableImage decode(com.facebook.imagepipeline.image.EncodedImage encodedImage, int length, com.facebook.imagepipeline.image.QualityInfo quality, o2.a_2 options);
+    com.facebook.imagepipeline.image.CloseableImage decode(com.facebook.imagepipeline.image.EncodedImage encodedImage, int length, com.facebook.imagepipeline.image.QualityInfo quality, com.facebook.imagepipeline.common.ImageDecodeOptions options);
 }

@@ -2,6 +2,6 @@
 package com.facebook.imagepipeline.image;
 
 public final class CloseableStaticBitmap extends BaseCloseableImage {
-    public CloseableStaticBitmap(D1.b_2 bitmap, QualityInfo quality, int rotation, int exifOrientation) {
+    public CloseableStaticBitmap(com.facebook.common.references.CloseableReference bitmap, QualityInfo quality, int rotation, int exifOrientation) {
     }
 }

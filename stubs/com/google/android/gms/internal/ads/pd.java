@@ -120,7 +120,7 @@ public final class pd {
     }
 
     /** Image decoder role: decodes nothing. */
-    public com.facebook.imagepipeline.image.CloseableImage i(com.facebook.imagepipeline.image.EncodedImage encodedImage, o2.a_2 options) {
+    public com.facebook.imagepipeline.image.CloseableImage i(com.facebook.imagepipeline.image.EncodedImage encodedImage, com.facebook.imagepipeline.common.ImageDecodeOptions options) {
         return null;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Fresco's CloseableReference: a value held until closed.
-package references;
+package com.facebook.common.references;
 
 public class CloseableReference {
     public Object value;

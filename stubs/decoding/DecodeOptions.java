@@ -1,5 +1,0 @@
-// Stand-in for Fresco's ImageDecodeOptions; no option is read here.
-package decoding;
-
-public class DecodeOptions {
-}
