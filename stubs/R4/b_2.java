@@ -1,19 +1,19 @@
 // Stand-in for kotlin's restricted coroutine wrapper of a plain suspend block: resuming runs the block.
 package R4;
 
-public final class b_2 implements Q4.d_2 {
-    public final Q4.d_2 completion;
+public final class b_2 implements coroutines.Continuation {
+    public final coroutines.Continuation completion;
     public final kotlin.jvm.functions.Function2 block;
     public final Object receiver;
 
-    public b_2(Q4.d_2 completion, kotlin.jvm.functions.Function2 block, Object receiver) {
+    public b_2(coroutines.Continuation completion, kotlin.jvm.functions.Function2 block, Object receiver) {
         this.completion = completion;
         this.block = block;
         this.receiver = receiver;
     }
 
     @Override
-    public Q4.i getContext() {
+    public coroutines.CoroutineContext getContext() {
         return this.completion.getContext();
     }
 

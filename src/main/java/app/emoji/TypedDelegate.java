@@ -73,7 +73,7 @@ import w4.x_2;
  * that role needs. Each method casts target to what its own role expects, so calling a method
  * meant for another role throws ClassCastException.
  */
-public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2, ImageDecoder, RemoteCall, PositionListener, OnCompleteListener {
+public final class TypedDelegate implements coroutines.StateFlow, D0_2, n_2, n.j_2, o.n_2, V_2, ImageDecoder, RemoteCall, PositionListener, OnCompleteListener {
 
    public final int type;
     public Object target;
@@ -300,7 +300,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
 
     @Override
     public Object getValue() {
-        return ((k5.c_2) target).getValue();
+        return ((coroutines.StateFlow) target).getValue();
     }
 
     @Override

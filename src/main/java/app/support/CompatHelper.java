@@ -755,27 +755,27 @@ public abstract class CompatHelper {
      * Returns the continuation wrapped by its context's interceptor and caches
      * the wrapper in the continuation, so repeated calls return the same result.
      */
-    public static Q4.d_2 intercepted(Q4.d_2 thisRef) {
+    public static coroutines.Continuation intercepted(coroutines.Continuation thisRef) {
         internal.Intrinsics.checkNotNullParameter("<this>", thisRef);
-        S4.c_2 impl = thisRef instanceof S4.c_2 ? (S4.c_2) thisRef : null;
-        Q4.d_2 result = thisRef;
+        coroutines.ContinuationImpl impl = thisRef instanceof coroutines.ContinuationImpl ? (coroutines.ContinuationImpl) thisRef : null;
+        coroutines.Continuation result = thisRef;
 
-        // Only S4.c_2 instances are wrapped and cached; any other continuation is returned as it
+        // Only ContinuationImpl instances are wrapped and cached; any other continuation is returned as it
         // is.
         if (impl != null) {
-            result = impl.h;
+            result = impl.intercepted;
             if (result == null) {
-                Q4.i context = impl.g;
+                coroutines.CoroutineContext context = impl.context;
                 internal.Intrinsics.checkNotNull(context);
-                Q4.f_2 interceptor = (Q4.f_2) context.f(Q4.e_2.f);
+                coroutines.ContinuationInterceptor interceptor = (coroutines.ContinuationInterceptor) context.get(coroutines.ContinuationInterceptor.Key.INSTANCE);
                 if (interceptor != null) {
-                    result = new m5.f_2((i5.o_2) interceptor, impl);
+                    result = new coroutines.DispatchedContinuation((coroutines.CoroutineDispatcher) interceptor, impl);
                 } else {
                     result = impl;
                 }
-                // The first result, wrapped or not, is stored in impl.h, so the interceptor is
+                // The first result, wrapped or not, is stored in impl.intercepted, so the interceptor is
                 // looked up only once per continuation.
-                impl.h = result;
+                impl.intercepted = result;
             }
         }
         return result;
@@ -1061,17 +1061,17 @@ public abstract class CompatHelper {
     /**
      * Creates a not yet intercepted coroutine running the block with the given receiver.
      */
-    public static Q4.d_2 createCoroutineUnintercepted(Q4.d_2 completion, Function2 block, Object receiver) {
+    public static coroutines.Continuation createCoroutineUnintercepted(coroutines.Continuation completion, Function2 block, Object receiver) {
         internal.Intrinsics.checkNotNullParameter("<this>", block);
         internal.Intrinsics.checkNotNullParameter("completion", completion);
-        Q4.d_2 result;
-        // An S4.a_2 block builds its own continuation through b. Other blocks are wrapped
-        // according to whether the completion's context is Q4.j_2.f.
-        if (block instanceof S4.a_2) {
-            result = ((S4.a_2) block).b(receiver, completion);
+        coroutines.Continuation result;
+        // A BaseContinuationImpl block builds its own continuation through create. Other blocks are wrapped
+        // according to whether the completion's context is EmptyCoroutineContext.INSTANCE.
+        if (block instanceof coroutines.BaseContinuationImpl) {
+            result = ((coroutines.BaseContinuationImpl) block).create(receiver, completion);
         } else {
-            Q4.i context = completion.getContext();
-            result = context == Q4.j_2.f
+            coroutines.CoroutineContext context = completion.getContext();
+            result = context == coroutines.EmptyCoroutineContext.INSTANCE
                     ? new R4.b_2(completion, block, receiver)
                     : new R4.c_2(completion, context, block, receiver);
         }

@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.coroutines StateFlow (its value).
-package k5;
+package coroutines;
 
-public interface c_2 {
+public interface StateFlow {
     Object getValue();
 }

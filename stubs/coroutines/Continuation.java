@@ -1,8 +1,8 @@
 // Stand-in for kotlin.coroutines.Continuation.
-package Q4;
+package coroutines;
 
-public interface d_2 {
-    i getContext();
+public interface Continuation {
+    CoroutineContext getContext();
 
     void resumeWith(Object result);
 }

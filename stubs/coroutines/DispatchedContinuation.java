@@ -1,17 +1,17 @@
 // Stand-in for kotlinx.coroutines DispatchedContinuation: resumes the wrapped continuation.
-package m5;
+package coroutines;
 
-public final class f_2 implements Q4.d_2 {
-    public final i5.o_2 dispatcher;
-    public final Q4.d_2 continuation;
+public final class DispatchedContinuation implements Continuation {
+    public final CoroutineDispatcher dispatcher;
+    public final Continuation continuation;
 
-    public f_2(i5.o_2 dispatcher, Q4.d_2 continuation) {
+    public DispatchedContinuation(CoroutineDispatcher dispatcher, Continuation continuation) {
         this.dispatcher = dispatcher;
         this.continuation = continuation;
     }
 
     @Override
-    public Q4.i getContext() {
+    public CoroutineContext getContext() {
         return this.continuation.getContext();
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for kotlin.coroutines.CoroutineContext: get(key).
+package coroutines;
+
+public interface CoroutineContext {
+    Object get(Object key);
+}
