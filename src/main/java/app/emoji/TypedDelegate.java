@@ -38,6 +38,7 @@ import com.google.android.gms.internal.ads.yG;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import dagger.internal.DoubleCheck;
 
@@ -249,11 +250,11 @@ public final class TypedDelegate implements coroutines.StateFlow, D0_2, n_2, n.j
     }
 
     public void hideViewAndNotify( View view) {
-        // A view without a parent is not hidden, but a(0) is still called.
+        // A view without a parent is not hidden, but dispatchDismiss(0) is still called.
         if (view.getParent() != null) {
             view.setVisibility(View.GONE);
         }
-        ((p4.i)target).a(0);
+        ((BaseTransientBottomBar)target).dispatchDismiss(0);
     }
     @Override
     public T_2 d(Class modelClass) {
