@@ -853,12 +853,13 @@ public abstract class CompatHelper {
     /**
      * Walks the file tree.
      */
-    public static void walkFileTree(File root, y1.a_2 visitor)
+    public static void walkFileTree(File root, com.facebook.common.file.FileTreeVisitor visitor)
     {
-        // visitor.h runs before a directory's entries and visitor.i after them, while files get
-        // visitor.j. A root that is a file gets h and i but not j, because its listFiles is null.
+        // visitor.preVisitDirectory runs before a directory's entries and visitor.postVisitDirectory
+        // after them, while files get visitor.visitFile. A root that is a file gets preVisitDirectory
+        // and postVisitDirectory but not visitFile, because its listFiles is null.
         // Entry order follows listFiles, which is unspecified.
-        visitor.h(root);
+        visitor.preVisitDirectory(root);
 
         File[] list = root.listFiles();
 
@@ -867,12 +868,12 @@ public abstract class CompatHelper {
                 if (f.isDirectory()) {
                     walkFileTree(f, visitor);
                 } else {
-                    visitor.j(f);
+                    visitor.visitFile(f);
                 }
             }
         }
 
-        visitor.i(root);
+        visitor.postVisitDirectory(root);
     }
 
     /**
