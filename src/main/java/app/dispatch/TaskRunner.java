@@ -11,8 +11,8 @@ import app.flashcards.ui.StackViewModel;
 import app.flashcards.ui.WordListAdapter;
 import app.list.CategoryData;
 import app.list.ExportBuffer;
-import app.list.ExportQuery;
-import app.list.ExportStats;
+import app.list.StatisticsData;
+import app.list.ReviewSession;
 import app.list.HistoryLoader;
 import app.list.ListState;
 import app.util.AxisValueFormatter;
@@ -408,10 +408,10 @@ public final class TaskRunner implements Runnable {
             case 20: {
                 GrafiekenFragment fragment = (GrafiekenFragment)this.target;
                 fragment.getClass();
-                // Rebuilds all five charts from ExportQuery. A chart with no entries gets the
+                // Rebuilds all five charts from StatisticsData. A chart with no entries gets the
                 // no-data text and keeps whatever data it had.
-                if (ExportQuery.isDirty) {
-                    ArrayList lineEntries = ExportQuery.titles;
+                if (StatisticsData.done) {
+                    ArrayList lineEntries = StatisticsData.averagePoints;
                     int size = lineEntries.size();
                     float scaleMin = fragment.scaleMin;
                     float maxWidth = fragment.maxWidth;
@@ -449,7 +449,7 @@ public final class TaskRunner implements Runnable {
                         dataSet.dashEffect = new DashPathEffect(new float[]{0.0F, 1.0F}, 0.0F);
                         dataSet.drawValues = false;
                         dataSet.drawFilled = false;
-                        ArrayList dateEntries = ExportQuery.dates;
+                        ArrayList dateEntries = StatisticsData.averageTrend;
                         // The second series is labelled with two spaces, so its legend entry shows
                         // no visible text.
                         LineSeries line2 = new LineSeries("  ", dateEntries);
@@ -502,7 +502,7 @@ public final class TaskRunner implements Runnable {
                         fragment.primaryLineChart.setExtraTopOffset(10.0F);
                     }
 
-                    ArrayList noteEntries = ExportQuery.notes;
+                    ArrayList noteEntries = StatisticsData.durationBars;
                     if (noteEntries.size() == 0) {
                         fragment.primaryBarChart.setNoDataText(fragment.getString(2131820731));
                     } else {
@@ -555,7 +555,7 @@ public final class TaskRunner implements Runnable {
                         fragment.primaryBarChart.setExtraTopOffset(5.0F);
                     }
 
-                    ArrayList colorEntries = ExportQuery.colors;
+                    ArrayList colorEntries = StatisticsData.durationTotal;
                     if (colorEntries.size() == 0) {
                         fragment.secondaryLineChart.setNoDataText(fragment.getString(2131820731));
                     } else {
@@ -609,7 +609,7 @@ public final class TaskRunner implements Runnable {
                         fragment.secondaryLineChart.setExtraTopOffset(5.0F);
                     }
 
-                    ArrayList sizeEntries = ExportQuery.sizes;
+                    ArrayList sizeEntries = StatisticsData.countBars;
                     if (sizeEntries.size() == 0) {
                         fragment.secondaryBarChart.setNoDataText(fragment.getString(2131820731));
                     } else {
@@ -653,7 +653,7 @@ public final class TaskRunner implements Runnable {
                         fragment.secondaryBarChart.setExtraTopOffset(5.0F);
                     }
 
-                    ArrayList idEntries = ExportQuery.ids;
+                    ArrayList idEntries = StatisticsData.hourBars;
                     if (idEntries.size() == 0) {
                         fragment.tertiaryBarChart.setNoDataText(fragment.getString(2131820731));
                     } else {
@@ -703,8 +703,8 @@ public final class TaskRunner implements Runnable {
                     fragment.tertiaryBarChart.invalidate();
                     // isDirty stays set while isSorted is true, and the next tick rebuilds every
                     // chart again.
-                    if (!ExportQuery.isSorted) {
-                        ExportQuery.isDirty = false;
+                    if (!StatisticsData.busy) {
+                        StatisticsData.done = false;
                     }
                 }
 
@@ -841,9 +841,9 @@ public final class TaskRunner implements Runnable {
             case 23: {
                 ResultaatFragment fragment = (ResultaatFragment)this.target;
                 fragment.getClass();
-                if (ExportStats.isEnabled) {
+                if (ReviewSession.done) {
                     new ArrayList<>();
-                    fragment.items = ExportStats.pending;
+                    fragment.items = ReviewSession.weakCards;
                     Object previousFragment = ResultaatAdapter.fragment;
                     fragment.requireActivity();
                     ArrayList allItems = fragment.items;
@@ -864,21 +864,21 @@ public final class TaskRunner implements Runnable {
                     if (fragment.items.size() == 0) {
                         fragment.countText.setText("");
                     } else {
-                        String countLine = fragment.getResources().getString(2131821033) + " " + ExportStats.minValue + " " + fragment.getResources().getString(2131821025);
+                        String countLine = fragment.getResources().getString(2131821033) + " " + ReviewSession.weakCount + " " + fragment.getResources().getString(2131821025);
                         fragment.countText.setText(countLine);
                     }
 
                     // Clearing the flag affects only later ticks. The progress and summary text
                     // below are still set in this one.
-                    if (!ExportStats.isReady) {
-                        ExportStats.isEnabled = false;
+                    if (!ReviewSession.busy) {
+                        ReviewSession.done = false;
                     }
 
-                    fragment.progressView.setValues(ExportStats.counts);
+                    fragment.progressView.setValues(ReviewSession.groupTally);
                     // The deck screen shows this deck object: it takes over the row just stored
                     // (task 11 read it into FlashDb.deck when it stored any card).
                     app.flashcard.db.Deck stored = app.flashcard.db.FlashDb.deck;
-                    if (ExportStats.selectedCount > 0 && stored.deckId == fragment.result.deckId) {
+                    if (ReviewSession.reviewedCount > 0 && stored.deckId == fragment.result.deckId) {
                         fragment.result.cardCount = stored.cardCount;
                         fragment.result.progressCounts = stored.progressCounts;
                         fragment.result.testCount = stored.testCount;
@@ -886,21 +886,21 @@ public final class TaskRunner implements Runnable {
                         fragment.result.nextDueDate = stored.nextDueDate;
                     }
                     String summary = fragment.getResources().getString(2131821035) + " ";
-                    // ExportStats.counts needs at least four entries. Indexes 1 to 3 are added
+                    // ReviewSession.groupTally needs at least four entries. Indexes 1 to 3 are added
                     // only when above zero. For example, counts 1..3 of 40, 0, 60 with total 12
                     // give "<label> 40% <a>  60% <c>  <total> 12 <unit>".
-                    if (ExportStats.counts[1] > 0) {
-                        summary = summary + ExportStats.counts[1] + "% " + fragment.getResources().getString(2131821046) + "  ";
+                    if (ReviewSession.groupTally[1] > 0) {
+                        summary = summary + ReviewSession.groupTally[1] + "% " + fragment.getResources().getString(2131821046) + "  ";
                     }
 
-                    if (ExportStats.counts[2] > 0) {
-                        summary = summary + ExportStats.counts[2] + "% " + fragment.getResources().getString(2131821048) + "  ";
+                    if (ReviewSession.groupTally[2] > 0) {
+                        summary = summary + ReviewSession.groupTally[2] + "% " + fragment.getResources().getString(2131821048) + "  ";
                     }
 
-                    String summaryLine = (ExportStats.counts[3] > 0 ? summary + ExportStats.counts[3] + "% " + fragment.getResources().getString(2131821049) + "  " : summary)
-                            + fragment.getResources().getString(2131821071) + " " + ExportStats.pageTotal + " " + fragment.getResources().getString(2131821025);
+                    String summaryLine = (ReviewSession.groupTally[3] > 0 ? summary + ReviewSession.groupTally[3] + "% " + fragment.getResources().getString(2131821049) + "  " : summary)
+                            + fragment.getResources().getString(2131821071) + " " + ReviewSession.cardTotal + " " + fragment.getResources().getString(2131821025);
                     fragment.statusText.setText(summaryLine);
-                    String percentLine = Ho.i(new StringBuilder().append(fragment.getResources().getString(2131821028)).append(" "), ExportStats.maxValue,
+                    String percentLine = Ho.i(new StringBuilder().append(fragment.getResources().getString(2131821028)).append(" "), ReviewSession.averageScore,
                             "%");
                     fragment.timeText.setText(percentLine);
                 }

@@ -11,9 +11,9 @@ import app.list.OdsExporter;
 import app.list.OdsImporter;
 import app.list.Range;
 import app.list.RankedEntry;
-import app.list.ExportStats;
+import app.list.ReviewSession;
 import app.list.StackQuery;
-import app.list.ExportQuery;
+import app.list.StatisticsData;
 import app.flashcard.db.CaptionRenderer;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
@@ -550,30 +550,30 @@ public final class BackgroundTask implements Runnable{
      * row. It does nothing while ReviewSession is busy.
      */
     private final void processReviewResults() {
-        if (!ExportStats.isReady) {
+        if (!ReviewSession.busy) {
             CardRequest request = (CardRequest) this.target;
             long deckId = request.deckId;
             int timeOffset = request.group;
-            ExportStats.isReady = true;
-            ExportStats.isEnabled = false;
-            ArrayList cards = ExportStats.entries;
+            ReviewSession.busy = true;
+            ReviewSession.done = false;
+            ArrayList cards = ReviewSession.cards;
             cards.clear();
-            ExportStats.selectedCount = 0;
-            ArrayList weakCards = ExportStats.pending;
+            ReviewSession.reviewedCount = 0;
+            ArrayList weakCards = ReviewSession.weakCards;
             weakCards.clear();
-            ExportStats.minValue = 0;
-            ExportStats.itemCount = 0;
-            ExportStats.levelCount = 0;
-            ExportStats.depthCount = 0;
-            ExportStats.stepCount = 0;
-            ExportStats.pageTotal = 0;
-            ExportStats.exportCount = 0;
-            ExportStats.maxValue = 0;
-            ExportStats.counts = new int[4];
-            ExportStats.startDate = new Date();
-            ExportStats.index = new Cue();
-            ExportStats.pageSize = HistoryLoader.limit;
-            ExportStats.sortMode = HistoryLoader.pageIndex;
+            ReviewSession.weakCount = 0;
+            ReviewSession.newCount = 0;
+            ReviewSession.goodCount = 0;
+            ReviewSession.fairCount = 0;
+            ReviewSession.poorCount = 0;
+            ReviewSession.cardTotal = 0;
+            ReviewSession.scoreSum = 0;
+            ReviewSession.averageScore = 0;
+            ReviewSession.groupTally = new int[4];
+            ReviewSession.reviewDate = new Date();
+            ReviewSession.logEntry = new Cue();
+            ReviewSession.batchSize = HistoryLoader.limit;
+            ReviewSession.mode = HistoryLoader.pageIndex;
             // The session list, batch size, mode and start date all come from the HistoryLoader
             // run of task 5.
             int sessionSize = HistoryLoader.history.size();
@@ -582,17 +582,17 @@ public final class BackgroundTask implements Runnable{
                 CaptionRenderer sessionCard = (CaptionRenderer) sessionCards.get(i);
                 if (sessionCard.active && sessionCard.endTime == deckId) {
                     cards.add(sessionCard);
-                    ExportStats.exportCount += sessionCard.depth;
+                    ReviewSession.scoreSum += sessionCard.depth;
                 }
             }
             // Only cards marked selected in the loaded session and belonging to this deck are
             // processed. With none, nothing is written and only the flags change.
-            if ((ExportStats.selectedCount = cards.size()) > 0) {
-                ExportStats.pageIndex = ((CaptionRenderer) cards.get(0)).count;
+            if ((ReviewSession.reviewedCount = cards.size()) > 0) {
+                ReviewSession.sessionSetting = ((CaptionRenderer) cards.get(0)).count;
                 // All card updates of the session go into one transaction, committed once after
                 // the loop.
                 MnRpApplication.database.beginTransaction();
-                for (int i = 0; i < ExportStats.selectedCount; i++) {
+                for (int i = 0; i < ReviewSession.reviewedCount; i++) {
                     CaptionRenderer card = (CaptionRenderer) cards.get(i);
                     int score = card.depth;
                     int band;
@@ -767,11 +767,11 @@ public final class BackgroundTask implements Runnable{
                     // therefore differ from the group just stored on the card.
                     int currentScore = ((CaptionRenderer) cards.get(i)).depth;
                     if (currentScore >= 75) {
-                        ExportStats.counts[1]++;
+                        ReviewSession.groupTally[1]++;
                     } else if (currentScore >= 50) {
-                        ExportStats.counts[2]++;
+                        ReviewSession.groupTally[2]++;
                     } else {
-                        ExportStats.counts[3]++;
+                        ReviewSession.groupTally[3]++;
                     }
                     // Keep at most 25 scores and dates, newest first
                     CaptionRenderer history = (CaptionRenderer) cards.get(i);
@@ -787,15 +787,15 @@ public final class BackgroundTask implements Runnable{
                         history.pageNumbers.add(Integer.valueOf(history.depth));
                     }
                     if (history.dates.size() > 0) {
-                        history.dates.add(0, ExportStats.startDate);
+                        history.dates.add(0, ReviewSession.reviewDate);
                         int size = history.dates.size();
                         if (size > 25) {
                             history.dates.remove(size - 1);
                         }
                     } else {
-                        history.dates.add(ExportStats.startDate);
+                        history.dates.add(ReviewSession.reviewDate);
                     }
-                    history.date = ExportStats.startDate;
+                    history.date = ReviewSession.reviewDate;
                     ((CaptionRenderer) cards.get(i)).prepareForSave();
                     // lastScoresText and lastTestsText are read into the values only after
                     // serialize() has run on the card; keep that order.
@@ -822,26 +822,26 @@ public final class BackgroundTask implements Runnable{
                 // Group counts are read back after the commit, so they cover the whole deck, not
                 // only the reviewed cards.
                 Cursor cursor = FlashDb.queryCardsByDeckAndGroup(deckId, 0);
-                ExportStats.itemCount = cursor.getCount();
+                ReviewSession.newCount = cursor.getCount();
                 cursor.close();
                 Cursor cursor1 = FlashDb.queryCardsByDeckAndGroup(deckId, 1);
-                ExportStats.levelCount = cursor1.getCount();
+                ReviewSession.goodCount = cursor1.getCount();
                 cursor1.close();
                 Cursor cursor2 = FlashDb.queryCardsByDeckAndGroup(deckId, 2);
-                ExportStats.depthCount = cursor2.getCount();
+                ReviewSession.fairCount = cursor2.getCount();
                 cursor2.close();
                 Cursor cursor3 = FlashDb.queryCardsByDeckAndGroup(deckId, 3);
-                ExportStats.stepCount = cursor3.getCount();
+                ReviewSession.poorCount = cursor3.getCount();
                 cursor3.close();
-                int newCount = ExportStats.itemCount;
-                ExportStats.pageTotal = ExportStats.levelCount + newCount + ExportStats.depthCount + ExportStats.stepCount;
+                int newCount = ReviewSession.newCount;
+                ReviewSession.cardTotal = ReviewSession.goodCount + newCount + ReviewSession.fairCount + ReviewSession.poorCount;
                 // With more unseen cards than one batch, the next review is set two days ahead,
                 // whatever the reviewed cards say.
-                if (newCount > ExportStats.pageSize) {
+                if (newCount > ReviewSession.batchSize) {
                     Calendar instance = Calendar.getInstance();
                     instance.setTime(new Date());
                     instance.add(Calendar.DATE, 2);
-                    ExportStats.endDate = instance.getTime();
+                    ReviewSession.nextDueDate = instance.getTime();
                 } else {
                     // Otherwise the next date is estimated from the batchSize cards with the
                     // shortest interval outside group 0.
@@ -856,14 +856,14 @@ public final class BackgroundTask implements Runnable{
                             where.toString(), whereArgs, null, null, order.toString());
                     FlashDb.cursor = dueCursor;
                     if (dueCursor.getCount() == 0) {
-                        ExportStats.endDate = null;
+                        ReviewSession.nextDueDate = null;
                         dueCursor.close();
                     } else {
                         dueCursor.moveToFirst();
                         int counted = 0;
                         int timeSum = 0;
                         int intervalSum = 0;
-                        while (!dueCursor.isAfterLast() && counted < ExportStats.pageSize) {
+                        while (!dueCursor.isAfterLast() && counted < ReviewSession.batchSize) {
                             timeSum += dueCursor.getInt(dueCursor.getColumnIndex("lged"));
                             intervalSum += dueCursor.getInt(dueCursor.getColumnIndex("dtt"));
                             counted++;
@@ -871,14 +871,14 @@ public final class BackgroundTask implements Runnable{
                         }
                         dueCursor.close();
                         if (counted == 0) {
-                            ExportStats.endDate = null;
+                            ReviewSession.nextDueDate = null;
                         } else {
                             // This is the average last review time plus the average interval in
                             // minutes. For lged 1000 and 3000 with dtt 200 and 400, that is 2000 +
                             // 300 * 1440 / 100 = 6320 minutes. The interval average is divided
                             // before scaling, so its remainder is dropped.
                             int averageTime = timeSum / counted;
-                            ExportStats.endDate = AppUtils.minutesToDate(intervalSum / counted * 1440 / 100 + averageTime);
+                            ReviewSession.nextDueDate = AppUtils.minutesToDate(intervalSum / counted * 1440 / 100 + averageTime);
                         }
                     }
                 }
@@ -888,21 +888,21 @@ public final class BackgroundTask implements Runnable{
                     deck.deserialize();
                     // Percentages in the order new, good, fair, poor fill groupPercentages[0..3].
                     // The deck's card count is set to the new total in the same step.
-                    int[] percentages = AppUtils.toPercentages(deck.cardCount = ExportStats.pageTotal, ExportStats.itemCount,
-                            ExportStats.levelCount, ExportStats.depthCount, ExportStats.stepCount);
+                    int[] percentages = AppUtils.toPercentages(deck.cardCount = ReviewSession.cardTotal, ReviewSession.newCount,
+                            ReviewSession.goodCount, ReviewSession.fairCount, ReviewSession.poorCount);
                     int[] groupPercentages = deck.progressCounts;
                     groupPercentages[0] = percentages[0];
                     groupPercentages[1] = percentages[1];
                     groupPercentages[2] = percentages[2];
                     groupPercentages[3] = percentages[3];
-                    deck.lastTestDate = ExportStats.startDate;
-                    deck.nextDueDate = ExportStats.endDate;
+                    deck.lastTestDate = ReviewSession.reviewDate;
+                    deck.nextDueDate = ReviewSession.nextDueDate;
                     // settings[0..2] hold batch size, mode and session setting. The same array is
                     // attached to the log entry below.
                     int[] settings = deck.intervals;
-                    settings[0] = ExportStats.pageSize;
-                    settings[1] = ExportStats.sortMode;
-                    settings[2] = ExportStats.pageIndex;
+                    settings[0] = ReviewSession.batchSize;
+                    settings[1] = ReviewSession.mode;
+                    settings[2] = ReviewSession.sessionSetting;
                     deck.serialize();
                     whereArgs[0] = Long.toString(deck.deckId);
                     ContentValues values = new ContentValues();
@@ -915,21 +915,21 @@ public final class BackgroundTask implements Runnable{
                     where.setLength(0);
                     where.append("_id = ?");
                     MnRpApplication.database.update("stapel", values, where.toString(), whereArgs);
-                    ExportStats.index.sizeTable = deck.intervals;
+                    ReviewSession.logEntry.sizeTable = deck.intervals;
                 }
-                Cue entry = ExportStats.index;
+                Cue entry = ReviewSession.logEntry;
                 entry.offset = deckId;
-                Date date = entry.timestamp = ExportStats.startDate;
+                Date date = entry.timestamp = ReviewSession.reviewDate;
                 entry.minute = timeOffset;
-                int reviewed = entry.second = ExportStats.selectedCount;
-                int scoreSum = ExportStats.exportCount;
+                int reviewed = entry.second = ReviewSession.reviewedCount;
+                int scoreSum = ReviewSession.scoreSum;
                 // reviewed is at least 1 in this branch. A zero score sum gives an average of 0.
                 if (scoreSum > 0) {
-                    ExportStats.maxValue = scoreSum / reviewed;
+                    ReviewSession.averageScore = scoreSum / reviewed;
                 } else {
-                    ExportStats.maxValue = 0;
+                    ReviewSession.averageScore = 0;
                 }
-                entry.frame = ExportStats.maxValue;
+                entry.frame = ReviewSession.averageScore;
                 // Duration is in seconds, from when the session was loaded until reviewDate.
                 long elapsed = date.getTime() - HistoryLoader.lastDate.getTime();
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(elapsed);
@@ -957,19 +957,19 @@ public final class BackgroundTask implements Runnable{
                         weakCards.add((CaptionRenderer) cards.get(i));
                     }
                 }
-                ExportStats.minValue = weakCards.size();
-                int cardCount = ExportStats.selectedCount;
+                ReviewSession.weakCount = weakCards.size();
+                int cardCount = ReviewSession.reviewedCount;
                 if (cardCount == 0) {
-                    ExportStats.counts = AppUtils.toPercentages(100, 100, 0, 0, 0);
+                    ReviewSession.groupTally = AppUtils.toPercentages(100, 100, 0, 0, 0);
                 } else {
                     // groupTally becomes percentages over the number of cards reviewed, with no
                     // new cards.
-                    int[] tally = ExportStats.counts;
-                    ExportStats.counts = AppUtils.toPercentages(cardCount, 0, tally[1], tally[2], tally[3]);
+                    int[] tally = ReviewSession.groupTally;
+                    ReviewSession.groupTally = AppUtils.toPercentages(cardCount, 0, tally[1], tally[2], tally[3]);
                 }
             }
-            ExportStats.isEnabled = true;
-            ExportStats.isReady = false;
+            ReviewSession.done = true;
+            ReviewSession.busy = false;
         }
     }
 
@@ -979,29 +979,29 @@ public final class BackgroundTask implements Runnable{
      * does nothing while StatisticsData is busy.
      */
     private final void loadStatistics() {
-        if (!ExportQuery.isSorted) {
+        if (!StatisticsData.busy) {
             DeckRequest request = (DeckRequest) this.target;
             long deckId = request.deck.deckId;
             int period = request.action;
-            ExportQuery.isSorted = true;
-            ExportQuery.isDirty = false;
-            ArrayList averagePoints = ExportQuery.titles;
+            StatisticsData.busy = true;
+            StatisticsData.done = false;
+            ArrayList averagePoints = StatisticsData.averagePoints;
             averagePoints.clear();
-            ArrayList averageTrend = ExportQuery.dates;
+            ArrayList averageTrend = StatisticsData.averageTrend;
             averageTrend.clear();
-            ArrayList durationBars = ExportQuery.notes;
+            ArrayList durationBars = StatisticsData.durationBars;
             durationBars.clear();
-            ArrayList durationTrend = ExportQuery.tags;
+            ArrayList durationTrend = StatisticsData.durationTrend;
             durationTrend.clear();
-            ArrayList durationTotal = ExportQuery.colors;
+            ArrayList durationTotal = StatisticsData.durationTotal;
             durationTotal.clear();
-            ArrayList countBars = ExportQuery.sizes;
+            ArrayList countBars = StatisticsData.countBars;
             countBars.clear();
-            ArrayList countTrend = ExportQuery.links;
+            ArrayList countTrend = StatisticsData.countTrend;
             countTrend.clear();
-            ArrayList hourBars = ExportQuery.ids;
+            ArrayList hourBars = StatisticsData.hourBars;
             hourBars.clear();
-            ArrayList entries = ExportQuery.stacks;
+            ArrayList entries = StatisticsData.entries;
             entries.clear();
             int now = AppUtils.dateToMinutes(new Date());
             int startTime;
@@ -1016,10 +1016,10 @@ public final class BackgroundTask implements Runnable{
             } else {
                 startTime = 0;
             }
-            ExportQuery.rowIndex = startTime;
-            ArrayList periodStarts = ExportQuery.categories;
+            StatisticsData.startTime = startTime;
+            ArrayList periodStarts = StatisticsData.periodStarts;
             periodStarts.clear();
-            ArrayList periodTotals = ExportQuery.keys;
+            ArrayList periodTotals = StatisticsData.periodTotals;
             periodTotals.clear();
             StringBuilder where = FlashDb.selection;
             where.setLength(0);
@@ -1032,12 +1032,12 @@ public final class BackgroundTask implements Runnable{
                     new String[]{"_id", "stpid", "tmom", "kget", "aant", "gem", "td", "tvrsch"}, where.toString(), whereArgs,
                     null, null, order.toString());
             FlashDb.cursor = cursor;
-            ExportQuery.cursor = cursor;
+            StatisticsData.cursor = cursor;
             if (cursor.getCount() > 0) {
-                ExportQuery.cursor.moveToFirst();
-                while (!ExportQuery.cursor.isAfterLast()) {
-                    Cue entry = ExportQuery.index = new Cue();
-                    Cursor logCursor = ExportQuery.cursor;
+                StatisticsData.cursor.moveToFirst();
+                while (!StatisticsData.cursor.isAfterLast()) {
+                    Cue entry = StatisticsData.logEntry = new Cue();
+                    Cursor logCursor = StatisticsData.cursor;
                     // Numeric columns are read as text and trimmed before parsing. A null tvrsch
                     // counts as offset 0.
                     entry.frame = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("gem")).trim());
@@ -1052,20 +1052,20 @@ public final class BackgroundTask implements Runnable{
                     entry.hour = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("td")).trim());
                     // Entries before the start time are skipped, but the cursor is still walked to
                     // the end.
-                    if (entry.order >= ExportQuery.rowIndex) {
+                    if (entry.order >= StatisticsData.startTime) {
                         entries.add(entry);
                     }
-                    ExportQuery.cursor.moveToNext();
+                    StatisticsData.cursor.moveToNext();
                 }
             }
-            ExportQuery.cursor.close();
+            StatisticsData.cursor.close();
             Collections.sort(entries);
             // Sum the entries per day (monthly view) or per week
             int size = entries.size();
             if (size != 0) {
                 int periodStart;
                 if (period == 0) {
-                    int start = ExportQuery.rowIndex;
+                    int start = StatisticsData.startTime;
                     // Day buckets are keyed on the noon of each day. A start of 3000 gives 3000 -
                     // 120 + 720 = 3600.
                     periodStart = start - start % 1440 + 720;
@@ -1073,7 +1073,7 @@ public final class BackgroundTask implements Runnable{
                     int base;
                     int remainder;
                     if (period == 1) {
-                        base = ExportQuery.rowIndex;
+                        base = StatisticsData.startTime;
                         remainder = base % 10080;
                     } else {
                         remainder = ((Cue) entries.get(0)).order % 10080;
@@ -1084,8 +1084,8 @@ public final class BackgroundTask implements Runnable{
                     // week of the first entry.
                     periodStart = base - remainder + 5040;
                 }
-                ExportQuery.columnIndex = periodStart;
-                int next = ExportQuery.columnIndex;
+                StatisticsData.periodStart = periodStart;
+                int next = StatisticsData.periodStart;
                 for (int i = 0; i < size; i++) {
                     Cue entry = (Cue) entries.get(i);
                     int bucket;
@@ -1244,8 +1244,8 @@ public final class BackgroundTask implements Runnable{
                     hourBars.add(new G2.c_2(hour, share));
                 }
             }
-            ExportQuery.isDirty = true;
-            ExportQuery.isSorted = false;
+            StatisticsData.done = true;
+            StatisticsData.busy = false;
         }
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.flashcard.db.CaptionRenderer;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
-import app.list.ExportStats;
+import app.list.ReviewSession;
 import app.list.HistoryLoader;
 import app.util.AppUtils;
 import loader.StudyLoader;
@@ -126,8 +126,8 @@ public class ReviewResultsTest {
         assertEquals(tn + value("SELECT sum(dtt) / 11 FROM kaart WHERE stpid = ?", deck) * 1440 / 100, Integer.parseInt(d[4]));
         // The log and the results: average 621 / 11, raw-score tally 5/2/4 of 11, five scores below 60.
         assertArrayEquals(new String[]{"11", "56", "60", d[3]}, row("SELECT aant, gem, tvrsch, tmom FROM dagboek WHERE stpid = ?", deck));
-        assertArrayEquals(new int[]{0, 46, 18, 36}, ExportStats.counts);
-        assertEquals(5, ExportStats.pending.size());
+        assertArrayEquals(new int[]{0, 46, 18, 36}, ReviewSession.groupTally);
+        assertEquals(5, ReviewSession.weakCards.size());
     }
 
     @Test
