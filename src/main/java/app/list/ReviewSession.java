@@ -3,7 +3,7 @@ package app.list;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.flashcard.db.Cue;
+import app.flashcard.db.LogEntry;
 
 /**
  * Static results of the last study session, shared by all callers. groupTally starts with four
@@ -27,7 +27,7 @@ public abstract class ReviewSession {
 	public static boolean done = false;
 
 	public static final ArrayList weakCards = new ArrayList();
-	public static Cue logEntry;
+	public static LogEntry logEntry;
 	public static int[] groupTally = new int[4];
 
 	public static int goodCount;

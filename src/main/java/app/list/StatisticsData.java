@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import app.flashcard.db.Cue;
+import app.flashcard.db.LogEntry;
 
 /**
  * Static query state shared by all callers. The lists are final references whose contents change;
@@ -23,7 +23,7 @@ public abstract class StatisticsData  {
 	public static final ArrayList countTrend = new ArrayList();
 	public static final ArrayList hourBars = new ArrayList();
 
-	public static Cue logEntry = null;
+	public static LogEntry logEntry = null;
 	public static int startTime = 0;
 	public static int periodStart = 0;
 	

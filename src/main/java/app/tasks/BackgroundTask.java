@@ -17,7 +17,7 @@ import app.list.StatisticsData;
 import app.flashcard.db.CaptionRenderer;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
-import app.flashcard.db.Cue;
+import app.flashcard.db.LogEntry;
 import app.flashcard.db.CaptionConstants;
 import app.util.AppUtils;
 import app.requests.ActionRequest;
@@ -571,7 +571,7 @@ public final class BackgroundTask implements Runnable{
             ReviewSession.averageScore = 0;
             ReviewSession.groupTally = new int[4];
             ReviewSession.reviewDate = new Date();
-            ReviewSession.logEntry = new Cue();
+            ReviewSession.logEntry = new LogEntry();
             ReviewSession.batchSize = HistoryLoader.limit;
             ReviewSession.mode = HistoryLoader.pageIndex;
             // The session list, batch size, mode and start date all come from the HistoryLoader
@@ -915,13 +915,13 @@ public final class BackgroundTask implements Runnable{
                     where.setLength(0);
                     where.append("_id = ?");
                     MnRpApplication.database.update("stapel", values, where.toString(), whereArgs);
-                    ReviewSession.logEntry.sizeTable = deck.intervals;
+                    ReviewSession.logEntry.settings = deck.intervals;
                 }
-                Cue entry = ReviewSession.logEntry;
-                entry.offset = deckId;
+                LogEntry entry = ReviewSession.logEntry;
+                entry.deckId = deckId;
                 Date date = entry.timestamp = ReviewSession.reviewDate;
-                entry.minute = timeOffset;
-                int reviewed = entry.second = ReviewSession.reviewedCount;
+                entry.timeOffset = timeOffset;
+                int reviewed = entry.cardCount = ReviewSession.reviewedCount;
                 int scoreSum = ReviewSession.scoreSum;
                 // reviewed is at least 1 in this branch. A zero score sum gives an average of 0.
                 if (scoreSum > 0) {
@@ -929,26 +929,26 @@ public final class BackgroundTask implements Runnable{
                 } else {
                     ReviewSession.averageScore = 0;
                 }
-                entry.frame = ReviewSession.averageScore;
+                entry.averageScore = ReviewSession.averageScore;
                 // Duration is in seconds, from when the session was loaded until reviewDate.
                 long elapsed = date.getTime() - HistoryLoader.lastDate.getTime();
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(elapsed);
-                entry.hour = (int) seconds;
-                entry.order = AppUtils.dateToMinutes(entry.timestamp);
-                StringBuilder settingsText = entry.lineBuffer;
+                entry.duration = (int) seconds;
+                entry.time = AppUtils.dateToMinutes(entry.timestamp);
+                StringBuilder settingsText = entry.settingsText;
                 settingsText.setLength(0);
-                settingsText.append(AppUtils.joinValues(entry.sizeTable).toString());
+                settingsText.append(AppUtils.joinValues(entry.settings).toString());
                 // The log row columns are stpid deck, tmom time in minutes, kget settings, aant
                 // card count, gem average, td seconds and tvrsch time offset. loadStatistics reads
                 // the same names.
                 ContentValues values = new ContentValues();
-                values.put("stpid", Long.valueOf(entry.offset));
-                values.put("tmom", Integer.valueOf(entry.order));
-                values.put("kget", entry.lineBuffer.toString());
-                values.put("aant", Integer.valueOf(entry.second));
-                values.put("gem", Integer.valueOf(entry.frame));
-                values.put("td", Integer.valueOf(entry.hour));
-                values.put("tvrsch", Integer.valueOf(entry.minute));
+                values.put("stpid", Long.valueOf(entry.deckId));
+                values.put("tmom", Integer.valueOf(entry.time));
+                values.put("kget", entry.settingsText.toString());
+                values.put("aant", Integer.valueOf(entry.cardCount));
+                values.put("gem", Integer.valueOf(entry.averageScore));
+                values.put("td", Integer.valueOf(entry.duration));
+                values.put("tvrsch", Integer.valueOf(entry.timeOffset));
                 MnRpApplication.database.insert("dagboek", null, values);
                 int reviewedCount = cards.size();
                 for (int i = 0; i < reviewedCount; i++) {
@@ -1036,23 +1036,23 @@ public final class BackgroundTask implements Runnable{
             if (cursor.getCount() > 0) {
                 StatisticsData.cursor.moveToFirst();
                 while (!StatisticsData.cursor.isAfterLast()) {
-                    Cue entry = StatisticsData.logEntry = new Cue();
+                    LogEntry entry = StatisticsData.logEntry = new LogEntry();
                     Cursor logCursor = StatisticsData.cursor;
                     // Numeric columns are read as text and trimmed before parsing. A null tvrsch
                     // counts as offset 0.
-                    entry.frame = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("gem")).trim());
+                    entry.averageScore = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("gem")).trim());
                     String offset = logCursor.getString(logCursor.getColumnIndex("tvrsch"));
                     if (offset != null) {
-                        entry.minute = Integer.parseInt(offset.trim());
+                        entry.timeOffset = Integer.parseInt(offset.trim());
                     } else {
-                        entry.minute = 0;
+                        entry.timeOffset = 0;
                     }
-                    entry.order = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("tmom")).trim());
-                    entry.second = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("aant")).trim());
-                    entry.hour = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("td")).trim());
+                    entry.time = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("tmom")).trim());
+                    entry.cardCount = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("aant")).trim());
+                    entry.duration = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("td")).trim());
                     // Entries before the start time are skipped, but the cursor is still walked to
                     // the end.
-                    if (entry.order >= StatisticsData.startTime) {
+                    if (entry.time >= StatisticsData.startTime) {
                         entries.add(entry);
                     }
                     StatisticsData.cursor.moveToNext();
@@ -1076,8 +1076,8 @@ public final class BackgroundTask implements Runnable{
                         base = StatisticsData.startTime;
                         remainder = base % 10080;
                     } else {
-                        remainder = ((Cue) entries.get(0)).order % 10080;
-                        base = ((Cue) entries.get(0)).order;
+                        remainder = ((LogEntry) entries.get(0)).time % 10080;
+                        base = ((LogEntry) entries.get(0)).time;
                     }
                     // Week buckets are keyed on the middle of each 10080-minute week (plus 5040).
                     // Period 1 starts at the week of startTime; the all-time view starts at the
@@ -1087,12 +1087,12 @@ public final class BackgroundTask implements Runnable{
                 StatisticsData.periodStart = periodStart;
                 int next = StatisticsData.periodStart;
                 for (int i = 0; i < size; i++) {
-                    Cue entry = (Cue) entries.get(i);
+                    LogEntry entry = (LogEntry) entries.get(i);
                     int bucket;
                     if (period == 0) {
-                        bucket = entry.order - entry.order % 1440 + 720;
+                        bucket = entry.time - entry.time % 1440 + 720;
                     } else {
-                        bucket = entry.order - entry.order % 10080 + 5040;
+                        bucket = entry.time - entry.time % 10080 + 5040;
                     }
                     // Entries are in time order, so a bucket not seen yet lies after the last one
                     // added. Every empty bucket before it is first filled with zero totals, which
@@ -1110,22 +1110,22 @@ public final class BackgroundTask implements Runnable{
                         }
                         // After this, next always points one step past the last bucket added.
                         periodStarts.add(Integer.valueOf(bucket));
-                        periodTotals.add(new Range(entry.hour, entry.second));
+                        periodTotals.add(new Range(entry.duration, entry.cardCount));
                         if (period == 0) {
                             next += 1440;
                         } else {
                             next += 10080;
                         }
                     } else {
-                        ((Range) periodTotals.get(index)).start += entry.hour;
-                        ((Range) periodTotals.get(index)).end += entry.second;
+                        ((Range) periodTotals.get(index)).start += entry.duration;
+                        ((Range) periodTotals.get(index)).end += entry.cardCount;
                     }
                 }
             }
             int entryCount = entries.size();
             if (entryCount != 0) {
                 for (int i = 0; i < entryCount; i++) {
-                    averagePoints.add(new G2.g_2(((Cue) entries.get(i)).order, ((Cue) entries.get(i)).frame));
+                    averagePoints.add(new G2.g_2(((LogEntry) entries.get(i)).time, ((LogEntry) entries.get(i)).averageScore));
                     int trend;
                     // The trend is the mean of the current average and up to seven previous ones.
                     // The first point averages itself with the second when there is one. Averages
@@ -1137,14 +1137,14 @@ public final class BackgroundTask implements Runnable{
                         }
                         int sum = 0;
                         for (int j = 0; j < span; j++) {
-                            sum += ((Cue) entries.get(i - j)).frame;
+                            sum += ((LogEntry) entries.get(i - j)).averageScore;
                         }
                         trend = sum / span;
                     } else {
-                        trend = entryCount > 1 ? (((Cue) entries.get(i)).frame + ((Cue) entries.get(i + 1)).frame) / 2
-                                : ((Cue) entries.get(i)).frame;
+                        trend = entryCount > 1 ? (((LogEntry) entries.get(i)).averageScore + ((LogEntry) entries.get(i + 1)).averageScore) / 2
+                                : ((LogEntry) entries.get(i)).averageScore;
                     }
-                    averageTrend.add(new G2.g_2(((Cue) entries.get(i)).order, trend));
+                    averageTrend.add(new G2.g_2(((LogEntry) entries.get(i)).time, trend));
                 }
             }
             int periods = periodStarts.size();
@@ -1226,16 +1226,16 @@ public final class BackgroundTask implements Runnable{
                 int[] hourCounts = new int[24];
                 int[] hourLoads = new int[24];
                 for (int i = 0; i < entryCount; i++) {
-                    Cue entry = (Cue) entries.get(i);
+                    LogEntry entry = (LogEntry) entries.get(i);
                     // The hour of day comes from the entry's minute time shifted by its stored
                     // offset. Time 2000 with offset 60 gives minute 620 of the day, which is hour
                     // 10.
-                    int minuteOfDay = (entry.order + entry.minute) % 1440;
+                    int minuteOfDay = (entry.time + entry.timeOffset) % 1440;
                     int hour = (minuteOfDay - minuteOfDay % 60) / 60;
                     hourCounts[hour]++;
                     // Load is cards times seconds. Each hour's bar is its percentage of the total
                     // load, so the 24 bars add up to 100.
-                    int load = entry.second * entry.hour;
+                    int load = entry.cardCount * entry.duration;
                     hourLoads[hour] += load;
                     hourTotal += (float) load;
                 }
