@@ -9,7 +9,7 @@ import app.list.ItemComparator;
 import app.list.ListState;
 import app.list.OdsExporter;
 import app.list.OdsImporter;
-import app.list.Range;
+import app.list.PeriodTotal;
 import app.list.RankedEntry;
 import app.list.ReviewSession;
 import app.list.StackQuery;
@@ -1101,7 +1101,7 @@ public final class BackgroundTask implements Runnable{
                     if (index < 0) {
                         while (next < bucket) {
                             periodStarts.add(Integer.valueOf(next));
-                            periodTotals.add(new Range(0, 0));
+                            periodTotals.add(new PeriodTotal(0, 0));
                             if (period == 0) {
                                 next += 1440;
                             } else {
@@ -1110,15 +1110,15 @@ public final class BackgroundTask implements Runnable{
                         }
                         // After this, next always points one step past the last bucket added.
                         periodStarts.add(Integer.valueOf(bucket));
-                        periodTotals.add(new Range(entry.duration, entry.cardCount));
+                        periodTotals.add(new PeriodTotal(entry.duration, entry.cardCount));
                         if (period == 0) {
                             next += 1440;
                         } else {
                             next += 10080;
                         }
                     } else {
-                        ((Range) periodTotals.get(index)).start += entry.duration;
-                        ((Range) periodTotals.get(index)).end += entry.cardCount;
+                        ((PeriodTotal) periodTotals.get(index)).seconds += entry.duration;
+                        ((PeriodTotal) periodTotals.get(index)).cards += entry.cardCount;
                     }
                 }
             }
@@ -1150,7 +1150,7 @@ public final class BackgroundTask implements Runnable{
             int periods = periodStarts.size();
             if (periods != 0) {
                 for (int i = 0; i < periods; i++) {
-                    float seconds = ((Range) periodTotals.get(i)).start;
+                    float seconds = ((PeriodTotal) periodTotals.get(i)).seconds;
                     float value = period == 0 ? seconds / 60.0F : seconds / 3600.0F;
                     durationBars.add(new G2.c_2(((Integer) periodStarts.get(i)).intValue(), value));
                     // The window is the 7 periods ending at i. While i is below 6 it is the first
@@ -1169,10 +1169,10 @@ public final class BackgroundTask implements Runnable{
                     if (span > 1) {
                         sum = 0;
                         for (int j = from; j < from + span; j++) {
-                            sum += ((Range) periodTotals.get(j)).start;
+                            sum += ((PeriodTotal) periodTotals.get(j)).seconds;
                         }
                     } else {
-                        sum = span == 1 ? ((Range) periodTotals.get(from)).start : 0;
+                        sum = span == 1 ? ((PeriodTotal) periodTotals.get(from)).seconds : 0;
                     }
                     // sum / span is integer division before scaling. For example, 1000 seconds
                     // over 7 periods gives 142, shown as 2.37 minutes.
@@ -1186,7 +1186,7 @@ public final class BackgroundTask implements Runnable{
                 float cumulative = 0.0F;
                 for (int i = 0; i < periods; i++) {
                     // This is the running total of study time up to and including each period.
-                    cumulative += (float) ((Range) periodTotals.get(i)).start;
+                    cumulative += (float) ((PeriodTotal) periodTotals.get(i)).seconds;
                     float value = period == 0 ? cumulative / 60.0F : cumulative / 3600.0F;
                     durationTotal.add(new G2.g_2(((Integer) periodStarts.get(i)).intValue(), value));
                 }
@@ -1194,7 +1194,7 @@ public final class BackgroundTask implements Runnable{
             periods = periodStarts.size();
             if (periods != 0) {
                 for (int i = 0; i < periods; i++) {
-                    countBars.add(new G2.c_2(((Integer) periodStarts.get(i)).intValue(), ((Range) periodTotals.get(i)).end));
+                    countBars.add(new G2.c_2(((Integer) periodStarts.get(i)).intValue(), ((PeriodTotal) periodTotals.get(i)).cards));
                     // This uses the same 7-period window as the duration trend, applied to card
                     // counts.
                     int from = i - 6;
@@ -1211,10 +1211,10 @@ public final class BackgroundTask implements Runnable{
                     if (span > 1) {
                         sum = 0;
                         for (int j = from; j < from + span; j++) {
-                            sum += ((Range) periodTotals.get(j)).end;
+                            sum += ((PeriodTotal) periodTotals.get(j)).cards;
                         }
                     } else {
-                        sum = span == 1 ? ((Range) periodTotals.get(from)).end : 0;
+                        sum = span == 1 ? ((PeriodTotal) periodTotals.get(from)).cards : 0;
                     }
                     int average = sum / span;
                     countTrend.add(new G2.g_2(((Integer) periodStarts.get(i)).intValue(), average));
