@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import l0.n_2;
 
 import app.dispatch.ClickDispatcher;
-import app.list.AppConstants;
+import app.list.MediaFile;
 
 import studio.talvatec.mnemorep.MainActivity;
 import studio.talvatec.mnemorep.R;
@@ -73,7 +73,7 @@ public final class SoundPickerFragment extends n_2 implements View.OnClickListen
     SelecteerGeluidFragment fragment = (SelecteerGeluidFragment)z(true);
     if (choice == 1) {
       // selectedIndex must be a valid index into adapter.items or get fails.
-      AppConstants item = (AppConstants)fragment.adapter.items.get(fragment.selectedIndex);
+      MediaFile item = (MediaFile)fragment.adapter.items.get(fragment.selectedIndex);
       // Cards store media by file name (AppUtils.playSound looks in filesDir/media), not by path.
       String path = item.fileName;
       fragment.viewModel.setTitleText(path);

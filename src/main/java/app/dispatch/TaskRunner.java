@@ -9,12 +9,12 @@ import app.flashcards.ui.ResultaatAdapter;
 import app.flashcards.ui.StackSwipeCallback;
 import app.flashcards.ui.StackViewModel;
 import app.flashcards.ui.WordListAdapter;
-import app.list.CategoryData;
-import app.list.ExportBuffer;
+import app.list.CardList;
+import app.list.CategoryList;
 import app.list.StatisticsData;
 import app.list.ReviewSession;
 import app.list.HistoryLoader;
-import app.list.ListState;
+import app.list.MediaList;
 import app.util.AxisValueFormatter;
 
 import callbacks.TaskCallback;
@@ -377,9 +377,9 @@ public final class TaskRunner implements Runnable {
                 // Polling pattern, shared with the other fragment cases below. The list is rebuilt
                 // only while the shared flag is set, and the task is reposted after 100 ms whether
                 // or not it was.
-                if (ExportBuffer.isCategoryLoaded) {
+                if (CategoryList.done) {
                     new ArrayList<>();
-                    fragment.items = ExportBuffer.styleItems;
+                    fragment.items = CategoryList.entries;
                     fragment.requireActivity();
                     ArrayList items = fragment.items;
                     float textSize = fragment.textSize;
@@ -397,8 +397,8 @@ public final class TaskRunner implements Runnable {
 
                     // The flag stays set while the stack is still loading, so the next tick
                     // rebuilds again from newer items.
-                    if (!ExportBuffer.isStackLoaded) {
-                        ExportBuffer.isCategoryLoaded = false;
+                    if (!CategoryList.busy) {
+                        CategoryList.done = false;
                     }
                 }
 
@@ -714,9 +714,9 @@ public final class TaskRunner implements Runnable {
             case 21: {
                 KaartenFragment fragment = (KaartenFragment)this.target;
                 fragment.getClass();
-                if (CategoryData.isFiltered) {
+                if (CardList.done) {
                     new ArrayList<>();
-                    ArrayList pageItems = CategoryData.pageItems;
+                    ArrayList pageItems = CardList.cards;
                     fragment.items = pageItems;
                     StackViewModel viewModel = fragment.viewModel;
                     int lastIndex = viewModel.lastIndex;
@@ -730,7 +730,7 @@ public final class TaskRunner implements Runnable {
                             if (removedDeck != null) {
                                 if (lastIndex == 11) {
                                     // fragment.items was assigned this same list object just
-                                    // above, so these edits also change CategoryData.pageItems,
+                                    // above, so these edits also change CardList.cards,
                                     // and the remove-then-add at index i keeps the size unchanged
                                     // while the loop runs.
                                     int size = pageItems.size();
@@ -825,10 +825,10 @@ public final class TaskRunner implements Runnable {
                         fragment.handler.postDelayed(new DelayedAction(fragment, 14), 20L);
                     }
 
-                    // isFiltered stays set while CategoryData is still loading, so the next tick
+                    // done stays set while CardList is still loading, so the next tick
                     // rebuilds again.
-                    if (!CategoryData.isLoaded) {
-                        CategoryData.isFiltered = false;
+                    if (!CardList.busy) {
+                        CardList.done = false;
                     }
                 }
 
@@ -911,9 +911,9 @@ public final class TaskRunner implements Runnable {
             case 24: {
                 SelecteerBeeldFragment fragment = (SelecteerBeeldFragment)this.target;
                 fragment.getClass();
-                if (ListState.isItalic) {
+                if (MediaList.done) {
                     new ArrayList<>();
-                    fragment.items = ListState.styleRanges;
+                    fragment.items = MediaList.files;
                     fragment.requireActivity();
                     ArrayList list = fragment.items;
                     PhotoAdapter adapter = fragment.adapter = new PhotoAdapter(list);
@@ -924,10 +924,10 @@ public final class TaskRunner implements Runnable {
                         fragment.mainHandler.postDelayed(new DelayedAction(fragment, 15), 20L);
                     }
 
-                    // Cases 24 and 25 share ListState.isItalic. Whichever of the two fragments
-                    // runs first while isBold is false clears it for the other.
-                    if (!ListState.isBold) {
-                        ListState.isItalic = false;
+                    // Cases 24 and 25 share MediaList.done. Whichever of the two fragments
+                    // runs first while busy is false clears it for the other.
+                    if (!MediaList.busy) {
+                        MediaList.done = false;
                     }
 
                     // View constant 0 (VISIBLE) shows the title when the list is empty, and 8
@@ -945,9 +945,9 @@ public final class TaskRunner implements Runnable {
             case 25: {
                 SelecteerGeluidFragment fragment = (SelecteerGeluidFragment)this.target;
                 fragment.getClass();
-                if (ListState.isItalic) {
+                if (MediaList.done) {
                     new ArrayList<>();
-                    fragment.items = ListState.styleRanges;
+                    fragment.items = MediaList.files;
                     fragment.requireActivity();
                     ArrayList items = fragment.items;
                     float textSize = fragment.titleTextSize;
@@ -960,8 +960,8 @@ public final class TaskRunner implements Runnable {
                     }
 
                     // Same shared flag as the image picker above.
-                    if (!ListState.isBold) {
-                        ListState.isItalic = false;
+                    if (!MediaList.busy) {
+                        MediaList.done = false;
                     }
 
                     if (fragment.items.size() == 0) {

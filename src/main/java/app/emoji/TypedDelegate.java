@@ -18,7 +18,7 @@ import androidx.lifecycle.V_2;
 import app.dialogs.SoundPickerFragment;
 import app.dialogs.ZoomImageFragment;
 import app.flashcards.ui.PositionListener;
-import app.list.AppConstants;
+import app.list.MediaFile;
 import app.list.Card;
 
 import com.google.android.gms.internal.ads.pd;
@@ -428,7 +428,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
                 // Stored before the item lookup, because the lookup reads selectedIndex.
                 tvm.selectedIndex = position;
                 H_2 fm = tvm.w();
-                String plaatsNaam = ((AppConstants) tvm.adapter.items.get(tvm.selectedIndex)).fileName;
+                String plaatsNaam = ((MediaFile) tvm.adapter.items.get(tvm.selectedIndex)).fileName;
                 final int NORMAL = 1;
                 ZoomImageFragment dialog = ZoomImageFragment.newInstance(plaatsNaam, NORMAL);
                 dialog.m0(2);
@@ -440,7 +440,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
                 SelecteerGeluidFragment tvm = (SelecteerGeluidFragment) target;
                 tvm.selectedIndex = position;
                 H_2 fm = tvm.w();
-                String selectedFileName = ((AppConstants) tvm.adapter.items.get(tvm.selectedIndex)).fileName;
+                String selectedFileName = ((MediaFile) tvm.adapter.items.get(tvm.selectedIndex)).fileName;
                 SoundPickerFragment dialog = new SoundPickerFragment();
                 Bundle args = new Bundle();
                 args.putString("bestandsNaam", selectedFileName);

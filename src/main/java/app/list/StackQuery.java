@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import app.flashcard.db.Deck;
 
 /**
- * Static query state; isOpen and isClosed are separate flags, and both start false.
+ * Static query state; busy and done are separate flags, and both start false.
  */
 public abstract class StackQuery {
 
-	public static Deck table;
+	public static Deck deck;
 	public static Cursor cursor;
 
-	public static final ArrayList rows = new ArrayList();
+	public static final ArrayList decks = new ArrayList();
 
-	public static boolean isOpen = false;
-	public static boolean isClosed = false;
+	public static boolean busy = false;
+	public static boolean done = false;
 }

@@ -10,7 +10,7 @@ import app.dialogs.StatsFragment;
 import app.flashcard.db.Deck;
 import app.flashcards.ui.SelectableWordAdapter;
 import app.list.Card;
-import app.list.ExportBuffer;
+import app.list.CategoryList;
 import app.list.OdsExporter;
 import app.list.OdsImporter;
 import app.list.StackQuery;
@@ -98,16 +98,16 @@ public final class DataFragmentPoller implements Runnable {
             case 3: {
                 DataFragment fragment = this.fragment;
                 fragment.getClass();
-                if (ExportBuffer.isCategoryLoaded) {
+                if (CategoryList.done) {
                     ArrayList items = new ArrayList();
-                    // The fragment takes the ExportBuffer.styleItems list itself, so later changes to
+                    // The fragment takes the CategoryList.entries list itself, so later changes to
                     // that list show in the adapter.
-                    fragment.items = ExportBuffer.styleItems;
+                    fragment.items = CategoryList.entries;
                     SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.s(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);
                     fragment.listAdapter = adapter;
                     fragment.recyclerView.setAdapter(adapter);
-                    if (!ExportBuffer.isStackLoaded) {
-                        ExportBuffer.isCategoryLoaded = false;
+                    if (!CategoryList.busy) {
+                        CategoryList.done = false;
                     }
                 }
                 fragment.queryHandler.postDelayed(fragment.queryTask, 100L);
@@ -116,11 +116,11 @@ public final class DataFragmentPoller implements Runnable {
             default: {
                 DataFragment fragment = this.fragment;
                 fragment.getClass();
-                if (StackQuery.isClosed) {
+                if (StackQuery.done) {
                     ArrayList items = new ArrayList();
                     // Each Deck becomes a Card of its icon and name, like the category list. The
                     // subtitle is what a tap selects, and export mode 1 looks the deck up by name.
-                    Iterator iterator = ((ArrayList) StackQuery.rows).iterator();
+                    Iterator iterator = ((ArrayList) StackQuery.decks).iterator();
                     while (iterator.hasNext()) {
                         Deck deck = (Deck) iterator.next();
                         items.add(new Card(deck.icon.toString(), deck.deckName.toString()));
@@ -129,8 +129,8 @@ public final class DataFragmentPoller implements Runnable {
                     SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.s(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);
                     fragment.listAdapter = adapter;
                     fragment.recyclerView.setAdapter(adapter);
-                    if (!StackQuery.isOpen) {
-                        StackQuery.isClosed = false;
+                    if (!StackQuery.busy) {
+                        StackQuery.done = false;
                     }
                 }
                 fragment.fetchHandler.postDelayed(fragment.fetchTask, 100L);

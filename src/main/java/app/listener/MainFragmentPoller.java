@@ -25,10 +25,10 @@ public final class MainFragmentPoller implements Runnable {
                 fragment.getClass();
                 // The ready flag stays set when keepReady is true, so showResults runs again on
                 // every 100 ms tick.
-                if (StackQuery.isClosed) {
+                if (StackQuery.done) {
                     fragment.showResults();
-                    if (!StackQuery.isOpen) {
-                        StackQuery.isClosed = false;
+                    if (!StackQuery.busy) {
+                        StackQuery.done = false;
                     }
                 }
                 fragment.loadHandler.postDelayed(fragment.loadTask, 100L);

@@ -1,12 +1,12 @@
 package app.tasks;
 
 import app.list.Card;
-import app.list.CategoryData;
-import app.list.ExportBuffer;
-import app.list.AppConstants;
+import app.list.CardList;
+import app.list.CategoryList;
+import app.list.MediaFile;
 import app.list.HistoryLoader;
 import app.list.ItemComparator;
-import app.list.ListState;
+import app.list.MediaList;
 import app.list.OdsExporter;
 import app.list.OdsImporter;
 import app.list.PeriodTotal;
@@ -1469,40 +1469,40 @@ public final class BackgroundTask implements Runnable{
             }
             case 3: {
                 // Category list of the other decks
-                if (!ExportBuffer.isStackLoaded) {
+                if (!CategoryList.busy) {
                     final long varCStpId = ((DeckIdRequest) this.target).deckId;
-                    ExportBuffer.isStackLoaded = true;
-                    ExportBuffer.isCategoryLoaded = false;
-                    ExportBuffer.stackItems.clear();
-                    ExportBuffer.categoryItems.clear();
-                    ExportBuffer.styleItems.clear();
-                    ExportBuffer.cursor = FlashDb.queryDecks(1);
-                    if (ExportBuffer.cursor.getCount() > 0) {
-                        ExportBuffer.cursor.moveToFirst();
-                        while (!ExportBuffer.cursor.isAfterLast()) {
-                            ExportBuffer.categoryTable = FlashDb.readDeck(ExportBuffer.cursor);
+                    CategoryList.busy = true;
+                    CategoryList.done = false;
+                    CategoryList.icons.clear();
+                    CategoryList.categories.clear();
+                    CategoryList.entries.clear();
+                    CategoryList.cursor = FlashDb.queryDecks(1);
+                    if (CategoryList.cursor.getCount() > 0) {
+                        CategoryList.cursor.moveToFirst();
+                        while (!CategoryList.cursor.isAfterLast()) {
+                            CategoryList.deck = FlashDb.readDeck(CategoryList.cursor);
                             // One entry per category: the first deck met in each category, other
                             // than the given deck, supplies the icon. icons and categories stay
                             // index-aligned for building the entries below.
-                            if (ExportBuffer.categoryTable.deckId != varCStpId && !ExportBuffer.categoryItems.contains(ExportBuffer.categoryTable.category.toString())) {
-                                ExportBuffer.stackItems.add(ExportBuffer.categoryTable.icon.toString());
-                                ExportBuffer.categoryItems.add(ExportBuffer.categoryTable.category.toString());
+                            if (CategoryList.deck.deckId != varCStpId && !CategoryList.categories.contains(CategoryList.deck.category.toString())) {
+                                CategoryList.icons.add(CategoryList.deck.icon.toString());
+                                CategoryList.categories.add(CategoryList.deck.category.toString());
                             }
-                            ExportBuffer.cursor.moveToNext();
+                            CategoryList.cursor.moveToNext();
                         }
                     }
-                    ExportBuffer.cursor.close();
-                    final int varStpSize = ExportBuffer.stackItems.size();
+                    CategoryList.cursor.close();
+                    final int varStpSize = CategoryList.icons.size();
                     if (varStpSize > 0) {
                         for (int i = 0; i < varStpSize; i++) {
-                            String stpNm = (String) ExportBuffer.stackItems.get(i);
-                            String ctgNm = (String) ExportBuffer.categoryItems.get(i);
+                            String stpNm = (String) CategoryList.icons.get(i);
+                            String ctgNm = (String) CategoryList.categories.get(i);
                             Card card = new Card(stpNm, ctgNm);
-                            ExportBuffer.styleItems.add(card);
+                            CategoryList.entries.add(card);
                         }
                     }
-                    ExportBuffer.isCategoryLoaded = true;
-                    ExportBuffer.isStackLoaded = false;
+                    CategoryList.done = true;
+                    CategoryList.busy = false;
                 }
                 return;
             }
@@ -1777,29 +1777,29 @@ public final class BackgroundTask implements Runnable{
                 return;
             case 7: {
                 // Card Load
-                if (!CategoryData.isLoaded) {
+                if (!CardList.busy) {
                     CardRequest request5 = (CardRequest) this.target;
                     long stapelId = request5.deckId;
                     int inputMode = request5.group;
-                    CategoryData.isLoaded = true;
-                    CategoryData.isFiltered = false;
-                    CategoryData.pageItems.clear();
-                    CategoryData.cursor = FlashDb.queryCardsByDeck(stapelId, inputMode);
-                    CategoryData.rowCount = 0;
-                    if (CategoryData.cursor.getCount() > 0) {
-                        CategoryData.cursor.moveToFirst();
-                        while (!CategoryData.cursor.isAfterLast()) {
-                            CaptionRenderer k = FlashDb.readCard(CategoryData.cursor);
-                            // position is the card's index in CategoryData.pageItems, counted from 0.
-                            k.cursor = CategoryData.rowCount;
-                            CategoryData.pageItems.add(k);
-                            ++CategoryData.rowCount;
-                            CategoryData.cursor.moveToNext();
+                    CardList.busy = true;
+                    CardList.done = false;
+                    CardList.cards.clear();
+                    CardList.cursor = FlashDb.queryCardsByDeck(stapelId, inputMode);
+                    CardList.count = 0;
+                    if (CardList.cursor.getCount() > 0) {
+                        CardList.cursor.moveToFirst();
+                        while (!CardList.cursor.isAfterLast()) {
+                            CaptionRenderer k = FlashDb.readCard(CardList.cursor);
+                            // position is the card's index in CardList.cards, counted from 0.
+                            k.cursor = CardList.count;
+                            CardList.cards.add(k);
+                            ++CardList.count;
+                            CardList.cursor.moveToNext();
                         }
                     }
-                    CategoryData.cursor.close();
-                    CategoryData.isFiltered = true;
-                    CategoryData.isLoaded = false;
+                    CardList.cursor.close();
+                    CardList.done = true;
+                    CardList.busy = false;
                 }
                 return;
             }
@@ -1807,9 +1807,9 @@ public final class BackgroundTask implements Runnable{
                 // Media file list
                 ModeRequest data7 = (ModeRequest) this.target;
                 final int varFilterMode = data7.mode;
-                ListState.isBold = true;
-                ListState.isItalic = false;
-                ListState.styleRanges.clear();
+                MediaList.busy = true;
+                MediaList.done = false;
+                MediaList.files.clear();
                 SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
                 File dir = new File(MnRpApplication.appContext.getFilesDir(), "/media");
                 File[] dirFiles = dir.listFiles();
@@ -1818,7 +1818,7 @@ public final class BackgroundTask implements Runnable{
                         // Only files passing AppUtils.isExtensionOfType for the mode are listed. A
                         // missing media folder gives an empty list.
                         if (AppUtils.isExtensionOfType(singleFile.getName(), varFilterMode)) {
-                            AppConstants sf = new AppConstants();
+                            MediaFile sf = new MediaFile();
                             sf.fileName = singleFile.getName();
                             sf.selected = Boolean.FALSE;
                             sf.path = singleFile.getAbsolutePath();
@@ -1829,13 +1829,13 @@ public final class BackgroundTask implements Runnable{
                             DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance();
                             formatter.applyPattern("#,###,###,###");
                             String formattedSize = formatter.format(i_size);
-                            ListState.styleRanges.add(sf);
+                            MediaList.files.add(sf);
                         }
                     }
-                    Collections.sort(ListState.styleRanges);
+                    Collections.sort(MediaList.files);
                 }
-                ListState.isBold = false;
-                ListState.isItalic = true;
+                MediaList.busy = false;
+                MediaList.done = true;
                 return;
             }
             case 9: {
@@ -1865,25 +1865,25 @@ public final class BackgroundTask implements Runnable{
             }
             case 10: {
                 // Load decks
-                if (!StackQuery.isOpen) {
+                if (!StackQuery.busy) {
                     ModeRequest data8 = (ModeRequest) this.target;
                     int inputMode = data8.mode;
-                    StackQuery.isOpen = true;
-                    StackQuery.isClosed = false;
-                    StackQuery.rows.clear();
+                    StackQuery.busy = true;
+                    StackQuery.done = false;
+                    StackQuery.decks.clear();
                     StackQuery.cursor = FlashDb.queryDecks(inputMode);
                     if (StackQuery.cursor.getCount() > 0) {
                         StackQuery.cursor.moveToFirst();
                         while (!StackQuery.cursor.isAfterLast()) {
-                            StackQuery.table = FlashDb.readDeck(StackQuery.cursor);
-                            StackQuery.table.deserialize();
-                            StackQuery.rows.add(StackQuery.table);
+                            StackQuery.deck = FlashDb.readDeck(StackQuery.cursor);
+                            StackQuery.deck.deserialize();
+                            StackQuery.decks.add(StackQuery.deck);
                             StackQuery.cursor.moveToNext();
                         }
                     }
                     StackQuery.cursor.close();
-                    StackQuery.isClosed = true;
-                    StackQuery.isOpen = false;
+                    StackQuery.done = true;
+                    StackQuery.busy = false;
                 }
                 return;
             }

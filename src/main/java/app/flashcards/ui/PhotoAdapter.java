@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import app.list.AppConstants;
+import app.list.MediaFile;
 import app.support.CompatHelper;
 
 import java.util.ArrayList;
@@ -28,19 +28,19 @@ import studio.talvatec.mnemorep.R;
  */
 public final class PhotoAdapter extends M implements Filterable {
 
-    public ArrayList<AppConstants> items = new ArrayList<>();
+    public ArrayList<MediaFile> items = new ArrayList<>();
     public int thumbSize = 200;
     /*
      * Full photo list that the filter works on.
      */
-    public ArrayList<AppConstants> unfilteredItems = new ArrayList<>();
+    public ArrayList<MediaFile> unfilteredItems = new ArrayList<>();
     public WordListFilter filter;
 
     /**
      * items and unfilteredItems point to the same list object. Edits through either show in both
      * until one field is reassigned.
      */
-    public PhotoAdapter(@NonNull final ArrayList<AppConstants> items) {
+    public PhotoAdapter(@NonNull final ArrayList<MediaFile> items) {
 
         super();
         new SpannableStringBuilder();

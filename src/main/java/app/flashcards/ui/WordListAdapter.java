@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.emoji.widget.EmojiTextView;
 
-import app.list.AppConstants;
+import app.list.MediaFile;
 import app.list.Card;
 
 import java.text.SimpleDateFormat;
@@ -102,7 +102,7 @@ public final class WordListAdapter extends M implements Filterable {
     }
 
     /**
-     * Rows are cast to Card or AppConstants by mode, so items must hold the type that matches
+     * Rows are cast to Card or MediaFile by mode, so items must hold the type that matches
      * mode.
      */
     @Override // G0.M
@@ -118,8 +118,8 @@ public final class WordListAdapter extends M implements Filterable {
                 break;
             default:
                 LabelViewHolder labelViewHolder = (LabelViewHolder) viewHolder;
-                AppConstants appConstants = (AppConstants) this.items.get(i);
-                labelViewHolder.label.setText(appConstants.fileName);
+                MediaFile mediaFile = (MediaFile) this.items.get(i);
+                labelViewHolder.label.setText(mediaFile.fileName);
                 break;
         }
     }

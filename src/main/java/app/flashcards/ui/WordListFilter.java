@@ -5,7 +5,7 @@ import G0.M;
 import android.widget.Filter;
 
 import app.flashcard.db.CaptionRenderer;
-import app.list.AppConstants;
+import app.list.MediaFile;
 import app.list.Card;
 
 import java.util.ArrayList;
@@ -105,8 +105,8 @@ public final class WordListFilter extends Filter {
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < photoLabels.size(); i++) {
                         // Every file name must be non-null, or contains throws.
-                        if (((AppConstants) photoLabels.get(i)).fileName.toLowerCase().contains(query)) {
-                            matches.add((AppConstants) photoLabels.get(i));
+                        if (((MediaFile) photoLabels.get(i)).fileName.toLowerCase().contains(query)) {
+                            matches.add((MediaFile) photoLabels.get(i));
                         }
                     }
                     photoResults.count = matches.size();
@@ -125,8 +125,8 @@ public final class WordListFilter extends Filter {
                     String query = charSequence.toString().toLowerCase();
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < labels.size(); i++) {
-                        if (((AppConstants) labels.get(i)).fileName.toLowerCase().contains(query)) {
-                            matches.add((AppConstants) labels.get(i));
+                        if (((MediaFile) labels.get(i)).fileName.toLowerCase().contains(query)) {
+                            matches.add((MediaFile) labels.get(i));
                         }
                     }
                     labelResults.count = matches.size();

@@ -12,7 +12,7 @@ import app.listener.FragmentInteractionListener;
 import app.listener.NavigationListener;
 import app.support.CompatHelper;
 import app.tasks.BackgroundTask;
-import app.list.CategoryData;
+import app.list.CardList;
 import app.util.AppUtils;
 import app.storage.ExecutorHolder;
 
@@ -453,12 +453,12 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
     // Returns true when another card already carries this name
     public final boolean kaartNaamCheck(String k) {
-        // Names are only compared while CategoryData.isLoaded is false. Otherwise no name counts as
+        // Names are only compared while CardList.busy is false. Otherwise no name counts as
         // a duplicate.
-        if (!CategoryData.isLoaded) {
-            int size = CategoryData.pageItems.size();
+        if (!CardList.busy) {
+            int size = CardList.cards.size();
             for (int positie = 0; positie < size; positie++) {
-                ArrayList pageItems = CategoryData.pageItems;
+                ArrayList pageItems = CardList.cards;
                 CaptionRenderer item = (CaptionRenderer) pageItems.get(positie);
                 if (item != huidigeKaart && item.textBuffer.toString().equals(k)
                         && (mode != 11 || item.startTime != huidigeKaart.startTime)) {
@@ -472,15 +472,15 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     /**
      * A new card is appended. An edited card replaces the entry with the same cardId at its
      * position. If no entry matches, nothing changes. The list is only touched while
-     * CategoryData.isLoaded is false.
+     * CardList.busy is false.
      */
     public final void saveCurrentCard() {
         if (mode == 10) {
-            if (!CategoryData.isLoaded && !CategoryData.pageItems.contains(huidigeKaart)) {
-                CategoryData.pageItems.add(huidigeKaart);
+            if (!CardList.busy && !CardList.cards.contains(huidigeKaart)) {
+                CardList.cards.add(huidigeKaart);
             }
-        } else if (!CategoryData.isLoaded) {
-            ArrayList pageItems = CategoryData.pageItems;
+        } else if (!CardList.busy) {
+            ArrayList pageItems = CardList.cards;
             int size = pageItems.size();
             for (int positie = 0; positie < size; positie++) {
                 if (((CaptionRenderer) pageItems.get(positie)).startTime == huidigeKaart.startTime) {

@@ -11,7 +11,7 @@ import app.jobs.FileTask;
 import app.jobs.SaveTask;
 
 import app.list.Card;
-import app.list.ExportBuffer;
+import app.list.CategoryList;
 import app.list.StackQuery;
 
 import app.listener.BijwerkenStapelClickListener;
@@ -381,7 +381,7 @@ public class BijwerkenStapelFragment extends r_2 {
 
             // Saving waits while the stacks load (the name check reads them); a first stack can
             // be added when none exists, and the only stack can be updated.
-            if (StackQuery.isOpen) {
+            if (StackQuery.busy) {
                 saveButton.setEnabled(false);
             } else {
                 saveButton.setEnabled(true);
@@ -390,7 +390,7 @@ public class BijwerkenStapelFragment extends r_2 {
         } else {
             deleteButton.setVisibility(View.GONE);
 
-            if (!(StackQuery.rows.size() > 0)) {
+            if (!(StackQuery.decks.size() > 0)) {
                 saveButton.setEnabled(false);
             } else {
                 saveButton.setEnabled(true);
@@ -438,18 +438,18 @@ public class BijwerkenStapelFragment extends r_2 {
         // While stacks are still loading, or none are loaded, no name counts as taken. Names are
         // compared exactly and case-sensitively. In update mode a match on the deck's own id is
         // not a conflict, so keeping the current name passes.
-        if (!StackQuery.isOpen && !(StackQuery.rows.isEmpty())) {
-            int stackCount = StackQuery.rows.size();
+        if (!StackQuery.busy && !(StackQuery.decks.isEmpty())) {
+            int stackCount = StackQuery.decks.size();
             // Look through every loaded stack
             for (int count = 0; count < stackCount; count++) {
-                String databaseStackName = ((Deck) StackQuery.rows.get(count)).deckName.toString();
+                String databaseStackName = ((Deck) StackQuery.decks.get(count)).deckName.toString();
 
                 // If the name matches AND we are NOT editing this specific card (it's a new or different card)
                 if (databaseStackName.equals(stackName)) {
                     if (mode != 11) {
                         return true;
                     }
-                    if (((Deck) StackQuery.rows.get(count)).deckId != draft.deckId) {
+                    if (((Deck) StackQuery.decks.get(count)).deckId != draft.deckId) {
                         return true;
                     }
                 }
@@ -610,19 +610,19 @@ public class BijwerkenStapelFragment extends r_2 {
 
             String columnResult = "";
 
-            // The lookup is skipped while ExportBuffer is loading. The first styleItems entry
+            // The lookup is skipped while CategoryList is loading. The first entry
             // whose category matches exactly supplies the icon. An entry with an empty icon counts
             // as no match.
-            if (!ExportBuffer.isStackLoaded) {
+            if (!CategoryList.busy) {
 
-                int tableSize = ExportBuffer.styleItems.size();
+                int tableSize = CategoryList.entries.size();
 
                 if (tableSize > 0) {
                     int count = 0;
                     // Look up the icon that belongs to this category
                     while (count < tableSize) {
-                        if (((Card) ExportBuffer.styleItems.get(count)).subtitle.equals(input)) {
-                            columnResult = ((Card) ExportBuffer.styleItems.get(count)).title;
+                        if (((Card) CategoryList.entries.get(count)).subtitle.equals(input)) {
+                            columnResult = ((Card) CategoryList.entries.get(count)).title;
                             break;
                         }
                         count++;

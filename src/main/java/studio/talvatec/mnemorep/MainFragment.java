@@ -170,9 +170,9 @@ public class MainFragment extends r_2 {
      */
     public final void showResults(){
         items = new ArrayList<>();
-        // The new list above is dropped. items now refers to the StackQuery.rows list itself,
+        // The new list above is dropped. items now refers to the StackQuery.decks list itself,
         // which the adapter also uses. It must not be null, or size() throws.
-        items = StackQuery.rows;
+        items = StackQuery.decks;
         // An empty list shows the no-items text. A non-empty one hides the empty view.
         if (items.size() == 0){
             emptyView.setText(x().getString(R.string.NoItemsFound));

@@ -22,7 +22,7 @@ import app.listener.GestureListenerConfig;
 import app.listener.ImagePickerListener;
 import app.listener.RecyclerTouchListener;
 
-import app.list.AppConstants;
+import app.list.MediaFile;
 
 import scroll.ScrollListener;
 
@@ -306,7 +306,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         // Only selectedId 1 applies the selection. It uses selectedIndex, which must point into
         // adapter.items.
         if (selectedId == 1) {
-            String filePath = ((AppConstants) adapter.items.get(selectedIndex)).fileName;
+            String filePath = ((MediaFile) adapter.items.get(selectedIndex)).fileName;
             viewModel.setTitleText(filePath);
             ((MainActivity)listener).handleMenuAction(12 , 0);
         }
