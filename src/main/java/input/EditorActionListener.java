@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.VraagFragment;
 
@@ -13,7 +13,7 @@ import studio.talvatec.mnemorep.VraagFragment;
  * Editor-action listener built with a target and a kind. Kind 1 is the typed answer of the quiz
  * (VraagFragment, test type 2): on Done or Enter the text is kept in the question's scratch
  * buffer and compared with the answer (item 2, ignoring case and outer spaces). The score (100 or
- * 0, less the hint penalty) goes into depth, the input turns green or red, the answer row is
+ * 0, less the hint penalty) goes into score, the input turns green or red, the answer row is
  * shown and the footer with the "next" button appears; "next" then records the answer.
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -37,16 +37,16 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                         && event.getAction() == KeyEvent.ACTION_DOWN);
         VraagFragment fragment = (VraagFragment) target;
-        CaptionRenderer question = fragment.currentQuestion;
+        Flashcard question = fragment.currentQuestion;
         if (!confirm || question == null) {
             return false;
         }
         String typed = view.getText().toString().trim();
-        question.scratch.setLength(0);
-        question.scratch.append(typed);
+        question.typedAnswer.setLength(0);
+        question.typedAnswer.append(typed);
         String expected = question.renderedTracks[2] == null ? "" : question.renderedTracks[2].toString().trim();
         boolean correct = typed.length() > 0 && typed.equalsIgnoreCase(expected);
-        question.depth = fragment.scoreFor(correct ? 100 : 0);
+        question.score = fragment.scoreFor(correct ? 100 : 0);
         fragment.answerInput.setBackgroundColor(view.getContext().getColor(
                 correct ? R.color.md_green_50 : R.color.md_red_50));
         fragment.showRow2();

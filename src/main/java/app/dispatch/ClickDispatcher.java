@@ -393,7 +393,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // card id and extra.
                         soundFragment.saveRecording(file,
                               MediaHelper.buildFileName("dummy.3gp", String.valueOf(deck.deckId),
-                              String.valueOf(soundFragment.viewModel.removedDeck.startTime), soundFragment.viewModel.visibleCount));
+                              String.valueOf(soundFragment.viewModel.removedDeck.cardId), soundFragment.viewModel.visibleCount));
                         return;
                      }
                   }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import c.k_2;
 import animation.AnimatedDrawable;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcards.ui.KaartenAdapter;
 import app.flashcards.ui.PhotoAdapter;
 import app.flashcards.ui.ResultaatAdapter;
@@ -725,7 +725,7 @@ public final class TaskRunner implements Runnable {
                     // unless an item with the same text exists. Either way lastIndex becomes -1
                     // afterwards, so the restore runs at most once, even when removedDeck is null.
                     if (lastIndex == 10 || lastIndex == 11) {
-                        CaptionRenderer removedDeck = viewModel.removedDeck;
+                        Flashcard removedDeck = viewModel.removedDeck;
                         restore: {
                             if (removedDeck != null) {
                                 if (lastIndex == 11) {
@@ -736,7 +736,7 @@ public final class TaskRunner implements Runnable {
                                     int size = pageItems.size();
                                     if (size > 0) {
                                         for (int i = 0; i < size; i++) {
-                                            if (((CaptionRenderer)fragment.items.get(i)).cursor == removedDeck.cursor) {
+                                            if (((Flashcard)fragment.items.get(i)).position == removedDeck.position) {
                                                 fragment.items.remove(i);
                                                 fragment.items.add(i, removedDeck);
                                                 break;
@@ -748,7 +748,7 @@ public final class TaskRunner implements Runnable {
                                     if (size > 0) {
                                         for (int i = 0; i < size; i++) {
                                             // an entry with the same text is already present: nothing to add
-                                            if (((CaptionRenderer)pageItems.get(i)).textBuffer.toString().equals(removedDeck.textBuffer.toString())) {
+                                            if (((Flashcard)pageItems.get(i)).textBuffer.toString().equals(removedDeck.textBuffer.toString())) {
                                                 break restore;
                                             }
                                         }
@@ -812,9 +812,9 @@ public final class TaskRunner implements Runnable {
                     // work on the same items.
                     StackSwipeCallback swipeCallback = new StackSwipeCallback(pendingState, fragment);
                     new TouchHelper(swipeCallback).attachTo(fragment.recyclerView);
-                    CaptionRenderer selectedCard = fragment.adapter;
+                    Flashcard selectedCard = fragment.adapter;
                     if (selectedCard != null) {
-                        fragment.recyclerView.k0(selectedCard.cursor);
+                        fragment.recyclerView.k0(selectedCard.position);
                     }
 
                     fragment.searchView.setOnQueryTextListener(new TaskCallback(fragment, 20));

@@ -2,7 +2,7 @@ package app.list;
 
 import android.database.Cursor;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.FlashDb;
 import app.util.AppUtils;
 
@@ -11,7 +11,7 @@ import java.util.Date;
 
 public abstract class HistoryLoader {
     public static Cursor cursor;
-    public static CaptionRenderer current;
+    public static Flashcard current;
     public static int endIndex;
     public static int startIndex;
     public static int offset;
@@ -44,7 +44,7 @@ public abstract class HistoryLoader {
             }
             current = FlashDb.readCard(cursor);
             cursor.moveToNext();
-            if (loaded.stream().anyMatch(c -> ((CaptionRenderer) c).startTime == current.startTime)) {
+            if (loaded.stream().anyMatch(c -> ((Flashcard) c).cardId == current.cardId)) {
                 continue;
             }
             current.load(true);
@@ -82,10 +82,10 @@ public abstract class HistoryLoader {
             while (added < wanted) {
                 cursor.moveToPosition(AppUtils.randomInt(available - 1));
                 current = FlashDb.readCard(cursor);
-                long startTime = current.startTime;
+                long startTime = current.cardId;
                 int size = loaded.size();
                 for (int i = 0; i < size; i++) {
-                    if (((CaptionRenderer) loaded.get(i)).startTime == startTime) {
+                    if (((Flashcard) loaded.get(i)).cardId == startTime) {
                         continue outer;
                     }
                 }

@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 import app.archive.ZipArchiver;
 import app.extract.ZipExtractor;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import app.flashcard.db.StyleRange;
 import app.flashcard.db.Track;
@@ -132,7 +132,7 @@ public abstract class OdsExporter {
 		ArrayList styleRanges = new ArrayList();
 		// Column must be 1 to 6. Columns 1 and 4 to 6 hold tracks t, w1, w2 and w3 in key order;
 		// column 2 holds track v (key index 2) and column 3 track h (key index 1).
-		String trackKey = CaptionRenderer.TRACK_KEYS[column == 2 ? 2 : (column == 3 ? 1 : column - 1)];
+		String trackKey = Flashcard.TRACK_KEYS[column == 2 ? 2 : (column == 3 ? 1 : column - 1)];
 		hasMarkerT = false;
 		hasMarkerU = false;
 
@@ -730,7 +730,7 @@ public abstract class OdsExporter {
 		zipper.zipDirectory(tempOdsDir, odsFile.getAbsolutePath());
 	}
 
-	public static void writeStackTable(CaptionRenderer renderer, Long stackId) {
+	public static void writeStackTable(Flashcard renderer, Long stackId) {
 
 		renderer.load(true);
 

@@ -33,7 +33,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
 
 import app.util.AppUtils;
 import app.flashcard.db.CaptionConstants;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Entry;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
@@ -105,7 +105,7 @@ public abstract class OdsImporter
     public static int grandSkipped = 0;
     public static int grandInserted = 0;
     public static int grandUpdated = 0;
-    public static CaptionRenderer deckA;
+    public static Flashcard deckA;
     public static Deck deckB;
     public static OdsZipReader odsReader;
     public static XmlPullParser xmlParser;
@@ -174,7 +174,7 @@ public abstract class OdsImporter
     {
         columnIndex = 0;
         if (importMode == 0 && rowCount > 0)
-            deckA = new CaptionRenderer();
+            deckA = new Flashcard();
         else if (importMode == 1 && rowCount > 0)
             deckB = new Deck();
     }
@@ -1069,7 +1069,7 @@ public abstract class OdsImporter
                                                                 sheetUseCounts[index]++;
                                                                 // endTime carries the id of the deck this card
                                                                 // belongs to.
-                                                                deckA.endTime = sheetIds[index];
+                                                                deckA.deckId = sheetIds[index];
                                                                 boolean exists = false;
                                                                 StringBuilder term = FlashDb.selection;
                                                                 // A card is the same card when deck id and term text
@@ -1091,7 +1091,7 @@ public abstract class OdsImporter
                                                                     updateCounts[index]++;
                                                                     // The stored startTime is copied over so that
                                                                     // updating a card keeps its existing value.
-                                                                    deckA.startTime = FlashDb.card.startTime;
+                                                                    deckA.cardId = FlashDb.card.cardId;
                                                                     FlashDb.updateCard(deckA, true);
                                                                 }
                                                                 else

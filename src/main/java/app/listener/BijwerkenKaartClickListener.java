@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import studio.talvatec.mnemorep.BijwerkenKaartFragment;
 import studio.talvatec.mnemorep.R;
 
@@ -110,7 +110,7 @@ public final class BijwerkenKaartClickListener implements View.OnClickListener {
                                             ? fragment.kNaamVoor + 1
                                             : 0;
 
-                                    fragment.huidigeKaart = (CaptionRenderer) fragment.cardList.get(fragment.kNaamVoor);
+                                    fragment.huidigeKaart = (Flashcard) fragment.cardList.get(fragment.kNaamVoor);
                                     // The view model's pendingPosition is kept equal to kNaamVoor.
                                     fragment.viewModel.pendingPosition = fragment.kNaamVoor;
                                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcards.ui.KaartenAdapter;
 import app.flashcards.ui.StackViewModel;
 import app.tasks.BackgroundTask;
@@ -42,13 +42,13 @@ public final class KaartenClickListener implements View.OnClickListener {
                 ArrayList items = KaartenAdapter.items;
                 // The cards come from the static KaartenAdapter.items list.
                 listFragment.viewModel.setDecks(items);
-                CaptionRenderer adapter = listFragment.adapter;
+                Flashcard adapter = listFragment.adapter;
                 // removedDeck takes the adapter if one is set, otherwise the first item. With
                 // neither, it keeps its earlier value.
                 if (adapter != null) {
                     listFragment.viewModel.removedDeck = adapter;
                 } else if (items.size() > 0) {
-                    listFragment.viewModel.removedDeck = (CaptionRenderer) items.get(0);
+                    listFragment.viewModel.removedDeck = (Flashcard) items.get(0);
                 }
                 ((MainActivity) listFragment.listener).handleMenuAction(2, 11);
                 return;

@@ -63,7 +63,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                         fragment.showRow1();
                         // The hint button gives no score: it switches to row 1 and stores 30 as
                         // the question index.
-                        fragment.currentQuestion.index = 30;
+                        fragment.currentQuestion.penalty = 30;
                         break;
                     }
 

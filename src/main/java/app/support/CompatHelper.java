@@ -40,7 +40,7 @@ import android.widget.Toast;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.W_2;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.util.AppUtils;
 import app.util.ToastExpander;
 
@@ -425,7 +425,7 @@ public abstract class CompatHelper {
      * @param cm        the item data
      * @param showThis  the visibility flags, as built by computeCheckStates
      */
-    public static void bindItemViews(CaptionRenderer cm, int i, boolean[] showThis, TextView foreignText,
+    public static void bindItemViews(Flashcard cm, int i, boolean[] showThis, TextView foreignText,
                                      SimpleDraweeView icon, TextView nativeText, ImageView divider)   {
 
         // showThis needs at least five entries; entry 0 is not read here. Every cm array used must

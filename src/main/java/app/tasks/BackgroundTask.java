@@ -14,7 +14,7 @@ import app.list.RankedEntry;
 import app.list.ReviewSession;
 import app.list.StackQuery;
 import app.list.StatisticsData;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
 import app.flashcard.db.LogEntry;
@@ -579,22 +579,22 @@ public final class BackgroundTask implements Runnable{
             int sessionSize = HistoryLoader.history.size();
             for (int i = 0; i < sessionSize; i++) {
                 ArrayList sessionCards = HistoryLoader.history;
-                CaptionRenderer sessionCard = (CaptionRenderer) sessionCards.get(i);
-                if (sessionCard.active && sessionCard.endTime == deckId) {
+                Flashcard sessionCard = (Flashcard) sessionCards.get(i);
+                if (sessionCard.selected && sessionCard.deckId == deckId) {
                     cards.add(sessionCard);
-                    ReviewSession.scoreSum += sessionCard.depth;
+                    ReviewSession.scoreSum += sessionCard.score;
                 }
             }
             // Only cards marked selected in the loaded session and belonging to this deck are
             // processed. With none, nothing is written and only the flags change.
             if ((ReviewSession.reviewedCount = cards.size()) > 0) {
-                ReviewSession.sessionSetting = ((CaptionRenderer) cards.get(0)).count;
+                ReviewSession.sessionSetting = ((Flashcard) cards.get(0)).sessionSetting;
                 // All card updates of the session go into one transaction, committed once after
                 // the loop.
                 MnRpApplication.database.beginTransaction();
                 for (int i = 0; i < ReviewSession.reviewedCount; i++) {
-                    CaptionRenderer card = (CaptionRenderer) cards.get(i);
-                    int score = card.depth;
+                    Flashcard card = (Flashcard) cards.get(i);
+                    int score = card.score;
                     int band;
                     // Score bands are 0 below 25, 1 for 25 to 50, 2 for 51 to 75 and 3 for 76 and
                     // above. The bands set the next interval and ease. The group written to the
@@ -613,7 +613,7 @@ public final class BackgroundTask implements Runnable{
                     // Cards still in group 0 get a fixed starting interval and ease by band. For
                     // example, band 2 starts at 250 (two and a half days) with ease 250. The
                     // card's earlier interval plays no part here.
-                    if (card.lineIndex == 0) {
+                    if (card.group == 0) {
                         if (band == 0) {
                             interval = 100;
                         } else if (band == 1) {
@@ -633,11 +633,11 @@ public final class BackgroundTask implements Runnable{
                         long now = AppUtils.dateToMinutes(new Date());
                         // Intervals are kept in hundredths of a day: 100 is one day, so an
                         // interval of 250 is 250 * 1440 / 100 = 3600 minutes.
-                        long intervalMinutes = card.mode * 1440 / 100L;
+                        long intervalMinutes = card.interval * 1440 / 100L;
                         // A positive overdue means the review came after the due time. delay is
                         // the same amount in hundredths of a day, so a review 2880 minutes late
                         // gives a delay of 200.
-                        long overdue = now - (card.dayCode + intervalMinutes);
+                        long overdue = now - (card.lastReviewTime + intervalMinutes);
                         int delay = (int) (overdue * 100L / 1440L);
                         // Small deviations count as on time: anything under one day, or an early
                         // review by less than a quarter of the interval. With interval 1000 (14400
@@ -650,40 +650,40 @@ public final class BackgroundTask implements Runnable{
                         // A poor answer halves the interval and moves ease halfway towards 130.
                         // Ease 250 and interval 800 become 190 and 400.
                         if (band == 0) {
-                            ease = (card.lineCount + 130) / 2;
-                            next = card.mode / 2;
+                            ease = (card.ease + 130) / 2;
+                            next = card.interval / 2;
                         } else if (delay == 0) {
                             if (band == 1) {
-                                next = card.mode * 120 / 100;
-                                ease = card.lineCount - 15;
+                                next = card.interval * 120 / 100;
+                                ease = card.ease - 15;
                             } else if (band == 2) {
-                                int previousInterval = card.mode;
-                                ease = card.lineCount;
+                                int previousInterval = card.interval;
+                                ease = card.ease;
                                 next = previousInterval * ease / 100;
                             } else if (band != 3) {
-                                next = card.mode;
-                                ease = card.lineCount;
+                                next = card.interval;
+                                ease = card.ease;
                             } else {
-                                int previousEase = card.lineCount;
-                                next = card.mode * previousEase / 100;
+                                int previousEase = card.ease;
+                                next = card.interval * previousEase / 100;
                                 ease = previousEase + 15;
                             }
                         } else if (delay <= 0) {
-                            next = card.mode;
-                            ease = card.lineCount;
+                            next = card.interval;
+                            ease = card.ease;
                         } else if (band == 1) {
-                            next = card.mode * 120 / 100;
-                            ease = card.lineCount - 15;
+                            next = card.interval * 120 / 100;
+                            ease = card.ease - 15;
                         } else if (band == 2) {
-                            int stretched = delay / 2 + card.mode;
-                            ease = card.lineCount;
+                            int stretched = delay / 2 + card.interval;
+                            ease = card.ease;
                             next = stretched * ease / 100;
                         } else if (band != 3) {
-                            next = card.mode;
-                            ease = card.lineCount;
+                            next = card.interval;
+                            ease = card.ease;
                         } else {
-                            int stretched = card.mode + delay;
-                            int previousEase = card.lineCount;
+                            int stretched = card.interval + delay;
+                            int previousEase = card.ease;
                             next = stretched * previousEase / 100;
                             ease = previousEase + 15;
                         }
@@ -707,7 +707,7 @@ public final class BackgroundTask implements Runnable{
                             }
                             next = next - jitter / 2 + AppUtils.randomInt(jitter);
                         }
-                        int previousInterval = card.mode;
+                        int previousInterval = card.interval;
                         // Any answer above band 0 must lengthen the interval by at least one day
                         // (100), even after the random spread.
                         if (band != 0 && next - previousInterval < 100) {
@@ -724,48 +724,48 @@ public final class BackgroundTask implements Runnable{
                             }
                         }
                     }
-                    card.lineCount = ease;
-                    card.mode = interval;
+                    card.ease = ease;
+                    card.interval = interval;
                     // Weigh the new score against the earlier ones
-                    CaptionRenderer scored = (CaptionRenderer) cards.get(i);
+                    Flashcard scored = (Flashcard) cards.get(i);
                     // This weighting reads scoreHistory before the new score is put at its front
                     // below. Entry 0 is therefore the previous review, and the current score is
                     // not counted twice. Keep that order. The weights always sum to 1: 0.61 for
                     // the current score, with the rest spread over up to four earlier ones.
-                    int historySize = scored.pageNumbers.size();
-                    int weighted = scored.depth;
+                    int historySize = scored.scoreHistory.size();
+                    int weighted = scored.score;
                     if (historySize > 0) {
                         if (historySize == 1) {
                             // Example: a current score of 80 with one earlier score of 60 gives 80
                             // * 0.61 + 60 * 0.39 = 72.2. That truncates to 72, which lands in
                             // group 2.
                             float current = weighted * 0.61F;
-                            weighted = (int) (((Integer) scored.pageNumbers.get(0)).intValue() * 0.39F + current);
+                            weighted = (int) (((Integer) scored.scoreHistory.get(0)).intValue() * 0.39F + current);
                         } else if (historySize == 2) {
-                            float partial = ((Integer) scored.pageNumbers.get(0)).intValue() * 0.24F + weighted * 0.61F;
-                            weighted = (int) (((Integer) scored.pageNumbers.get(1)).intValue() * 0.15F + partial);
+                            float partial = ((Integer) scored.scoreHistory.get(0)).intValue() * 0.24F + weighted * 0.61F;
+                            weighted = (int) (((Integer) scored.scoreHistory.get(1)).intValue() * 0.15F + partial);
                         } else if (historySize == 3) {
-                            float partial = ((Integer) scored.pageNumbers.get(0)).intValue() * 0.24F + weighted * 0.61F;
-                            float partial2 = ((Integer) scored.pageNumbers.get(1)).intValue() * 0.09F + partial;
-                            weighted = (int) (((Integer) scored.pageNumbers.get(2)).intValue() * 0.06F + partial2);
+                            float partial = ((Integer) scored.scoreHistory.get(0)).intValue() * 0.24F + weighted * 0.61F;
+                            float partial2 = ((Integer) scored.scoreHistory.get(1)).intValue() * 0.09F + partial;
+                            weighted = (int) (((Integer) scored.scoreHistory.get(2)).intValue() * 0.06F + partial2);
                         } else {
-                            float partial = ((Integer) scored.pageNumbers.get(0)).intValue() * 0.24F + weighted * 0.61F;
-                            float partial2 = ((Integer) scored.pageNumbers.get(1)).intValue() * 0.09F + partial;
-                            float partial3 = ((Integer) scored.pageNumbers.get(2)).intValue() * 0.04F + partial2;
-                            weighted = (int) (((Integer) scored.pageNumbers.get(3)).intValue() * 0.02F + partial3);
+                            float partial = ((Integer) scored.scoreHistory.get(0)).intValue() * 0.24F + weighted * 0.61F;
+                            float partial2 = ((Integer) scored.scoreHistory.get(1)).intValue() * 0.09F + partial;
+                            float partial3 = ((Integer) scored.scoreHistory.get(2)).intValue() * 0.04F + partial2;
+                            weighted = (int) (((Integer) scored.scoreHistory.get(3)).intValue() * 0.02F + partial3);
                         }
                     }
                     // The group comes from the weighted score: 1 at 75 or more, 2 from 50 to 74, 3
                     // below 50. Group 0 is never assigned here, so a reviewed card always leaves
                     // it.
                     if (weighted >= 75) {
-                        scored.lineIndex = 1;
+                        scored.group = 1;
                     } else {
-                        scored.lineIndex = weighted >= 50 ? 2 : 3;
+                        scored.group = weighted >= 50 ? 2 : 3;
                     }
                     // The tally uses this session's raw score, not the weighted one. It can
                     // therefore differ from the group just stored on the card.
-                    int currentScore = ((CaptionRenderer) cards.get(i)).depth;
+                    int currentScore = ((Flashcard) cards.get(i)).score;
                     if (currentScore >= 75) {
                         ReviewSession.groupTally[1]++;
                     } else if (currentScore >= 50) {
@@ -774,47 +774,47 @@ public final class BackgroundTask implements Runnable{
                         ReviewSession.groupTally[3]++;
                     }
                     // Keep at most 25 scores and dates, newest first
-                    CaptionRenderer history = (CaptionRenderer) cards.get(i);
+                    Flashcard history = (Flashcard) cards.get(i);
                     // An empty list simply receives the entry. Otherwise the entry goes to the
                     // front, and once there are 26 the last, oldest one is removed.
-                    if (history.pageNumbers.size() > 0) {
-                        history.pageNumbers.add(0, Integer.valueOf(history.depth));
-                        int size = history.pageNumbers.size();
+                    if (history.scoreHistory.size() > 0) {
+                        history.scoreHistory.add(0, Integer.valueOf(history.score));
+                        int size = history.scoreHistory.size();
                         if (size > 25) {
-                            history.pageNumbers.remove(size - 1);
+                            history.scoreHistory.remove(size - 1);
                         }
                     } else {
-                        history.pageNumbers.add(Integer.valueOf(history.depth));
+                        history.scoreHistory.add(Integer.valueOf(history.score));
                     }
-                    if (history.dates.size() > 0) {
-                        history.dates.add(0, ReviewSession.reviewDate);
-                        int size = history.dates.size();
+                    if (history.reviewDates.size() > 0) {
+                        history.reviewDates.add(0, ReviewSession.reviewDate);
+                        int size = history.reviewDates.size();
                         if (size > 25) {
-                            history.dates.remove(size - 1);
+                            history.reviewDates.remove(size - 1);
                         }
                     } else {
-                        history.dates.add(ReviewSession.reviewDate);
+                        history.reviewDates.add(ReviewSession.reviewDate);
                     }
-                    history.date = ReviewSession.reviewDate;
-                    ((CaptionRenderer) cards.get(i)).prepareForSave();
+                    history.lastReviewDate = ReviewSession.reviewDate;
+                    ((Flashcard) cards.get(i)).prepareForSave();
                     // lastScoresText and lastTestsText are read into the values only after
                     // serialize() has run on the card; keep that order.
                     String[] whereArgs = new String[1];
-                    CaptionRenderer saved = (CaptionRenderer) cards.get(i);
+                    Flashcard saved = (Flashcard) cards.get(i);
                     StringBuilder where = FlashDb.selection;
                     where.setLength(0);
                     where.append("_id = ?");
-                    whereArgs[0] = Long.toString(saved.startTime);
+                    whereArgs[0] = Long.toString(saved.cardId);
                     // Columns map as rgrp = group, lsc = lastScoresText, lged = lastReviewTime,
                     // ltst = lastTestsText, mlhd = ease, dtt = interval. Other queries in this
                     // class treat lged as minutes and dtt as hundredths of a day.
                     ContentValues values = new ContentValues();
-                    values.put("rgrp", Integer.valueOf(saved.lineIndex));
-                    values.put("lsc", saved.pageBuffer.toString());
-                    values.put("lged", Integer.valueOf(saved.dayCode));
-                    values.put("ltst", saved.dateListBuffer.toString());
-                    values.put("mlhd", Integer.valueOf(saved.lineCount));
-                    values.put("dtt", Integer.valueOf(saved.mode));
+                    values.put("rgrp", Integer.valueOf(saved.group));
+                    values.put("lsc", saved.lastScoresText.toString());
+                    values.put("lged", Integer.valueOf(saved.lastReviewTime));
+                    values.put("ltst", saved.lastTestsText.toString());
+                    values.put("mlhd", Integer.valueOf(saved.ease));
+                    values.put("dtt", Integer.valueOf(saved.interval));
                     MnRpApplication.database.update("kaart", values, where.toString(), whereArgs);
                 }
                 MnRpApplication.database.setTransactionSuccessful();
@@ -953,8 +953,8 @@ public final class BackgroundTask implements Runnable{
                 int reviewedCount = cards.size();
                 for (int i = 0; i < reviewedCount; i++) {
                     // Cards scoring below 60 in this session are collected in weakCards.
-                    if (((CaptionRenderer) cards.get(i)).depth < 60) {
-                        weakCards.add((CaptionRenderer) cards.get(i));
+                    if (((Flashcard) cards.get(i)).score < 60) {
+                        weakCards.add((Flashcard) cards.get(i));
                     }
                 }
                 ReviewSession.weakCount = weakCards.size();
@@ -1402,7 +1402,7 @@ public final class BackgroundTask implements Runnable{
                 if (!CardSaveState.busy) {
                     // A request arriving while a save is running is dropped, not queued.
                     ActionRequest request1 = (ActionRequest) this.target;
-                    CaptionRenderer deckViewIdx = (CaptionRenderer) request1.subject;
+                    Flashcard deckViewIdx = (Flashcard) request1.subject;
                     int cardActionCode = request1.action;
                     CardSaveState.busy = true;
                     // Action 10 inserts, 11 updates and 3 deletes by _id. Any other code skips the
@@ -1419,10 +1419,10 @@ public final class BackgroundTask implements Runnable{
                         StringBuilder where = FlashDb.selection;
                         where.setLength(0);
                         where.append("_id = ?");
-                        whereArgs[0] = Long.toString(deckViewIdx.startTime);
+                        whereArgs[0] = Long.toString(deckViewIdx.cardId);
                         MnRpApplication.database.delete("kaart", where.toString(), whereArgs);
                     }
-                    long cardDeckId = deckViewIdx.endTime;
+                    long cardDeckId = deckViewIdx.deckId;
                     // Cards with a deck id of -1 or lower skip the deck call.
                     if (cardDeckId > -1L) {
                         com.facebook.imagepipeline.nativecode.b_2.a(cardDeckId);
@@ -1588,7 +1588,7 @@ public final class BackgroundTask implements Runnable{
                             if (OdsExporter.cursor.getCount() > 0) {
                                 OdsExporter.cursor.moveToFirst();
                                 while (!OdsExporter.cursor.isAfterLast()) {
-                                    CaptionRenderer k1 = FlashDb.readCard(OdsExporter.cursor);
+                                    Flashcard k1 = FlashDb.readCard(OdsExporter.cursor);
                                     OdsExporter.writeStackTable(k1, stapelId);
                                     OdsExporter.cursor.moveToNext();
                                 }
@@ -1760,7 +1760,7 @@ public final class BackgroundTask implements Runnable{
                         // sessionCards, in random order.
                         while (IntArrayResolve.size() > 0) {
                             int p = AppUtils.randomInt(IntArrayResolve.size() - 1);
-                            HistoryLoader.history.add((CaptionRenderer) HistoryLoader.loaded.get(IntArrayResolve.get(p)));
+                            HistoryLoader.history.add((Flashcard) HistoryLoader.loaded.get(IntArrayResolve.get(p)));
                             IntArrayResolve.remove(p);
                         }
                     }
@@ -1789,9 +1789,9 @@ public final class BackgroundTask implements Runnable{
                     if (CardList.cursor.getCount() > 0) {
                         CardList.cursor.moveToFirst();
                         while (!CardList.cursor.isAfterLast()) {
-                            CaptionRenderer k = FlashDb.readCard(CardList.cursor);
+                            Flashcard k = FlashDb.readCard(CardList.cursor);
                             // position is the card's index in CardList.cards, counted from 0.
-                            k.cursor = CardList.count;
+                            k.position = CardList.count;
                             CardList.cards.add(k);
                             ++CardList.count;
                             CardList.cursor.moveToNext();

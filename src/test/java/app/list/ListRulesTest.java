@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.FlashDb;
 import app.flashcard.db.StyleRange;
 import app.flashcard.db.Track;
@@ -39,18 +39,18 @@ public class ListRulesTest {
     }
 
     static List<String> loaded() {
-        return ((List<?>) HistoryLoader.loaded).stream().map(c -> ((CaptionRenderer) c).textBuffer.toString()).collect(Collectors.toList());
+        return ((List<?>) HistoryLoader.loaded).stream().map(c -> ((Flashcard) c).textBuffer.toString()).collect(Collectors.toList());
     }
 
     @Test
     public void drawsAllTheMostRecentOrRandomCardsWithoutRepeats() {
         for (int i = 0; i < 12; i++) { // "k0".."k11" reviewed at minute i + 1; the even ones are new
-            CaptionRenderer c = new CaptionRenderer();
+            Flashcard c = new Flashcard();
             c.load(true);
-            c.endTime = 5;
+            c.deckId = 5;
             c.textBuffer.append("k" + i);
-            c.lineIndex = i % 2;
-            c.date = AppUtils.minutesToDate(i + 1);
+            c.group = i % 2;
+            c.lastReviewDate = AppUtils.minutesToDate(i + 1);
             c.prepareForSave();
             FlashDb.insertCard(c);
         }
@@ -116,7 +116,7 @@ public class ListRulesTest {
         FlashDb.selection.setLength(0);
         FlashDb.selection.append("term = ?");
         assertTrue(FlashDb.findCard(new String[]{"AaBbCcDdEe"}, true));
-        String term = FlashDb.card.topText.toString(), answer = FlashDb.card.bottomBuffer.toString();
+        String term = FlashDb.card.primaryJson.toString(), answer = FlashDb.card.secondaryJson.toString();
         for (String[] r : ranges) {
             assertTrue(term, term.contains("\"end\":" + r[1] + ",\"start\":" + r[0] + ",\"tags\":\"" + r[2] + "\""));
         }

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
 import app.list.ReviewSession;
@@ -38,31 +38,31 @@ public class ReviewResultsTest {
 
     /** A card last reviewed daysAgo, with group, interval (1/100 day), ease and earlier scores (newest first). */
     static void card(long deck, String term, int group, int interval, int ease, int daysAgo, Integer... scores) {
-        CaptionRenderer c = new CaptionRenderer();
+        Flashcard c = new Flashcard();
         c.load(true);
-        c.endTime = deck;
+        c.deckId = deck;
         c.textBuffer.append(term);
-        c.lineIndex = group;
-        c.mode = interval;
-        c.lineCount = ease;
-        c.date = group == 0 ? null : AppUtils.minutesToDate(AppUtils.dateToMinutes(new Date()) - daysAgo * 1440);
-        c.pageNumbers.addAll(Arrays.asList(scores));
+        c.group = group;
+        c.interval = interval;
+        c.ease = ease;
+        c.lastReviewDate = group == 0 ? null : AppUtils.minutesToDate(AppUtils.dateToMinutes(new Date()) - daysAgo * 1440);
+        c.scoreHistory.addAll(Arrays.asList(scores));
         c.prepareForSave();
         FlashDb.insertCard(c);
     }
 
     static String session(long deck, int batch, int mode) {
         new BackgroundTask(new StudyLoader(batch, mode, deck), 5).run();
-        return ((List<?>) HistoryLoader.history).stream().map(c -> ((CaptionRenderer) c).textBuffer.toString()).sorted().collect(Collectors.joining());
+        return ((List<?>) HistoryLoader.history).stream().map(c -> ((Flashcard) c).textBuffer.toString()).sorted().collect(Collectors.joining());
     }
 
     /** Answers the whole session as VraagFragment marks it (card "cN" scores scores[N]) and stores it. */
     static void answer(long deck, int... scores) {
         for (Object o : HistoryLoader.history) {
-            CaptionRenderer c = (CaptionRenderer) o;
-            c.active = true;
-            c.depth = scores[Integer.parseInt(c.textBuffer.substring(1))];
-            c.count = 7;
+            Flashcard c = (Flashcard) o;
+            c.selected = true;
+            c.score = scores[Integer.parseInt(c.textBuffer.substring(1))];
+            c.sessionSetting = 7;
         }
         new BackgroundTask(new ThreadedQuery(60, 1, deck), 11).run();
     }

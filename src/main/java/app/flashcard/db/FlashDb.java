@@ -27,7 +27,7 @@ public abstract class FlashDb {
 	/**
 	 * currently open card object.
 	 */
-	public static CaptionRenderer card = new CaptionRenderer();
+	public static Flashcard card = new Flashcard();
 
 	/**
 	 * result data of the last .query() made by this Db.
@@ -58,15 +58,15 @@ public abstract class FlashDb {
 			if (loadCard) {
 				card = readCard(cursor);
 			} else {
-				// Without loadCard, only startTime of the card object already held is overwritten.
+				// Without loadCard, only cardId of the card object already held is overwritten.
 				// All its other fields still belong to whichever card was loaded before.
-				card.startTime = cursor.getLong(cursor
+				card.cardId = cursor.getLong(cursor
 						.getColumnIndex("_id"));
 			}
 		} else {
 			found = false;
 			// -1 marks "not found". The rest of the held card is left as it was.
-			card.startTime = -1;
+			card.cardId = -1;
 		}
 		if (cursor != null)
 			cursor.close();
@@ -105,53 +105,53 @@ public abstract class FlashDb {
 	 * @param cursor
 	 * @return
 	 */
-	public static CaptionRenderer readCard(Cursor cursor) {
-		// startTime
-		card = new CaptionRenderer();
+	public static Flashcard readCard(Cursor cursor) {
+		// cardId
+		card = new Flashcard();
 		// Replaces the static card with a fresh object and returns that same object. "_id" goes
-		// into startTime and the deck id "stpid" into endTime.
-		card.startTime = cursor
+		// into cardId and the deck id "stpid" into deckId.
+		card.cardId = cursor
 				.getLong(cursor.getColumnIndex("_id"));
-		// endTime
-		card.endTime = cursor.getLong(cursor
+		// deckId
+		card.deckId = cursor.getLong(cursor
 				.getColumnIndex("stpid"));
 		// textBuffer
 		card.textBuffer.append(cursor.getString(cursor
 				.getColumnIndex("term")).replaceAll("\\\\n", "\n"));
 		// The regex "\\\\n" matches a stored backslash followed by n and turns it into a real
-		// newline. Only the four text lines get this; pageBuffer and dateListBuffer are copied as
+		// newline. Only the four text lines get this; lastScoresText and lastTestsText are copied as
 		// stored.
-		card.topText.append(cursor.getString(cursor
+		card.primaryJson.append(cursor.getString(cursor
 				.getColumnIndex("topm")).replaceAll("\\\\n", "\n"));
 		// The buffer was freshly created, so clearing it leaves the field empty when
 		// AppUtils.isNullLiteral reports the stored text.
-		if (AppUtils.isNullLiteral(card.topText))
-			card.topText.setLength(0);
+		if (AppUtils.isNullLiteral(card.primaryJson))
+			card.primaryJson.setLength(0);
 		// captionBuffer
 		card.captionBuffer.append(cursor.getString(cursor
 				.getColumnIndex("vrkl")).replaceAll("\\\\n", "\n"));
 		if (AppUtils.isNullLiteral(card.captionBuffer))
 			card.captionBuffer.setLength(0);
-		// bottomBuffer
-		card.bottomBuffer.append(cursor.getString(cursor
+		// secondaryJson
+		card.secondaryJson.append(cursor.getString(cursor
 				.getColumnIndex("vopm")).replaceAll("\\\\n", "\n"));
-		if (AppUtils.isNullLiteral(card.bottomBuffer))
-			card.bottomBuffer.setLength(0);
-		card.lineIndex = cursor.getInt(cursor
+		if (AppUtils.isNullLiteral(card.secondaryJson))
+			card.secondaryJson.setLength(0);
+		card.group = cursor.getInt(cursor
 				.getColumnIndex("rgrp"));
-		card.pageBuffer.append(cursor.getString(cursor
+		card.lastScoresText.append(cursor.getString(cursor
 				.getColumnIndex("lsc")));
-		if (AppUtils.isNullLiteral(card.pageBuffer))
-			card.pageBuffer.setLength(0);
-		card.dayCode = cursor.getInt(cursor
+		if (AppUtils.isNullLiteral(card.lastScoresText))
+			card.lastScoresText.setLength(0);
+		card.lastReviewTime = cursor.getInt(cursor
 				.getColumnIndex("lged"));
-		card.dateListBuffer.append(cursor.getString(cursor
+		card.lastTestsText.append(cursor.getString(cursor
 				.getColumnIndex("ltst")));
-		if (AppUtils.isNullLiteral(card.dateListBuffer))
-			card.dateListBuffer.setLength(0);
-		card.lineCount = cursor
+		if (AppUtils.isNullLiteral(card.lastTestsText))
+			card.lastTestsText.setLength(0);
+		card.ease = cursor
 				.getInt(cursor.getColumnIndex("mlhd"));
-		card.mode = cursor.getInt(cursor.getColumnIndex("dtt"));
+		card.interval = cursor.getInt(cursor.getColumnIndex("dtt"));
 		return card;
 	}
 
@@ -406,21 +406,21 @@ public abstract class FlashDb {
 	/**
 	 * saves the given card object as a new row in the database.
 	 */
-	public static void insertCard(CaptionRenderer card) {
+	public static void insertCard(Flashcard card) {
 		// make values
-		long deckId = card.endTime;
-		int group = card.lineIndex;
-		int dayCoded = card.dayCode;
-		int maxLines = card.lineCount;
-		int mode = card.mode;
+		long deckId = card.deckId;
+		int group = card.group;
+		int dayCoded = card.lastReviewTime;
+		int maxLines = card.ease;
+		int mode = card.interval;
 
-		// card.startTime is not written. The database assigns a new row id, and the card object
+		// card.cardId is not written. The database assigns a new row id, and the card object
 		// takes it (a later save of the same card updates that row).
 		ContentValues cv = FlashDb.cardValues(deckId, card.textBuffer,
-				card.topText, card.captionBuffer, card.bottomBuffer, group,
-				card.pageBuffer, dayCoded, card.dateListBuffer, maxLines, mode);
+				card.primaryJson, card.captionBuffer, card.secondaryJson, group,
+				card.lastScoresText, dayCoded, card.lastTestsText, maxLines, mode);
 		// insert
-		card.startTime = MnRpApplication.database.insert("kaart", null, cv);
+		card.cardId = MnRpApplication.database.insert("kaart", null, cv);
 	}
 
 	/**
@@ -429,36 +429,36 @@ public abstract class FlashDb {
 	 * @param inListMode
 	 *            whether to update only the three text fields.
 	 */
-	public static void updateCard(CaptionRenderer card,
+	public static void updateCard(Flashcard card,
 			boolean inListMode) {
 		// make query
 		selection.setLength(0);
-		// startTime holds the row's _id.
+		// cardId holds the row's _id.
 		selection.append("_id = ?");
-		String[] id = { Long.toString(card.startTime) };
+		String[] id = { Long.toString(card.cardId) };
 
 		ContentValues cv;
 		// List mode writes only topm, vrkl and vopm; term, deck, group and the other columns keep
 		// their stored values.
 		if (inListMode) {
-			StringBuilder rankLine = card.topText;
+			StringBuilder rankLine = card.primaryJson;
 			// make values
 			cv = new ContentValues();
 			cv.put("topm", rankLine.toString());
 			cv.put("vrkl", card.captionBuffer.toString());
-			cv.put("vopm", card.bottomBuffer.toString());
+			cv.put("vopm", card.secondaryJson.toString());
 
 		} else {
-			long deckId = card.endTime;
-			int group = card.lineIndex;
-			int dayCoded = card.dayCode;
+			long deckId = card.deckId;
+			int group = card.group;
+			int dayCoded = card.lastReviewTime;
 			// make values
-			int maxLines = card.lineCount;
-			int mode = card.mode;
+			int maxLines = card.ease;
+			int mode = card.interval;
 
 			cv = FlashDb.cardValues(deckId, card.textBuffer,
-					card.topText, card.captionBuffer, card.bottomBuffer, group,
-					card.pageBuffer, dayCoded, card.dateListBuffer, maxLines,
+					card.primaryJson, card.captionBuffer, card.secondaryJson, group,
+					card.lastScoresText, dayCoded, card.lastTestsText, maxLines,
 					mode);
 		}
 		MnRpApplication.database.update("kaart", cv, selection

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.text.SimpleDateFormat;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import studio.talvatec.mnemorep.KaartenFragment;
 
 /**

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.dialogs.ZoomImageFragment;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.support.CompatHelper;
 import app.util.AppUtils;
 
@@ -37,14 +37,14 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  */
 public final class KaartenAdapter extends M implements Filterable {
 
-    public static ArrayList<CaptionRenderer> items = new ArrayList<>();
+    public static ArrayList<Flashcard> items = new ArrayList<>();
 
     public static KaartenFragment fragment;
 
     /*
      * Full card list that the filter works on.
      */
-    public static ArrayList<CaptionRenderer> unfilteredItems = new ArrayList<>();
+    public static ArrayList<Flashcard> unfilteredItems = new ArrayList<>();
     public WordListFilter filter;
 
     public StackViewModel selectionHandler;
@@ -175,11 +175,11 @@ public final class KaartenAdapter extends M implements Filterable {
     public void d(@NonNull final m0_2 baseHolder, int index) {
 
         CardViewHolder holder = (CardViewHolder) baseHolder;
-        CaptionRenderer current = items.get(index);
+        Flashcard current = items.get(index);
         current.load(false);
-        // Any lineIndex other than 1, 2 or 3 falls to default and gets the same icon_ok colour as
+        // Any group other than 1, 2 or 3 falls to default and gets the same icon_ok colour as
         // 0.
-        switch (current.lineIndex) {
+        switch (current.group) {
             case 1:
                 holder.menuButton.setColorFilter(MnRpApplication.instance.getResources().getColor(R.color.icon_edit), PorterDuff.Mode.SRC_IN);
                 break;
@@ -210,8 +210,8 @@ public final class KaartenAdapter extends M implements Filterable {
             // Cards with a history show their last five scores (fading out) and the next
             // review date; other cards show a placeholder text.
             //
-            if (current.dayCode > 0) {
-                ArrayList profile = current.pageNumbers;
+            if (current.lastReviewTime > 0) {
+                ArrayList profile = current.scoreHistory;
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 int baseColor = MnRpApplication.instance.getResources().getColor(R.color.bar_color);
                 // Five alphas fading from 255 to 75 (255, 150, 125, 100, 75). The entry < 5 bound
@@ -233,10 +233,10 @@ public final class KaartenAdapter extends M implements Filterable {
                     }
                 }
                 holder.dateLabel.setText(builder, TextView.BufferType.SPANNABLE);
-                // The second date adds mode percent of 1440 to dayCode, with integer division.
+                // The second date adds interval percent of 1440 to lastReviewTime, with integer division.
                 // Mode 50 adds 720 and mode 1 adds 14.
-                holder.timeLabel.setText(holder.dateFormat.format(current.date) + "   " + holder.subtitleText + " " +
-                        holder.dateFormat.format(AppUtils.minutesToDate(current.dayCode + ((current.mode * 1440) / 100))));
+                holder.timeLabel.setText(holder.dateFormat.format(current.lastReviewDate) + "   " + holder.subtitleText + " " +
+                        holder.dateFormat.format(AppUtils.minutesToDate(current.lastReviewTime + ((current.interval * 1440) / 100))));
             } else {
                 holder.dateLabel.setText(holder.titleText);
                 holder.timeLabel.setText("");

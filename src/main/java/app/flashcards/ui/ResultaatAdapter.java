@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.dialogs.ZoomImageFragment;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.support.CompatHelper;
 import app.util.AppUtils;
 
@@ -33,7 +33,7 @@ public final class ResultaatAdapter extends M {
 
     public static ResultaatFragment fragment;
 
-    public static ArrayList<CaptionRenderer> items = new ArrayList<>();
+    public static ArrayList<Flashcard> items = new ArrayList<>();
     public static float answerTextSize = 16f;
     public static float labelTextSize = 16f;
     public boolean revealAnswers;
@@ -133,7 +133,7 @@ public final class ResultaatAdapter extends M {
     public void d(@NonNull final m0_2 baseHolder, int index) {
 
         ResultaatViewHolder holder = (ResultaatViewHolder) baseHolder;
-        CaptionRenderer current = items.get(index);
+        Flashcard current = items.get(index);
         boolean[] checkStates;
         checkStates = CompatHelper.computeCheckStates(
                 0,
@@ -164,7 +164,7 @@ public final class ResultaatAdapter extends M {
         //
         // The result rows shown depend on the card's result state.
         //
-        switch (current.count) {
+        switch (current.sessionSetting) {
             // Only this case binds the third row, using state as the column. state must be a valid
             // index into the hasTrackText, hasWords and hasGroups arrays. A count outside 0 to 3
             // changes no visibility, so those views keep what the last bind set.
@@ -173,13 +173,13 @@ public final class ResultaatAdapter extends M {
                 holder.resultText.setVisibility(View.GONE);
                 holder.resultContainer.setVisibility(View.VISIBLE);
                 checkStates = CompatHelper.computeCheckStates(
-                        current.state,
-                        current.hasTrackText[current.state],
-                        current.hasWords[current.state],
-                        current.hasGroups[current.state],
+                        current.chosenOption,
+                        current.hasTrackText[current.chosenOption],
+                        current.hasWords[current.chosenOption],
+                        current.hasGroups[current.chosenOption],
                         this.revealAnswers,
                         this.flagMode);
-                CompatHelper.bindItemViews(current, current.state, checkStates,
+                CompatHelper.bindItemViews(current, current.chosenOption, checkStates,
                         holder.thirdLabel, holder.thirdImage, holder.thirdText, holder.thirdSoundButton);
                 break;
             case 1:
@@ -191,7 +191,7 @@ public final class ResultaatAdapter extends M {
                 holder.resultLabel.setVisibility(View.VISIBLE);
                 holder.resultText.setVisibility(View.VISIBLE);
                 // Shows scratch as its string form.
-                holder.resultText.setText(current.scratch.toString());
+                holder.resultText.setText(current.typedAnswer.toString());
                 holder.resultContainer.setVisibility(View.GONE);
                 break;
             case 3:
@@ -204,11 +204,11 @@ public final class ResultaatAdapter extends M {
         // (40% <title_progress>)". An index of 0 or below leaves out the bracketed part.
         holder.scoreBuilder.setLength(0);
         holder.scoreBuilder.append(MnRpApplication.instance.getResources().getString(R.string.title_score)).
-                append(" ").append(String.valueOf(current.depth)).append("%");
-        if (current.index > 0) {
+                append(" ").append(String.valueOf(current.score)).append("%");
+        if (current.penalty > 0) {
             holder.scoreBuilder.
                     append("  (").
-                    append(String.valueOf(current.index)).
+                    append(String.valueOf(current.penalty)).
                     append("% ").
                     append(MnRpApplication.instance.getResources().getString(R.string.title_progress)).
                     append(")");

@@ -58,8 +58,8 @@ public final class ResultaatViewHolder extends m0_2
         else if (targetIndex == secondSoundButton.getId())
             ResultaatAdapter.playAudio(2, objectIndex);
         else if (targetIndex == thirdImage.getId())
-            ResultaatAdapter.showImageDialog(ResultaatAdapter.items.get(objectIndex).state, objectIndex);
+            ResultaatAdapter.showImageDialog(ResultaatAdapter.items.get(objectIndex).chosenOption, objectIndex);
         else if (targetIndex == thirdSoundButton.getId())
-            ResultaatAdapter.playAudio(ResultaatAdapter.items.get(objectIndex).state, objectIndex);
+            ResultaatAdapter.playAudio(ResultaatAdapter.items.get(objectIndex).chosenOption, objectIndex);
     }
 }

@@ -27,7 +27,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.dialogs.ChoiceFragment;
 import app.listener.KaartenClickListener;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import app.tasks.BackgroundTask;
 
@@ -138,9 +138,9 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
             final KaartenAdapter deckAdapter= ((KaartenFragment) this.owner).pendingState;
             // The card is stored in the view model before it leaves the list, and later steps read
             // it from there.
-            final CaptionRenderer myItemToBeDeleted= KaartenAdapter.items.get(itemPosition);
+            final Flashcard myItemToBeDeleted= KaartenAdapter.items.get(itemPosition);
             deckAdapter.selectionHandler.removedDeck = myItemToBeDeleted;
-            final long removedId= myItemToBeDeleted.startTime;
+            final long removedId= myItemToBeDeleted.cardId;
             KaartenAdapter.items.remove(itemPosition);
 
             // also drop the card from the second list
@@ -149,7 +149,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
             // because the loop stops right after removing.
             if (size > 0) {
                 for (int i = 0; i < size; i++) {
-                    if (KaartenAdapter.unfilteredItems.get(i).startTime == removedId) {
+                    if (KaartenAdapter.unfilteredItems.get(i).cardId == removedId) {
                         KaartenAdapter.unfilteredItems.remove(i);
                         break;
                     }

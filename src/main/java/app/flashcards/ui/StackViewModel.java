@@ -5,7 +5,7 @@ import androidx.lifecycle.T_2;
 import data.Repository;
 import app.list.Card;
 import app.flashcard.db.Deck;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 
 import java.util.ArrayList;
 
@@ -13,11 +13,11 @@ public final class StackViewModel extends T_2 {
 
     public final ArrayList decks;
     public Repository cardRepository;
-    public CaptionRenderer removedDeck;
+    public Flashcard removedDeck;
     /** The category picked in CategorienFragment (TypedDelegate 15), applied once by BijwerkenStapelFragment. */
     public Card selectedItem;
     /** A card the media pickers had loaded; they clear it on every resume and nothing reads it. */
-    public CaptionRenderer loadedCard;
+    public Flashcard loadedCard;
     public final StringBuilder messageBuilder,titleBuilder;
 
     /**
@@ -48,7 +48,7 @@ public final class StackViewModel extends T_2 {
 
     /**
      * The list is cleared first, so null input leaves it empty. The final list is refilled in
-     * place, so anything holding it sees the new contents. Every element must be a CaptionRenderer
+     * place, so anything holding it sees the new contents. Every element must be a Flashcard
      * (a card) or the cast throws.
      */
     public final void setDecks(ArrayList decks) {
@@ -59,7 +59,7 @@ public final class StackViewModel extends T_2 {
         if (decks.size() > 0) {
             int i= 0;
             for (int size = decks.size(); i < size; i++) {
-                CaptionRenderer card=(CaptionRenderer)decks.get(i);
+                Flashcard card=(Flashcard)decks.get(i);
                 this.decks.add(card);
             }
         }

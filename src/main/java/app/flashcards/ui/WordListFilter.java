@@ -4,7 +4,7 @@ import G0.M;
 
 import android.widget.Filter;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.list.MediaFile;
 import app.list.Card;
 
@@ -84,8 +84,8 @@ public final class WordListFilter extends Filter {
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < captions.size(); i++) {
                         // A caption matches when either of its two buffers contains the query.
-                        if (((CaptionRenderer) captions.get(i)).textBuffer.toString().toLowerCase().contains(query) || ((CaptionRenderer) captions.get(i)).captionBuffer.toString().toLowerCase().contains(query)) {
-                            matches.add((CaptionRenderer) captions.get(i));
+                        if (((Flashcard) captions.get(i)).textBuffer.toString().toLowerCase().contains(query) || ((Flashcard) captions.get(i)).captionBuffer.toString().toLowerCase().contains(query)) {
+                            matches.add((Flashcard) captions.get(i));
                         }
                     }
                     captionResults.count = matches.size();

@@ -2,7 +2,7 @@ package studio.talvatec.mnemorep;
 
 import app.dialogs.SelectionCallback;
 import app.dialogs.ZoomImageFragment;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import app.flashcards.ui.StackViewModel;
 import app.listener.BijwerkenKaartClickListener;
@@ -64,7 +64,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     public FragmentInteractionListener mListener;
     public StackViewModel viewModel;
     public Deck hoofdItem;
-    public CaptionRenderer huidigeKaart;
+    public Flashcard huidigeKaart;
     public EditText kNaam;
     public EditText kNr;
     public EditText kOmschrijving;
@@ -118,7 +118,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
                 editNameDialog.n0(fm, "beeldtonendialoog");
             }
         } else if (cons == 2) {
-            CaptionRenderer kaart = fragment.huidigeKaart;
+            Flashcard kaart = fragment.huidigeKaart;
             if (kaart.hasGroups[fencepost])
                 AppUtils.playSound(kaart.groupBuffers[fencepost].toString());
         }
@@ -152,14 +152,14 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
      */
     public static void updateMediaState(BijwerkenKaartFragment fragment, int fencepost, boolean isWord, SimpleDraweeView iV, TextView tV) {
         if (isWord) {
-            CaptionRenderer kaart = fragment.huidigeKaart;
+            Flashcard kaart = fragment.huidigeKaart;
             if (kaart.hasWords[fencepost]) {
                 kaart.setTrackValue(fencepost, "", isWord);
                 if (iV != null)
                     iV.setImageResource(R.drawable.ic_action_action_done_all_gray);
             }
         } else {
-            CaptionRenderer kaart = fragment.huidigeKaart;
+            Flashcard kaart = fragment.huidigeKaart;
             if (kaart.hasGroups[fencepost]) {
                 kaart.setTrackValue(fencepost, "", isWord);
                 if (tV != null) {
@@ -421,7 +421,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             // In edit mode the card from the list replaces whatever came from the view model; an
             // empty list keeps that card.
             if (cardList.size() > 0)
-                huidigeKaart = (CaptionRenderer) cardList.get(kNaamVoor);
+                huidigeKaart = (Flashcard) cardList.get(kNaamVoor);
         }
         zetKaartGegevens();
 
@@ -459,9 +459,9 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             int size = CardList.cards.size();
             for (int positie = 0; positie < size; positie++) {
                 ArrayList pageItems = CardList.cards;
-                CaptionRenderer item = (CaptionRenderer) pageItems.get(positie);
+                Flashcard item = (Flashcard) pageItems.get(positie);
                 if (item != huidigeKaart && item.textBuffer.toString().equals(k)
-                        && (mode != 11 || item.startTime != huidigeKaart.startTime)) {
+                        && (mode != 11 || item.cardId != huidigeKaart.cardId)) {
                     return true;
                 }
             }
@@ -483,7 +483,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             ArrayList pageItems = CardList.cards;
             int size = pageItems.size();
             for (int positie = 0; positie < size; positie++) {
-                if (((CaptionRenderer) pageItems.get(positie)).startTime == huidigeKaart.startTime) {
+                if (((Flashcard) pageItems.get(positie)).cardId == huidigeKaart.cardId) {
                     pageItems.remove(positie);
                     pageItems.add(positie, huidigeKaart);
                     return;
@@ -494,13 +494,13 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
     public final void nieuweKaart() {
 
-        huidigeKaart = new CaptionRenderer();
+        huidigeKaart = new Flashcard();
 
-        // The new card records its deck id in endTime.
-        huidigeKaart.endTime = hoofdItem.deckId;
+        // The new card records its deck id in deckId.
+        huidigeKaart.deckId = hoofdItem.deckId;
         // Both fields start as JSON with empty "m" and "e" arrays.
-        huidigeKaart.topText.append("{\"m\":[]," +"\"e\":[]}");
-        huidigeKaart.bottomBuffer.append("{\"m\":[],"+"\"e\":[]}");
+        huidigeKaart.primaryJson.append("{\"m\":[]," +"\"e\":[]}");
+        huidigeKaart.secondaryJson.append("{\"m\":[],"+"\"e\":[]}");
         huidigeKaart.load(false);
 
     }
@@ -515,7 +515,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
             // The card is stored in the background
             // A new card stored once already (on leaving for a picker) is updated, not inserted again.
-            ExecutorHolder holder = new ExecutorHolder(huidigeKaart, mode == 10 && huidigeKaart.startTime > 0 ? 11 : mode);
+            ExecutorHolder holder = new ExecutorHolder(huidigeKaart, mode == 10 && huidigeKaart.cardId > 0 ? 11 : mode);
             ((ThreadPoolExecutor) holder.executor).execute(new BackgroundTask(holder, 1));
 
         }

@@ -10,7 +10,7 @@ import scroll.ScrollListener;
 
 import app.dialogs.SelectionCallback;
 import app.dispatch.TaskRunner;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import listener.FragmentListener;
 import app.listener.GestureListenerConfig;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
  */
 public class KaartenFragment extends r_2 implements SelectionCallback {
 
-    public CaptionRenderer adapter;
+    public Flashcard adapter;
     public Deck deck;
     public EmojiTextView titleView;
     public FloatingActionButton backFab;

@@ -107,7 +107,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         String uv = String.valueOf(selectedCard.deckId);
 
         String dummyFileName = "dummy.jpg";
-        String newFileName = AppUtils.buildFileName(dummyFileName , uv , String.valueOf(fragment.viewModel.removedDeck.startTime) , fragment.viewModel.visibleCount);
+        String newFileName = AppUtils.buildFileName(dummyFileName , uv , String.valueOf(fragment.viewModel.removedDeck.cardId) , fragment.viewModel.visibleCount);
 
         File pictureDir = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // Before the new path is returned, every file directly in the directory is deleted.

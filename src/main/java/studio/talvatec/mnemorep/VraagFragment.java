@@ -52,7 +52,7 @@ import app.dialogs.ZoomImageFragment;
 
 import app.support.CompatHelper;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 
 import app.list.HistoryLoader;
@@ -64,7 +64,7 @@ import loader.StudyLoader;
 import layout.LayoutListener;
 
 public class VraagFragment extends r_2 implements SelectionCallback {
-    public CaptionRenderer currentQuestion;
+    public Flashcard currentQuestion;
     public Deck quizState;
 
     public TextView promptText, topLabel, topCaption, middleLabel, middleCaption, bottomLabel,
@@ -123,7 +123,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * Stores the clamped score, then writes the history entry and moves on to the next question.
      */
     public static void onScoreChanged(VraagFragment fragment, int score) {
-        fragment.currentQuestion.depth = fragment.scoreFor(score);
+        fragment.currentQuestion.score = fragment.scoreFor(score);
         fragment.recordAnswer();
     }
 
@@ -155,15 +155,15 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         // showNextQuestion sets up the next four-card question.
         if (fragment.awaitingAnswer) {
             fragment.awaitingAnswer = false;
-            CaptionRenderer question = fragment.currentQuestion;
+            Flashcard question = fragment.currentQuestion;
             // slotOrder maps the 4 display slots (index 0–3) to the shuffled answer positions (2–5)
-            question.state = fragment.slotOrder[index];
-            if (question.state == 2) {
-                question.depth = fragment.scoreFor(100);
+            question.chosenOption = fragment.slotOrder[index];
+            if (question.chosenOption == 2) {
+                question.score = fragment.scoreFor(100);
                 fragment.setSlotColor(index, true);
                 fragment.startCountdown(true);
             } else {
-                question.depth = fragment.scoreFor(0);
+                question.score = fragment.scoreFor(0);
                 fragment.setSlotColor(index, false);
                 // After a wrong pick, the card holding position 2 is turned green as well, so the
                 // chosen card shows red and the correct one shows green.
@@ -407,24 +407,24 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * the text before it is appended back.
      */
     public final void recordAnswer() {
-        currentQuestion.active = true;
-        currentQuestion.count = quizState.intervals[2];
+        currentQuestion.selected = true;
+        currentQuestion.sessionSetting = quizState.intervals[2];
 
-        int score = currentQuestion.depth;
-        int limit = currentQuestion.index;
-        String extra = currentQuestion.scratch.toString();
-        int state = currentQuestion.state;
+        int score = currentQuestion.score;
+        int limit = currentQuestion.penalty;
+        String extra = currentQuestion.typedAnswer.toString();
+        int state = currentQuestion.chosenOption;
 
-        ArrayList<CaptionRenderer> history = HistoryLoader.history;
+        ArrayList<Flashcard> history = HistoryLoader.history;
         // Requires lastIndex + 1 < history.size(), or get throws. lastIndex is advanced only after
         // the entry is written.
-        history.get(HistoryLoader.lastIndex + 1).active = true;
-        history.get(HistoryLoader.lastIndex + 1).depth = score;
-        history.get(HistoryLoader.lastIndex + 1).index = limit;
-        history.get(HistoryLoader.lastIndex + 1).count = quizState.intervals[2];
-        history.get(HistoryLoader.lastIndex + 1).scratch.setLength(0);
-        history.get(HistoryLoader.lastIndex + 1).scratch.append(extra);
-        history.get(HistoryLoader.lastIndex + 1).state = state;
+        history.get(HistoryLoader.lastIndex + 1).selected = true;
+        history.get(HistoryLoader.lastIndex + 1).score = score;
+        history.get(HistoryLoader.lastIndex + 1).penalty = limit;
+        history.get(HistoryLoader.lastIndex + 1).sessionSetting = quizState.intervals[2];
+        history.get(HistoryLoader.lastIndex + 1).typedAnswer.setLength(0);
+        history.get(HistoryLoader.lastIndex + 1).typedAnswer.append(extra);
+        history.get(HistoryLoader.lastIndex + 1).chosenOption = state;
 
         HistoryLoader.lastIndex++;
         showNextQuestion();
@@ -435,7 +435,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * index 30: 100 gives 70, 0 gives 0 (not -30), and 150 gives 100.
      */
     public final int scoreFor(int score) {
-        return Math.max(Math.min(score - currentQuestion.index, 100), 0);
+        return Math.max(Math.min(score - currentQuestion.penalty, 100), 0);
     }
 
     /**
@@ -550,7 +550,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         // The end of the history has returned above, so the next entry is taken here. A null
         // currentQuestion is what the guards in speakOption and showSoundDialog check.
         currentQuestion = HistoryLoader.lastIndex >= HistoryLoader.history.size() - 1
-                ? null : (CaptionRenderer) HistoryLoader.history.get(HistoryLoader.lastIndex + 1);
+                ? null : (Flashcard) HistoryLoader.history.get(HistoryLoader.lastIndex + 1);
         if (currentQuestion == null)
             return;
 

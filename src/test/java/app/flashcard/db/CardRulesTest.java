@@ -47,17 +47,17 @@ public class CardRulesTest {
 
     @Test
     public void tagRangesBecomeSpansAndFlags() {
-        SpannableStringBuilder t = CaptionRenderer.buildStyledText("abcdefgh", ranges(0, 1, "vs", 3, 3, "vo", 5, 20, "rmdtu"));
+        SpannableStringBuilder t = Flashcard.buildStyledText("abcdefgh", ranges(0, 1, "vs", 3, 3, "vo", 5, 20, "rmdtu"));
         assertEquals("abcde\nfgh", t.toString()); // "r" breaks the line before its range; the end is clamped
         assertEquals("3@0-2 1@3-4", spans(t, StyleSpan.class)); // "vs" is bold italic alone
         assertEquals("3-4 6-9 6-9", spans(t, UnderlineSpan.class) + " " + spans(t, SuperscriptSpan.class) + " " + spans(t, StrikethroughSpan.class));
-        assertTrue(CaptionRenderer.hasText && CaptionRenderer.hasTimeTag && CaptionRenderer.hasUnderlineTag);
+        assertTrue(Flashcard.hasText && Flashcard.hasTimeTag && Flashcard.hasUnderlineTag);
 
-        t = CaptionRenderer.buildStyledText("xy", ranges(1, 1, "sc"));
+        t = Flashcard.buildStyledText("xy", ranges(1, 1, "sc"));
         assertEquals("2@1-2 1-2", spans(t, StyleSpan.class) + " " + spans(t, SubscriptSpan.class));
-        assertFalse(CaptionRenderer.hasTimeTag || CaptionRenderer.hasUnderlineTag); // the flags are the last call's
-        assertEquals("", CaptionRenderer.buildStyledText("", null).toString());
-        assertFalse(CaptionRenderer.hasText);
+        assertFalse(Flashcard.hasTimeTag || Flashcard.hasUnderlineTag); // the flags are the last call's
+        assertEquals("", Flashcard.buildStyledText("", null).toString());
+        assertFalse(Flashcard.hasText);
     }
 
     @Test
@@ -84,14 +84,14 @@ public class CardRulesTest {
         int[][] cards = {{1, 300, 250, 100}, {3, 100, 130, 900}, {3, 200, 250, 50}, {0, 0, 130, 0}}; // group, lged, ease, interval
         String[] terms = {"b", "d", "a", "c"};
         for (int i = 0; i < cards.length; i++) {
-            CaptionRenderer card = new CaptionRenderer();
+            Flashcard card = new Flashcard();
             card.load(true);
-            card.endTime = 77;
+            card.deckId = 77;
             card.textBuffer.append(terms[i]);
-            card.lineIndex = cards[i][0];
-            card.date = AppUtils.minutesToDate(cards[i][1]);
-            card.lineCount = cards[i][2];
-            card.mode = cards[i][3];
+            card.group = cards[i][0];
+            card.lastReviewDate = AppUtils.minutesToDate(cards[i][1]);
+            card.ease = cards[i][2];
+            card.interval = cards[i][3];
             card.prepareForSave();
             FlashDb.insertCard(card);
         }

@@ -27,7 +27,7 @@ public class FlashDbTest {
                 d.category, d.icon, d.cardCount, d.progressText, d.limitsText, d.testCount, d.nextDue));
     }
 
-    private static CaptionRenderer findCard(long deckId, String term) {
+    private static Flashcard findCard(long deckId, String term) {
         FlashDb.selection.setLength(0);
         FlashDb.selection.append("stpid = ? AND term = ?");
         assertTrue(FlashDb.findCard(new String[] { Long.toString(deckId), term }, true));
@@ -46,9 +46,9 @@ public class FlashDbTest {
         assertEquals(12, deck.intervals[0]);
         assertEquals(null, deck.nextDueDate);
 
-        CaptionRenderer card = new CaptionRenderer();
+        Flashcard card = new Flashcard();
         card.load(true);
-        card.endTime = deckId;
+        card.deckId = deckId;
         card.textBuffer.append("le chat");
         card.captionBuffer.append("the cat");
         Track t = new Track();
@@ -66,7 +66,7 @@ public class FlashDbTest {
         card.prepareForSave();
         FlashDb.insertCard(card);
 
-        CaptionRenderer read = findCard(deckId, "le chat");
+        Flashcard read = findCard(deckId, "le chat");
         assertEquals("the cat", read.renderedTracks[2].toString());
         assertEquals("a note\non two lines", read.renderedTracks[1].toString());
         assertTrue(read.hasWords[0]);
@@ -83,7 +83,7 @@ public class FlashDbTest {
         read.setTrackValue(0, "", true);
         read.prepareForSave();
         FlashDb.updateCard(read, true);
-        CaptionRenderer updated = findCard(deckId, "le chat");
+        Flashcard updated = findCard(deckId, "le chat");
         assertEquals("a cat", updated.captionBuffer.toString());
         assertFalse(updated.hasWords[0]);
         assertEquals("chat.mp3", updated.groupBuffers[2].toString());
@@ -98,6 +98,6 @@ public class FlashDbTest {
         FlashDb.selection.setLength(0);
         FlashDb.selection.append("_id = ?");
         assertFalse(FlashDb.findCard(new String[] { "12345" }, true));
-        assertEquals(-1, FlashDb.card.startTime);
+        assertEquals(-1, FlashDb.card.cardId);
     }
 }

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
@@ -34,9 +34,9 @@ public class DeckListTest {
         long id = MnRpApplication.database.insert("stapel", null, FlashDb.deckValues(d.deckName, d.description,
                 d.category, d.icon, d.cardCount, d.progressText, d.limitsText, d.testCount, d.nextDue));
         for (int i = 0; i < cards; i++) {
-            CaptionRenderer card = new CaptionRenderer();
+            Flashcard card = new Flashcard();
             card.load(true);
-            card.endTime = id;
+            card.deckId = id;
             card.textBuffer.append("word " + i);
             card.captionBuffer.append("answer " + i);
             card.prepareForSave();

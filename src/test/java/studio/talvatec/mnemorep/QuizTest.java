@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
 import app.flashcard.db.Track;
@@ -47,9 +47,9 @@ public class QuizTest {
         long id = MnRpApplication.database.insert("stapel", null, FlashDb.deckValues(d.deckName, d.description,
                 d.category, d.icon, d.cardCount, d.progressText, d.limitsText, d.testCount, d.nextDue));
         for (int i = 0; i < newCards + dueCards; i++) {
-            CaptionRenderer card = new CaptionRenderer();
+            Flashcard card = new Flashcard();
             card.load(true);
-            card.endTime = id;
+            card.deckId = id;
             card.textBuffer.append("Land " + i);
             card.captionBuffer.append("Capital " + i);
             for (int w = 1; w <= 3; w++) {
@@ -59,10 +59,10 @@ public class QuizTest {
                 card.secondaryData.tracks.add(t);
             }
             if (i >= newCards) { // reviewed three days ago with a one-day interval: due
-                card.lineIndex = 3;
-                card.mode = 100;
-                card.lineCount = 250;
-                card.date = new Date(System.currentTimeMillis() - 3 * 86400000L);
+                card.group = 3;
+                card.interval = 100;
+                card.ease = 250;
+                card.lastReviewDate = new Date(System.currentTimeMillis() - 3 * 86400000L);
             }
             card.prepareForSave();
             FlashDb.insertCard(card);
@@ -165,8 +165,8 @@ public class QuizTest {
         long deck = insertQuizDeck(20, 3);
         new BackgroundTask(new StudyLoader(10, 0, deck), 5).run();
         assertEquals(10, HistoryLoader.history.size());
-        assertEquals(3, HistoryLoader.history.stream().filter(c -> ((CaptionRenderer) c).lineIndex == 3).count());
-        assertEquals(10, HistoryLoader.history.stream().map(c -> ((CaptionRenderer) c).startTime).distinct().count());
+        assertEquals(3, HistoryLoader.history.stream().filter(c -> ((Flashcard) c).group == 3).count());
+        assertEquals(10, HistoryLoader.history.stream().map(c -> ((Flashcard) c).cardId).distinct().count());
     }
 
     @Test

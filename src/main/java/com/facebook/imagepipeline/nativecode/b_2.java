@@ -35,7 +35,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
 import app.support.CompatHelper;
@@ -162,7 +162,7 @@ public abstract class b_2 {
                     if (queryCardsByDeck.isAfterLast()) {
                         break;
                     }
-                    CaptionRenderer readCard = FlashDb.readCard(queryCardsByDeck);
+                    Flashcard readCard = FlashDb.readCard(queryCardsByDeck);
                     readCard.load(true);
                     boolean[] trackText = readCard.hasTrackText;
                     // A card with none of the three index-2 flags set clears all three summary

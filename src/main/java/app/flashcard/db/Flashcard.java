@@ -20,21 +20,21 @@ import java.util.Date;
  * Holds one card's two TrackData sets and their serialized buffers. load() rebuilds styled text
  * and flags from the buffers, and prepareForSave() writes them back.
  */
-public final class CaptionRenderer {
+public final class Flashcard {
 
     public final StringBuilder titleBuffer = new StringBuilder(50);
     public final StringBuilder textBuffer = new StringBuilder(50);
-    public final StringBuilder topText = new StringBuilder(250);
+    public final StringBuilder primaryJson = new StringBuilder(250);
     public final StringBuilder captionBuffer = new StringBuilder(50);
-    public final StringBuilder bottomBuffer = new StringBuilder(250);
-    public final StringBuilder pageBuffer = new StringBuilder(100);
-    public final StringBuilder dateListBuffer = new StringBuilder(300);
+    public final StringBuilder secondaryJson = new StringBuilder(250);
+    public final StringBuilder lastScoresText = new StringBuilder(100);
+    public final StringBuilder lastTestsText = new StringBuilder(300);
 
     public TrackData primaryData = new TrackData();
     public TrackData secondaryData = new TrackData();
 
-    public Date date;
-    public int dayCode;
+    public Date lastReviewDate;
+    public int lastReviewTime;
 
     /**
      * Index i names the same track in all three arrays. Tracks 0 and 1 live in primaryData, tracks
@@ -48,22 +48,22 @@ public final class CaptionRenderer {
     public static final String[] WORD_BOLD_KEYS = { "w1b", "w2b", "w3b" };
     public static final String[] WORD_GROUP_KEYS = { "w1g", "w2g", "w3g" };
 
-    public int lineCount;
+    public int ease;
     // Set by the most recent buildStyledText call.
     public static boolean hasText = false;
     public static boolean hasTimeTag = false;
     public static boolean hasUnderlineTag = false;
 
-    public int index;
-    public int count;
-    public final StringBuilder scratch = new StringBuilder(20);
-    public int state = 0;
-    public long endTime;
-    public long startTime;
-    public int lineIndex;
+    public int penalty;
+    public int sessionSetting;
+    public final StringBuilder typedAnswer = new StringBuilder(20);
+    public int chosenOption = 0;
+    public long deckId;
+    public long cardId;
+    public int group;
 
-    public ArrayList pageNumbers = new ArrayList();
-    public ArrayList dates = new ArrayList();
+    public ArrayList scoreHistory = new ArrayList();
+    public ArrayList reviewDates = new ArrayList();
 
     public final boolean[] hasTrackText = new boolean[6];
     public final SpannableStringBuilder[] renderedTracks = new SpannableStringBuilder[6];
@@ -74,10 +74,10 @@ public final class CaptionRenderer {
     public final boolean[] hasGroups = new boolean[6];
     public final StringBuilder[] groupBuffers = new StringBuilder[6];
 
-    public int cursor = 0;
-    public boolean active = false;
-    public int mode;
-    public int depth = 0;
+    public int position = 0;
+    public boolean selected = false;
+    public int interval;
+    public int score = 0;
 
     /**
      * Each range's start and end are inclusive indices into text, and ranges must be ascending and
@@ -281,17 +281,17 @@ public final class CaptionRenderer {
     public final void prepareForSave() {
         JsonCodec codec = new JsonCodec(0);
         String trackText = codec.toJson(this.primaryData);
-        this.topText.setLength(0);
-        this.topText.append(trackText);
+        this.primaryJson.setLength(0);
+        this.primaryJson.append(trackText);
 
         String trackText2 = codec.toJson(this.secondaryData);
-        this.bottomBuffer.setLength(0);
-        this.bottomBuffer.append(trackText2);
+        this.secondaryJson.setLength(0);
+        this.secondaryJson.append(trackText2);
 
-        this.dayCode = AppUtils.dateToMinutes(this.date);
+        this.lastReviewTime = AppUtils.dateToMinutes(this.lastReviewDate);
 
-        this.pageBuffer.setLength(0);
-        ArrayList pages = this.pageNumbers;
+        this.lastScoresText.setLength(0);
+        ArrayList pages = this.scoreHistory;
         // AppUtils.builder is shared scratch space, so it is cleared before each use and copied
         // out before reuse.
         AppUtils.builder.setLength(0);
@@ -304,10 +304,10 @@ public final class CaptionRenderer {
                 AppUtils.builder.append(pages.get(i));
             }
         }
-        this.pageBuffer.append(AppUtils.builder.toString());
+        this.lastScoresText.append(AppUtils.builder.toString());
 
-        this.dateListBuffer.setLength(0);
-        ArrayList dateList = this.dates;
+        this.lastTestsText.setLength(0);
+        ArrayList dateList = this.reviewDates;
         AppUtils.builder.setLength(0);
         if (dateList.size() > 0) {
             int size2 = dateList.size();
@@ -318,19 +318,19 @@ public final class CaptionRenderer {
                 AppUtils.builder.append(AppUtils.dateToMinutes((Date) dateList.get(i2)));
             }
         }
-        this.dateListBuffer.append(AppUtils.builder.toString());
+        this.lastTestsText.append(AppUtils.builder.toString());
     }
 
     /**
-     * topText and bottomBuffer must hold JSON as written by prepareForSave(). Only secondaryData
+     * primaryJson and secondaryJson must hold JSON as written by prepareForSave(). Only secondaryData
      * falls back to empty on JsonException; a failure parsing primaryData propagates.
      */
     public final void load(boolean loadExtended) {
         JsonCodec codec = new JsonCodec(0);
         new DefaultConfig();
-        this.primaryData = (TrackData) codec.fromJson(TrackData.class, this.topText.toString());
+        this.primaryData = (TrackData) codec.fromJson(TrackData.class, this.primaryJson.toString());
         try {
-            this.secondaryData = (TrackData) codec.fromJson(TrackData.class, this.bottomBuffer.toString());
+            this.secondaryData = (TrackData) codec.fromJson(TrackData.class, this.secondaryJson.toString());
         } catch (JsonException e) {
             this.secondaryData = new TrackData();
         }
@@ -390,29 +390,29 @@ public final class CaptionRenderer {
             initializeTrackEntries(4, this.secondaryData);
             initializeTrackEntries(5, this.secondaryData);
         }
-        this.date = AppUtils.minutesToDate(this.dayCode);
-        // The new lists are shared: pageNumbers and dates become the same objects as
+        this.lastReviewDate = AppUtils.minutesToDate(this.lastReviewTime);
+        // The new lists are shared: scoreHistory and reviewDates become the same objects as
         // AppUtils.items and AppUtils.entries.
         AppUtils.items = new ArrayList();
-        if (this.pageBuffer.length() > 0) {
+        if (this.lastScoresText.length() > 0) {
             // The split tolerates spaces around commas, but a non-numeric part makes parseInt
             // throw NumberFormatException.
-            String[] parts = this.pageBuffer.toString().split("\\s*,\\s*");
+            String[] parts = this.lastScoresText.toString().split("\\s*,\\s*");
             int len = parts.length;
             for (int i2 = 0; i2 < len; i2++) {
                 AppUtils.items.add(Integer.valueOf(Integer.parseInt(parts[i2])));
             }
         }
-        this.pageNumbers = AppUtils.items;
+        this.scoreHistory = AppUtils.items;
         AppUtils.entries = new ArrayList();
-        if (this.dateListBuffer.length() > 0) {
-            String[] parts2 = this.dateListBuffer.toString().split("\\s*,\\s*");
+        if (this.lastTestsText.length() > 0) {
+            String[] parts2 = this.lastTestsText.toString().split("\\s*,\\s*");
             int len2 = parts2.length;
             for (int i3 = 0; i3 < len2; i3++) {
                 AppUtils.entries.add(AppUtils.minutesToDate(Integer.parseInt(parts2[i3])));
             }
         }
-        this.dates = AppUtils.entries;
+        this.reviewDates = AppUtils.entries;
     }
 
     /**
