@@ -979,9 +979,9 @@ public final class TaskRunner implements Runnable {
                 fragment.getClass();
                 // The paused flag is cleared only when HistoryLoader is no longer running. While
                 // it runs, every 100 ms tick shows the next question again.
-                if (HistoryLoader.finished) {
-                    if (!HistoryLoader.loading) {
-                        HistoryLoader.finished = false;
+                if (HistoryLoader.done) {
+                    if (!HistoryLoader.busy) {
+                        HistoryLoader.done = false;
                     }
 
                     // All callbacks and messages on this handler are dropped, including any tick

@@ -12,19 +12,19 @@ import java.util.Date;
 public abstract class HistoryLoader {
     public static Cursor cursor;
     public static Flashcard current;
-    public static int endIndex;
-    public static int startIndex;
-    public static int offset;
-    public static int limit;
-    public static int pageIndex;
-    public static int pageCount;
-    public static Date lastDate;
-    public static final ArrayList entries = new ArrayList<>();
+    public static int cardCount;
+    public static int newCardCount;
+    public static int sessionSize;
+    public static int batchSize;
+    public static int mode;
+    public static int newCardsToLoad;
+    public static Date loadDate;
+    public static final ArrayList rankedEntries = new ArrayList<>();
     public static final ArrayList loaded = new ArrayList<>();
-    public static boolean loading = false;
-    public static boolean finished = false;
-    public static final ArrayList history = new ArrayList<>();
-    public static int selectedIndex = 0;
+    public static boolean busy = false;
+    public static boolean done = false;
+    public static final ArrayList sessionCards = new ArrayList<>();
+    public static int reviewSlots = 0;
     public static int lastIndex = -1;
 
     /**

@@ -29,15 +29,15 @@ public final class ItemComparator implements Comparator {
         int res;
         switch(kind) {
             case 0: {
-                // higher priority first
+                // higher rank first
                 RankedEntry left = (RankedEntry) o;
                 res = 1;
                 RankedEntry right = (RankedEntry) o2;
-                // Only priority is compared, so entries of equal priority tie whatever their
-                // timestamps.
-                if(left.priority == right.priority){
+                // Only rank is compared, so entries of equal rank tie whatever their
+                // card ids.
+                if(left.rank == right.rank){
                     res = 0;
-                } else if(left.priority > right.priority) {
+                } else if(left.rank > right.rank) {
                     res = -1;
                 }
                 return res;

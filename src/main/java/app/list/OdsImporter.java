@@ -105,8 +105,8 @@ public abstract class OdsImporter
     public static int grandSkipped = 0;
     public static int grandInserted = 0;
     public static int grandUpdated = 0;
-    public static Flashcard deckA;
-    public static Deck deckB;
+    public static Flashcard cardRecord;
+    public static Deck deckRecord;
     public static OdsZipReader odsReader;
     public static XmlPullParser xmlParser;
     public static InputStream openOdsStream(Uri odsUri) throws IOException
@@ -174,9 +174,9 @@ public abstract class OdsImporter
     {
         columnIndex = 0;
         if (importMode == 0 && rowCount > 0)
-            deckA = new Flashcard();
+            cardRecord = new Flashcard();
         else if (importMode == 1 && rowCount > 0)
-            deckB = new Deck();
+            deckRecord = new Deck();
     }
     /**
      * Card tables read 19 columns (0 to 18) and deck tables read 6. Column styles and counters
@@ -863,17 +863,17 @@ public abstract class OdsImporter
                                                                     switch (columnIndex)
                                                                     {
                                                                         case 0:
-                                                                            deckA.titleBuffer
+                                                                            cardRecord.titleBuffer
                                                                                     .append(cellTextBuffer.toString().trim());
                                                                             break;
                                                                         case 1:
-                                                                            deckA.textBuffer
+                                                                            cardRecord.textBuffer
                                                                                     .append(cellTextBuffer.toString().trim());
                                                                             Track track1 = new Track();
                                                                             addItem(track1, true);
                                                                             break;
                                                                         case 2:
-                                                                            deckA.captionBuffer
+                                                                            cardRecord.captionBuffer
                                                                                     .append(cellTextBuffer.toString());
                                                                             Track track2 = new Track();
                                                                             addItem(track2, false);
@@ -943,19 +943,19 @@ public abstract class OdsImporter
                                                                     switch (columnIndex)
                                                                     {
                                                                         case 0:
-                                                                            deckB.deckName.append(cellTextBuffer.toString().trim());
+                                                                            deckRecord.deckName.append(cellTextBuffer.toString().trim());
                                                                             break;
                                                                         case 1:
                                                                             String iconValue = cellTextBuffer.toString().trim();
                                                                             if (iconValue.length() == 0)
                                                                                 iconValue = "\uD83D\uDCDA";
-                                                                            deckB.icon.append(iconValue);
+                                                                            deckRecord.icon.append(iconValue);
                                                                             break;
                                                                         case 2:
-                                                                            deckB.category.append(cellTextBuffer.toString().trim());
+                                                                            deckRecord.category.append(cellTextBuffer.toString().trim());
                                                                             break;
                                                                         case 3:
-                                                                            deckB.description.append(
+                                                                            deckRecord.description.append(
                                                                                     cellTextBuffer.toString().trim());
                                                                             break;
                                                                         case 4:
@@ -967,18 +967,18 @@ public abstract class OdsImporter
                                                                                     .toString().equalsIgnoreCase("false")
                                                                                     || cellTextBuffer.toString()
                                                                                     .equalsIgnoreCase("image only"))
-                                                                                deckB.intervals[9] = 0;
+                                                                                deckRecord.intervals[9] = 0;
                                                                             else
-                                                                                deckB.intervals[9] = 1;
+                                                                                deckRecord.intervals[9] = 1;
                                                                             break;
                                                                         case 5:
                                                                             if (cellTextBuffer.toString().equals("0") || cellTextBuffer
                                                                                     .toString().equalsIgnoreCase("false")
                                                                                     || cellTextBuffer.toString()
                                                                                     .equalsIgnoreCase("below"))
-                                                                                deckB.intervals[10] = 0;
+                                                                                deckRecord.intervals[10] = 0;
                                                                             else
-                                                                                deckB.intervals[10] = 1;
+                                                                                deckRecord.intervals[10] = 1;
                                                                             break;
                                                                         default:
                                                                             break;
@@ -1003,36 +1003,36 @@ public abstract class OdsImporter
                                                 {
                                                     if (importMode == 0)
                                                     {
-                                                        if (deckA != null)
+                                                        if (cardRecord != null)
                                                         {
                                                             boolean hasData = true;
                                                             // A row counts as having data if it has a title, a
                                                             // term, or any text flag for tracks 1 to 5. Fully
                                                             // empty rows are neither imported nor counted as
                                                             // skipped.
-                                                            if (deckA.titleBuffer.length() == 0
-                                                                    && deckA.textBuffer.length() == 0
-                                                                    && deckA.hasTrackText[1] == false
-                                                                    && deckA.hasTrackText[2] == false
-                                                                    && deckA.hasTrackText[3] == false
-                                                                    && deckA.hasTrackText[4] == false
-                                                                    && deckA.hasTrackText[5] == false)
+                                                            if (cardRecord.titleBuffer.length() == 0
+                                                                    && cardRecord.textBuffer.length() == 0
+                                                                    && cardRecord.hasTrackText[1] == false
+                                                                    && cardRecord.hasTrackText[2] == false
+                                                                    && cardRecord.hasTrackText[3] == false
+                                                                    && cardRecord.hasTrackText[4] == false
+                                                                    && cardRecord.hasTrackText[5] == false)
                                                                 hasData = false;
                                                             // Title and term are both required. A row that has
                                                             // data but lacks either one is counted in
                                                             // skippedRows.
                                                             boolean isValid = true;
-                                                            if (deckA.titleBuffer.length() == 0)
+                                                            if (cardRecord.titleBuffer.length() == 0)
                                                                 isValid = false;
-                                                            if (deckA.textBuffer.length() == 0)
+                                                            if (cardRecord.textBuffer.length() == 0)
                                                                 isValid = false;
                                                             if (hasData && isValid)
                                                             {
-                                                                deckA.prepareForSave();
+                                                                cardRecord.prepareForSave();
                                                                 // sheetKeys caches each deck title seen in this
                                                                 // file, with its id at the same index in sheetIds,
                                                                 // so the deck lookup or insert runs once per title.
-                                                                int index = sheetKeys.indexOf(deckA.titleBuffer.toString());
+                                                                int index = sheetKeys.indexOf(cardRecord.titleBuffer.toString());
                                                                 if (index < 0)
                                                                 {
                                                                     long sheetId = -1;
@@ -1040,7 +1040,7 @@ public abstract class OdsImporter
                                                                     // deck's id; otherwise a deck is inserted with
                                                                     // default icon and category and empty info, profile
                                                                     // and options.
-                                                                    if (FlashDb.findDeckByName(deckA.titleBuffer))
+                                                                    if (FlashDb.findDeckByName(cardRecord.titleBuffer))
                                                                         sheetId = FlashDb.deck.deckId;
                                                                     else
                                                                     {
@@ -1050,7 +1050,7 @@ public abstract class OdsImporter
                                                                         StringBuilder icon = new StringBuilder(10);
                                                                         StringBuilder profile = new StringBuilder(20);
                                                                         StringBuilder options = new StringBuilder(40);
-                                                                        deckName.append(deckA.titleBuffer.toString().trim());
+                                                                        deckName.append(cardRecord.titleBuffer.toString().trim());
                                                                         icon.append("\uD83D\uDCDA");
                                                                         // default category text
                                                                         category.append(MnRpApplication.context.getResources()
@@ -1059,7 +1059,7 @@ public abstract class OdsImporter
                                                                                 icon, 0, profile, options, 0, 52596000);
                                                                         sheetId = MnRpApplication.database.insert("stapel", null, contentValues);
                                                                     }
-                                                                    sheetKeys.add(deckA.titleBuffer.toString());
+                                                                    sheetKeys.add(cardRecord.titleBuffer.toString());
                                                                     index = sheetKeys.size() - 1;
                                                                     // sheetKeys has no fixed size, so the parallel
                                                                     // arrays grow before the new index is written.
@@ -1069,20 +1069,20 @@ public abstract class OdsImporter
                                                                 sheetUseCounts[index]++;
                                                                 // endTime carries the id of the deck this card
                                                                 // belongs to.
-                                                                deckA.deckId = sheetIds[index];
+                                                                cardRecord.deckId = sheetIds[index];
                                                                 boolean exists = false;
                                                                 StringBuilder term = FlashDb.selection;
                                                                 // A card is the same card when deck id and term text
                                                                 // both match. A failed deck insert gives -1, and
                                                                 // then the row is always inserted as new.
-                                                                if (sheetIds[index] > -1 && deckA.textBuffer.length() > 0)
+                                                                if (sheetIds[index] > -1 && cardRecord.textBuffer.length() > 0)
                                                                 {
                                                                     term = FlashDb.selection;
                                                                     term.setLength(0);
                                                                     term.append("stpid = ? AND term = ?");
                                                                     exists = FlashDb.findCard(new String[]{
                                                                                     Long.toString(sheetIds[index]),
-                                                                                    deckA.textBuffer.toString()
+                                                                                    cardRecord.textBuffer.toString()
                                                                             },
                                                                             false) == true;
                                                                 }
@@ -1091,12 +1091,12 @@ public abstract class OdsImporter
                                                                     updateCounts[index]++;
                                                                     // The stored startTime is copied over so that
                                                                     // updating a card keeps its existing value.
-                                                                    deckA.cardId = FlashDb.card.cardId;
-                                                                    FlashDb.updateCard(deckA, true);
+                                                                    cardRecord.cardId = FlashDb.card.cardId;
+                                                                    FlashDb.updateCard(cardRecord, true);
                                                                 }
                                                                 else
                                                                 {
-                                                                    FlashDb.insertCard(deckA);
+                                                                    FlashDb.insertCard(cardRecord);
                                                                     insertCounts[index]++;
                                                                 }
                                                             }
@@ -1109,27 +1109,27 @@ public abstract class OdsImporter
                                                         // Settings rows only change decks that already exist
                                                         // by name. A name with no matching deck is ignored,
                                                         // and a row with no name does nothing.
-                                                        if (deckB != null && deckB.deckName.length() != 0)
+                                                        if (deckRecord != null && deckRecord.deckName.length() != 0)
                                                         {
-                                                            deckB.serialize();
-                                                            boolean exists = FlashDb.findDeckByName(deckB.deckName);
+                                                            deckRecord.serialize();
+                                                            boolean exists = FlashDb.findDeckByName(deckRecord.deckName);
                                                             if (exists)
                                                             {
-                                                                deckB.deckId = FlashDb.deck.deckId;
+                                                                deckRecord.deckId = FlashDb.deck.deckId;
                                                                 // Fields left blank in the sheet take the stored
                                                                 // deck's value, or the default if that is also
                                                                 // empty.
-                                                                if (deckB.icon.length() == 0)
-                                                                    deckB.icon.append(FlashDb.deck.icon.length() > 0
+                                                                if (deckRecord.icon.length() == 0)
+                                                                    deckRecord.icon.append(FlashDb.deck.icon.length() > 0
                                                                             ? FlashDb.deck.icon.toString() : "\uD83D\uDCDA");
-                                                                if (deckB.category.length() == 0)
-                                                                    deckB.category
+                                                                if (deckRecord.category.length() == 0)
+                                                                    deckRecord.category
                                                                             .append(FlashDb.deck.category.length() > 0
                                                                                     ? FlashDb.deck.category.toString()
                                                                                     : MnRpApplication.context.getResources()
                                                                                             .getString(2131820745));
-                                                                if (deckB.description.length() == 0)
-                                                                    deckB.description
+                                                                if (deckRecord.description.length() == 0)
+                                                                    deckRecord.description
                                                                             .append(FlashDb.deck.description.length() > 0
                                                                                     ? FlashDb.deck.description.toString()
                                                                                     : MnRpApplication.context.getResources()
@@ -1138,13 +1138,13 @@ public abstract class OdsImporter
                                                                 // copied into the stored deck's intervals; its other
                                                                 // intervals stay as they were.
                                                                 FlashDb.deck.deserialize();
-                                                                FlashDb.deck.intervals[9] = deckB.intervals[9];
-                                                                FlashDb.deck.intervals[10] = deckB.intervals[10];
+                                                                FlashDb.deck.intervals[9] = deckRecord.intervals[9];
+                                                                FlashDb.deck.intervals[10] = deckRecord.intervals[10];
                                                                 FlashDb.deck.serialize();
-                                                                // deckB is written, so it takes the merged kget text.
-                                                                deckB.limitsText.setLength(0);
-                                                                deckB.limitsText.append(FlashDb.deck.limitsText);
-                                                                FlashDb.updateDeck(deckB, true);
+                                                                // deckRecord is written, so it takes the merged kget text.
+                                                                deckRecord.limitsText.setLength(0);
+                                                                deckRecord.limitsText.append(FlashDb.deck.limitsText);
+                                                                FlashDb.updateDeck(deckRecord, true);
                                                             }
                                                         }
                                                     }
@@ -1193,9 +1193,9 @@ public abstract class OdsImporter
         // Media in columns 7, 9, 13 and 15 goes to the primary side, and all other media columns
         // go to the secondary side. The track name comes from the column's prefix.
         if (columnIndex == 7 || columnIndex == 9 || columnIndex == 13 || columnIndex == 15)
-            deckA.primaryData.entries.add(contentTrack);
+            cardRecord.primaryData.entries.add(contentTrack);
         else
-            deckA.secondaryData.entries.add(contentTrack);
+            cardRecord.secondaryData.entries.add(contentTrack);
     }
     public static void addItem(Track track, boolean primaryTrack)
     {
@@ -1204,15 +1204,15 @@ public abstract class OdsImporter
         track.name = stylePrefixes[columnIndex];
         // Text in columns 2 to 6 makes the row count as data (skipped when it has no deck or term).
         if (columnIndex > 1)
-            deckA.hasTrackText[columnIndex - 1] = true;
+            cardRecord.hasTrackText[columnIndex - 1] = true;
         for (int span = 0; span < spanList.size(); span++)
         {
             track.items.add(spanList.get(span));
         }
         if (primaryTrack)
-            deckA.primaryData.tracks.add(track);
+            cardRecord.primaryData.tracks.add(track);
         else
-            deckA.secondaryData.tracks.add(track);
+            cardRecord.secondaryData.tracks.add(track);
     }
     public static void importFile(Uri uri) throws IOException
     {
@@ -1461,8 +1461,8 @@ public abstract class OdsImporter
         xmlParser = null;
         styleMap = new HashMap<>();
         rowStyleName.setLength(0);
-        deckA = null;
-        deckB = null;
+        cardRecord = null;
+        deckRecord = null;
         sheetKeys.clear();
         // The per-deck counts and skipped rows also start again for the next file of an archive.
         Arrays.fill(sheetUseCounts, 0);

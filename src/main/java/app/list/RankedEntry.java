@@ -1,9 +1,9 @@
 package app.list;
 
 /**
- * ItemComparator kind 0 compares priority only, never timestamp.
+ * ItemComparator kind 0 compares rank only, never cardId.
  */
 public final class RankedEntry {
-    public int priority;
-    public long timestamp;
+    public int rank;
+    public long cardId;
 }

@@ -22,7 +22,6 @@ public final class AdLoadTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int DEFAULT_INDEX = MainActivity.DEFAULT_INDEX;
         // A new callback is made for each load, so its result goes to this timer's activity.
         AdLoadCallback adLoadCallback = new AdLoadCallback(this);
         a_2.a(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, adLoadCallback);

@@ -136,8 +136,8 @@ public final class BackgroundTask implements Runnable{
         // Initialize vars
         OdsImporter.importing = true;
         OdsImporter.importFinished = false;
-        OdsImporter.deckB = null;
-        OdsImporter.deckA = null;
+        OdsImporter.deckRecord = null;
+        OdsImporter.cardRecord = null;
         OdsImporter.sheetKeys.clear();
         // The id and column arrays are replaced with fresh 100-slot arrays on every run.
         OdsImporter.sheetIds = new long[100];
@@ -170,7 +170,7 @@ public final class BackgroundTask implements Runnable{
                 OdsImporter.importOdsFile(importData, importUri);
             } else if (importUri != null) {
                 int sdk = Build.VERSION.SDK_INT;
-                // Step 1: get the file path from the uri
+                // Get the file path from the uri
                 resolve:
                 {
                     // Document ids here have the form volume:relative/path. For example,
@@ -572,13 +572,13 @@ public final class BackgroundTask implements Runnable{
             ReviewSession.groupTally = new int[4];
             ReviewSession.reviewDate = new Date();
             ReviewSession.logEntry = new LogEntry();
-            ReviewSession.batchSize = HistoryLoader.limit;
-            ReviewSession.mode = HistoryLoader.pageIndex;
+            ReviewSession.batchSize = HistoryLoader.batchSize;
+            ReviewSession.mode = HistoryLoader.mode;
             // The session list, batch size, mode and start date all come from the HistoryLoader
             // run of task 5.
-            int sessionSize = HistoryLoader.history.size();
+            int sessionSize = HistoryLoader.sessionCards.size();
             for (int i = 0; i < sessionSize; i++) {
-                ArrayList sessionCards = HistoryLoader.history;
+                ArrayList sessionCards = HistoryLoader.sessionCards;
                 Flashcard sessionCard = (Flashcard) sessionCards.get(i);
                 if (sessionCard.selected && sessionCard.deckId == deckId) {
                     cards.add(sessionCard);
@@ -931,7 +931,7 @@ public final class BackgroundTask implements Runnable{
                 }
                 entry.averageScore = ReviewSession.averageScore;
                 // Duration is in seconds, from when the session was loaded until reviewDate.
-                long elapsed = date.getTime() - HistoryLoader.lastDate.getTime();
+                long elapsed = date.getTime() - HistoryLoader.loadDate.getTime();
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(elapsed);
                 entry.duration = (int) seconds;
                 entry.time = AppUtils.dateToMinutes(entry.timestamp);
@@ -1402,27 +1402,27 @@ public final class BackgroundTask implements Runnable{
                 if (!CardSaveState.busy) {
                     // A request arriving while a save is running is dropped, not queued.
                     ActionRequest request1 = (ActionRequest) this.target;
-                    Flashcard deckViewIdx = (Flashcard) request1.subject;
+                    Flashcard card = (Flashcard) request1.subject;
                     int cardActionCode = request1.action;
                     CardSaveState.busy = true;
                     // Action 10 inserts, 11 updates and 3 deletes by _id. Any other code skips the
                     // database but still reaches the deck call below.
                     if (cardActionCode == 10) {
-                        deckViewIdx.prepareForSave();
-                        FlashDb.insertCard(deckViewIdx);
+                        card.prepareForSave();
+                        FlashDb.insertCard(card);
                     } else if (cardActionCode == 11) {
-                        deckViewIdx.prepareForSave();
-                        FlashDb.updateCard(deckViewIdx, false);
+                        card.prepareForSave();
+                        FlashDb.updateCard(card, false);
                     } else if (cardActionCode == 3) {
                         // Delete card from file.
                         String[] whereArgs = new String[1];
                         StringBuilder where = FlashDb.selection;
                         where.setLength(0);
                         where.append("_id = ?");
-                        whereArgs[0] = Long.toString(deckViewIdx.cardId);
+                        whereArgs[0] = Long.toString(card.cardId);
                         MnRpApplication.database.delete("kaart", where.toString(), whereArgs);
                     }
-                    long cardDeckId = deckViewIdx.deckId;
+                    long cardDeckId = card.deckId;
                     // Cards with a deck id of -1 or lower skip the deck call.
                     if (cardDeckId > -1L) {
                         com.facebook.imagepipeline.nativecode.b_2.a(cardDeckId);
@@ -1470,7 +1470,7 @@ public final class BackgroundTask implements Runnable{
             case 3: {
                 // Category list of the other decks
                 if (!CategoryList.busy) {
-                    final long varCStpId = ((DeckIdRequest) this.target).deckId;
+                    final long deckId = ((DeckIdRequest) this.target).deckId;
                     CategoryList.busy = true;
                     CategoryList.done = false;
                     CategoryList.icons.clear();
@@ -1484,7 +1484,7 @@ public final class BackgroundTask implements Runnable{
                             // One entry per category: the first deck met in each category, other
                             // than the given deck, supplies the icon. icons and categories stay
                             // index-aligned for building the entries below.
-                            if (CategoryList.deck.deckId != varCStpId && !CategoryList.categories.contains(CategoryList.deck.category.toString())) {
+                            if (CategoryList.deck.deckId != deckId && !CategoryList.categories.contains(CategoryList.deck.category.toString())) {
                                 CategoryList.icons.add(CategoryList.deck.icon.toString());
                                 CategoryList.categories.add(CategoryList.deck.category.toString());
                             }
@@ -1492,12 +1492,12 @@ public final class BackgroundTask implements Runnable{
                         }
                     }
                     CategoryList.cursor.close();
-                    final int varStpSize = CategoryList.icons.size();
-                    if (varStpSize > 0) {
-                        for (int i = 0; i < varStpSize; i++) {
-                            String stpNm = (String) CategoryList.icons.get(i);
-                            String ctgNm = (String) CategoryList.categories.get(i);
-                            Card card = new Card(stpNm, ctgNm);
+                    final int iconCount = CategoryList.icons.size();
+                    if (iconCount > 0) {
+                        for (int i = 0; i < iconCount; i++) {
+                            String icon = (String) CategoryList.icons.get(i);
+                            String category = (String) CategoryList.categories.get(i);
+                            Card card = new Card(icon, category);
                             CategoryList.entries.add(card);
                         }
                     }
@@ -1507,8 +1507,8 @@ public final class BackgroundTask implements Runnable{
                 return;
             }
             case 4: {
-                final int varFunction = ((ActionRequest) this.target).action;
-                final String varNm = (String) ((ActionRequest) this.target).subject;
+                final int scope = ((ActionRequest) this.target).action;
+                final String scopeName = (String) ((ActionRequest) this.target).subject;
                 // Initialise values
                 OdsExporter.keepReady = true;
                 OdsExporter.ready = false;
@@ -1538,21 +1538,21 @@ public final class BackgroundTask implements Runnable{
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss:SSS", currentLocale);
                 OdsExporter.exportName = sdf.format(new Date());
                 OdsExporter.cellText = "";
-                // Function 1 exports the single deck named varNm. Function 2 exports every deck
-                // whose category is varNm, sorted by name. Anything else exports every deck,
+                // Function 1 exports the single deck named scopeName. Function 2 exports every deck
+                // whose category is scopeName, sorted by name. Anything else exports every deck,
                 // sorted by category and name.
-                if (varFunction == 1) {
-                    StringBuilder deckName = new StringBuilder(varNm);
+                if (scope == 1) {
+                    StringBuilder deckName = new StringBuilder(scopeName);
                     if (FlashDb.findDeckByName(deckName)) {
                         OdsExporter.pageKeys.add(Long.valueOf(FlashDb.deck.deckId));
-                        OdsExporter.pageValues.add(varNm);
+                        OdsExporter.pageValues.add(scopeName);
                     }
                 } else {
-                    if (varFunction == 2) {
+                    if (scope == 2) {
                         StringBuilder where = FlashDb.selection;
                         where.setLength(0);
                         where.append("ctg = ?");
-                        String[] whereArgs = {varNm};
+                        String[] whereArgs = {scopeName};
                         StringBuilder order = FlashDb.sortOrder;
                         order.setLength(0);
                         order.append("nm");
@@ -1588,8 +1588,8 @@ public final class BackgroundTask implements Runnable{
                             if (OdsExporter.cursor.getCount() > 0) {
                                 OdsExporter.cursor.moveToFirst();
                                 while (!OdsExporter.cursor.isAfterLast()) {
-                                    Flashcard k1 = FlashDb.readCard(OdsExporter.cursor);
-                                    OdsExporter.writeStackTable(k1, stapelId);
+                                    Flashcard card = FlashDb.readCard(OdsExporter.cursor);
+                                    OdsExporter.writeStackTable(card, stapelId);
                                     OdsExporter.cursor.moveToNext();
                                 }
                             }
@@ -1606,7 +1606,7 @@ public final class BackgroundTask implements Runnable{
                         }
                         OdsExporter.contentWriter.write(OdsExporter.closeTag("table", "table"));
                         OdsExporter.finishDocument();
-                        OdsExporter.createZipArchive(varNm, varFunction);
+                        OdsExporter.createZipArchive(scopeName, scope);
                         OdsExporter.createTempDirs();
                     } catch (Exception e) {
                         // Export errors are printed, and the recap shows nothing exported and no
@@ -1624,82 +1624,82 @@ public final class BackgroundTask implements Runnable{
                 return;
             }
             case 5: {
-                if (!HistoryLoader.loading) {
+                if (!HistoryLoader.busy) {
                     ImportDeckRequest request3 = (ImportDeckRequest) this.target;
                     long stapelId = request3.deckId;
                     int loaderBatchSize = request3.limit;
-                    int scoreRulesId = request3.mode;
-                    HistoryLoader.loading = true;
-                    HistoryLoader.finished = false;
+                    int mode = request3.mode;
+                    HistoryLoader.busy = true;
+                    HistoryLoader.done = false;
                     HistoryLoader.loaded.clear();
-                    HistoryLoader.history.clear();
-                    HistoryLoader.offset = 0;
+                    HistoryLoader.sessionCards.clear();
+                    HistoryLoader.sessionSize = 0;
                     HistoryLoader.lastIndex = -1;
-                    HistoryLoader.entries.clear();
-                    HistoryLoader.lastDate = new Date();
-                    HistoryLoader.limit = loaderBatchSize;
-                    HistoryLoader.pageIndex = scoreRulesId;
+                    HistoryLoader.rankedEntries.clear();
+                    HistoryLoader.loadDate = new Date();
+                    HistoryLoader.batchSize = loaderBatchSize;
+                    HistoryLoader.mode = mode;
                     // Mode 1 hands the whole selection to loadCards. Other modes mix due cards
                     // with new cards.
-                    if (scoreRulesId == 1) {
+                    if (mode == 1) {
                         HistoryLoader.loadEntries(loaderBatchSize, stapelId, false);
                     } else {
                         HistoryLoader.cursor = FlashDb.queryCardsByDeckAndGroup(stapelId, 0);
-                        HistoryLoader.startIndex = HistoryLoader.cursor.getCount();
+                        HistoryLoader.newCardCount = HistoryLoader.cursor.getCount();
                         HistoryLoader.cursor.close();
                         HistoryLoader.cursor = FlashDb.queryCardsByDeck(stapelId, 3);
-                        HistoryLoader.endIndex = HistoryLoader.cursor.getCount();
+                        HistoryLoader.cardCount = HistoryLoader.cursor.getCount();
                         HistoryLoader.cursor.close();
                         // With no rows from queryCards(stapelId, 3), nothing is preselected.
                         // Otherwise new cards are included only when there are at most three, and
                         // review slots take the rest of the batch. Batch 10 with 2 new cards
                         // leaves 8.
-                        if (HistoryLoader.endIndex == 0) {
-                            HistoryLoader.pageCount = 0;
-                            HistoryLoader.selectedIndex = 0;
+                        if (HistoryLoader.cardCount == 0) {
+                            HistoryLoader.newCardsToLoad = 0;
+                            HistoryLoader.reviewSlots = 0;
                         } else {
-                            if (HistoryLoader.startIndex <= 3) {
-                                HistoryLoader.pageCount = HistoryLoader.startIndex;
+                            if (HistoryLoader.newCardCount <= 3) {
+                                HistoryLoader.newCardsToLoad = HistoryLoader.newCardCount;
                             } else {
-                                HistoryLoader.pageCount = 0;
+                                HistoryLoader.newCardsToLoad = 0;
                             }
-                            HistoryLoader.selectedIndex = loaderBatchSize - HistoryLoader.pageCount;
+                            HistoryLoader.reviewSlots = loaderBatchSize - HistoryLoader.newCardsToLoad;
                         }
                         // load ranked items (group 3)
-                        if (HistoryLoader.selectedIndex >= 1 && (HistoryLoader.cursor = FlashDb.queryCardsByDeck(stapelId, 3)).getCount() != 0) {
+                        if (HistoryLoader.reviewSlots >= 1 && (HistoryLoader.cursor = FlashDb.queryCardsByDeck(stapelId, 3)).getCount() != 0) {
                             long currentDateTime = AppUtils.dateToMinutes(new Date());
                             HistoryLoader.cursor.moveToFirst();
                             while (!HistoryLoader.cursor.isAfterLast()) {
-                                long kartId = HistoryLoader.cursor.getLong(HistoryLoader.cursor.getColumnIndex("_id"));
-                                int learnedDown = HistoryLoader.cursor.getInt(HistoryLoader.cursor.getColumnIndex("lged"));
-                                int dropTimeTotal = HistoryLoader.cursor.getInt(HistoryLoader.cursor.getColumnIndex("dtt"));
-                                long drop;
-                                if (dropTimeTotal > 0) {
+                                long cardId = HistoryLoader.cursor.getLong(HistoryLoader.cursor.getColumnIndex("_id"));
+                                int lastReviewTime = HistoryLoader.cursor.getInt(HistoryLoader.cursor.getColumnIndex("lged"));
+                                int interval = HistoryLoader.cursor.getInt(HistoryLoader.cursor.getColumnIndex("dtt"));
+                                long rank;
+                                if (interval > 0) {
                                     // rank is how many minutes the card is past its due time. A
                                     // negative rank means it is not yet due.
-                                    long dropMinutes = dropTimeTotal * 1440 / 100L;
-                                    drop = currentDateTime - (learnedDown + dropMinutes);
+                                    long intervalMinutes = interval * 1440 / 100L;
+                                    rank = currentDateTime - (lastReviewTime + intervalMinutes);
                                 } else {
                                     // Set value below zero so it sorts last (ItemComparator(0) sorts by rank, highest first)
-                                    drop = -525600L;
+                                    rank = -525600L;
                                 }
                                 RankedEntry item = new RankedEntry();
-                                item.timestamp = kartId;
-                                item.priority = (int) drop;
-                                HistoryLoader.entries.add(item);
+                                item.cardId = cardId;
+                                item.rank = (int) rank;
+                                HistoryLoader.rankedEntries.add(item);
                                 HistoryLoader.cursor.moveToNext();
                             }
-                            Collections.sort(HistoryLoader.entries, new ItemComparator(0));
-                            int entryCount = HistoryLoader.entries.size();
+                            Collections.sort(HistoryLoader.rankedEntries, new ItemComparator(0));
+                            int entryCount = HistoryLoader.rankedEntries.size();
                             // Ranked cards are skipped entirely when the first sorted entry has a
                             // negative rank and the new cards can fill every open slot.
                             // newCardsToLoad is then set to that number of slots.
                             boolean vlag;
                             int slots;
                             // set vlag if the new cards can fill the remaining slots
-                            if (((RankedEntry) HistoryLoader.entries.get(0)).priority < 0
-                                    && (slots = HistoryLoader.limit - HistoryLoader.loaded.size()) <= HistoryLoader.startIndex) {
-                                HistoryLoader.pageCount = slots;
+                            if (((RankedEntry) HistoryLoader.rankedEntries.get(0)).rank < 0
+                                    && (slots = HistoryLoader.batchSize - HistoryLoader.loaded.size()) <= HistoryLoader.newCardCount) {
+                                HistoryLoader.newCardsToLoad = slots;
                                 vlag = true;
                             } else {
                                 vlag = false;
@@ -1711,14 +1711,14 @@ public final class BackgroundTask implements Runnable{
                             // cover the remaining slots. Example: batch 10 with 6 taken, next rank
                             // -50 and 5 new cards leaves 4 slots, so newCardsToLoad becomes 4 and
                             // the loop ends.
-                            while (i < entryCount && HistoryLoader.loaded.size() < HistoryLoader.selectedIndex && !vlag) {
-                                long kartId = ((RankedEntry) HistoryLoader.entries.get(i)).timestamp;
+                            while (i < entryCount && HistoryLoader.loaded.size() < HistoryLoader.reviewSlots && !vlag) {
+                                long cardId = ((RankedEntry) HistoryLoader.rankedEntries.get(i)).cardId;
                                 boolean kaartExists;
-                                if (kartId > -1L) {
+                                if (cardId > -1L) {
                                     StringBuilder where = FlashDb.selection;
                                     where.setLength(0);
                                     where.append("_id = ?");
-                                    kaartExists = FlashDb.findCard(new String[]{Long.toString(kartId)}, true);
+                                    kaartExists = FlashDb.findCard(new String[]{Long.toString(cardId)}, true);
                                 } else {
                                     kaartExists = false;
                                 }
@@ -1732,42 +1732,42 @@ public final class BackgroundTask implements Runnable{
                                     i = entryCount + 1;
                                 }
                                 i++;
-                                if (i < HistoryLoader.entries.size()) {
-                                    if (((RankedEntry) HistoryLoader.entries.get(i)).priority >= 0) {
+                                if (i < HistoryLoader.rankedEntries.size()) {
+                                    if (((RankedEntry) HistoryLoader.rankedEntries.get(i)).rank >= 0) {
                                         continue;
                                     }
                                     // Check whether the new cards can fill the remaining slots
-                                    int remaining = HistoryLoader.limit - HistoryLoader.loaded.size();
-                                    if (remaining > HistoryLoader.startIndex) {
+                                    int remaining = HistoryLoader.batchSize - HistoryLoader.loaded.size();
+                                    if (remaining > HistoryLoader.newCardCount) {
                                         continue;
                                     }
-                                    HistoryLoader.pageCount = remaining;
+                                    HistoryLoader.newCardsToLoad = remaining;
                                 }
                                 vlag = true;
                             }
                             HistoryLoader.cursor.close();
                         }
                         // load cards
-                        HistoryLoader.loadEntries(HistoryLoader.pageCount, stapelId, true);
+                        HistoryLoader.loadEntries(HistoryLoader.newCardsToLoad, stapelId, true);
                     }
                     // Shuffle the selected cards into the session list
                     if (HistoryLoader.loaded.size() != 0) {
-                        ArrayList<Integer> IntArrayResolve = new ArrayList<>();
+                        ArrayList<Integer> indices = new ArrayList<>();
                         for (int i = 0; i < HistoryLoader.loaded.size(); ++i) {
-                            IntArrayResolve.add(i);
+                            indices.add(i);
                         }
                         // Each index is drawn once, so every selected card appears exactly once in
                         // sessionCards, in random order.
-                        while (IntArrayResolve.size() > 0) {
-                            int p = AppUtils.randomInt(IntArrayResolve.size() - 1);
-                            HistoryLoader.history.add((Flashcard) HistoryLoader.loaded.get(IntArrayResolve.get(p)));
-                            IntArrayResolve.remove(p);
+                        while (indices.size() > 0) {
+                            int p = AppUtils.randomInt(indices.size() - 1);
+                            HistoryLoader.sessionCards.add((Flashcard) HistoryLoader.loaded.get(indices.get(p)));
+                            indices.remove(p);
                         }
                     }
-                    HistoryLoader.offset = HistoryLoader.history.size();
+                    HistoryLoader.sessionSize = HistoryLoader.sessionCards.size();
                     HistoryLoader.lastIndex = -1;
-                    HistoryLoader.finished = true;
-                    HistoryLoader.loading = false;
+                    HistoryLoader.done = true;
+                    HistoryLoader.busy = false;
                 }
                 return;
             }
@@ -1789,10 +1789,10 @@ public final class BackgroundTask implements Runnable{
                     if (CardList.cursor.getCount() > 0) {
                         CardList.cursor.moveToFirst();
                         while (!CardList.cursor.isAfterLast()) {
-                            Flashcard k = FlashDb.readCard(CardList.cursor);
+                            Flashcard card = FlashDb.readCard(CardList.cursor);
                             // position is the card's index in CardList.cards, counted from 0.
-                            k.position = CardList.count;
-                            CardList.cards.add(k);
+                            card.position = CardList.count;
+                            CardList.cards.add(card);
                             ++CardList.count;
                             CardList.cursor.moveToNext();
                         }
@@ -1805,8 +1805,8 @@ public final class BackgroundTask implements Runnable{
             }
             case 8: {
                 // Media file list
-                ModeRequest data7 = (ModeRequest) this.target;
-                final int varFilterMode = data7.mode;
+                ModeRequest request = (ModeRequest) this.target;
+                final int mediaType = request.mode;
                 MediaList.busy = true;
                 MediaList.done = false;
                 MediaList.files.clear();
@@ -1817,19 +1817,19 @@ public final class BackgroundTask implements Runnable{
                     for (File singleFile : dirFiles) {
                         // Only files passing AppUtils.isExtensionOfType for the mode are listed. A
                         // missing media folder gives an empty list.
-                        if (AppUtils.isExtensionOfType(singleFile.getName(), varFilterMode)) {
-                            MediaFile sf = new MediaFile();
-                            sf.fileName = singleFile.getName();
-                            sf.selected = Boolean.FALSE;
-                            sf.path = singleFile.getAbsolutePath();
+                        if (AppUtils.isExtensionOfType(singleFile.getName(), mediaType)) {
+                            MediaFile mediaFile = new MediaFile();
+                            mediaFile.fileName = singleFile.getName();
+                            mediaFile.selected = Boolean.FALSE;
+                            mediaFile.path = singleFile.getAbsolutePath();
                             String lastModDate = dateFormatter.format(Long.valueOf(singleFile.lastModified()));
                             // kB Filesize
-                            long i_size = singleFile.length() / 1024L;
+                            long sizeKb = singleFile.length() / 1024L;
 
                             DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance();
                             formatter.applyPattern("#,###,###,###");
-                            String formattedSize = formatter.format(i_size);
-                            MediaList.files.add(sf);
+                            String formattedSize = formatter.format(sizeKb);
+                            MediaList.files.add(mediaFile);
                         }
                     }
                     Collections.sort(MediaList.files);
@@ -1840,21 +1840,20 @@ public final class BackgroundTask implements Runnable{
             }
             case 9: {
                 if (!android.support.v4.media.session.a_2.b) {
-                    StapelRequest data6 = (StapelRequest) this.target;
-                    long stapelId = data6.deckId;
-                    int[] lastScoreArr = data6.settings;
+                    StapelRequest request = (StapelRequest) this.target;
+                    long stapelId = request.deckId;
+                    int[] settings = request.settings;
                     android.support.v4.media.session.a_2.b = true;
                     // FlashDb.deck takes these settings when it holds this deck (another deck there
                     // keeps its id and count). Only the kget column is written.
                     Deck deck = FlashDb.deck.deckId == stapelId ? FlashDb.deck : new Deck();
                     deck.deckId = stapelId;
-                    deck.intervals = lastScoreArr;
+                    deck.intervals = settings;
                     deck.serialize();
                     String[] whereArgs = new String[1];
-                    Deck savedDeck = deck;
-                    whereArgs[0] = Long.toString(savedDeck.deckId);
+                    whereArgs[0] = Long.toString(deck.deckId);
                     ContentValues update = new ContentValues();
-                    update.put("kget", savedDeck.limitsText.toString());
+                    update.put("kget", deck.limitsText.toString());
                     StringBuilder where = FlashDb.selection;
                     where.setLength(0);
                     where.append("_id = ?");
@@ -1866,8 +1865,8 @@ public final class BackgroundTask implements Runnable{
             case 10: {
                 // Load decks
                 if (!StackQuery.busy) {
-                    ModeRequest data8 = (ModeRequest) this.target;
-                    int inputMode = data8.mode;
+                    ModeRequest request = (ModeRequest) this.target;
+                    int inputMode = request.mode;
                     StackQuery.busy = true;
                     StackQuery.done = false;
                     StackQuery.decks.clear();

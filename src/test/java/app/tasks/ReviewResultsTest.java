@@ -53,12 +53,12 @@ public class ReviewResultsTest {
 
     static String session(long deck, int batch, int mode) {
         new BackgroundTask(new StudyLoader(batch, mode, deck), 5).run();
-        return ((List<?>) HistoryLoader.history).stream().map(c -> ((Flashcard) c).textBuffer.toString()).sorted().collect(Collectors.joining());
+        return ((List<?>) HistoryLoader.sessionCards).stream().map(c -> ((Flashcard) c).textBuffer.toString()).sorted().collect(Collectors.joining());
     }
 
     /** Answers the whole session as VraagFragment marks it (card "cN" scores scores[N]) and stores it. */
     static void answer(long deck, int... scores) {
-        for (Object o : HistoryLoader.history) {
+        for (Object o : HistoryLoader.sessionCards) {
             Flashcard c = (Flashcard) o;
             c.selected = true;
             c.score = scores[Integer.parseInt(c.textBuffer.substring(1))];

@@ -415,7 +415,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         String extra = currentQuestion.typedAnswer.toString();
         int state = currentQuestion.chosenOption;
 
-        ArrayList<Flashcard> history = HistoryLoader.history;
+        ArrayList<Flashcard> history = HistoryLoader.sessionCards;
         // Requires lastIndex + 1 < history.size(), or get throws. lastIndex is advanced only after
         // the entry is written.
         history.get(HistoryLoader.lastIndex + 1).selected = true;
@@ -538,7 +538,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
     public final void showNextQuestion() {
         // At the end of the history the host is told through handleMenuAction(7, 9). The cast
         // requires the host to be MainActivity, not just a FragmentListener.
-        if (HistoryLoader.lastIndex >= HistoryLoader.history.size() - 1) {
+        if (HistoryLoader.lastIndex >= HistoryLoader.sessionCards.size() - 1) {
             viewModel.isUndoVisible = false;
             ((MainActivity) listener).handleMenuAction(7, 9);
             return;
@@ -549,17 +549,17 @@ public class VraagFragment extends r_2 implements SelectionCallback {
 
         // The end of the history has returned above, so the next entry is taken here. A null
         // currentQuestion is what the guards in speakOption and showSoundDialog check.
-        currentQuestion = HistoryLoader.lastIndex >= HistoryLoader.history.size() - 1
-                ? null : (Flashcard) HistoryLoader.history.get(HistoryLoader.lastIndex + 1);
+        currentQuestion = HistoryLoader.lastIndex >= HistoryLoader.sessionCards.size() - 1
+                ? null : (Flashcard) HistoryLoader.sessionCards.get(HistoryLoader.lastIndex + 1);
         if (currentQuestion == null)
             return;
 
         // lastIndex + 2 is the 1-based number of the question being shown, entry lastIndex + 1.
-        // With lastIndex -1 the text shows "1" followed by HistoryLoader.offset.
+        // With lastIndex -1 the text shows "1" followed by HistoryLoader.sessionSize.
         String progress = x().getString(R.string.fragment_test_stats_part_txt)
                 + " " + (HistoryLoader.lastIndex + 2)
                 + " " + x().getString(R.string.fragment_test_stats_from_txt)
-                + " " + HistoryLoader.offset;
+                + " " + HistoryLoader.sessionSize;
         progressText.setText(progress);
 
         boolean[] row0Flags = CompatHelper.computeCheckStates(0, currentQuestion.hasTrackText[0],

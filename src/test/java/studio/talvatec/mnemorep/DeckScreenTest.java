@@ -96,12 +96,12 @@ public class DeckScreenTest {
         AppDriver app = openDeck(StartTest.startOnDeckList(), "Twaalf");
         app.click(R.id.continue_button);
         app.waitFor("the first question", () -> app.activity.settingsViewModel.isUndoVisible);
-        Object question = HistoryLoader.history.get(HistoryLoader.lastIndex + 1);
+        Object question = HistoryLoader.sessionCards.get(HistoryLoader.lastIndex + 1);
 
         app.back(); // the quiz still runs: the deck screen asks
         app.clickText("No");
         app.waitFor("the quiz again", () -> app.activity.navController.getCurrentDestination().id == R.id.vraagFragment);
-        assertSame("the same quiz goes on", question, HistoryLoader.history.get(HistoryLoader.lastIndex + 1));
+        assertSame("the same quiz goes on", question, HistoryLoader.sessionCards.get(HistoryLoader.lastIndex + 1));
 
         app.back();
         app.clickText("Yes");

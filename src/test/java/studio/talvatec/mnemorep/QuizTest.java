@@ -128,7 +128,7 @@ public class QuizTest {
 
         app.click(R.id.studyAgainButton);
         app.waitForText("Question 1 of 10");
-        assertEquals(10, HistoryLoader.history.size());
+        assertEquals(10, HistoryLoader.sessionCards.size());
     }
 
     @Test
@@ -164,9 +164,9 @@ public class QuizTest {
     public void sessionTakesDueCardsAndFillsTheBatchWithNewOnes() {
         long deck = insertQuizDeck(20, 3);
         new BackgroundTask(new StudyLoader(10, 0, deck), 5).run();
-        assertEquals(10, HistoryLoader.history.size());
-        assertEquals(3, HistoryLoader.history.stream().filter(c -> ((Flashcard) c).group == 3).count());
-        assertEquals(10, HistoryLoader.history.stream().map(c -> ((Flashcard) c).cardId).distinct().count());
+        assertEquals(10, HistoryLoader.sessionCards.size());
+        assertEquals(3, HistoryLoader.sessionCards.stream().filter(c -> ((Flashcard) c).group == 3).count());
+        assertEquals(10, HistoryLoader.sessionCards.stream().map(c -> ((Flashcard) c).cardId).distinct().count());
     }
 
     @Test
