@@ -34,13 +34,13 @@ public class HelpFragment extends n_2 implements View.OnClickListener {
         TextView headerView = (TextView) view.findViewById(R.id.header_hlp);
         line1View = (TextView) view.findViewById(R.id.line1hlp);
         // For example, 3 tables and 12 columns read "3 <report_message> 12 <label_column>".
-        String line1 = OdsExporter.tableExportCount + " " + x().getString(R.string.report_message) + " " + OdsExporter.columnExportCount + " " + x().getString(R.string.label_column);
+        String line1 = OdsExporter.cardCount + " " + x().getString(R.string.report_message) + " " + OdsExporter.deckCount + " " + x().getString(R.string.label_column);
         line1View.setText(line1);
 
         line2View = (TextView) view.findViewById(R.id.line2hlp);
-        // stackFileCount goes before the picture-files label and categoryFileCount before the
+        // imageCount goes before the picture-files label and soundCount before the
         // audio-files label.
-        String line2 = x().getString(R.string.label_with) + " " + OdsExporter.stackFileCount + " " + x().getString(R.string.label_picture_files) + " " + OdsExporter.categoryFileCount + " " + x().getString(R.string.label_audio_files);
+        String line2 = x().getString(R.string.label_with) + " " + OdsExporter.imageCount + " " + x().getString(R.string.label_picture_files) + " " + OdsExporter.soundCount + " " + x().getString(R.string.label_audio_files);
         line2View.setText(line2);
 
         TextView lastValueView = (TextView) view.findViewById(R.id.line_value1);

@@ -50,7 +50,7 @@ public abstract class OdsExporter {
 
 	public static File baseDir;
 
-	public static File cacheDir;
+	public static File mediaDir;
 	public static File exportDir;
 	public static File tempExportDir;
 	public static File tempOdsDir;
@@ -64,8 +64,8 @@ public abstract class OdsExporter {
 	/**
 	 * Parallel lists: the value at an index belongs to the key at the same index.
 	 */
-	public static final ArrayList pageKeys = new ArrayList();
-	public static final ArrayList pageValues = new ArrayList();
+	public static final ArrayList deckIds = new ArrayList();
+	public static final ArrayList deckNames = new ArrayList();
 
 	public static String exportName;
 	public static String cellText;
@@ -73,22 +73,22 @@ public abstract class OdsExporter {
 	 * lastColumn is the last column written in the current row, or -1 before any cell has been
 	 * written.
 	 */
-	public static int lastColumn, columnExportCount, tableExportCount;
+	public static int lastColumn, deckCount, cardCount;
 	public static boolean hasNumberStyles = false;
 	public static boolean hasTextStyles = false;
-	public static int stackFileCount, categoryFileCount;
+	public static int imageCount, soundCount;
 	public static boolean hasMarkerT, hasMarkerU;
 	public static String lastArchiveName = "";
-	/** Export job flags (BackgroundTask kind 4): keepReady while it runs, ready once it is done. */
-	public static boolean keepReady = false, ready = false;
+	/** Export job flags (BackgroundTask kind 4): busy while it runs, done once it is done. */
+	public static boolean busy = false, done = false;
 
 	/**
-	 * Copies a file by name from cacheDir into tempExportDir. A counter is incremented only after
+	 * Copies a file by name from mediaDir into tempExportDir. A counter is incremented only after
 	 * the copy completes, and an IOException is rethrown unchecked.
 	 */
-	public static void copyExportFile(String filename, boolean isStackFile) {
+	public static void copyExportFile(String filename, boolean isImage) {
 
-		File f1 = new File(cacheDir, filename);
+		File f1 = new File(mediaDir, filename);
 		File f2 = new File(tempExportDir, filename);
 
 		// Both streams are closed on failure too.
@@ -107,10 +107,10 @@ public abstract class OdsExporter {
 			out.flush();
 			out.close();
 
-			if (isStackFile) {
-				stackFileCount++;
+			if (isImage) {
+				imageCount++;
 			} else {
-				categoryFileCount++;
+				soundCount++;
 			}
 
 		} catch (IOException e) {
@@ -413,7 +413,7 @@ public abstract class OdsExporter {
 		return text;
 	}
 
-	public static void createZipArchive(String fileNumber, int mode) {
+	public static void createZipArchive(String name, int mode) {
 
 		// nothing to archive when the directory cannot be listed
 		File[] files = tempExportDir.listFiles();
@@ -430,8 +430,8 @@ public abstract class OdsExporter {
 
 			if (mode != 3) {
 				// keep at most 16 characters of the name
-				fileNumber =  fileNumber.length() > 16 ? fileNumber.substring(0, 16) : fileNumber;
-				sb.append(fileNumber.replace('/', '_')); // a "/" in a deck or category name is no folder
+				name =  name.length() > 16 ? name.substring(0, 16) : name;
+				sb.append(name.replace('/', '_')); // a "/" in a deck or category name is no folder
 				sb.append("_");
 			}
 
@@ -523,7 +523,7 @@ public abstract class OdsExporter {
 			//write header row
 			openRow();
 
-			// Header order mirrors writeStackTable: notes in column 3, and indices 2 and 1 swapped
+			// Header order mirrors writeCardRow: notes in column 3, and indices 2 and 1 swapped
 			// in columns 8/9 and 14/15.
 			for (int i = 0; i < 19; i++) {
 
@@ -730,9 +730,9 @@ public abstract class OdsExporter {
 		zipper.zipDirectory(tempOdsDir, odsFile.getAbsolutePath());
 	}
 
-	public static void writeStackTable(Flashcard renderer, Long stackId) {
+	public static void writeCardRow(Flashcard card, Long deckId) {
 
-		renderer.load(true);
+		card.load(true);
 
 		//write this row
 		openRow();
@@ -746,172 +746,172 @@ public abstract class OdsExporter {
 
 				case 0:
 					//write stack id column
-					index = pageKeys.indexOf(stackId);
-					writeCell(index > -1 ? (String) pageValues.get(index) : "", i);
+					index = deckIds.indexOf(deckId);
+					writeCell(index > -1 ? (String) deckNames.get(index) : "", i);
 					break;
 
 				// copy the contents of each edit field to a cell in the current row
 				case 1:
 					// Columns 1 and 3 read primaryData, while columns 2 and 4 to 6 read
 					// secondaryData.
-					writeFormattedCell(renderer.renderedTracks[0].toString(), i, renderer.primaryData);
+					writeFormattedCell(card.renderedTracks[0].toString(), i, card.primaryData);
 					break;
 
 				case 2:
-					if (renderer.hasTrackText[2]) {
-						writeFormattedCell(renderer.renderedTracks[2].toString(), i, renderer.secondaryData);
+					if (card.hasTrackText[2]) {
+						writeFormattedCell(card.renderedTracks[2].toString(), i, card.secondaryData);
 					}
 
 					break;
 
 				case 3:
-					if (renderer.hasTrackText[1]) {
-						writeFormattedCell(renderer.renderedTracks[1].toString(), i, renderer.primaryData);
+					if (card.hasTrackText[1]) {
+						writeFormattedCell(card.renderedTracks[1].toString(), i, card.primaryData);
 					}
 
 					break;
 
 				case 4:
-					if (renderer.hasTrackText[3]) {
-						writeFormattedCell(renderer.renderedTracks[3].toString(), i, renderer.secondaryData);
+					if (card.hasTrackText[3]) {
+						writeFormattedCell(card.renderedTracks[3].toString(), i, card.secondaryData);
 					}
 
 					break;
 
 				case 5:
-					if (renderer.hasTrackText[4]) {
-						writeFormattedCell(renderer.renderedTracks[4].toString(), i, renderer.secondaryData);
+					if (card.hasTrackText[4]) {
+						writeFormattedCell(card.renderedTracks[4].toString(), i, card.secondaryData);
 					}
 
 					break;
 
 				case 6:
-					if (renderer.hasTrackText[5]) {
-						writeFormattedCell(renderer.renderedTracks[5].toString(), i, renderer.secondaryData);
+					if (card.hasTrackText[5]) {
+						writeFormattedCell(card.renderedTracks[5].toString(), i, card.secondaryData);
 					}
 
 					break;
 
-				// Columns 7 to 12 write a file name and copy that file from cacheDir, counted as
-				// stack files. Columns 13 to 18 do the same but count as category files. Buffer
+				// Columns 7 to 12 write a file name and copy that file from mediaDir, counted as
+				// image files. Columns 13 to 18 do the same but count as sound files. Buffer
 				// order 0, 2, 1, 3, 4, 5 matches the header order.
 				case 7:
-					if (renderer.hasWords[0]) {
-						writeCell(renderer.wordBuffers[0].toString(), i);
+					if (card.hasWords[0]) {
+						writeCell(card.wordBuffers[0].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(renderer.wordBuffers[0].toString(), true);
+						copyExportFile(card.wordBuffers[0].toString(), true);
 					}
 
 					break;
 
 				case 8:
-					if (renderer.hasWords[2]) {
-						writeCell(renderer.wordBuffers[2].toString(), i);
+					if (card.hasWords[2]) {
+						writeCell(card.wordBuffers[2].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(renderer.wordBuffers[2].toString(), true);
+						copyExportFile(card.wordBuffers[2].toString(), true);
 					}
 
 					break;
 
 				case 9:
-					if (renderer.hasWords[1]) {
-						writeCell(renderer.wordBuffers[1].toString(), i);
+					if (card.hasWords[1]) {
+						writeCell(card.wordBuffers[1].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(renderer.wordBuffers[1].toString(), true);
+						copyExportFile(card.wordBuffers[1].toString(), true);
 
 					}
 
 					break;
 
 				case 10:
-					if (renderer.hasWords[3]) {
-						writeCell(renderer.wordBuffers[3].toString(), i);
+					if (card.hasWords[3]) {
+						writeCell(card.wordBuffers[3].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(renderer.wordBuffers[3].toString(), true);
+						copyExportFile(card.wordBuffers[3].toString(), true);
 					}
 
 					break;
 
 				case 11:
-					if (renderer.hasWords[4]) {
-						writeCell(renderer.wordBuffers[4].toString(), i);
+					if (card.hasWords[4]) {
+						writeCell(card.wordBuffers[4].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(renderer.wordBuffers[4].toString(), true);
+						copyExportFile(card.wordBuffers[4].toString(), true);
 					}
 
 					break;
 
 				case 12:
-					if (renderer.hasWords[5]) {
-						writeCell(renderer.wordBuffers[5].toString(), i);
+					if (card.hasWords[5]) {
+						writeCell(card.wordBuffers[5].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(renderer.wordBuffers[5].toString(), true);
+						copyExportFile(card.wordBuffers[5].toString(), true);
 					}
 
 					break;
 
 				case 13:
-					if (renderer.hasGroups[0]) {
-						writeCell(renderer.groupBuffers[0].toString(), i);
+					if (card.hasGroups[0]) {
+						writeCell(card.groupBuffers[0].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(renderer.groupBuffers[0].toString(), false);
+						copyExportFile(card.groupBuffers[0].toString(), false);
 					}
 
 					break;
 
 				case 14:
-					if (renderer.hasGroups[2]) {
-						writeCell(renderer.groupBuffers[2].toString(), i);
+					if (card.hasGroups[2]) {
+						writeCell(card.groupBuffers[2].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(renderer.groupBuffers[2].toString(), false);
+						copyExportFile(card.groupBuffers[2].toString(), false);
 					}
 
 					break;
 
 				case 15:
-					if (renderer.hasGroups[1]) {
-						writeCell(renderer.groupBuffers[1].toString(), i);
+					if (card.hasGroups[1]) {
+						writeCell(card.groupBuffers[1].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(renderer.groupBuffers[1].toString(), false);
+						copyExportFile(card.groupBuffers[1].toString(), false);
 					}
 
 					break;
 
 				case 16:
-					if (renderer.hasGroups[3]) {
-						writeCell(renderer.groupBuffers[3].toString(), i);
+					if (card.hasGroups[3]) {
+						writeCell(card.groupBuffers[3].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(renderer.groupBuffers[3].toString(), false);
+						copyExportFile(card.groupBuffers[3].toString(), false);
 					}
 
 					break;
 
 				case 17:
-					if (renderer.hasGroups[4]) {
-						writeCell(renderer.groupBuffers[4].toString(), i);
+					if (card.hasGroups[4]) {
+						writeCell(card.groupBuffers[4].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(renderer.groupBuffers[4].toString(), false);
+						copyExportFile(card.groupBuffers[4].toString(), false);
 					}
 
 					break;
 
 				case 18:
-					if (renderer.hasGroups[5]) {
-						writeCell(renderer.groupBuffers[5].toString(), i);
+					if (card.hasGroups[5]) {
+						writeCell(card.groupBuffers[5].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(renderer.groupBuffers[5].toString(), false);
+						copyExportFile(card.groupBuffers[5].toString(), false);
 					}
 
 					break;
@@ -919,12 +919,12 @@ public abstract class OdsExporter {
 		}
 
 		closeRow(19);
-		tableExportCount++;
+		cardCount++;
 	}
 
-	public static void writeCategoryTable(Deck table) {
+	public static void writeDeckRow(Deck deck) {
 
-		table.deserialize();
+		deck.deserialize();
 
 		//write this row
 		openRow();
@@ -937,25 +937,25 @@ public abstract class OdsExporter {
 			switch (i) {
 
 				case 0:
-					text = table.deckName.toString();
+					text = deck.deckName.toString();
 					break;
 
 				case 1:
-					text = table.icon.toString();
+					text = deck.icon.toString();
 					break;
 
 				case 2:
-					text = table.category.toString();
+					text = deck.category.toString();
 					break;
 
 				case 3:
-					text = table.description.toString();
+					text = deck.description.toString();
 					break;
 
 				case 4:
 					// Only a value of exactly 1 picks the first string; any other value, including
 					// 0, picks the second.
-					if (table.intervals[9] == 1) {
+					if (deck.intervals[9] == 1) {
 						text = MnRpApplication.appContext.getResources().getString(R.string.each_day);
 					} else {
 						text = MnRpApplication.appContext.getResources().getString(R.string.wait_days);
@@ -964,7 +964,7 @@ public abstract class OdsExporter {
 					break;
 
 				case 5:
-					if (table.intervals[10] == 1) {
+					if (deck.intervals[10] == 1) {
 						text = MnRpApplication.appContext.getResources().getString(R.string.wait_week);
 					} else {
 						text = MnRpApplication.appContext.getResources().getString(R.string.wait_weeks);
@@ -975,7 +975,7 @@ public abstract class OdsExporter {
 		}
 
 		closeRow(6);
-		// Category rows count in columnExportCount, while stack rows count in tableExportCount.
-		columnExportCount++;
+		// Deck rows count in deckCount, while card rows count in cardCount.
+		deckCount++;
 	}
 }

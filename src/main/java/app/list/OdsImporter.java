@@ -29,6 +29,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
+import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
 import app.util.AppUtils;
@@ -1054,7 +1055,7 @@ public abstract class OdsImporter
                                                                         icon.append("\uD83D\uDCDA");
                                                                         // default category text
                                                                         category.append(MnRpApplication.context.getResources()
-                                                                                .getString(2131820745));
+                                                                                .getString(R.string.default_category_name));
                                                                         ContentValues contentValues = FlashDb.deckValues(deckName, info, category,
                                                                                 icon, 0, profile, options, 0, 52596000);
                                                                         sheetId = MnRpApplication.database.insert("stapel", null, contentValues);
@@ -1127,13 +1128,13 @@ public abstract class OdsImporter
                                                                             .append(FlashDb.deck.category.length() > 0
                                                                                     ? FlashDb.deck.category.toString()
                                                                                     : MnRpApplication.context.getResources()
-                                                                                            .getString(2131820745));
+                                                                                            .getString(R.string.default_category_name));
                                                                 if (deckRecord.description.length() == 0)
                                                                     deckRecord.description
                                                                             .append(FlashDb.deck.description.length() > 0
                                                                                     ? FlashDb.deck.description.toString()
                                                                                     : MnRpApplication.context.getResources()
-                                                                                            .getString(2131820746));
+                                                                                            .getString(R.string.default_deck_description));
                                                                 // Only the two switches from columns 4 and 5 are
                                                                 // copied into the stored deck's intervals; its other
                                                                 // intervals stay as they were.

@@ -27,7 +27,7 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
         switch (mode) {
             case 0: {
                 switch (btn.getId()) {
-                    case 2131231157: {
+                    case R.id.saveButton1: {
                         // Moving focus first makes an edited field lose focus, so its focus
                         // listener runs before the title is read here.
                         fragment.deleteButton.requestFocus();
@@ -86,7 +86,7 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
                         }
                         break;
                     }
-                    case 2131231189: {
+                    case R.id.deleteButton1: {
                         // This button leaves through handleMenuAction(8, 12) without storing any
                         // input.
                         MainActivity ma = (MainActivity)fragment.listener;
@@ -97,14 +97,14 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
             }
             default: {
                 switch (btn.getId()) {
-                    case 2131230880: {
+                    case R.id.first_checkbox: {
                         // The check boxes store 1 or 0 in draft.intervals slots 9 and 10. Nothing
                         // is saved here.
                         int i = fragment.firstCheckBox.isChecked() ? 1 : 0;
                         fragment.draft.intervals[9] = i;
                         break;
                     }
-                    case 2131230881: {
+                    case R.id.second_checkbox: {
                         int i = fragment.secondCheckBox.isChecked() ? 1 : 0;
                         fragment.draft.intervals[10] = i;
                         break;

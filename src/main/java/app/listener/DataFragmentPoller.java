@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.os.Bundle;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,6 +17,7 @@ import app.list.OdsImporter;
 import app.list.StackQuery;
 import l0.H_2;
 import studio.talvatec.mnemorep.DataFragment;
+import studio.talvatec.mnemorep.R;
 
 /**
  * Polls background job flags every 100 ms and updates the data screen; {@code mode} selects the job.
@@ -48,19 +50,19 @@ public final class DataFragmentPoller implements Runnable {
             case 1: {
                 DataFragment fragment = this.fragment;
                 fragment.getClass();
-                // The ready flag is cleared only when keepReady is false. Either way the result
+                // The importFinished flag is cleared only when importing is false. Either way the result
                 // is handled once: polling stops when the dialog opens.
                 if (OdsImporter.importFinished) {
                     // This clears whatever is queued on importHandler, and the return below skips
                     // the repost, so no poll runs after the dialog opens.
                     fragment.importHandler.removeCallbacksAndMessages(null);
                     // 8 is View.GONE, which hides the progress bar once the import has finished.
-                    fragment.progressView.setVisibility(8);
+                    fragment.progressView.setVisibility(View.GONE);
                     if (!OdsImporter.importing) {
                         OdsImporter.importFinished = false;
                     }
                     H_2 activity = fragment.w();
-                    String title = fragment.y(2131821042);
+                    String title = fragment.y(R.string.data_summary_title);
                     StatsFragment statsFragment = new StatsFragment();
                     Bundle args = new Bundle();
                     args.putString("title", title);
@@ -77,14 +79,14 @@ public final class DataFragmentPoller implements Runnable {
                 fragment.getClass();
                 // This follows the same sequence as the import branch, but uses the export flags,
                 // exportHandler and a HelpFragment dialog.
-                if (OdsExporter.ready) {
+                if (OdsExporter.done) {
                     fragment.exportHandler.removeCallbacksAndMessages(null);
-                    fragment.progressView.setVisibility(8);
-                    if (!OdsExporter.keepReady) {
-                        OdsExporter.ready = false;
+                    fragment.progressView.setVisibility(View.GONE);
+                    if (!OdsExporter.busy) {
+                        OdsExporter.done = false;
                     }
                     H_2 activity = fragment.w();
-                    String title = fragment.y(2131821042);
+                    String title = fragment.y(R.string.data_summary_title);
                     HelpFragment helpFragment = new HelpFragment();
                     Bundle args = new Bundle();
                     args.putString("title", title);

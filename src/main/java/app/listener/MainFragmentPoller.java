@@ -23,7 +23,7 @@ public final class MainFragmentPoller implements Runnable {
             case 0:
                 MainFragment fragment = this.fragment;
                 fragment.getClass();
-                // The ready flag stays set when keepReady is true, so showResults runs again on
+                // The done flag stays set when busy is true, so showResults runs again on
                 // every 100 ms tick.
                 if (StackQuery.done) {
                     fragment.showResults();

@@ -145,22 +145,22 @@ public final class QuestionClickListener implements View.OnClickListener {
             // literal id values instead of R.id constants.
             default: {
                 switch (btn.getId()) {
-                    case 2131231036: {
+                    case R.id.fragment_test_audio_icon_4: {
                         VraagFragment.speakOption(fragment, fragment.slotOrder[0]);
                         break;
                     }
 
-                    case 2131231037: {
+                    case R.id.fragment_test_audio_icon_5: {
                         VraagFragment.speakOption(fragment, fragment.slotOrder[1]);
                         break;
                     }
 
-                    case 2131231038: {
+                    case R.id.fragment_test_audio_icon_6: {
                         VraagFragment.speakOption(fragment, fragment.slotOrder[2]);
                         break;
                     }
 
-                    case 2131231039: {
+                    case R.id.fragment_test_audio_icon_7: {
                         VraagFragment.speakOption(fragment, fragment.slotOrder[3]);
                         break;
                     }

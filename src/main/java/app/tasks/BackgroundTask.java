@@ -1510,14 +1510,14 @@ public final class BackgroundTask implements Runnable{
                 final int scope = ((ActionRequest) this.target).action;
                 final String scopeName = (String) ((ActionRequest) this.target).subject;
                 // Initialise values
-                OdsExporter.keepReady = true;
-                OdsExporter.ready = false;
-                OdsExporter.pageKeys.clear();
-                OdsExporter.pageValues.clear();
-                OdsExporter.columnExportCount = 0;
-                OdsExporter.tableExportCount = 0;
-                OdsExporter.stackFileCount = 0;
-                OdsExporter.categoryFileCount = 0;
+                OdsExporter.busy = true;
+                OdsExporter.done = false;
+                OdsExporter.deckIds.clear();
+                OdsExporter.deckNames.clear();
+                OdsExporter.deckCount = 0;
+                OdsExporter.cardCount = 0;
+                OdsExporter.imageCount = 0;
+                OdsExporter.soundCount = 0;
                 OdsExporter.baseDir = MnRpApplication.appContext.getFilesDir();
                 // Both temp folders are deleted and recreated, so each export starts with them
                 // empty. The export and media folders are only created if missing.
@@ -1531,8 +1531,8 @@ public final class BackgroundTask implements Runnable{
                 OdsExporter.tempOdsDir.mkdirs();
                 OdsExporter.exportDir = new File(OdsExporter.baseDir, "/export");
                 OdsExporter.exportDir.mkdirs();
-                OdsExporter.cacheDir = new File(OdsExporter.baseDir, "/media");
-                OdsExporter.cacheDir.mkdirs();
+                OdsExporter.mediaDir = new File(OdsExporter.baseDir, "/media");
+                OdsExporter.mediaDir.mkdirs();
                 Locale currentLocale = MnRpApplication.appContext.getResources().getConfiguration().locale;
                 // The timestamp uses the current locale and millisecond precision.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss:SSS", currentLocale);
@@ -1544,8 +1544,8 @@ public final class BackgroundTask implements Runnable{
                 if (scope == 1) {
                     StringBuilder deckName = new StringBuilder(scopeName);
                     if (FlashDb.findDeckByName(deckName)) {
-                        OdsExporter.pageKeys.add(Long.valueOf(FlashDb.deck.deckId));
-                        OdsExporter.pageValues.add(scopeName);
+                        OdsExporter.deckIds.add(Long.valueOf(FlashDb.deck.deckId));
+                        OdsExporter.deckNames.add(scopeName);
                     }
                 } else {
                     if (scope == 2) {
@@ -1568,8 +1568,8 @@ public final class BackgroundTask implements Runnable{
                     if (OdsExporter.cursor.getCount() > 0) {
                         OdsExporter.cursor.moveToFirst();
                         while (!OdsExporter.cursor.isAfterLast()) {
-                            OdsExporter.pageKeys.add(Long.valueOf(OdsExporter.cursor.getLong(OdsExporter.cursor.getColumnIndex("_id"))));
-                            OdsExporter.pageValues.add(OdsExporter.cursor.getString(OdsExporter.cursor.getColumnIndex("nm")));
+                            OdsExporter.deckIds.add(Long.valueOf(OdsExporter.cursor.getLong(OdsExporter.cursor.getColumnIndex("_id"))));
+                            OdsExporter.deckNames.add(OdsExporter.cursor.getString(OdsExporter.cursor.getColumnIndex("nm")));
                             OdsExporter.cursor.moveToNext();
                         }
                     }
@@ -1578,18 +1578,18 @@ public final class BackgroundTask implements Runnable{
                 // Nothing is written when no deck matched. The card table is written in full
                 // before the deck table, and each is closed with its end element before the next
                 // starts.
-                if (OdsExporter.pageKeys.size() > 0) {
+                if (OdsExporter.deckIds.size() > 0) {
                     try {
                         OdsExporter.initContentWriter();
                         // Card table
                         OdsExporter.writeHeaders(true);
-                        for (Long stapelId : (ArrayList<Long>) OdsExporter.pageKeys) {
+                        for (Long stapelId : (ArrayList<Long>) OdsExporter.deckIds) {
                             OdsExporter.cursor = FlashDb.queryCardsByDeck(stapelId, 0);
                             if (OdsExporter.cursor.getCount() > 0) {
                                 OdsExporter.cursor.moveToFirst();
                                 while (!OdsExporter.cursor.isAfterLast()) {
                                     Flashcard card = FlashDb.readCard(OdsExporter.cursor);
-                                    OdsExporter.writeStackTable(card, stapelId);
+                                    OdsExporter.writeCardRow(card, stapelId);
                                     OdsExporter.cursor.moveToNext();
                                 }
                             }
@@ -1598,10 +1598,10 @@ public final class BackgroundTask implements Runnable{
                         OdsExporter.contentWriter.write(OdsExporter.closeTag("table", "table"));
                         // Deck table
                         OdsExporter.writeHeaders(false);
-                        for (Long stapelId : (ArrayList<Long>) OdsExporter.pageKeys) {
+                        for (Long stapelId : (ArrayList<Long>) OdsExporter.deckIds) {
                             if (FlashDb.findDeckById(stapelId)) {
                                 Deck myDeck = FlashDb.deck;
-                                OdsExporter.writeCategoryTable(myDeck);
+                                OdsExporter.writeDeckRow(myDeck);
                             }
                         }
                         OdsExporter.contentWriter.write(OdsExporter.closeTag("table", "table"));
@@ -1612,15 +1612,15 @@ public final class BackgroundTask implements Runnable{
                         // Export errors are printed, and the recap shows nothing exported and no
                         // archive; the flags below are still updated.
                         e.printStackTrace();
-                        OdsExporter.tableExportCount = 0;
-                        OdsExporter.columnExportCount = 0;
-                        OdsExporter.stackFileCount = 0;
-                        OdsExporter.categoryFileCount = 0;
+                        OdsExporter.cardCount = 0;
+                        OdsExporter.deckCount = 0;
+                        OdsExporter.imageCount = 0;
+                        OdsExporter.soundCount = 0;
                         OdsExporter.lastArchiveName = "";
                     }
                 }
-                OdsExporter.keepReady = false;
-                OdsExporter.ready = true;
+                OdsExporter.busy = false;
+                OdsExporter.done = true;
                 return;
             }
             case 5: {

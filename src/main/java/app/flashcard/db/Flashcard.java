@@ -5,7 +5,9 @@ import json.JsonException;
 
 import app.util.AppUtils;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
@@ -124,32 +126,32 @@ public final class Flashcard {
                                 // StyleSpan 1, 2 and 3 are Typeface BOLD, ITALIC and BOLD_ITALIC.
                                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
                                 // edge later stays unstyled.
-                                out.setSpan(new StyleSpan(3), i2, i2 + spanLen, 33);
+                                out.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             } else {
                                 if (tags.contains("v")) {
-                                    out.setSpan(new StyleSpan(1), i2, i2 + spanLen, 33);
+                                    out.setSpan(new StyleSpan(Typeface.BOLD), i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                                 if (tags.contains("s")) {
-                                    out.setSpan(new StyleSpan(2), i2, i2 + spanLen, 33);
+                                    out.setSpan(new StyleSpan(Typeface.ITALIC), i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             }
                             if (tags.contains("o")) {
-                                out.setSpan(new UnderlineSpan(), i2, i2 + spanLen, 33);
+                                out.setSpan(new UnderlineSpan(), i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             if (tags.contains("m")) {
                                 // Superscript and subscript text is also shrunk to 70 percent.
-                                out.setSpan(new SuperscriptSpan(), i2, i2 + spanLen, 33);
+                                out.setSpan(new SuperscriptSpan(), i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 RelativeSizeSpan rs = new RelativeSizeSpan(0.7f);
-                                out.setSpan(rs, i2, i2 + spanLen, 33);
+                                out.setSpan(rs, i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             if (tags.contains("c")) {
-                                out.setSpan(new SubscriptSpan(), i2, i2 + spanLen, 33);
+                                out.setSpan(new SubscriptSpan(), i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 RelativeSizeSpan rs2 = new RelativeSizeSpan(0.7f);
-                                out.setSpan(rs2, i2, i2 + spanLen, 33);
+                                out.setSpan(rs2, i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             rangeIdx++;
                             if (tags.contains("d")) {
-                                out.setSpan(new StrikethroughSpan(), i2, i2 + spanLen, 33);
+                                out.setSpan(new StrikethroughSpan(), i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             // "t" and "u" add no span; they only raise the static flags.
                             if (tags.contains("t")) {

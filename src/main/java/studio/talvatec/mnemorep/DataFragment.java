@@ -470,7 +470,7 @@ public class DataFragment extends r_2 implements View.OnClickListener {
                 100L);
         // onPause drops the export runner, so an export still running, or finished while the
         // screen was away, is picked up again here.
-        if (OdsExporter.keepReady || OdsExporter.ready) {
+        if (OdsExporter.busy || OdsExporter.done) {
             exportHandler.postDelayed(
                     exportTask,
                     100L);
