@@ -26,11 +26,11 @@ public final class BijwerkenKaartFocusListener implements View.OnFocusChangeList
                 // so leaving a field without Enter still stores its text. Gaining focus does
                 // nothing.
                 if (!hasFocus) {
-                    BijwerkenKaartFragment bp = (BijwerkenKaartFragment)target;
-                    String text = bp.kOmschrijving.getText().toString().trim();
-                    bp.huidigeKaart.captionBuffer.setLength(0);
-                    bp.huidigeKaart.captionBuffer.append(text);
-                    if (bp.mode == 11) bp.submitCard();
+                    BijwerkenKaartFragment fragment = (BijwerkenKaartFragment)target;
+                    String text = fragment.kOmschrijving.getText().toString().trim();
+                    fragment.huidigeKaart.captionBuffer.setLength(0);
+                    fragment.huidigeKaart.captionBuffer.append(text);
+                    if (fragment.mode == 11) fragment.submitCard();
                 }
                 break;
             }
@@ -42,11 +42,11 @@ public final class BijwerkenKaartFocusListener implements View.OnFocusChangeList
             }
             case 2: {
                 if (!hasFocus) {
-                    BijwerkenKaartFragment bp = (BijwerkenKaartFragment) target;
-                    String text = bp.kNr.getText().toString().trim();
-                    bp.huidigeKaart.setHeaderText(text);
-                    if (bp.mode == 11) {
-                        bp.submitCard();
+                    BijwerkenKaartFragment fragment = (BijwerkenKaartFragment) target;
+                    String text = fragment.kNr.getText().toString().trim();
+                    fragment.huidigeKaart.setHeaderText(text);
+                    if (fragment.mode == 11) {
+                        fragment.submitCard();
                     }
                 }
                 break;

@@ -11,7 +11,7 @@ import studio.talvatec.mnemorep.MainActivity;
 import studio.talvatec.mnemorep.R;
 
 /**
- * Mode 0 handles two buttons matched by literal id values; any other mode handles two check boxes
+ * Mode 0 handles two buttons matched by their ids; any other mode handles two check boxes
  * the same way.
  */
 public final class BijwerkenStapelClickListener implements View.OnClickListener  {

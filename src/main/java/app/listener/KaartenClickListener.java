@@ -3,7 +3,6 @@ package app.listener;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import app.flashcard.db.Flashcard;
 import app.flashcards.ui.KaartenAdapter;
@@ -38,15 +37,14 @@ public final class KaartenClickListener implements View.OnClickListener {
             case 1:
                 KaartenFragment listFragment = this.fragment;
                 listFragment.viewModel.lastIndex = 11;
-                new ArrayList();
                 ArrayList items = KaartenAdapter.items;
                 // The cards come from the static KaartenAdapter.items list.
                 listFragment.viewModel.setDecks(items);
-                Flashcard adapter = listFragment.adapter;
+                Flashcard selectedCard = listFragment.adapter;
                 // removedDeck takes the adapter if one is set, otherwise the first item. With
                 // neither, it keeps its earlier value.
-                if (adapter != null) {
-                    listFragment.viewModel.removedDeck = adapter;
+                if (selectedCard != null) {
+                    listFragment.viewModel.removedDeck = selectedCard;
                 } else if (items.size() > 0) {
                     listFragment.viewModel.removedDeck = (Flashcard) items.get(0);
                 }
@@ -59,7 +57,7 @@ public final class KaartenClickListener implements View.OnClickListener {
                 // first.
                 ExecutorHolder executorHolder = new ExecutorHolder(searchFragment.viewModel.removedDeck, 10);
                 searchFragment.getClass();
-                ((ThreadPoolExecutor) executorHolder.executor).execute(new BackgroundTask(executorHolder, 1));
+                executorHolder.executor.execute(new BackgroundTask(executorHolder, 1));
                 searchFragment.searchQuery = searchFragment.searchView.getQuery().toString();
                 CardListLoader cardListLoader = new CardListLoader(searchFragment.index, 0, searchFragment.deckId);
                 searchFragment.getClass();

@@ -62,7 +62,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                     case R.id.btn_test_audio_1: {
                         fragment.showRow1();
                         // The hint button gives no score: it switches to row 1 and stores 30 as
-                        // the question index.
+                        // the question's penalty.
                         fragment.currentQuestion.penalty = 30;
                         break;
                     }

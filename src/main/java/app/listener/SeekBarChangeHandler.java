@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.util.TypedValue;
 import android.widget.SeekBar;
 
 import app.util.AppUtils;
@@ -48,7 +49,7 @@ public final class SeekBarChangeHandler  implements SeekBar.OnSeekBarChangeListe
                         // pixels, since unit 0 is TypedValue.COMPLEX_UNIT_PX.
                         final float scaled = CompatHelper.percentOf(settingsFragment.fontSizeStep, settingsFragment.baseTextSize);
                         settingsFragment.fontSizeTextSize = scaled;
-                        settingsFragment.fontSizeLabel.setTextSize(0, scaled);
+                        settingsFragment.fontSizeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaled);
                         settingsFragment.saveSettings();
                         break;
                     }
@@ -64,7 +65,7 @@ public final class SeekBarChangeHandler  implements SeekBar.OnSeekBarChangeListe
                         settingsFragment.spacingStep = rounded;
                         final float scaled = CompatHelper.percentOf(settingsFragment.spacingStep, settingsFragment.baseTextSize);
                         settingsFragment.spacingTextSize = scaled;
-                        settingsFragment.spacingLabel.setTextSize(0, scaled);
+                        settingsFragment.spacingLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaled);
                         settingsFragment.spacingLabel.setText(settingsFragment.formatLabel(settingsFragment.spacingStep, true));
                         settingsFragment.saveSettings();
                         break;
@@ -77,22 +78,22 @@ public final class SeekBarChangeHandler  implements SeekBar.OnSeekBarChangeListe
             default: {
                 switch (seekBar.getId()) {
                     case R.id.stapel_testniveau_seekbar: {
-                        StapelFragment sf = (StapelFragment) fragment;
+                        StapelFragment stapelFragment = (StapelFragment) fragment;
                         // Map the progress (0-100) onto minValue..maxValue
-                        int newLeft = (sf.levelSeekBar.getProgress() * (sf.maxValue - sf.minValue) / 100) + sf.minValue;
+                        int level = (stapelFragment.levelSeekBar.getProgress() * (stapelFragment.maxValue - stapelFragment.minValue) / 100) + stapelFragment.minValue;
                         // The clamp keeps the value inside minValue..maxValue even if progress
                         // falls outside 0..100.
-                        newLeft = (newLeft >= sf.minValue) ? newLeft : sf.minValue;
-                        newLeft = (newLeft <= sf.maxValue) ? newLeft : sf.maxValue;
+                        level = (level >= stapelFragment.minValue) ? level : stapelFragment.minValue;
+                        level = (level <= stapelFragment.maxValue) ? level : stapelFragment.maxValue;
                         // Only ranges with maxValue above 25 are rounded with step 5; smaller
                         // ranges keep single steps.
-                        if (sf.maxValue > 25)  newLeft = AppUtils.roundToNearest(newLeft, 5);
-                        sf.levelView.setText(sf.formatLevel(newLeft));
+                        if (stapelFragment.maxValue > 25)  level = AppUtils.roundToNearest(level, 5);
+                        stapelFragment.levelView.setText(stapelFragment.formatLevel(level));
                         // The deck in the view model is given the same settings array, so both
                         // hold the new level before the reload.
-                        sf.stapelState.intervals[0] = newLeft;
-                        sf.viewModel.pendingCard.intervals = sf.stapelState.intervals;
-                        StapelFragment.reloadStapel(sf);
+                        stapelFragment.stapelState.intervals[0] = level;
+                        stapelFragment.viewModel.pendingCard.intervals = stapelFragment.stapelState.intervals;
+                        StapelFragment.reloadStapel(stapelFragment);
                         break;
                     }
                 }

@@ -24,7 +24,7 @@ import app.requests.ActionRequest;
 import app.requests.CardRequest;
 import app.requests.DeckIdRequest;
 import app.requests.DeckRequest;
-import app.requests.ImportDeckRequest;
+import app.requests.SessionRequest;
 import app.requests.ModeRequest;
 import app.requests.StapelRequest;
 import app.imports.ImportRequest;
@@ -129,9 +129,9 @@ public final class BackgroundTask implements Runnable{
      * the end.
      */
     private final void importCards() {
-        ImportRequest request4 = (ImportRequest) this.target;
-        StringBuilder importData = (StringBuilder) request4.data;
-        Uri importUri = (Uri) request4.uri;
+        ImportRequest request = (ImportRequest) this.target;
+        StringBuilder importData = (StringBuilder) request.data;
+        Uri importUri = (Uri) request.uri;
         String path = null;
         // Initialize vars
         OdsImporter.importing = true;
@@ -1401,9 +1401,9 @@ public final class BackgroundTask implements Runnable{
                 // Card save or delete
                 if (!CardSaveState.busy) {
                     // A request arriving while a save is running is dropped, not queued.
-                    ActionRequest request1 = (ActionRequest) this.target;
-                    Flashcard card = (Flashcard) request1.subject;
-                    int cardActionCode = request1.action;
+                    ActionRequest request = (ActionRequest) this.target;
+                    Flashcard card = (Flashcard) request.subject;
+                    int cardActionCode = request.action;
                     CardSaveState.busy = true;
                     // Action 10 inserts, 11 updates and 3 deletes by _id. Any other code skips the
                     // database but still reaches the deck call below.
@@ -1434,9 +1434,9 @@ public final class BackgroundTask implements Runnable{
             case 2: {
                 // Deck edit thread
                 if (!DeckSaveState.busy) {
-                    DeckRequest request2 = (DeckRequest) this.target;
-                    Deck myDeck = request2.deck;
-                    int editOrActionCode = request2.action;
+                    DeckRequest request = (DeckRequest) this.target;
+                    Deck myDeck = request.deck;
+                    int editOrActionCode = request.action;
                     DeckSaveState.busy = true;
                     // With a null deck, nothing is written.
                     if (myDeck != null) {
@@ -1625,10 +1625,10 @@ public final class BackgroundTask implements Runnable{
             }
             case 5: {
                 if (!HistoryLoader.busy) {
-                    ImportDeckRequest request3 = (ImportDeckRequest) this.target;
-                    long stapelId = request3.deckId;
-                    int loaderBatchSize = request3.limit;
-                    int mode = request3.mode;
+                    SessionRequest request = (SessionRequest) this.target;
+                    long stapelId = request.deckId;
+                    int loaderBatchSize = request.batchSize;
+                    int mode = request.mode;
                     HistoryLoader.busy = true;
                     HistoryLoader.done = false;
                     HistoryLoader.loaded.clear();
@@ -1778,9 +1778,9 @@ public final class BackgroundTask implements Runnable{
             case 7: {
                 // Card Load
                 if (!CardList.busy) {
-                    CardRequest request5 = (CardRequest) this.target;
-                    long stapelId = request5.deckId;
-                    int inputMode = request5.group;
+                    CardRequest request = (CardRequest) this.target;
+                    long stapelId = request.deckId;
+                    int inputMode = request.group;
                     CardList.busy = true;
                     CardList.done = false;
                     CardList.cards.clear();

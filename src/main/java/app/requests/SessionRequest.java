@@ -4,14 +4,14 @@ package app.requests;
  * Target of BackgroundTask kind 5 (build a study session): the deck, the batch size and the
  * session mode.
  */
-public class ImportDeckRequest extends TaskRequest {
+public class SessionRequest extends TaskRequest {
     public long deckId;
-    public int limit;
+    public int batchSize;
     public int mode;
 
-    public ImportDeckRequest(long deckId, int limit, int mode) {
+    public SessionRequest(long deckId, int batchSize, int mode) {
         this.deckId = deckId;
-        this.limit = limit;
+        this.batchSize = batchSize;
         this.mode = mode;
     }
 }
