@@ -19,7 +19,7 @@ import app.dialogs.SoundPickerFragment;
 import app.dialogs.ZoomImageFragment;
 import app.flashcards.ui.PositionListener;
 import app.list.MediaFile;
-import app.list.Card;
+import app.list.WordRow;
 
 import com.google.android.gms.internal.ads.pd;
 import com.google.android.gms.internal.ads.vG;
@@ -419,7 +419,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
             case 15: {
                 CategorienFragment tvm = (CategorienFragment) target;
                 // The position is of the shown (possibly filtered) list, which the adapter holds.
-                tvm.viewModel.selectedItem = (Card) tvm.adapter.items.get(position);
+                tvm.viewModel.selectedItem = (WordRow) tvm.adapter.items.get(position);
                 ((MainActivity) tvm.listener).handleMenuAction(9, 0);
                 break;
             }

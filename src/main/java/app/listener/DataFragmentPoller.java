@@ -10,7 +10,7 @@ import app.dialogs.HelpFragment;
 import app.dialogs.StatsFragment;
 import app.flashcard.db.Deck;
 import app.flashcards.ui.SelectableWordAdapter;
-import app.list.Card;
+import app.list.WordRow;
 import app.list.CategoryList;
 import app.list.OdsExporter;
 import app.list.OdsImporter;
@@ -101,7 +101,6 @@ public final class DataFragmentPoller implements Runnable {
                 DataFragment fragment = this.fragment;
                 fragment.getClass();
                 if (CategoryList.done) {
-                    ArrayList items = new ArrayList();
                     // The fragment takes the CategoryList.entries list itself, so later changes to
                     // that list show in the adapter.
                     fragment.items = CategoryList.entries;
@@ -120,12 +119,12 @@ public final class DataFragmentPoller implements Runnable {
                 fragment.getClass();
                 if (StackQuery.done) {
                     ArrayList items = new ArrayList();
-                    // Each Deck becomes a Card of its icon and name, like the category list. The
+                    // Each Deck becomes a WordRow of its icon and name, like the category list. The
                     // subtitle is what a tap selects, and export mode 1 looks the deck up by name.
-                    Iterator iterator = ((ArrayList) StackQuery.decks).iterator();
+                    Iterator iterator = StackQuery.decks.iterator();
                     while (iterator.hasNext()) {
                         Deck deck = (Deck) iterator.next();
-                        items.add(new Card(deck.icon.toString(), deck.deckName.toString()));
+                        items.add(new WordRow(deck.icon.toString(), deck.deckName.toString()));
                     }
                     fragment.items = items;
                     SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.s(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);

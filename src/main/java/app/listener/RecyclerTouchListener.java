@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.Card;
+import app.list.WordRow;
 import app.flashcards.ui.PositionListener;
 import app.flashcards.ui.SelectableWordAdapter;
 import app.emoji.TypedDelegate;
@@ -110,7 +110,7 @@ public final class RecyclerTouchListener implements ItemTouchListener {
                     DataFragment fragment = (DataFragment) ((TypedDelegate)listener).target;
                     // The chosen text goes both to the static SelectableWordAdapter.selectedValue
                     // and to the fragment's currentText.
-                    SelectableWordAdapter.selectedValue = fragment.currentText = ((Card) fragment.items.get(position)).subtitle;
+                    SelectableWordAdapter.selectedValue = fragment.currentText = ((WordRow) fragment.items.get(position)).subtitle;
                     // -1 means nothing was selected. Otherwise the previous position is passed
                     // first, then the new one.
                     if (fragment.selectedPosition > -1) {

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.list.Card;
+import app.list.WordRow;
 import app.list.CardList;
 import app.list.CategoryList;
 import app.list.MediaFile;
@@ -1497,8 +1497,8 @@ public final class BackgroundTask implements Runnable{
                         for (int i = 0; i < iconCount; i++) {
                             String icon = (String) CategoryList.icons.get(i);
                             String category = (String) CategoryList.categories.get(i);
-                            Card card = new Card(icon, category);
-                            CategoryList.entries.add(card);
+                            WordRow row = new WordRow(icon, category);
+                            CategoryList.entries.add(row);
                         }
                     }
                     CategoryList.done = true;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.emoji.widget.EmojiTextView;
 
-import app.list.Card;
+import app.list.WordRow;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,8 +82,8 @@ public final class SelectableWordAdapter extends M implements Filterable {
     public final void d(m0_2 viewHolder, int i) {
         TermViewHolder termViewHolder = (TermViewHolder) viewHolder;
         ArrayList<Object> cards = this.items;
-        String title = ((Card) cards.get(i)).title;
-        String subtitle = ((Card) cards.get(i)).subtitle;
+        String title = ((WordRow) cards.get(i)).title;
+        String subtitle = ((WordRow) cards.get(i)).subtitle;
         termViewHolder.title.setText(title);
         termViewHolder.subtitle.setText(subtitle);
         // the row whose subtitle is the selected value gets its own background color

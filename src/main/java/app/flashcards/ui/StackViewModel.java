@@ -3,7 +3,7 @@ package app.flashcards.ui;
 import androidx.lifecycle.T_2;
 
 import data.Repository;
-import app.list.Card;
+import app.list.WordRow;
 import app.flashcard.db.Deck;
 import app.flashcard.db.Flashcard;
 
@@ -15,7 +15,7 @@ public final class StackViewModel extends T_2 {
     public Repository cardRepository;
     public Flashcard removedDeck;
     /** The category picked in CategorienFragment (TypedDelegate 15), applied once by BijwerkenStapelFragment. */
-    public Card selectedItem;
+    public WordRow selectedItem;
     /** A card the media pickers had loaded; they clear it on every resume and nothing reads it. */
     public Flashcard loadedCard;
     public final StringBuilder messageBuilder,titleBuilder;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.emoji.widget.EmojiTextView;
 
 import app.list.MediaFile;
-import app.list.Card;
+import app.list.WordRow;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public final class WordListAdapter extends M implements Filterable {
     }
 
     /**
-     * Rows are cast to Card or MediaFile by mode, so items must hold the type that matches
+     * Rows are cast to WordRow or MediaFile by mode, so items must hold the type that matches
      * mode.
      */
     @Override // G0.M
@@ -111,8 +111,8 @@ public final class WordListAdapter extends M implements Filterable {
             case 0:
                 WordViewHolder wordViewHolder = (WordViewHolder) viewHolder;
                 ArrayList<Object> cards = this.items;
-                String title = ((Card) cards.get(i)).title;
-                String subtitle = ((Card) cards.get(i)).subtitle;
+                String title = ((WordRow) cards.get(i)).title;
+                String subtitle = ((WordRow) cards.get(i)).subtitle;
                 wordViewHolder.title.setText(title);
                 wordViewHolder.subtitle.setText(subtitle);
                 break;

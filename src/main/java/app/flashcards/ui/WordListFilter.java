@@ -6,7 +6,7 @@ import android.widget.Filter;
 
 import app.flashcard.db.Flashcard;
 import app.list.MediaFile;
-import app.list.Card;
+import app.list.WordRow;
 
 import java.util.ArrayList;
 
@@ -43,8 +43,8 @@ public final class WordListFilter extends Filter {
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < cards.size(); i++) {
                         // Every card's subtitle must be non-null, or contains throws.
-                        if (((Card) cards.get(i)).subtitle.toLowerCase().contains(query)) {
-                            matches.add((Card) cards.get(i));
+                        if (((WordRow) cards.get(i)).subtitle.toLowerCase().contains(query)) {
+                            matches.add((WordRow) cards.get(i));
                         }
                     }
                     cardResults.count = matches.size();
@@ -63,8 +63,8 @@ public final class WordListFilter extends Filter {
                     String query = charSequence.toString().toLowerCase();
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < selectionCards.size(); i++) {
-                        if (((Card) selectionCards.get(i)).subtitle.toLowerCase().contains(query)) {
-                            matches.add((Card) selectionCards.get(i));
+                        if (((WordRow) selectionCards.get(i)).subtitle.toLowerCase().contains(query)) {
+                            matches.add((WordRow) selectionCards.get(i));
                         }
                     }
                     selectionResults.count = matches.size();

@@ -10,7 +10,7 @@ import l0.r_2;
 import app.jobs.FileTask;
 import app.jobs.SaveTask;
 
-import app.list.Card;
+import app.list.WordRow;
 import app.list.CategoryList;
 import app.list.StackQuery;
 
@@ -62,7 +62,7 @@ public class BijwerkenStapelFragment extends r_2 {
     // Instance variables
     public BijwerkenStapelListener listener;
     public Deck draft;
-    public Card pendingCard;
+    public WordRow pendingCard;
 
     public FileTask loader;
     public StackViewModel viewModel;
@@ -621,8 +621,8 @@ public class BijwerkenStapelFragment extends r_2 {
                     int count = 0;
                     // Look up the icon that belongs to this category
                     while (count < tableSize) {
-                        if (((Card) CategoryList.entries.get(count)).subtitle.equals(input)) {
-                            columnResult = ((Card) CategoryList.entries.get(count)).title;
+                        if (((WordRow) CategoryList.entries.get(count)).subtitle.equals(input)) {
+                            columnResult = ((WordRow) CategoryList.entries.get(count)).title;
                             break;
                         }
                         count++;
