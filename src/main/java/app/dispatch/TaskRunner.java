@@ -881,7 +881,7 @@ public final class TaskRunner implements Runnable {
                     if (ReviewSession.reviewedCount > 0 && stored.deckId == fragment.result.deckId) {
                         fragment.result.cardCount = stored.cardCount;
                         fragment.result.progressCounts = stored.progressCounts;
-                        fragment.result.testCount = stored.testCount;
+                        fragment.result.lastTestTime = stored.lastTestTime;
                         fragment.result.lastTestDate = stored.lastTestDate;
                         fragment.result.nextDueDate = stored.nextDueDate;
                     }

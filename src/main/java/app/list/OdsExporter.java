@@ -955,7 +955,7 @@ public abstract class OdsExporter {
 				case 4:
 					// Only a value of exactly 1 picks the first string; any other value, including
 					// 0, picks the second.
-					if (deck.intervals[9] == 1) {
+					if (deck.settings[9] == 1) {
 						text = MnRpApplication.appContext.getResources().getString(R.string.each_day);
 					} else {
 						text = MnRpApplication.appContext.getResources().getString(R.string.wait_days);
@@ -964,7 +964,7 @@ public abstract class OdsExporter {
 					break;
 
 				case 5:
-					if (deck.intervals[10] == 1) {
+					if (deck.settings[10] == 1) {
 						text = MnRpApplication.appContext.getResources().getString(R.string.wait_week);
 					} else {
 						text = MnRpApplication.appContext.getResources().getString(R.string.wait_weeks);

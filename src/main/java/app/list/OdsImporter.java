@@ -968,18 +968,18 @@ public abstract class OdsImporter
                                                                                     .toString().equalsIgnoreCase("false")
                                                                                     || cellTextBuffer.toString()
                                                                                     .equalsIgnoreCase("image only"))
-                                                                                deckRecord.intervals[9] = 0;
+                                                                                deckRecord.settings[9] = 0;
                                                                             else
-                                                                                deckRecord.intervals[9] = 1;
+                                                                                deckRecord.settings[9] = 1;
                                                                             break;
                                                                         case 5:
                                                                             if (cellTextBuffer.toString().equals("0") || cellTextBuffer
                                                                                     .toString().equalsIgnoreCase("false")
                                                                                     || cellTextBuffer.toString()
                                                                                     .equalsIgnoreCase("below"))
-                                                                                deckRecord.intervals[10] = 0;
+                                                                                deckRecord.settings[10] = 0;
                                                                             else
-                                                                                deckRecord.intervals[10] = 1;
+                                                                                deckRecord.settings[10] = 1;
                                                                             break;
                                                                         default:
                                                                             break;
@@ -1136,15 +1136,15 @@ public abstract class OdsImporter
                                                                                     : MnRpApplication.context.getResources()
                                                                                             .getString(R.string.default_deck_description));
                                                                 // Only the two switches from columns 4 and 5 are
-                                                                // copied into the stored deck's intervals; its other
-                                                                // intervals stay as they were.
+                                                                // copied into the stored deck's settings; its other
+                                                                // settings stay as they were.
                                                                 FlashDb.deck.deserialize();
-                                                                FlashDb.deck.intervals[9] = deckRecord.intervals[9];
-                                                                FlashDb.deck.intervals[10] = deckRecord.intervals[10];
+                                                                FlashDb.deck.settings[9] = deckRecord.settings[9];
+                                                                FlashDb.deck.settings[10] = deckRecord.settings[10];
                                                                 FlashDb.deck.serialize();
                                                                 // deckRecord is written, so it takes the merged kget text.
-                                                                deckRecord.limitsText.setLength(0);
-                                                                deckRecord.limitsText.append(FlashDb.deck.limitsText);
+                                                                deckRecord.settingsText.setLength(0);
+                                                                deckRecord.settingsText.append(FlashDb.deck.settingsText);
                                                                 FlashDb.updateDeck(deckRecord, true);
                                                             }
                                                         }

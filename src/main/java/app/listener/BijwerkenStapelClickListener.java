@@ -98,15 +98,15 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
             default: {
                 switch (btn.getId()) {
                     case R.id.first_checkbox: {
-                        // The check boxes store 1 or 0 in draft.intervals slots 9 and 10. Nothing
+                        // The check boxes store 1 or 0 in draft.settings slots 9 and 10. Nothing
                         // is saved here.
                         int i = fragment.firstCheckBox.isChecked() ? 1 : 0;
-                        fragment.draft.intervals[9] = i;
+                        fragment.draft.settings[9] = i;
                         break;
                     }
                     case R.id.second_checkbox: {
                         int i = fragment.secondCheckBox.isChecked() ? 1 : 0;
-                        fragment.draft.intervals[10] = i;
+                        fragment.draft.settings[10] = i;
                         break;
                     }
                 }

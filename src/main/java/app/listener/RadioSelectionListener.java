@@ -109,36 +109,36 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                     // group's choice (0 to 3).
                     case R.id.optie_buff_radiogroup: {
                         if (stapelFragment.firstRadio.isChecked()) {
-                            stapelFragment.stapelState.intervals[1] = 0;
+                            stapelFragment.stapelState.settings[1] = 0;
                         }
                         if (stapelFragment.secondRadio.isChecked()) {
-                            stapelFragment.stapelState.intervals[1] = 1;
+                            stapelFragment.stapelState.settings[1] = 1;
                         }
                         StackViewModel viewModel = stapelFragment.viewModel;
-                        int[] option = stapelFragment.stapelState.intervals;
+                        int[] option = stapelFragment.stapelState.settings;
                         // pendingCard gets the same array instance, not a copy, so later writes to
                         // stapelState.options are seen through it too.
-                        viewModel.pendingCard.intervals = option;
+                        viewModel.pendingCard.settings = option;
                         // The reload runs after the option is stored, so it uses the new value.
                         StapelFragment.reloadStapel(stapelFragment);
                         break;
                     }
                     case R.id.review_radiogroup: {
                         if (stapelFragment.option0Radio.isChecked()) {
-                            stapelFragment.stapelState.intervals[2] = 0;
+                            stapelFragment.stapelState.settings[2] = 0;
                         }
                         if (stapelFragment.option1Radio.isChecked()) {
-                            stapelFragment.stapelState.intervals[2] = 1;
+                            stapelFragment.stapelState.settings[2] = 1;
                         }
                         if (stapelFragment.option2Radio.isChecked()) {
-                            stapelFragment.stapelState.intervals[2] = 2;
+                            stapelFragment.stapelState.settings[2] = 2;
                         }
                         if (stapelFragment.option3Radio.isChecked()) {
-                            stapelFragment.stapelState.intervals[2] = 3;
+                            stapelFragment.stapelState.settings[2] = 3;
                         }
                         StackViewModel viewModel = stapelFragment.viewModel;
-                        int[] option = stapelFragment.stapelState.intervals;
-                        viewModel.pendingCard.intervals = option;
+                        int[] option = stapelFragment.stapelState.settings;
+                        viewModel.pendingCard.settings = option;
                         StapelFragment.reloadStapel(stapelFragment);
                         break;
                     }

@@ -91,8 +91,8 @@ public final class SeekBarChangeHandler  implements SeekBar.OnSeekBarChangeListe
                         stapelFragment.levelView.setText(stapelFragment.formatLevel(level));
                         // The deck in the view model is given the same settings array, so both
                         // hold the new level before the reload.
-                        stapelFragment.stapelState.intervals[0] = level;
-                        stapelFragment.viewModel.pendingCard.intervals = stapelFragment.stapelState.intervals;
+                        stapelFragment.stapelState.settings[0] = level;
+                        stapelFragment.viewModel.pendingCard.settings = stapelFragment.stapelState.settings;
                         StapelFragment.reloadStapel(stapelFragment);
                         break;
                     }

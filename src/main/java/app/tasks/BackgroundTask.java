@@ -899,7 +899,7 @@ public final class BackgroundTask implements Runnable{
                     deck.nextDueDate = ReviewSession.nextDueDate;
                     // settings[0..2] hold batch size, mode and session setting. The same array is
                     // attached to the log entry below.
-                    int[] settings = deck.intervals;
+                    int[] settings = deck.settings;
                     settings[0] = ReviewSession.batchSize;
                     settings[1] = ReviewSession.mode;
                     settings[2] = ReviewSession.sessionSetting;
@@ -908,14 +908,14 @@ public final class BackgroundTask implements Runnable{
                     ContentValues values = new ContentValues();
                     values.put("aant", Integer.valueOf(deck.cardCount));
                     values.put("voortg", deck.progressText.toString());
-                    values.put("kget", deck.limitsText.toString());
-                    values.put("tn", Integer.valueOf(deck.testCount));
-                    values.put("dn", Integer.valueOf(deck.nextDue));
+                    values.put("kget", deck.settingsText.toString());
+                    values.put("tn", Integer.valueOf(deck.lastTestTime));
+                    values.put("dn", Integer.valueOf(deck.nextDueTime));
                     StringBuilder where = FlashDb.selection;
                     where.setLength(0);
                     where.append("_id = ?");
                     MnRpApplication.database.update("stapel", values, where.toString(), whereArgs);
-                    ReviewSession.logEntry.settings = deck.intervals;
+                    ReviewSession.logEntry.settings = deck.settings;
                 }
                 LogEntry entry = ReviewSession.logEntry;
                 entry.deckId = deckId;
@@ -1443,7 +1443,7 @@ public final class BackgroundTask implements Runnable{
                         if (editOrActionCode == 10) {
                             myDeck.serialize();
                             ContentValues newDeckValues;
-                            newDeckValues = FlashDb.deckValues(myDeck.deckName, myDeck.description, myDeck.category, myDeck.icon, myDeck.cardCount, myDeck.progressText, myDeck.limitsText, myDeck.testCount, myDeck.nextDue);
+                            newDeckValues = FlashDb.deckValues(myDeck.deckName, myDeck.description, myDeck.category, myDeck.icon, myDeck.cardCount, myDeck.progressText, myDeck.settingsText, myDeck.lastTestTime, myDeck.nextDueTime);
                             MnRpApplication.database.insert("stapel", null, newDeckValues);
                         } else if (editOrActionCode == 11) {
                             myDeck.serialize();
@@ -1848,12 +1848,12 @@ public final class BackgroundTask implements Runnable{
                     // keeps its id and count). Only the kget column is written.
                     Deck deck = FlashDb.deck.deckId == stapelId ? FlashDb.deck : new Deck();
                     deck.deckId = stapelId;
-                    deck.intervals = settings;
+                    deck.settings = settings;
                     deck.serialize();
                     String[] whereArgs = new String[1];
                     whereArgs[0] = Long.toString(deck.deckId);
                     ContentValues update = new ContentValues();
-                    update.put("kget", deck.limitsText.toString());
+                    update.put("kget", deck.settingsText.toString());
                     StringBuilder where = FlashDb.selection;
                     where.setLength(0);
                     where.append("_id = ?");

@@ -33,7 +33,7 @@ public class ReviewResultsTest {
         Deck d = new Deck();
         d.serialize();
         return MnRpApplication.database.insert("stapel", null, FlashDb.deckValues(d.deckName, d.description,
-                d.category, d.icon, d.cardCount, d.progressText, d.limitsText, d.testCount, d.nextDue));
+                d.category, d.icon, d.cardCount, d.progressText, d.settingsText, d.lastTestTime, d.nextDueTime));
     }
 
     /** A card last reviewed daysAgo, with group, interval (1/100 day), ease and earlier scores (newest first). */

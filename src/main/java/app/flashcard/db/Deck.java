@@ -46,17 +46,17 @@ public final class Deck {
 	public int[] progressCounts = { 100, 0, 0, 0 };
 
 	/**
-	 * stored text form of {@link #intervals}.
+	 * stored text form of {@link #settings}.
 	 */
-	public final StringBuilder limitsText = new StringBuilder(40);
+	public final StringBuilder settingsText = new StringBuilder(40);
 	/**
-	 * interval values of the deck, eleven elements.
+	 * quiz settings of the deck, eleven elements.
 	 */
-	public int[] intervals = { 20, 0, 0, 0, 1, 1, 1, 5, 50, 1, 1 };
+	public int[] settings = { 20, 0, 0, 0, 1, 1, 1, 5, 50, 1, 1 };
 	/**
 	 * stored form of {@link #lastTestDate}.
 	 */
-	public int testCount;
+	public int lastTestTime;
 	/**
 	 * next due date of the deck, <code>null</code> if there is none.
 	 */
@@ -69,7 +69,7 @@ public final class Deck {
 	 * stored form of {@link #nextDueDate}; 52596000 (about a hundred years in
 	 * minutes) stands for no due date.
 	 */
-	public int nextDue = 52596000;
+	public int nextDueTime = 52596000;
 
 	/**
 	 * writes the array and date fields into their stored forms.
@@ -80,21 +80,21 @@ public final class Deck {
 		progressString.setLength(0);
 		progressString.append(AppUtils.joinValues(progressCounts).toString());
 
-		StringBuilder limitsString = limitsText;
+		StringBuilder limitsString = settingsText;
 		limitsString.setLength(0);
-		limitsString.append(AppUtils.joinValues(intervals).toString());
+		limitsString.append(AppUtils.joinValues(settings).toString());
 
-		testCount = AppUtils.dateToMinutes(lastTestDate);
+		lastTestTime = AppUtils.dateToMinutes(lastTestDate);
 		// A null date is stored as 52596000, and deserialize turns that value back into null, so a
 		// real date of exactly that minute also reads back as null.
-		nextDue = nextDueDate == null ? 52596000
+		nextDueTime = nextDueDate == null ? 52596000
 				: AppUtils.dateToMinutes(nextDueDate);
 	}
 
 	/**
 	 * reads the stored forms back into the array and date fields.<br>
 	 * an empty progress text keeps the current progress values, an empty
-	 * limits text gives the default intervals.
+	 * limits text gives the default settings.
 	 */
 	public final void deserialize() {
 
@@ -114,7 +114,7 @@ public final class Deck {
 		// default intervals
 		int[] intervals = { 20, 0, 0, 0, 1, 1, 1, 5, 50, 1, 1 };
 		// cache string
-		StringBuilder limitsString = limitsText;
+		StringBuilder limitsString = settingsText;
 		// A fresh default array is used on every call, so a short text keeps the defaults for the
 		// rest. For example, "30, 2" gives {30, 2, 0, 0, 1, 1, 1, 5, 50, 1, 1}.
 		if (limitsString.length() > 0) {
@@ -128,11 +128,11 @@ public final class Deck {
 			}
 		}
 		// The field gets a new array, and any array previously taken from it is left unchanged.
-		this.intervals = intervals;
+		this.settings = intervals;
 		// test dates
-		lastTestDate = AppUtils.minutesToDate(testCount);
-		nextDueDate = (nextDue == 52596000) ? null
-				: AppUtils.minutesToDate(nextDue);
+		lastTestDate = AppUtils.minutesToDate(lastTestTime);
+		nextDueDate = (nextDueTime == 52596000) ? null
+				: AppUtils.minutesToDate(nextDueTime);
 
 	}
 }

@@ -230,14 +230,14 @@ public abstract class FlashDb {
 				.getColumnIndex("voortg")));
 		if (AppUtils.isNullLiteral(deck.progressText))
 			deck.progressText.setLength(0);
-		deck.limitsText.append(cursor.getString(cursor
+		deck.settingsText.append(cursor.getString(cursor
 				.getColumnIndex("kget")));
-		if (AppUtils.isNullLiteral(deck.limitsText))
-			deck.limitsText.setLength(0);
-		// testCount
-		deck.testCount = cursor.getInt(cursor.getColumnIndex("tn"));
-		// nextDue
-		deck.nextDue = cursor.getInt(cursor
+		if (AppUtils.isNullLiteral(deck.settingsText))
+			deck.settingsText.setLength(0);
+		// lastTestTime
+		deck.lastTestTime = cursor.getInt(cursor.getColumnIndex("tn"));
+		// nextDueTime
+		deck.nextDueTime = cursor.getInt(cursor
 				.getColumnIndex("dn"));
 		return deck;
 	}
@@ -489,7 +489,7 @@ public abstract class FlashDb {
 			values.put("oms", deck.description.toString());
 			values.put("ctg", deck.category.toString());
 			values.put("ico", deck.icon.toString());
-			values.put("kget", deck.limitsText.toString());
+			values.put("kget", deck.settingsText.toString());
 		}
 		else {
 
@@ -497,7 +497,7 @@ public abstract class FlashDb {
 			// make values
 			values = FlashDb.deckValues(deckName, deck.description,
 					deck.category, deck.icon, deck.cardCount, deck.progressText,
-					deck.limitsText, deck.testCount, deck.nextDue);
+					deck.settingsText, deck.lastTestTime, deck.nextDueTime);
 		}
 		// update data to database
 		MnRpApplication.database.update("stapel", values,

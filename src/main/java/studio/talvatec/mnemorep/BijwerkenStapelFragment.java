@@ -398,14 +398,14 @@ public class BijwerkenStapelFragment extends r_2 {
         }
 
         // Get the check states for the interval selectors
-        if (draft.intervals[9] == 1) {
-            // Slots 9 and 10 of draft.intervals drive the two checkboxes. Only the value 1 counts
-            // as checked, and intervals needs at least 11 entries.
+        if (draft.settings[9] == 1) {
+            // Slots 9 and 10 of draft.settings drive the two checkboxes. Only the value 1 counts
+            // as checked, and settings needs at least 11 entries.
             firstCheckBox.setChecked(true);
         } else {
             firstCheckBox.setChecked(false);
         }
-        if (draft.intervals[10] == 1) {
+        if (draft.settings[10] == 1) {
             secondCheckBox.setChecked(true);
         } else {
             secondCheckBox.setChecked(false);
@@ -658,7 +658,7 @@ public class BijwerkenStapelFragment extends r_2 {
     // Set the save button listener
     public final BijwerkenStapelClickListener saveClickListener = new BijwerkenStapelClickListener(this, 0);
 
-    // Listeners for changing intervals
+    // Listeners for changing settings
     public final BijwerkenStapelClickListener checkClickListener = new BijwerkenStapelClickListener(this, 1);
 
     // --- Utility Methods ---

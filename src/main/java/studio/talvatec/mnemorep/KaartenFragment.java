@@ -125,10 +125,10 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         this.deck = viewModel.pendingCard;
 
 
-        // The intervals array must hold at least 11 entries; only the value 1 turns the title or
+        // The settings array must hold at least 11 entries; only the value 1 turns the title or
         // the count on. Without a pending deck both stay on.
         if (deck != null) {
-            int[] intervals = deck.intervals;
+            int[] intervals = deck.settings;
             this.showTitle = intervals[9] == 1;
             this.showCount = intervals[10] == 1;
         }

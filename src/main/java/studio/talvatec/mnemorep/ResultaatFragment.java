@@ -105,13 +105,13 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
         viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-        // pendingCard must be set before this runs, and its intervals must have at least 11
+        // pendingCard must be set before this runs, and its settings must have at least 11
         // entries.
         result = viewModel.pendingCard;
         // Only the exact value 1 at index 9 or 10 turns statistics or review on. Any other value
         // turns it off.
-        if (result.intervals[9] == 1){showStatistics = true;} else {showStatistics = false;}
-        if (result.intervals[10] == 1){showReview = true;} else {showReview = false;}
+        if (result.settings[9] == 1){showStatistics = true;} else {showStatistics = false;}
+        if (result.settings[10] == 1){showReview = true;} else {showReview = false;}
         viewModel.isUndoVisible = false;
         // MainFragment reads the same fields, startX as item text size and endY as header size.
         // startY is used only here.

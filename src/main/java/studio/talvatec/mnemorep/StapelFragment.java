@@ -96,7 +96,7 @@ public class StapelFragment extends r_2 {
     public final StringBuilder unitText = new StringBuilder(10);
 
     /**
-     * These defaults are replaced by intervals[7] and intervals[8] once a deck with at least 10
+     * These defaults are replaced by settings[7] and settings[8] once a deck with at least 10
      * cards is shown.
      */
     public int minValue = 5;
@@ -287,12 +287,12 @@ public class StapelFragment extends r_2 {
         final Deck buffered = FlashDb.deck;
         if (buffered.deckId == stapelState.deckId) {
             stapelState.cardCount = buffered.cardCount;
-            stapelState.intervals[7] = buffered.intervals[7];
-            stapelState.intervals[8] = buffered.intervals[8];
-            stapelState.intervals[0] = buffered.intervals[0];
-            stapelState.intervals[4] = buffered.intervals[4];
-            stapelState.intervals[5] = buffered.intervals[5];
-            stapelState.intervals[6] = buffered.intervals[6];
+            stapelState.settings[7] = buffered.settings[7];
+            stapelState.settings[8] = buffered.settings[8];
+            stapelState.settings[0] = buffered.settings[0];
+            stapelState.settings[4] = buffered.settings[4];
+            stapelState.settings[5] = buffered.settings[5];
+            stapelState.settings[6] = buffered.settings[6];
         }
 
         wordView.setText(stapelState.deckName.toString());
@@ -395,7 +395,7 @@ public class StapelFragment extends r_2 {
             // The last test date is shown only after at least one test. The next date is added
             // only when it is set. An overdue next date is drawn in the error colour and bold,
             // otherwise in the normal text colour.
-            if (stapelState.testCount > 0) {
+            if (stapelState.lastTestTime > 0) {
                 // The pattern uses the default locale, so month abbreviations follow the device
                 // language.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy");
@@ -433,26 +433,26 @@ public class StapelFragment extends r_2 {
             actionButton.setVisibility(View.VISIBLE);
 
 
-            minValue = stapelState.intervals[7];
-            maxValue = stapelState.intervals[8];
-            // Maps intervals[0] onto the 0..100 seek bar between intervals[7] and intervals[8]
+            minValue = stapelState.settings[7];
+            maxValue = stapelState.settings[8];
+            // Maps settings[0] onto the 0..100 seek bar between settings[7] and settings[8]
             // with integer division. For example, min 5, max 50 and value 20 give 100 * 15 / 45 =
             // 33. The clamps keep a value outside the range at 0 or 100.
-            int perc = (100 * (stapelState.intervals[0] - minValue)) / (maxValue - minValue);
+            int perc = (100 * (stapelState.settings[0] - minValue)) / (maxValue - minValue);
             perc = Math.max(perc, 0);
             perc = Math.min(perc, 100);
             levelSeekBar.setProgress(perc);
-            levelView.setText(formatLevel(stapelState.intervals[0]));
+            levelView.setText(formatLevel(stapelState.settings[0]));
             // The listener is attached after setProgress, so on the first resume the initial
             // position is not reported to it. On later resumes it is still attached from before.
             levelSeekBar.setOnSeekBarChangeListener(seekBarListener);
 
             RadioButton optionButton;
 
-            // Any intervals[1] value other than 0 or 1 falls back to the first radio button.
-            if (stapelState.intervals[1] == 0) {
+            // Any settings[1] value other than 0 or 1 falls back to the first radio button.
+            if (stapelState.settings[1] == 0) {
                 optionButton = firstRadio;
-            } else if (stapelState.intervals[1] == 1) {
+            } else if (stapelState.settings[1] == 1) {
                 optionButton = secondRadio;
             } else {
                 optionButton = firstRadio;
@@ -464,13 +464,13 @@ public class StapelFragment extends r_2 {
 
             // Values outside 0..3 fall back to option 0. The blocks below may still move that
             // selection if option 0 is not allowed.
-            if (stapelState.intervals[2] == 0) {
+            if (stapelState.settings[2] == 0) {
                 optionButton = option0Radio;
-            } else if (stapelState.intervals[2] == 1) {
+            } else if (stapelState.settings[2] == 1) {
                 optionButton = option1Radio;
-            } else if (stapelState.intervals[2] == 2) {
+            } else if (stapelState.settings[2] == 2) {
                 optionButton = option2Radio;
-            } else if (stapelState.intervals[2] == 3) {
+            } else if (stapelState.settings[2] == 3) {
                 optionButton = option3Radio;
             } else {
                 optionButton = option0Radio;
@@ -478,40 +478,40 @@ public class StapelFragment extends r_2 {
             optionButton.setChecked(true);
 
             // Hide review options the deck does not allow and move the selection away from them
-            if (stapelState.intervals[4] == 0) {
+            if (stapelState.settings[4] == 0) {
                 if (option0Radio.isChecked()) {
                     option1Radio.setChecked(true);
-                    stapelState.intervals[2] = 1;
-                    // Assigning the array makes pendingCard share the same intervals array as
+                    stapelState.settings[2] = 1;
+                    // Assigning the array makes pendingCard share the same settings array as
                     // stapelState, so later writes through either are seen by both.
-                    viewModel.pendingCard.intervals = stapelState.intervals;
+                    viewModel.pendingCard.settings = stapelState.settings;
                 }
                 option0Radio.setVisibility(View.GONE);
             } else {
                 option0Radio.setVisibility(View.VISIBLE);
             }
 
-            if (stapelState.intervals[5] == 0) {
+            if (stapelState.settings[5] == 0) {
                 if (option1Radio.isChecked()) {
                     option3Radio.setChecked(true);
-                    stapelState.intervals[2] = 3;
-                    viewModel.pendingCard.intervals = stapelState.intervals;
+                    stapelState.settings[2] = 3;
+                    viewModel.pendingCard.settings = stapelState.settings;
                 }
                 option1Radio.setVisibility(View.GONE);
             } else {
                 option1Radio.setVisibility(View.VISIBLE);
             }
 
-            if (stapelState.intervals[6] == 0) {
+            if (stapelState.settings[6] == 0) {
                 if (option2Radio.isChecked()) {
                     if (option1Radio.getVisibility() == View.VISIBLE) {
                         option1Radio.setChecked(true);
-                        stapelState.intervals[2] = 1;
+                        stapelState.settings[2] = 1;
                     } else {
                         option3Radio.setChecked(true);
-                        stapelState.intervals[2] = 3;
+                        stapelState.settings[2] = 3;
                     }
-                    viewModel.pendingCard.intervals = stapelState.intervals;
+                    viewModel.pendingCard.settings = stapelState.settings;
                 }
                 option2Radio.setVisibility(View.GONE);
             } else {
@@ -525,18 +525,18 @@ public class StapelFragment extends r_2 {
 
     /**
      * Builds "value unit max" from unitText, which is filled in onCreateView, and from
-     * intervals[8]. For example, 20 with max 50 gives "20 <unit> 50".
+     * settings[8]. For example, 20 with max 50 gives "20 <unit> 50".
      */
     public final String formatLevel(final int value) {
-        return String.valueOf(value) + " " + unitText.toString() + " " + String.valueOf(stapelState.intervals[8]);
+        return String.valueOf(value) + " " + unitText.toString() + " " + String.valueOf(stapelState.settings[8]);
     }
 
     /**
-     * Passes this fragment's intervals array itself, not a copy, together with the deck id, and
+     * Passes this fragment's settings array itself, not a copy, together with the deck id, and
      * runs task 9 on that fragment's executor.
      */
     public static void reloadStapel(final StapelFragment stapelFragment) {
-        DeckListFragment stapelView = new DeckListFragment(stapelFragment.stapelState.intervals, stapelFragment.stapelState.deckId);
+        DeckListFragment stapelView = new DeckListFragment(stapelFragment.stapelState.settings, stapelFragment.stapelState.deckId);
         stapelView.executor.execute(new BackgroundTask(stapelView, 9));
     }
 }

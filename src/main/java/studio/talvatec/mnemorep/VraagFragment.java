@@ -217,8 +217,8 @@ public class VraagFragment extends r_2 implements SelectionCallback {
 
         // Audio and images are shown only when these settings are exactly 1; any other value turns
         // them off.
-        showAudio = quizState.intervals[9] == 1;
-        showImages = quizState.intervals[10] == 1;
+        showAudio = quizState.settings[9] == 1;
+        showImages = quizState.settings[10] == 1;
 
         questionTextSize = viewModel.startX;
         labelTextSize = viewModel.startY;
@@ -387,8 +387,8 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         // is posted after 100 ms instead.
         if (useTimer) {
             StudyLoader loader = new StudyLoader(
-                    quizState.intervals[0],
-                    quizState.intervals[1],
+                    quizState.settings[0],
+                    quizState.settings[1],
                     quizState.deckId);
             loader.executor.execute(new BackgroundTask(loader, 5));
             handler.postDelayed(tickRunnable, 100L);
@@ -408,7 +408,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      */
     public final void recordAnswer() {
         currentQuestion.selected = true;
-        currentQuestion.sessionSetting = quizState.intervals[2];
+        currentQuestion.sessionSetting = quizState.settings[2];
 
         int score = currentQuestion.score;
         int limit = currentQuestion.penalty;
@@ -421,7 +421,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         history.get(HistoryLoader.lastIndex + 1).selected = true;
         history.get(HistoryLoader.lastIndex + 1).score = score;
         history.get(HistoryLoader.lastIndex + 1).penalty = limit;
-        history.get(HistoryLoader.lastIndex + 1).sessionSetting = quizState.intervals[2];
+        history.get(HistoryLoader.lastIndex + 1).sessionSetting = quizState.settings[2];
         history.get(HistoryLoader.lastIndex + 1).typedAnswer.setLength(0);
         history.get(HistoryLoader.lastIndex + 1).typedAnswer.append(extra);
         history.get(HistoryLoader.lastIndex + 1).chosenOption = state;
@@ -567,10 +567,10 @@ public class VraagFragment extends r_2 implements SelectionCallback {
                 showAudio, showImages);
         CompatHelper.bindItemViews(currentQuestion, 0, row0Flags, topLabel, topPhoto, topCaption, topIcon);
 
-        // The mode in intervals[2] selects the answer UI. recordAnswer also stores it into the
+        // The mode in settings[2] selects the answer UI. recordAnswer also stores it into the
         // entry's count. 0 is four shuffled cards, 1 the pair row, 2 free text input, and anything
         // else rows 1 and 2 with the choice buttons.
-        switch (quizState.intervals[2]) {
+        switch (quizState.settings[2]) {
             case 0:
                 showAudioRow();
                 int orderIndex = AppUtils.randomInt(23);

@@ -63,18 +63,18 @@ public class CardRulesTest {
     @Test
     public void deckSettingsTextShortOrLongAndEmptyProgress() {
         Deck d = new Deck();
-        d.limitsText.append("30, 2");
+        d.settingsText.append("30, 2");
         d.progressText.append("10 ,20,30,40,99");
         d.deserialize();
-        assertArrayEquals(new int[]{30, 2, 0, 0, 1, 1, 1, 5, 50, 1, 1}, d.intervals);
+        assertArrayEquals(new int[]{30, 2, 0, 0, 1, 1, 1, 5, 50, 1, 1}, d.settings);
         assertArrayEquals(new int[]{10, 20, 30, 40}, d.progressCounts);
-        d.limitsText.setLength(0);
-        d.limitsText.append("1,2,3,4,5,6,7,8,9,10,11,12");
+        d.settingsText.setLength(0);
+        d.settingsText.append("1,2,3,4,5,6,7,8,9,10,11,12");
         d.progressText.setLength(0);
-        d.nextDue = 5000;
+        d.nextDueTime = 5000;
         d.deserialize();
-        assertEquals(11, d.intervals[10]);
-        assertEquals(11, d.intervals.length);
+        assertEquals(11, d.settings[10]);
+        assertEquals(11, d.settings.length);
         assertArrayEquals(new int[]{10, 20, 30, 40}, d.progressCounts);
         assertEquals(AppUtils.minutesToDate(5000), d.nextDueDate);
     }

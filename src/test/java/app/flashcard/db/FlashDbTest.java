@@ -21,10 +21,10 @@ public class FlashDbTest {
         d.deckName.append(name);
         d.icon.append("📚");
         d.category.append("Talen");
-        d.intervals[0] = 12;
+        d.settings[0] = 12;
         d.serialize();
         return MnRpApplication.database.insert("stapel", null, FlashDb.deckValues(d.deckName, d.description,
-                d.category, d.icon, d.cardCount, d.progressText, d.limitsText, d.testCount, d.nextDue));
+                d.category, d.icon, d.cardCount, d.progressText, d.settingsText, d.lastTestTime, d.nextDueTime));
     }
 
     private static Flashcard findCard(long deckId, String term) {
@@ -43,7 +43,7 @@ public class FlashDbTest {
         deck.deserialize();
         assertEquals("Frans", deck.deckName.toString());
         assertEquals("Talen", deck.category.toString());
-        assertEquals(12, deck.intervals[0]);
+        assertEquals(12, deck.settings[0]);
         assertEquals(null, deck.nextDueDate);
 
         Flashcard card = new Flashcard();

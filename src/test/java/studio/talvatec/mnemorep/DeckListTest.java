@@ -32,7 +32,7 @@ public class DeckListTest {
         d.cardCount = cards;
         d.serialize();
         long id = MnRpApplication.database.insert("stapel", null, FlashDb.deckValues(d.deckName, d.description,
-                d.category, d.icon, d.cardCount, d.progressText, d.limitsText, d.testCount, d.nextDue));
+                d.category, d.icon, d.cardCount, d.progressText, d.settingsText, d.lastTestTime, d.nextDueTime));
         for (int i = 0; i < cards; i++) {
             Flashcard card = new Flashcard();
             card.load(true);

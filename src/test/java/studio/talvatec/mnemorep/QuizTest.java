@@ -42,10 +42,10 @@ public class QuizTest {
         d.deckName.append("Lands");
         d.icon.append("🗺");
         d.cardCount = newCards + dueCards;
-        d.intervals[0] = 10;
+        d.settings[0] = 10;
         d.serialize();
         long id = MnRpApplication.database.insert("stapel", null, FlashDb.deckValues(d.deckName, d.description,
-                d.category, d.icon, d.cardCount, d.progressText, d.limitsText, d.testCount, d.nextDue));
+                d.category, d.icon, d.cardCount, d.progressText, d.settingsText, d.lastTestTime, d.nextDueTime));
         for (int i = 0; i < newCards + dueCards; i++) {
             Flashcard card = new Flashcard();
             card.load(true);

@@ -121,7 +121,7 @@ public abstract class b_2 {
             Cursor queryCardsByDeck = FlashDb.queryCardsByDeck(deckId, 0);
             int count = queryCardsByDeck.getCount();
             FlashDb.deck.cardCount = count;
-            // With no cards only cardCount changes; intervals and progress keep their deserialized
+            // With no cards only cardCount changes; settings and progress keep their deserialized
             // values, and the deck is still serialized and saved below.
             if (count >= 1) {
                 // Up to 9 cards the first column applies; otherwise the first limit not below
@@ -151,9 +151,9 @@ public abstract class b_2 {
                     interval0 = interval0Values[0];
                 }
                 Deck deck = FlashDb.deck;
-                deck.intervals[0] = interval0;
-                deck.intervals[7] = interval7;
-                deck.intervals[8] = interval8;
+                deck.settings[0] = interval0;
+                deck.settings[7] = interval7;
+                deck.settings[8] = interval8;
                 queryCardsByDeck.moveToFirst();
                 boolean allHaveCues = true;
                 boolean allHaveContent = true;
@@ -196,9 +196,9 @@ public abstract class b_2 {
                 Cursor cardsCursor = queryCardsByDeck;
                 cardsCursor.close();
                 Deck deck2 = FlashDb.deck;
-                deck2.intervals[4] = allHaveCues ? 1 : 0;
-                deck2.intervals[5] = allHaveContent ? 1 : 0;
-                deck2.intervals[6] = allShortText ? 1 : 0;
+                deck2.settings[4] = allHaveCues ? 1 : 0;
+                deck2.settings[5] = allHaveContent ? 1 : 0;
+                deck2.settings[6] = allShortText ? 1 : 0;
                 Cursor queryCardsByDeckAndGroup = FlashDb.queryCardsByDeckAndGroup(deckId, 0);
                 int count2 = queryCardsByDeckAndGroup.getCount();
                 queryCardsByDeckAndGroup.close();
