@@ -14,7 +14,7 @@ import app.list.OdsImporter;
 import studio.talvatec.mnemorep.R;
 
 /**
- * Builds its text from OdsImporter's static fields. A non-empty cellBuffer switches all five lines
+ * Builds its text from OdsImporter's static fields. A non-empty sourceName switches all five lines
  * to the selection figures; otherwise run totals are shown.
  */
 public class StatsFragment extends n_2 implements View.OnClickListener {
@@ -47,13 +47,13 @@ public class StatsFragment extends n_2 implements View.OnClickListener {
         String title = l.getString("title", "Enter Name");
         l0.setTitle(title);
         headerView = (TextView) view.findViewById(R.id.title_stats);
-        StringBuilder cellBuffer = OdsImporter.cellBuffer;
+        StringBuilder sourceName = OdsImporter.sourceName;
 
         // The branch depends only on the buffer's length. When it is empty, the header shows
         // nameBuffer under the same title.
-        if (cellBuffer.length() > 0) {
+        if (sourceName.length() > 0) {
             hasSelection = true;
-            headerText = x().getString(R.string.stats_dia_title_two) + "\n" + cellBuffer.toString();
+            headerText = x().getString(R.string.stats_dia_title_two) + "\n" + sourceName.toString();
             headerView.setText(headerText);
         } else {
             hasSelection = false;

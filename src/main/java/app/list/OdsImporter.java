@@ -60,13 +60,13 @@ public abstract class OdsImporter
     public static final String[] stylePrefixes = { "", "t", "v", "h", "w1", "w2", "w3", "tb", "vb", "hb", "w1b", "w2b", "w3b",
             "tg", "vg", "hg", "w1g", "w2g", "w3g" };
     public static final StringBuilder nameBuffer = new StringBuilder(100);
-    public static final StringBuilder cellBuffer = new StringBuilder(100);
+    public static final StringBuilder sourceName = new StringBuilder(100);
     public static final StringBuilder dateBuffer = new StringBuilder(100);
     public static final StringBuilder largeBuffer = new StringBuilder(2000);
     public static int rowCount = 0;
     public static int columnIndex = 0;
     public static final StringBuilder tempBuffer = new StringBuilder(200);
-    public static final StringBuilder contentBuffer = new StringBuilder(200);
+    public static final StringBuilder importText = new StringBuilder(200);
     public static final StringBuilder cellTextBuffer = new StringBuilder(200);
     public static final ArrayList<StyleRange> spanList = new ArrayList<>();
     public static CellStyle cellStyle = new CellStyle();
@@ -114,7 +114,7 @@ public abstract class OdsImporter
     {
         // When the caller has passed the asset name, the bundled sheet for the device language is
         // opened. nl, fr and de have their own file, and every other language gets the en file.
-        if (AppUtils.contentEquals(contentBuffer, CaptionConstants.assetName))
+        if (AppUtils.contentEquals(importText, CaptionConstants.assetName))
         {
             nameBuffer.setLength(0);
             String language = Resources.getSystem().getConfiguration().locale.getLanguage();
@@ -132,8 +132,8 @@ public abstract class OdsImporter
             // the same file a second time keeps the first name.
             if (path != null && nameBuffer.length() == 0)
                 nameBuffer.append(path.substring(path.lastIndexOf("/") + 1));
-            ContentResolver openInputStream = MnRpApplication.context.getContentResolver();
-            return openInputStream.openInputStream(odsUri);
+            ContentResolver resolver = MnRpApplication.context.getContentResolver();
+            return resolver.openInputStream(odsUri);
         }
     }
     /**
@@ -171,7 +171,7 @@ public abstract class OdsImporter
      * In mode 0 a row fills a card record and in mode 1 a deck record. No record is made for the
      * header row.
      */
-    public static void initDeck()
+    public static void newRecord()
     {
         columnIndex = 0;
         if (importMode == 0 && rowCount > 0)
@@ -680,7 +680,7 @@ public abstract class OdsImporter
                                                 // A new record is made for each data row. The header
                                                 // row, where rowCount is still 0, gets none, and the
                                                 // loop below does not run for it.
-                                                initDeck();
+                                                newRecord();
                                                 eventType = xmlParser.next();
                                                 boolean endOfRow = false;
                                                 // the first row holds the headers and is skipped
@@ -1355,8 +1355,8 @@ public abstract class OdsImporter
         // A picked file keeps the name BackgroundTask resolved; an archive member (file Uri) takes its own.
         if (odsUri == null || "file".equals(odsUri.getScheme()))
             nameBuffer.setLength(0);
-        contentBuffer.setLength(0);
-        contentBuffer.append(sb.toString());
+        importText.setLength(0);
+        importText.append(sb.toString());
         // All card and deck writes for one file share one transaction. When anything throws,
         // success is never marked and endTransaction rolls the writes back.
         MnRpApplication.database.beginTransaction();

@@ -152,13 +152,13 @@ public final class BackgroundTask implements Runnable{
         OdsImporter.totalUpdated = 0;
         OdsImporter.dateBuffer.setLength(0);
         OdsImporter.nameBuffer.setLength(0);
-        OdsImporter.cellBuffer.setLength(0);
+        OdsImporter.sourceName.setLength(0);
         OdsImporter.largeBuffer.setLength(0);
         OdsImporter.rowCount = 0;
         OdsImporter.columnIndex = 0;
         OdsImporter.cellTextBuffer.setLength(0);
         OdsImporter.tempBuffer.setLength(0);
-        OdsImporter.initDeck();
+        OdsImporter.newRecord();
         OdsImporter.resetColumns();
         OdsImporter.mediaNames.clear();
         OdsImporter.mediaOriginalNames.clear();
@@ -523,7 +523,7 @@ public final class BackgroundTask implements Runnable{
                 // The extension decides the importer: .ods goes to importText, .zip to importZip,
                 // and anything else to importFile. Only non-ods imports record a source name.
                 if (!path.endsWith(".ods")) {
-                    OdsImporter.cellBuffer.append(OdsImporter.nameBuffer.toString());
+                    OdsImporter.sourceName.append(OdsImporter.nameBuffer.toString());
                     try {
                         if (path.endsWith(".zip")) {
                             OdsImporter.importFile(importUri);
