@@ -796,122 +796,122 @@ public abstract class OdsExporter {
 				// image files. Columns 13 to 18 do the same but count as sound files. Buffer
 				// order 0, 2, 1, 3, 4, 5 matches the header order.
 				case 7:
-					if (card.hasWords[0]) {
-						writeCell(card.wordBuffers[0].toString(), i);
+					if (card.hasImage[0]) {
+						writeCell(card.imageNames[0].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(card.wordBuffers[0].toString(), true);
+						copyExportFile(card.imageNames[0].toString(), true);
 					}
 
 					break;
 
 				case 8:
-					if (card.hasWords[2]) {
-						writeCell(card.wordBuffers[2].toString(), i);
+					if (card.hasImage[2]) {
+						writeCell(card.imageNames[2].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(card.wordBuffers[2].toString(), true);
+						copyExportFile(card.imageNames[2].toString(), true);
 					}
 
 					break;
 
 				case 9:
-					if (card.hasWords[1]) {
-						writeCell(card.wordBuffers[1].toString(), i);
+					if (card.hasImage[1]) {
+						writeCell(card.imageNames[1].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(card.wordBuffers[1].toString(), true);
+						copyExportFile(card.imageNames[1].toString(), true);
 
 					}
 
 					break;
 
 				case 10:
-					if (card.hasWords[3]) {
-						writeCell(card.wordBuffers[3].toString(), i);
+					if (card.hasImage[3]) {
+						writeCell(card.imageNames[3].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(card.wordBuffers[3].toString(), true);
+						copyExportFile(card.imageNames[3].toString(), true);
 					}
 
 					break;
 
 				case 11:
-					if (card.hasWords[4]) {
-						writeCell(card.wordBuffers[4].toString(), i);
+					if (card.hasImage[4]) {
+						writeCell(card.imageNames[4].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(card.wordBuffers[4].toString(), true);
+						copyExportFile(card.imageNames[4].toString(), true);
 					}
 
 					break;
 
 				case 12:
-					if (card.hasWords[5]) {
-						writeCell(card.wordBuffers[5].toString(), i);
+					if (card.hasImage[5]) {
+						writeCell(card.imageNames[5].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(card.wordBuffers[5].toString(), true);
+						copyExportFile(card.imageNames[5].toString(), true);
 					}
 
 					break;
 
 				case 13:
-					if (card.hasGroups[0]) {
-						writeCell(card.groupBuffers[0].toString(), i);
+					if (card.hasSound[0]) {
+						writeCell(card.soundNames[0].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(card.groupBuffers[0].toString(), false);
+						copyExportFile(card.soundNames[0].toString(), false);
 					}
 
 					break;
 
 				case 14:
-					if (card.hasGroups[2]) {
-						writeCell(card.groupBuffers[2].toString(), i);
+					if (card.hasSound[2]) {
+						writeCell(card.soundNames[2].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(card.groupBuffers[2].toString(), false);
+						copyExportFile(card.soundNames[2].toString(), false);
 					}
 
 					break;
 
 				case 15:
-					if (card.hasGroups[1]) {
-						writeCell(card.groupBuffers[1].toString(), i);
+					if (card.hasSound[1]) {
+						writeCell(card.soundNames[1].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(card.groupBuffers[1].toString(), false);
+						copyExportFile(card.soundNames[1].toString(), false);
 					}
 
 					break;
 
 				case 16:
-					if (card.hasGroups[3]) {
-						writeCell(card.groupBuffers[3].toString(), i);
+					if (card.hasSound[3]) {
+						writeCell(card.soundNames[3].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(card.groupBuffers[3].toString(), false);
+						copyExportFile(card.soundNames[3].toString(), false);
 					}
 
 					break;
 
 				case 17:
-					if (card.hasGroups[4]) {
-						writeCell(card.groupBuffers[4].toString(), i);
+					if (card.hasSound[4]) {
+						writeCell(card.soundNames[4].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(card.groupBuffers[4].toString(), false);
+						copyExportFile(card.soundNames[4].toString(), false);
 					}
 
 					break;
 
 				case 18:
-					if (card.hasGroups[5]) {
-						writeCell(card.groupBuffers[5].toString(), i);
+					if (card.hasSound[5]) {
+						writeCell(card.soundNames[5].toString(), i);
 
 						// copy the file to the exported directory
-						copyExportFile(card.groupBuffers[5].toString(), false);
+						copyExportFile(card.soundNames[5].toString(), false);
 					}
 
 					break;

@@ -44,7 +44,7 @@ public final class BijwerkenKaartFocusListener implements View.OnFocusChangeList
                 if (!hasFocus) {
                     BijwerkenKaartFragment fragment = (BijwerkenKaartFragment) target;
                     String text = fragment.kNr.getText().toString().trim();
-                    fragment.huidigeKaart.setHeaderText(text);
+                    fragment.huidigeKaart.setHintText(text);
                     if (fragment.mode == 11) {
                         fragment.submitCard();
                     }

@@ -42,7 +42,7 @@ public final class BijwerkenKaartKeyListener implements View.OnKeyListener  {
             default: {
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                     String input = fragment.kNr.getText().toString().trim();
-                    fragment.huidigeKaart.setHeaderText(input);
+                    fragment.huidigeKaart.setHintText(input);
                     if (fragment.mode == 11) fragment.submitCard();
                     return true;
                 }

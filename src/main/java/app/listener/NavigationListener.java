@@ -73,7 +73,7 @@ public final class NavigationListener implements DestinationChangeListener {
                     fragment.huidigeKaart.textBuffer.setLength(0);
                     fragment.huidigeKaart.textBuffer.append(question);
                     String answer = fragment.kNr.getText().toString().trim();
-                    fragment.huidigeKaart.setHeaderText(answer);
+                    fragment.huidigeKaart.setHintText(answer);
                     String third = fragment.kOmschrijving.getText().toString().trim();
                     fragment.huidigeKaart.captionBuffer.setLength(0);
                     fragment.huidigeKaart.captionBuffer.append(third);

@@ -9,11 +9,11 @@ import android.view.MotionEvent;
  * The kind tells the lists apart (0 categories, 2 cards, 3 decks, 4 images, 5 sounds); all behave
  * the same.
  */
-public final class GestureListenerConfig extends GestureDetector.SimpleOnGestureListener {
+public final class RowTapListener extends GestureDetector.SimpleOnGestureListener {
 
     public final int kind;
 
-    public GestureListenerConfig(int kind) {
+    public RowTapListener(int kind) {
         this.kind = kind;
     }
 

@@ -446,7 +446,7 @@ public abstract class CompatHelper {
 
             Q1.e_2 builder = M1.b_2.a.get();
             builder.e = true;
-            builder.d = AppUtils.loadMediaInfo(cm.wordBuffers[i].toString());
+            builder.d = AppUtils.loadMediaInfo(cm.imageNames[i].toString());
             builder.f = icon.getController();
             icon.setController(builder.a());
 

@@ -1,7 +1,7 @@
 package app.flashcard.db;
 
 /**
- * The key is fixed at construction; setTrackValue rewrites value in place.
+ * The key is fixed at construction; setMediaName rewrites value in place.
  */
 public final class Entry {
 

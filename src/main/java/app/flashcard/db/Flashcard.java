@@ -43,12 +43,12 @@ public final class Flashcard {
      * 2 to 5 in secondaryData.
      */
     public static final String[] TRACK_KEYS = { "t", "h", "v", "w1", "w2", "w3" };
-    public static final String[] BOLD_KEYS = { "tb", "hb", "vb", "w1b", "w2b", "w3b" };
-    public static final String[] GROUP_KEYS = { "tg", "hg", "vg", "w1g", "w2g", "w3g" };
+    public static final String[] IMAGE_KEYS = { "tb", "hb", "vb", "w1b", "w2b", "w3b" };
+    public static final String[] SOUND_KEYS = { "tg", "hg", "vg", "w1g", "w2g", "w3g" };
 
     public static final String[] WORD_KEYS = { "w1", "w2", "w3" };
-    public static final String[] WORD_BOLD_KEYS = { "w1b", "w2b", "w3b" };
-    public static final String[] WORD_GROUP_KEYS = { "w1g", "w2g", "w3g" };
+    public static final String[] WORD_IMAGE_KEYS = { "w1b", "w2b", "w3b" };
+    public static final String[] WORD_SOUND_KEYS = { "w1g", "w2g", "w3g" };
 
     public int ease;
     // Set by the most recent buildStyledText call.
@@ -71,10 +71,10 @@ public final class Flashcard {
     public final SpannableStringBuilder[] renderedTracks = new SpannableStringBuilder[6];
     public final boolean[] timeTagged = new boolean[6];
     public final boolean[] underlined = new boolean[6];
-    public final boolean[] hasWords = new boolean[6];
-    public final StringBuilder[] wordBuffers = new StringBuilder[6];
-    public final boolean[] hasGroups = new boolean[6];
-    public final StringBuilder[] groupBuffers = new StringBuilder[6];
+    public final boolean[] hasImage = new boolean[6];
+    public final StringBuilder[] imageNames = new StringBuilder[6];
+    public final boolean[] hasSound = new boolean[6];
+    public final StringBuilder[] soundNames = new StringBuilder[6];
 
     public int position = 0;
     public boolean selected = false;
@@ -267,9 +267,9 @@ public final class Flashcard {
             return found;
         }
         for (int i3 = 0; i3 < size2; i3++) {
-            String str3 = WORD_BOLD_KEYS[i - 1];
+            String str3 = WORD_IMAGE_KEYS[i - 1];
             String str4 = ((Entry) this.secondaryData.entries.get(i3)).key;
-            if (str3.equals(str4) || WORD_GROUP_KEYS[i - 1].equals(((Entry) this.secondaryData.entries.get(i3)).key)) {
+            if (str3.equals(str4) || WORD_SOUND_KEYS[i - 1].equals(((Entry) this.secondaryData.entries.get(i3)).key)) {
                 return true;
             }
         }
@@ -371,17 +371,17 @@ public final class Flashcard {
         // The buffers are created or cleared here because initializeTrackEntries appends to them;
         // otherwise repeated loads would accumulate text.
         for (int i = 0; i < 6; i++) {
-            this.hasWords[i] = false;
-            if (this.wordBuffers[i] == null) {
-                this.wordBuffers[i] = new StringBuilder(200);
+            this.hasImage[i] = false;
+            if (this.imageNames[i] == null) {
+                this.imageNames[i] = new StringBuilder(200);
             } else {
-                this.wordBuffers[i].setLength(0);
+                this.imageNames[i].setLength(0);
             }
-            this.hasGroups[i] = false;
-            if (this.groupBuffers[i] == null) {
-                this.groupBuffers[i] = new StringBuilder(200);
+            this.hasSound[i] = false;
+            if (this.soundNames[i] == null) {
+                this.soundNames[i] = new StringBuilder(200);
             } else {
-                this.groupBuffers[i].setLength(0);
+                this.soundNames[i].setLength(0);
             }
         }
         initializeTrackEntries(0, this.primaryData);
@@ -422,15 +422,15 @@ public final class Flashcard {
      * leaves the flag false.
      */
     public final void initializeTrackEntries(int idx, TrackData data) {
-        String text = findTextValue(BOLD_KEYS[idx], data);
+        String text = findTextValue(IMAGE_KEYS[idx], data);
         if (text.length() > 0) {
-            this.wordBuffers[idx].append(text);
-            this.hasWords[idx] = true;
+            this.imageNames[idx].append(text);
+            this.hasImage[idx] = true;
         }
-        String text2 = findTextValue(GROUP_KEYS[idx], data);
+        String text2 = findTextValue(SOUND_KEYS[idx], data);
         if (text2.length() > 0) {
-            this.groupBuffers[idx].append(text2);
-            this.hasGroups[idx] = true;
+            this.soundNames[idx].append(text2);
+            this.hasSound[idx] = true;
         }
     }
 
@@ -438,7 +438,7 @@ public final class Flashcard {
      * Updates or adds the first track named "h", and null or empty text removes it. Rendering here
      * ignores the track's items, and timeTagged[1] and underlined[1] are left unchanged.
      */
-    public final void setHeaderText(String text) {
+    public final void setHintText(String text) {
         boolean found = false;
         int size = this.primaryData.tracks.size();
         int trackIdx = -1;
@@ -479,21 +479,19 @@ public final class Flashcard {
     }
 
     /**
-     * isBold selects the b key with wordBuffers and hasWords; otherwise the g key with
-     * groupBuffers and hasGroups is used. The buffers must have been created by load().
+     * isImage selects the b key with imageNames and hasImage; otherwise the g key with
+     * soundNames and hasSound is used. The buffers must have been created by load().
      */
-    public final void setTrackValue(int idx, String value, boolean isBold) {
+    public final void setMediaName(int idx, String value, boolean isImage) {
         TrackData data = (idx == 0 || idx == 1) ? this.primaryData : this.secondaryData;
-        boolean[] hasGroups = this.hasGroups;
-        boolean[] hasWords = this.hasWords;
         String key;
         boolean hasData;
-        if (isBold) {
-            key = BOLD_KEYS[idx];
-            hasData = hasWords[idx];
+        if (isImage) {
+            key = IMAGE_KEYS[idx];
+            hasData = hasImage[idx];
         } else {
-            key = GROUP_KEYS[idx];
-            hasData = hasGroups[idx];
+            key = SOUND_KEYS[idx];
+            hasData = hasSound[idx];
         }
         int size = data.entries.size();
         int foundIndex = -1;
@@ -510,8 +508,6 @@ public final class Flashcard {
                 }
             }
         }
-        StringBuilder[] groupBuffers = this.groupBuffers;
-        StringBuilder[] wordBuffers = this.wordBuffers;
         // The flag, not foundIndex, decides between update and add. It must be true exactly when
         // the entry exists, or get(-1) throws or a duplicate entry is added.
         if (value == null || value.length() == 0) {
@@ -519,33 +515,33 @@ public final class Flashcard {
                 if (foundIndex > -1) {
                     data.entries.remove(foundIndex);
                 }
-                if (isBold) {
-                    hasWords[idx] = false;
-                    wordBuffers[idx].setLength(0);
+                if (isImage) {
+                    hasImage[idx] = false;
+                    imageNames[idx].setLength(0);
                     return;
                 }
-                hasGroups[idx] = false;
-                groupBuffers[idx].setLength(0);
+                hasSound[idx] = false;
+                soundNames[idx].setLength(0);
             }
         } else if (hasData) {
             ((Entry) data.entries.get(foundIndex)).value = value;
-            if (isBold) {
-                wordBuffers[idx].setLength(0);
-                wordBuffers[idx].append(value);
+            if (isImage) {
+                imageNames[idx].setLength(0);
+                imageNames[idx].append(value);
             } else {
-                groupBuffers[idx].setLength(0);
-                groupBuffers[idx].append(value);
+                soundNames[idx].setLength(0);
+                soundNames[idx].append(value);
             }
         } else {
             data.entries.add(new Entry(key, value));
-            if (isBold) {
-                hasWords[idx] = true;
-                wordBuffers[idx].setLength(0);
-                wordBuffers[idx].append(value);
+            if (isImage) {
+                hasImage[idx] = true;
+                imageNames[idx].setLength(0);
+                imageNames[idx].append(value);
             } else {
-                hasGroups[idx] = true;
-                groupBuffers[idx].setLength(0);
-                groupBuffers[idx].append(value);
+                hasSound[idx] = true;
+                soundNames[idx].setLength(0);
+                soundNames[idx].append(value);
             }
         }
 

@@ -64,8 +64,8 @@ public final class KaartenAdapter extends M implements Filterable {
      */
     public static void playAudio(int index, int position) {
 
-        if (items.get(position).hasGroups[index])
-            AppUtils.playSound(items.get(position).groupBuffers[index].toString());
+        if (items.get(position).hasSound[index])
+            AppUtils.playSound(items.get(position).soundNames[index].toString());
     }
 
     /**
@@ -73,8 +73,8 @@ public final class KaartenAdapter extends M implements Filterable {
      * an image are ignored. Needs fragment to be set.
      */
     public static void showImageDialog(int index, int position)  {
-        if (items.get(position).hasWords[index]) {
-            String url = items.get(position).wordBuffers[index].toString();
+        if (items.get(position).hasImage[index]) {
+            String url = items.get(position).imageNames[index].toString();
             H_2 manager = fragment.w();
             ZoomImageFragment dialog = ZoomImageFragment.newInstance(url, 0);
             dialog.m0(2);
@@ -250,8 +250,8 @@ public final class KaartenAdapter extends M implements Filterable {
                     CompatHelper.computeCheckStates(
                             0,
                             current.hasTrackText[0],
-                            current.hasWords[0],
-                            current.hasGroups[0],
+                            current.hasImage[0],
+                            current.hasSound[0],
                             this.showTimes,
                             this.flagMode),
                     holder.titleLabel,
@@ -262,8 +262,8 @@ public final class KaartenAdapter extends M implements Filterable {
             boolean checkStates[] = CompatHelper.computeCheckStates(
                     1,
                     current.hasTrackText[1],
-                    current.hasWords[1],
-                    current.hasGroups[1],
+                    current.hasImage[1],
+                    current.hasSound[1],
                     this.showTimes,
                     this.flagMode);
             holder.divider.setVisibility(checkStates[0] ? View.VISIBLE : View.GONE);
@@ -277,8 +277,8 @@ public final class KaartenAdapter extends M implements Filterable {
             boolean[] thirdStates = CompatHelper.computeCheckStates(
                     2,
                     current.hasTrackText[2],
-                    current.hasWords[2],
-                    current.hasGroups[2],
+                    current.hasImage[2],
+                    current.hasSound[2],
                     this.showTimes,
                     this.flagMode);
             // Rows four to six are hidden in both branches. Only row three and its separator

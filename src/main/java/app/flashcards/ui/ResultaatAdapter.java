@@ -45,8 +45,8 @@ public final class ResultaatAdapter extends M {
      */
     public static void playAudio(int index, int position) {
 
-        if (items.get(position).hasGroups[index])
-            AppUtils.playSound(items.get(position).groupBuffers[index].toString());
+        if (items.get(position).hasSound[index])
+            AppUtils.playSound(items.get(position).soundNames[index].toString());
     }
 
     /**
@@ -54,8 +54,8 @@ public final class ResultaatAdapter extends M {
      * Needs fragment to be set.
      */
     public static void showImageDialog(int index, int position)  {
-        if (items.get(position).hasWords[index]) {
-            String url = items.get(position).wordBuffers[index].toString();
+        if (items.get(position).hasImage[index]) {
+            String url = items.get(position).imageNames[index].toString();
             H_2 manager = fragment.w();
             ZoomImageFragment dialog = ZoomImageFragment.newInstance(url, 0);
             dialog.m0(2);
@@ -138,8 +138,8 @@ public final class ResultaatAdapter extends M {
         checkStates = CompatHelper.computeCheckStates(
                 0,
                 current.hasTrackText[0],
-                current.hasWords[0],
-                current.hasGroups[0],
+                current.hasImage[0],
+                current.hasSound[0],
                 this.revealAnswers,
                 this.flagMode);
         CompatHelper.bindItemViews(current, 0, checkStates, holder.firstLabel, holder.firstImage, holder.firstText, holder.firstSoundButton);
@@ -148,8 +148,8 @@ public final class ResultaatAdapter extends M {
         checkStates = CompatHelper.computeCheckStates(
                 2,
                 current.hasTrackText[2],
-                current.hasWords[2],
-                current.hasGroups[2],
+                current.hasImage[2],
+                current.hasSound[2],
                 this.revealAnswers,
                 this.flagMode);
         // The whole second-row container follows the first flag, on top of what bindItemViews sets
@@ -166,7 +166,7 @@ public final class ResultaatAdapter extends M {
         //
         switch (current.sessionSetting) {
             // Only this case binds the third row, using state as the column. state must be a valid
-            // index into the hasTrackText, hasWords and hasGroups arrays. A count outside 0 to 3
+            // index into the hasTrackText, hasImage and hasSound arrays. A count outside 0 to 3
             // changes no visibility, so those views keep what the last bind set.
             case 0:
                 holder.resultLabel.setVisibility(View.VISIBLE);
@@ -175,8 +175,8 @@ public final class ResultaatAdapter extends M {
                 checkStates = CompatHelper.computeCheckStates(
                         current.chosenOption,
                         current.hasTrackText[current.chosenOption],
-                        current.hasWords[current.chosenOption],
-                        current.hasGroups[current.chosenOption],
+                        current.hasImage[current.chosenOption],
+                        current.hasSound[current.chosenOption],
                         this.revealAnswers,
                         this.flagMode);
                 CompatHelper.bindItemViews(current, current.chosenOption, checkStates,

@@ -111,16 +111,16 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
      */
     public static void handlePageClick(BijwerkenKaartFragment fragment, int fencepost, int cons) {
         if (cons == 1) {
-            if (fragment.huidigeKaart.hasWords[fencepost]) {
+            if (fragment.huidigeKaart.hasImage[fencepost]) {
                 H_2 fm = fragment.w();
-                ZoomImageFragment editNameDialog = ZoomImageFragment.newInstance(fragment.huidigeKaart.wordBuffers[fencepost].toString(), 0);
+                ZoomImageFragment editNameDialog = ZoomImageFragment.newInstance(fragment.huidigeKaart.imageNames[fencepost].toString(), 0);
                 editNameDialog.setCallback(fragment);
                 editNameDialog.n0(fm, "beeldtonendialoog");
             }
         } else if (cons == 2) {
             Flashcard kaart = fragment.huidigeKaart;
-            if (kaart.hasGroups[fencepost])
-                AppUtils.playSound(kaart.groupBuffers[fencepost].toString());
+            if (kaart.hasSound[fencepost])
+                AppUtils.playSound(kaart.soundNames[fencepost].toString());
         }
     }
 
@@ -153,15 +153,15 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     public static void updateMediaState(BijwerkenKaartFragment fragment, int fencepost, boolean isWord, SimpleDraweeView iV, TextView tV) {
         if (isWord) {
             Flashcard kaart = fragment.huidigeKaart;
-            if (kaart.hasWords[fencepost]) {
-                kaart.setTrackValue(fencepost, "", isWord);
+            if (kaart.hasImage[fencepost]) {
+                kaart.setMediaName(fencepost, "", isWord);
                 if (iV != null)
                     iV.setImageResource(R.drawable.ic_action_action_done_all_gray);
             }
         } else {
             Flashcard kaart = fragment.huidigeKaart;
-            if (kaart.hasGroups[fencepost]) {
-                kaart.setTrackValue(fencepost, "", isWord);
+            if (kaart.hasSound[fencepost]) {
+                kaart.setMediaName(fencepost, "", isWord);
                 if (tV != null) {
                     tV.setText(fragment.x().getString(R.string.add_card_default_spoken_question));
                 }
@@ -434,7 +434,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             int deel = viewModel.hiddenCount;
             // Button type 2 means sound. Every other value is treated as image.
             boolean zk = (viewModel.visibleCount == 2) ? false:true;
-            huidigeKaart.setTrackValue(deel,opdracht,zk);
+            huidigeKaart.setMediaName(deel,opdracht,zk);
             // Only the view for the changed part is refreshed.
             updateCardView(viewModel.hiddenCount,viewModel.visibleCount);
 
@@ -563,7 +563,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             huidigeKaart.textBuffer.setLength(0);
             huidigeKaart.textBuffer.append(question);
 
-            huidigeKaart.setHeaderText(nummerTussen);
+            huidigeKaart.setHintText(nummerTussen);
             huidigeKaart.captionBuffer.setLength(0);
             huidigeKaart.captionBuffer.append(omscTussen);
 
@@ -614,10 +614,10 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
                     iT = imageView_q;
                     break;
             }
-            if (huidigeKaart.hasWords[fencepost]) {
+            if (huidigeKaart.hasImage[fencepost]) {
                 Q1.e_2 builder = M1.b_2.a.get();
                 builder.e = true;
-                builder.d = AppUtils.loadMediaInfo(huidigeKaart.wordBuffers[fencepost].toString());
+                builder.d = AppUtils.loadMediaInfo(huidigeKaart.imageNames[fencepost].toString());
                 builder.f = iT.getController();
                 iT.setController(builder.a());
             } else {
@@ -638,7 +638,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             }
 
             // Without a sound, the default spoken-question text is shown.
-            String tSpan = (huidigeKaart.hasGroups[fencepost]) ? huidigeKaart.groupBuffers[fencepost].toString() :
+            String tSpan = (huidigeKaart.hasSound[fencepost]) ? huidigeKaart.soundNames[fencepost].toString() :
                     y(R.string.add_card_default_spoken_question);
             tV.setText(tSpan);
         }

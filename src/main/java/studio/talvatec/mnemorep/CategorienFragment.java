@@ -13,7 +13,7 @@ import l0.r_2;
 import app.jobs.FileTask;
 
 import app.listener.CategorienListener;
-import app.listener.GestureListenerConfig;
+import app.listener.RowTapListener;
 import app.listener.RecyclerTouchListener;
 
 import android.content.Context;
@@ -110,7 +110,7 @@ public class CategorienFragment extends r_2 {
             TypedDelegate clickDelegate = new TypedDelegate(this, 15);
             RecyclerTouchListener touchListener = new RecyclerTouchListener(0);
             touchListener.listener = clickDelegate;
-            touchListener.gestureDetector = new GestureDetector(context, new GestureListenerConfig(0));
+            touchListener.gestureDetector = new GestureDetector(context, new RowTapListener(0));
             recyclerView.addOnItemTouchListener(touchListener);
             // The cast requires the host to be MainActivity; any other host throws
             // ClassCastException.

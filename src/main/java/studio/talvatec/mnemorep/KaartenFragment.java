@@ -13,7 +13,7 @@ import app.dispatch.TaskRunner;
 import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import listener.FragmentListener;
-import app.listener.GestureListenerConfig;
+import app.listener.RowTapListener;
 import app.listener.KaartenClickListener;
 import app.listener.RecyclerTouchListener;
 import app.tasks.BackgroundTask;
@@ -158,7 +158,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         ItemClickListener clickListener = new ItemClickListener();
         RecyclerTouchListener touchListener = new RecyclerTouchListener(1);
         touchListener.listener = clickListener;
-        touchListener.gestureDetector = new GestureDetector(context, new GestureListenerConfig(2));
+        touchListener.gestureDetector = new GestureDetector(context, new RowTapListener(2));
         recyclerView.addOnItemTouchListener(touchListener);
 
         recyclerView.addItemDecoration(new DividerDecoration(((MainActivity) s())));

@@ -18,7 +18,7 @@ import events.ItemClickDispatcher;
 import app.list.StackQuery;
 
 import listener.FragmentListener;
-import app.listener.GestureListenerConfig;
+import app.listener.RowTapListener;
 import app.listener.MainFragmentPoller;
 import app.listener.RecyclerTouchListener;
 
@@ -141,7 +141,7 @@ public class MainFragment extends r_2 {
         ItemClickDispatcher itemClick = new ItemClickDispatcher(this, 21);
         RecyclerTouchListener touchListener = new RecyclerTouchListener(2);
         touchListener.listener = itemClick;
-        GestureListenerConfig gestureListener = new GestureListenerConfig(3);
+        RowTapListener gestureListener = new RowTapListener(3);
         touchListener.gestureDetector = new GestureDetector(host, gestureListener);
         recyclerView.j(touchListener);
 

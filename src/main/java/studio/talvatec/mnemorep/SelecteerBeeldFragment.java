@@ -18,7 +18,7 @@ import app.flashcards.ui.StackViewModel;
 
 import l0.r_2;
 
-import app.listener.GestureListenerConfig;
+import app.listener.RowTapListener;
 import app.listener.ImagePickerListener;
 import app.listener.RecyclerTouchListener;
 
@@ -189,8 +189,8 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         TypedDelegate clickDelegate = new TypedDelegate(this, 18);
         RecyclerTouchListener touchListener = new RecyclerTouchListener(3);
         touchListener.listener = clickDelegate;
-        GestureListenerConfig gestureConfig = new GestureListenerConfig(4);
-        touchListener.gestureDetector = new GestureDetector(activity, gestureConfig);
+        RowTapListener tapListener = new RowTapListener(4);
+        touchListener.gestureDetector = new GestureDetector(activity, tapListener);
         recyclerView.addOnItemTouchListener(touchListener);
         recyclerView.addOnScrollListener(new ScrollListener(this, 3));
 

@@ -17,7 +17,7 @@ import app.flashcards.ui.WordListAdapter;
 
 import l0.r_2;
 
-import app.listener.GestureListenerConfig;
+import app.listener.RowTapListener;
 import app.listener.RecyclerTouchListener;
 import app.listener.SoundPickerListener;
 
@@ -154,8 +154,8 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
         TypedDelegate clickDelegate = new TypedDelegate(this, 19);
         RecyclerTouchListener touchListener = new RecyclerTouchListener(4);
         touchListener.listener = clickDelegate;
-        GestureListenerConfig gestureConfig = new GestureListenerConfig(5);
-        touchListener.gestureDetector = new GestureDetector(activity, gestureConfig);
+        RowTapListener tapListener = new RowTapListener(5);
+        touchListener.gestureDetector = new GestureDetector(activity, tapListener);
         recyclerView.addOnItemTouchListener(touchListener);
         recyclerView.addItemDecoration(new DividerDecoration(((MainActivity) getActivity())));
 

@@ -128,11 +128,11 @@ public class VraagFragment extends r_2 implements SelectionCallback {
     }
 
     /**
-     * The hasGroups flag must be checked before groupBuffers is read for that item.
+     * The hasSound flag must be checked before soundNames is read for that item.
      */
     public static void speakOption(VraagFragment fragment, int which) {
-        if (fragment.currentQuestion != null && fragment.currentQuestion.hasGroups[which])
-            AppUtils.playSound(fragment.currentQuestion.groupBuffers[which].toString());
+        if (fragment.currentQuestion != null && fragment.currentQuestion.hasSound[which])
+            AppUtils.playSound(fragment.currentQuestion.soundNames[which].toString());
     }
 
     /**
@@ -140,10 +140,10 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * goes away.
      */
     public static void showSoundDialog(VraagFragment fragment, int which) {
-        if (fragment.currentQuestion != null && fragment.currentQuestion.hasWords[which]) {
+        if (fragment.currentQuestion != null && fragment.currentQuestion.hasImage[which]) {
             fragment.dialog = fragment.w();
             ZoomImageFragment sound = ZoomImageFragment.newInstance(
-                    fragment.currentQuestion.wordBuffers[which].toString(), 0);
+                    fragment.currentQuestion.imageNames[which].toString(), 0);
             sound.setMode(2);
             sound.g0(fragment);
             sound.n0(fragment.dialog, "beeldtonendialoog");
@@ -468,7 +468,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      */
     public final void showRow2() {
         boolean[] flags = CompatHelper.computeCheckStates(2, currentQuestion.hasTrackText[2],
-                currentQuestion.hasWords[2], currentQuestion.hasGroups[2],
+                currentQuestion.hasImage[2], currentQuestion.hasSound[2],
                 showAudio, showImages);
         if (flags[0])
             middleRow.setVisibility(View.VISIBLE);
@@ -480,7 +480,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      */
     public final void showRow1() {
         boolean[] flags = CompatHelper.computeCheckStates(1, currentQuestion.hasTrackText[1],
-                currentQuestion.hasWords[1], currentQuestion.hasGroups[1],
+                currentQuestion.hasImage[1], currentQuestion.hasSound[1],
                 showAudio, showImages);
         if (flags[0])
             topRow.setVisibility(View.VISIBLE);
@@ -563,7 +563,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         progressText.setText(progress);
 
         boolean[] row0Flags = CompatHelper.computeCheckStates(0, currentQuestion.hasTrackText[0],
-                currentQuestion.hasWords[0], currentQuestion.hasGroups[0],
+                currentQuestion.hasImage[0], currentQuestion.hasSound[0],
                 showAudio, showImages);
         CompatHelper.bindItemViews(currentQuestion, 0, row0Flags, topLabel, topPhoto, topCaption, topIcon);
 
@@ -578,7 +578,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
                     int rnd = answerOrders[orderIndex][i];
                     slotOrder[i] = rnd;
                     boolean[] flags = CompatHelper.computeCheckStates(rnd, currentQuestion.hasTrackText[rnd],
-                            currentQuestion.hasWords[rnd], currentQuestion.hasGroups[rnd],
+                            currentQuestion.hasImage[rnd], currentQuestion.hasSound[rnd],
                             showAudio, showImages);
                     if (flags[0]) {
                         switch (i) {

@@ -60,18 +60,18 @@ public class FlashDbTest {
         bold.tags = "v";
         t.items.add(bold);
         card.primaryData.tracks.add(t);
-        card.setHeaderText("a note\non two lines");
-        card.setTrackValue(0, "chat.jpg", true);
-        card.setTrackValue(2, "chat.mp3", false);
+        card.setHintText("a note\non two lines");
+        card.setMediaName(0, "chat.jpg", true);
+        card.setMediaName(2, "chat.mp3", false);
         card.prepareForSave();
         FlashDb.insertCard(card);
 
         Flashcard read = findCard(deckId, "le chat");
         assertEquals("the cat", read.renderedTracks[2].toString());
         assertEquals("a note\non two lines", read.renderedTracks[1].toString());
-        assertTrue(read.hasWords[0]);
-        assertEquals("chat.jpg", read.wordBuffers[0].toString());
-        assertEquals("chat.mp3", read.groupBuffers[2].toString());
+        assertTrue(read.hasImage[0]);
+        assertEquals("chat.jpg", read.imageNames[0].toString());
+        assertEquals("chat.mp3", read.soundNames[2].toString());
         Spanned term = read.renderedTracks[0];
         StyleSpan[] spans = term.getSpans(0, term.length(), StyleSpan.class);
         assertEquals(1, spans.length);
@@ -80,13 +80,13 @@ public class FlashDbTest {
 
         read.captionBuffer.setLength(0);
         read.captionBuffer.append("a cat");
-        read.setTrackValue(0, "", true);
+        read.setMediaName(0, "", true);
         read.prepareForSave();
         FlashDb.updateCard(read, true);
         Flashcard updated = findCard(deckId, "le chat");
         assertEquals("a cat", updated.captionBuffer.toString());
-        assertFalse(updated.hasWords[0]);
-        assertEquals("chat.mp3", updated.groupBuffers[2].toString());
+        assertFalse(updated.hasImage[0]);
+        assertEquals("chat.mp3", updated.soundNames[2].toString());
     }
 
     @Test

@@ -167,7 +167,7 @@ public abstract class b_2 {
                     boolean[] trackText = readCard.hasTrackText;
                     // A card with none of the three index-2 flags set clears all three summary
                     // flags for the rest of the deck.
-                    if ((allHaveCues || allHaveContent || allShortText) && !trackText[2] && !readCard.hasWords[2] && !readCard.hasGroups[2]) {
+                    if ((allHaveCues || allHaveContent || allShortText) && !trackText[2] && !readCard.hasImage[2] && !readCard.hasSound[2]) {
                         allHaveCues = false;
                         allHaveContent = false;
                         allShortText = false;
