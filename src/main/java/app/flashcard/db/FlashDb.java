@@ -245,30 +245,30 @@ public abstract class FlashDb {
 	/**
 	 * generates content values for a card.
 	 * 
-	 * @param partOfDeck
+	 * @param deckId
 	 *            ID of the deck the card belongs to.
 	 * @return content values for <b>card</b>.
 	 */
-	public static ContentValues cardValues(long partOfDeck,
-			StringBuilder term, StringBuilder secondLine,
-			StringBuilder thirdLine, StringBuilder fourthLine, int group,
-			StringBuilder listSelection, int dayCoded, StringBuilder testDates,
-			int maxLines, int mode) {
+	public static ContentValues cardValues(long deckId,
+			StringBuilder term, StringBuilder primaryJson,
+			StringBuilder explanation, StringBuilder secondaryJson, int group,
+			StringBuilder lastScores, int lastReviewTime, StringBuilder lastTests,
+			int ease, int interval) {
 		// construct values
 		ContentValues cv = new ContentValues();
 		// No "_id" is put, so an insert lets the database assign one and an update keeps the row's
 		// id.
-		cv.put("stpid", partOfDeck);
+		cv.put("stpid", deckId);
 		cv.put("term", term.toString());
-		cv.put("topm", secondLine.toString());
-		cv.put("vrkl", thirdLine.toString());
-		cv.put("vopm", fourthLine.toString());
+		cv.put("topm", primaryJson.toString());
+		cv.put("vrkl", explanation.toString());
+		cv.put("vopm", secondaryJson.toString());
 		cv.put("rgrp", group);
-		cv.put("lsc", listSelection.toString());
-		cv.put("lged", dayCoded);
-		cv.put("ltst", testDates.toString());
-		cv.put("mlhd", maxLines);
-		cv.put("dtt", mode);
+		cv.put("lsc", lastScores.toString());
+		cv.put("lged", lastReviewTime);
+		cv.put("ltst", lastTests.toString());
+		cv.put("mlhd", ease);
+		cv.put("dtt", interval);
 
 		return cv;
 	}
@@ -281,7 +281,7 @@ public abstract class FlashDb {
 	public static ContentValues deckValues(StringBuilder name,
 			StringBuilder description, StringBuilder category,
 			StringBuilder icon, int cardCount, StringBuilder progress,
-			StringBuilder intervals, int testCount, int nextDue) {
+			StringBuilder settingsText, int lastTestTime, int nextDueTime) {
 
 		// The stored text and minute forms are written as they are, so a Deck's arrays and dates
 		// reach the row only after Deck.serialize has run.
@@ -292,9 +292,9 @@ public abstract class FlashDb {
 		values.put("ico", icon.toString());
 		values.put("aant", cardCount);
 		values.put("voortg", progress.toString());
-		values.put("kget", intervals.toString());
-		values.put("tn", testCount);
-		values.put("dn", nextDue);
+		values.put("kget", settingsText.toString());
+		values.put("tn", lastTestTime);
+		values.put("dn", nextDueTime);
 
 		return values;
 	}
@@ -410,15 +410,15 @@ public abstract class FlashDb {
 		// make values
 		long deckId = card.deckId;
 		int group = card.group;
-		int dayCoded = card.lastReviewTime;
-		int maxLines = card.ease;
-		int mode = card.interval;
+		int lastReviewTime = card.lastReviewTime;
+		int ease = card.ease;
+		int interval = card.interval;
 
 		// card.cardId is not written. The database assigns a new row id, and the card object
 		// takes it (a later save of the same card updates that row).
 		ContentValues cv = FlashDb.cardValues(deckId, card.textBuffer,
 				card.primaryJson, card.captionBuffer, card.secondaryJson, group,
-				card.lastScoresText, dayCoded, card.lastTestsText, maxLines, mode);
+				card.lastScoresText, lastReviewTime, card.lastTestsText, ease, interval);
 		// insert
 		card.cardId = MnRpApplication.database.insert("kaart", null, cv);
 	}
@@ -441,25 +441,25 @@ public abstract class FlashDb {
 		// List mode writes only topm, vrkl and vopm; term, deck, group and the other columns keep
 		// their stored values.
 		if (inListMode) {
-			StringBuilder rankLine = card.primaryJson;
+			StringBuilder primaryJson = card.primaryJson;
 			// make values
 			cv = new ContentValues();
-			cv.put("topm", rankLine.toString());
+			cv.put("topm", primaryJson.toString());
 			cv.put("vrkl", card.captionBuffer.toString());
 			cv.put("vopm", card.secondaryJson.toString());
 
 		} else {
 			long deckId = card.deckId;
 			int group = card.group;
-			int dayCoded = card.lastReviewTime;
+			int lastReviewTime = card.lastReviewTime;
 			// make values
-			int maxLines = card.ease;
-			int mode = card.interval;
+			int ease = card.ease;
+			int interval = card.interval;
 
 			cv = FlashDb.cardValues(deckId, card.textBuffer,
 					card.primaryJson, card.captionBuffer, card.secondaryJson, group,
-					card.lastScoresText, dayCoded, card.lastTestsText, maxLines,
-					mode);
+					card.lastScoresText, lastReviewTime, card.lastTestsText, ease,
+					interval);
 		}
 		MnRpApplication.database.update("kaart", cv, selection
 				.toString(), id);
