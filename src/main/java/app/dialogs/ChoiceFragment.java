@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import l0.n_2;
 
 import app.tasks.BackgroundTask;
-import app.jobs.FileTask;
+import app.jobs.DeckTask;
 
 import studio.talvatec.mnemorep.MainFragment;
 import studio.talvatec.mnemorep.R;
@@ -29,11 +29,11 @@ public class ChoiceFragment extends n_2 implements View.OnClickListener {
     public final void W(View view) {
         String title = l.getString("title", "Enter Name");
         l0.setTitle(title);
-        TextView headerView = (TextView)view.findViewById(R.id.save_Store_Choices);
+        TextView headerView = view.findViewById(R.id.save_Store_Choices);
         
-        MaterialButton okBtn = (MaterialButton)view.findViewById(R.id.selectBtnOne);
+        MaterialButton okBtn = view.findViewById(R.id.selectBtnOne);
         okBtn.setOnClickListener(this);
-        MaterialButton yesBtn = (MaterialButton)view.findViewById(R.id.selectBtnTwo);
+        MaterialButton yesBtn = view.findViewById(R.id.selectBtnTwo);
         yesBtn.setOnClickListener(this);
     }
 
@@ -41,17 +41,17 @@ public final void applyChoice(int choice) {
     MainFragment fragment = (MainFragment)z(true);
         switch(choice) {
             case 1:
-                // selectedCard (the swiped deck) must be non-null here. Its id is read before the field is cleared,
+                // selectedDeck (the swiped deck) must be non-null here. Its id is read before the field is cleared,
                 // so the order of these lines matters.
-                FileTask task = new FileTask(fragment.viewModel.selectedCard.deckId, 1);
+                DeckTask task = new DeckTask(fragment.viewModel.selectedDeck.deckId, 1);
                 task.executor.execute(new BackgroundTask(task, 12));
-                fragment.viewModel.selectedCard = null;
+                fragment.viewModel.selectedDeck = null;
                 fragment.showResults();
                 break;
             case 0:
-                // Choice 0 drops the pending item without running a FileTask, then calls
+                // Choice 0 drops the pending item without running a DeckTask, then calls
                 // startLoading.
-                fragment.viewModel.selectedCard = null;
+                fragment.viewModel.selectedDeck = null;
                 fragment.startLoading();
                 break;
             default:

@@ -38,15 +38,15 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                     // The checks are independent. If no button is checked, sortMode keeps its
                     // previous value and applySort is not called.
                     if (fragment.radioFirst.isChecked()) {
-                        fragment.sortMode = 1;
+                        fragment.exportMode = 1;
                         fragment.applyState(1);
                     }
                     if (fragment.radioSecond.isChecked()) {
-                        fragment.sortMode = 2;
+                        fragment.exportMode = 2;
                         fragment.applyState(2);
                     }
                     if (fragment.radioThird.isChecked()) {
-                        fragment.sortMode = 3;
+                        fragment.exportMode = 3;
                         fragment.applyState(3);
                     }
                 }
@@ -116,9 +116,9 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                         }
                         StackViewModel viewModel = stapelFragment.viewModel;
                         int[] option = stapelFragment.stapelState.settings;
-                        // pendingCard gets the same array instance, not a copy, so later writes to
+                        // currentDeck gets the same array instance, not a copy, so later writes to
                         // stapelState.options are seen through it too.
-                        viewModel.pendingCard.settings = option;
+                        viewModel.currentDeck.settings = option;
                         // The reload runs after the option is stored, so it uses the new value.
                         StapelFragment.reloadStapel(stapelFragment);
                         break;
@@ -138,7 +138,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                         }
                         StackViewModel viewModel = stapelFragment.viewModel;
                         int[] option = stapelFragment.stapelState.settings;
-                        viewModel.pendingCard.settings = option;
+                        viewModel.currentDeck.settings = option;
                         StapelFragment.reloadStapel(stapelFragment);
                         break;
                     }

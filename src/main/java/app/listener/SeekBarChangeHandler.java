@@ -92,7 +92,7 @@ public final class SeekBarChangeHandler  implements SeekBar.OnSeekBarChangeListe
                         // The deck in the view model is given the same settings array, so both
                         // hold the new level before the reload.
                         stapelFragment.stapelState.settings[0] = level;
-                        stapelFragment.viewModel.pendingCard.settings = stapelFragment.stapelState.settings;
+                        stapelFragment.viewModel.currentDeck.settings = stapelFragment.stapelState.settings;
                         StapelFragment.reloadStapel(stapelFragment);
                         break;
                     }

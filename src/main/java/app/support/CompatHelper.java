@@ -182,7 +182,7 @@ public abstract class CompatHelper {
      *
      * @param drawable  the drawable
      */
-    public static int getLayoutDirection2(Drawable drawable) {
+    public static int getLayoutDirection(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= 23) {
             return K.b_2.a(drawable);
         } else {
@@ -219,7 +219,7 @@ public abstract class CompatHelper {
      * @param drawable  the drawable
      * @param layoutDirection  the layout direction for the drawable
      */
-    public static boolean setLayoutDirection2(Drawable drawable, int layoutDirection) {
+    public static boolean setLayoutDirection(Drawable drawable, int layoutDirection) {
         if (Build.VERSION.SDK_INT >= 23) {
             return K.b_2.b(drawable, layoutDirection);
         } else {
@@ -730,9 +730,9 @@ public abstract class CompatHelper {
         final View toastContent = inflater.inflate(R.layout.custom_toast,
                 (ViewGroup) context.findViewById(R.id.toast_content));
 
-        TextView titleText = (TextView) toastContent.findViewById(R.id.error_subject);
+        TextView titleText = toastContent.findViewById(R.id.error_subject);
         titleText.setText(name);
-        TextView bodyText = (TextView)toastContent.findViewById(R.id.toast_error);
+        TextView bodyText = toastContent.findViewById(R.id.toast_error);
         bodyText.setText(message);
         Toast toast = new Toast(context.getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -820,14 +820,14 @@ public abstract class CompatHelper {
         o0.a_2 defaultExtras = o0.a_2.b;
 
         Z4.f_2.f("defaultCreationExtras", defaultExtras);
-        A.c_2 viewModelProvider = new A.c_2(thisRef, factory, defaultExtras);
+        app.support.RequestProvider viewModelProvider = new app.support.RequestProvider(thisRef, factory, defaultExtras);
         Z4.d_2 modelClass = n_2.a(o_2.class);
         String canonicalName = B2.a_2.h(modelClass);
         if (canonicalName != null) {
             // The key has the same form as ViewModelProvider's default key, so a plain get of o_2
             // on the same owner returns this same instance.
             String vmKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            return (o_2) viewModelProvider.A(modelClass, vmKey);
+            return (o_2) viewModelProvider.get(modelClass, vmKey);
         } else {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }

@@ -852,7 +852,7 @@ public final class BackgroundTask implements Runnable{
                     StringBuilder order = FlashDb.sortOrder;
                     order.setLength(0);
                     order.append("dtt");
-                    Cursor dueCursor = MnRpApplication.database.query("kaart", android.support.v4.media.session.a_2.n(),
+                    Cursor dueCursor = MnRpApplication.database.query("kaart", app.util.SharedHelpers.kaartColumns(),
                             where.toString(), whereArgs, null, null, order.toString());
                     FlashDb.cursor = dueCursor;
                     if (dueCursor.getCount() == 0) {
@@ -1425,7 +1425,7 @@ public final class BackgroundTask implements Runnable{
                     long cardDeckId = card.deckId;
                     // Cards with a deck id of -1 or lower skip the deck call.
                     if (cardDeckId > -1L) {
-                        com.facebook.imagepipeline.nativecode.b_2.a(cardDeckId);
+                        com.facebook.imagepipeline.nativecode.b_2.updateDeckStats(cardDeckId);
                     }
                     CardSaveState.busy = false;
                 }
@@ -1556,13 +1556,13 @@ public final class BackgroundTask implements Runnable{
                         StringBuilder order = FlashDb.sortOrder;
                         order.setLength(0);
                         order.append("nm");
-                        OdsExporter.cursor = MnRpApplication.database.query("stapel", android.support.v4.media.session.a_2.v(), where.toString(), whereArgs, null, null, order.toString());
+                        OdsExporter.cursor = MnRpApplication.database.query("stapel", app.util.SharedHelpers.stapelColumns(), where.toString(), whereArgs, null, null, order.toString());
                         FlashDb.cursor = OdsExporter.cursor;
                     } else {
                         StringBuilder order = FlashDb.sortOrder;
                         order.setLength(0);
                         order.append("ctg, nm");
-                        OdsExporter.cursor = MnRpApplication.database.query("stapel", android.support.v4.media.session.a_2.v(), null, null, null, null, order.toString());
+                        OdsExporter.cursor = MnRpApplication.database.query("stapel", app.util.SharedHelpers.stapelColumns(), null, null, null, null, order.toString());
                         FlashDb.cursor = OdsExporter.cursor;
                     }
                     if (OdsExporter.cursor.getCount() > 0) {
@@ -1839,11 +1839,11 @@ public final class BackgroundTask implements Runnable{
                 return;
             }
             case 9: {
-                if (!android.support.v4.media.session.a_2.b) {
+                if (!app.util.SharedHelpers.deckSettingsBusy) {
                     StapelRequest request = (StapelRequest) this.target;
                     long stapelId = request.deckId;
                     int[] settings = request.settings;
-                    android.support.v4.media.session.a_2.b = true;
+                    app.util.SharedHelpers.deckSettingsBusy = true;
                     // FlashDb.deck takes these settings when it holds this deck (another deck there
                     // keeps its id and count). Only the kget column is written.
                     Deck deck = FlashDb.deck.deckId == stapelId ? FlashDb.deck : new Deck();
@@ -1858,7 +1858,7 @@ public final class BackgroundTask implements Runnable{
                     where.setLength(0);
                     where.append("_id = ?");
                     MnRpApplication.database.update("stapel", update, where.toString(), whereArgs);
-                    android.support.v4.media.session.a_2.b = false;
+                    app.util.SharedHelpers.deckSettingsBusy = false;
                 }
                 return;
             }
@@ -1892,10 +1892,10 @@ public final class BackgroundTask implements Runnable{
                 return;
             case 12: {
                 // Delete a deck with its cards and logs
-                if (!com.facebook.imagepipeline.nativecode.c_2.b) {
+                if (!com.facebook.imagepipeline.nativecode.c_2.deckDeleteBusy) {
                     DeckIdRequest stpRequest = (DeckIdRequest) this.target;
                     long stpIdData = stpRequest.deckId;
-                    com.facebook.imagepipeline.nativecode.c_2.b = true;
+                    com.facebook.imagepipeline.nativecode.c_2.deckDeleteBusy = true;
                     // The deck row and all its kaart, dagboek and logboek rows are deleted in one
                     // transaction.
                     MnRpApplication.database.beginTransaction();
@@ -1915,7 +1915,7 @@ public final class BackgroundTask implements Runnable{
                     MnRpApplication.database.delete("logboek", where.toString(), new String[]{Long.toString(stpIdData)});
                     MnRpApplication.database.setTransactionSuccessful();
                     MnRpApplication.database.endTransaction();
-                    com.facebook.imagepipeline.nativecode.c_2.b = false;
+                    com.facebook.imagepipeline.nativecode.c_2.deckDeleteBusy = false;
                 }
                 return;
             }

@@ -11,37 +11,37 @@ import java.util.ArrayList;
 
 public final class StackViewModel extends T_2 {
 
-    public final ArrayList decks;
+    public final ArrayList cards;
     public Repository cardRepository;
-    public Flashcard removedDeck;
+    public Flashcard currentCard;
     /** The category picked in CategorienFragment (TypedDelegate 15), applied once by BijwerkenStapelFragment. */
     public WordRow selectedItem;
     /** A card the media pickers had loaded; they clear it on every resume and nothing reads it. */
     public Flashcard loadedCard;
-    public final StringBuilder messageBuilder,titleBuilder;
+    public final StringBuilder searchPath,titleBuilder;
 
     /**
-     * lastIndex and selectedIndex use -1 to mean no row, as set in the constructor.
+     * cardEditMode and deckEditMode use -1 to mean no row, as set in the constructor.
      */
-    public int animationDuration=300, viewWidth, lastIndex,pendingAction,pendingPosition,selectedIndex, swipeStep=0,swipeCount=0, autoDismissDelay=2000, hiddenCount,pageIndex=0,textLength=0, undoCount=0,visibleCount;
+    public int animationDuration=300, viewWidth, cardEditMode,timeZoneOffset,cardPosition,deckEditMode, stackOrder=0,cardOrder=0, answerTime=2000, cardPart,fontSizeAdjust=0,cardTextAdjust=0, adShowCount=0,mediaType;
 
-    public Deck pendingCard, selectedCard;
+    public Deck currentDeck, selectedDeck;
 
-    public boolean isArmed=false, isDragging=false,isUndoVisible, isLoading=false, isDeleting=false;
+    public boolean readPermission=false, initialLoaded=false,quizInProgress, reviewSucceeded=false, useTimer=false;
 
-    public float startX=48F,endX=55F,startY=48F,endY=52F;
+    public float textSize=48F,largeTextSize=55F,cardTextSize=48F,titleTextSize=52F;
 
     public StackViewModel() {
 
-        this.lastIndex=-1;
-        this.decks= new ArrayList();
+        this.cardEditMode=-1;
+        this.cards= new ArrayList();
         this.titleBuilder= new StringBuilder(200);
-        this.messageBuilder= new StringBuilder(200);
-        this.selectedIndex=-1;
+        this.searchPath= new StringBuilder(200);
+        this.deckEditMode=-1;
    }
 
-    public final long getSelectedCardId() {
-        Deck deck= this.selectedCard;
+    public final long getSelectedDeckId() {
+        Deck deck= this.selectedDeck;
         // -1 stands for "no deck selected".
         return deck == null ? -1L:deck.deckId;
     }
@@ -51,16 +51,16 @@ public final class StackViewModel extends T_2 {
      * place, so anything holding it sees the new contents. Every element must be a Flashcard
      * (a card) or the cast throws.
      */
-    public final void setDecks(ArrayList decks) {
-        this.decks.clear();
+    public final void setCards(ArrayList cards) {
+        this.cards.clear();
 
-        if (decks == null) return;
+        if (cards == null) return;
 
-        if (decks.size() > 0) {
+        if (cards.size() > 0) {
             int i= 0;
-            for (int size = decks.size(); i < size; i++) {
-                Flashcard card=(Flashcard)decks.get(i);
-                this.decks.add(card);
+            for (int size = cards.size(); i < size; i++) {
+                Flashcard card=(Flashcard)cards.get(i);
+                this.cards.add(card);
             }
         }
     }

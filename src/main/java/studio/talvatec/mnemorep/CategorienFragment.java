@@ -10,7 +10,7 @@ import app.emoji.TypedDelegate;
 
 import l0.r_2;
 
-import app.jobs.FileTask;
+import app.jobs.DeckTask;
 
 import app.listener.CategorienListener;
 import app.listener.RowTapListener;
@@ -82,11 +82,11 @@ public class CategorienFragment extends r_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.viewModel = new ViewModelProvider(getActivity()).get(StackViewModel.class);
-        this.viewModel.getSelectedCardId();
+        this.viewModel.getSelectedDeckId();
 
         // Set text sizes from the ViewModel
-        this.textSize = viewModel.startX;
-        this.searchTextSize = viewModel.endX;
+        this.textSize = viewModel.textSize;
+        this.searchTextSize = viewModel.largeTextSize;
         
         if (savedInstanceState != null) {
             // Restores the query saved under the same "search" key in onSaveInstanceState.
@@ -117,7 +117,7 @@ public class CategorienFragment extends r_2 {
             recyclerView.addItemDecoration(new DividerDecoration((MainActivity) getActivity()));
 
             this.searchView = view.findViewById(R.id.search_view);
-            TextView searchText = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+            TextView searchText = searchView.findViewById(R.id.search_src_text);
             if (searchText != null) {
                 searchText.setTextSize(TypedValue.COMPLEX_UNIT_PX, searchTextSize);
             }
@@ -149,15 +149,15 @@ public class CategorienFragment extends r_2 {
         @Override
         public final void onResume() {
             // Clearing viewModel.selectedItem below means BijwerkenStapelFragment.onResume finds no
-            // stale category to apply; the current deck (pendingCard) stays.
+            // stale category to apply; the current deck (currentDeck) stays.
             super.onResume();
             // Pull the selected stack from the ViewModel
-            long stackId = viewModel.getSelectedCardId();
+            long stackId = viewModel.getSelectedDeckId();
 
             // Reset card selection
             viewModel.selectedItem = null;
 
-            FileTask categoryLoader = new FileTask(stackId, 0);
+            DeckTask categoryLoader = new DeckTask(stackId, 0);
             categoryLoader.submit();
 
             // Start the delay task

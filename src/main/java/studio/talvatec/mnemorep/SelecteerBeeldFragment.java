@@ -11,7 +11,7 @@ import app.dialogs.SelectionCallback;
 import app.dispatch.ClickDispatcher;
 import app.dispatch.TaskRunner;
 
-import executor.BackgroundExecutor;
+import app.loaders.MediaListLoader;
 
 import app.flashcards.ui.PhotoAdapter;
 import app.flashcards.ui.StackViewModel;
@@ -67,7 +67,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
 /**
  * Screen for choosing the image of a card. The host must implement ImagePickerListener (onAttach
  * throws otherwise) and is also cast to MainActivity. A successful import leaves
- * viewModel.visibleCount at 1 and sends handleMenuAction(12, 0).
+ * viewModel.mediaType at 1 and sends handleMenuAction(12, 0).
  */
 public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
 
@@ -96,18 +96,18 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
 
     /**
      * Builds the target path for a camera capture in the app-specific external Pictures directory.
-     * The name comes from "dummy.jpg", the shown deck's id, removedDeck's id and visibleCount. It
-     * requires an attached activity and non-null pendingCard and removedDeck.
+     * The name comes from "dummy.jpg", the shown deck's id, currentCard's id and mediaType. It
+     * requires an attached activity and non-null currentDeck and currentCard.
      * The file itself is not created here.
      */
     public static File createImageFile(SelecteerBeeldFragment fragment) throws IOException {
-        // The deck whose card is edited is the shown deck (pendingCard); selectedCard is set only
+        // The deck whose card is edited is the shown deck (currentDeck); selectedDeck is set only
         // by the deck editor and the deck list.
-        Deck selectedCard = fragment.viewModel.pendingCard;
-        String uv = String.valueOf(selectedCard.deckId);
+        Deck deck = fragment.viewModel.currentDeck;
+        String deckId = String.valueOf(deck.deckId);
 
         String dummyFileName = "dummy.jpg";
-        String newFileName = AppUtils.buildFileName(dummyFileName , uv , String.valueOf(fragment.viewModel.removedDeck.cardId) , fragment.viewModel.visibleCount);
+        String newFileName = AppUtils.buildFileName(dummyFileName , deckId , String.valueOf(fragment.viewModel.currentCard.cardId) , fragment.viewModel.mediaType);
 
         File pictureDir = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // Before the new path is returned, every file directly in the directory is deleted.
@@ -120,9 +120,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
             }
         }
 
-        File image = new File(pictureDir, newFileName);
-
-        return image;
+        return new File(pictureDir, newFileName);
     }
 
     public SelecteerBeeldFragment() {
@@ -138,8 +136,8 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final void onCreate(Bundle aIS) {
-        super.onCreate(aIS);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The ViewModel is scoped to the activity, so it is shared with the other fragments of
         // that activity.
         viewModel = new ViewModelProvider(getActivity()).get(StackViewModel.class);
@@ -147,29 +145,29 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
 
         // Both sizes are applied with COMPLEX_UNIT_PX, so they are pixel values. They must be read
         // here, before onCreateView uses them.
-        titleTextSize = viewModel.startX;
-        hintTextSize = viewModel.endX;
+        titleTextSize = viewModel.textSize;
+        hintTextSize = viewModel.largeTextSize;
 
         // Restores the query that onSaveInstanceState stored under "search", and the camera's
         // target file. This only applies when the fragment is recreated.
-        if (aIS != null) {
-            searchQuery = aIS.getString("search");
-            if (aIS.getString("cameraFile") != null) cameraFile = new File(aIS.getString("cameraFile"));
+        if (savedInstanceState != null) {
+            searchQuery = savedInstanceState.getString("search");
+            if (savedInstanceState.getString("cameraFile") != null) cameraFile = new File(savedInstanceState.getString("cameraFile"));
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater flator, ViewGroup cntr) {
-        View view = flator.inflate(R.layout.fragment_selectphoto, cntr, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_selectphoto, container, false);
 
-        TextView titleView = (TextView) view.findViewById(R.id.txtTitleText);
+        TextView titleView = view.findViewById(R.id.txtTitleText);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
-        MaterialButton btnClear = (MaterialButton) view.findViewById(R.id.btnClear);
+        MaterialButton btnClear = view.findViewById(R.id.btnClear);
         btnClear.setOnClickListener(clickListener);
-        MaterialButton btnSetPhoto = (MaterialButton) view.findViewById(R.id.btnSelect);
+        MaterialButton btnSetPhoto = view.findViewById(R.id.btnSelect);
         btnSetPhoto.setOnClickListener(clickListener);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.imageGrid);
+        recyclerView = view.findViewById(R.id.imageGrid);
         // adaptedSize must be positive, since it is used as a divisor below.
         int adaptedSize = MnRpApplication.instance.getResources().getDimensionPixelSize(R.dimen.small_thumb_width); // already px, not a percentage for dpToPixels
         int screenWidth = ((MainActivity) getActivity()).screenSize.x;
@@ -194,8 +192,8 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         recyclerView.addOnItemTouchListener(touchListener);
         recyclerView.addOnScrollListener(new ScrollListener(this, 3));
 
-        searchView = (SearchView) view.findViewById(R.id.txtSearch);
-        SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+        searchView = view.findViewById(R.id.txtSearch);
+        SearchView.SearchAutoComplete searchText = searchView.findViewById(R.id.search_src_text);
 
         // The inner text view may be absent, so the hint text is resized only when it is found.
         if (searchText != null) {
@@ -203,7 +201,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         }
         searchView.setQueryHint(getResources().getString(R.string.txtSearchPhoto));
 
-        statusView = (TextView) view.findViewById(R.id.txtPhotoInfo);
+        statusView = view.findViewById(R.id.txtPhotoInfo);
         statusView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
         return view;
@@ -223,10 +221,10 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
             String path = openedFile.getAbsolutePath();
             String fileName = AppUtils.getFileName(path);
 
-            if (copyPath != null) importMedia(null , openedFile , fileName); else viewModel.visibleCount = 0;
-            // importMedia sets visibleCount to 1 only on success, with the stored name as title.
+            if (copyPath != null) importMedia(null , openedFile , fileName); else viewModel.mediaType = 0;
+            // importMedia sets mediaType to 1 only on success, with the stored name as title.
             // Any other value here means the import failed.
-            if (viewModel.visibleCount == 1) {
+            if (viewModel.mediaType == 1) {
                 ((MainActivity) listener).handleMenuAction(12, 0);
             } else {
                 CompatHelper.showCustomToast(getActivity(), getResources().getString(R.string.header_error) , getResources().getString(R.string.err_invalidfile));
@@ -237,7 +235,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
             String fileName = AppUtils.getFileName(cameraFile.getAbsolutePath());
 
             importMedia(null , cameraFile, fileName);
-            if (viewModel.visibleCount == 1) {
+            if (viewModel.mediaType == 1) {
                 ((MainActivity) listener).handleMenuAction(12, 0);
             } else {
                 CompatHelper.showCustomToast(getActivity(), getResources().getString(R.string.header_error_camera) , getResources().getString(R.string.err_camera));
@@ -246,12 +244,12 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final void onAttach(Context ctx) {
-        super.onAttach(ctx);
-        if (ctx instanceof ImagePickerListener) {
-            listener = (ImagePickerListener) ctx;
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof ImagePickerListener) {
+            listener = (ImagePickerListener) context;
         } else {
-            throw new RuntimeException(ctx.toString() + " SelectImage must implement OnFragmentInteractionListener");
+            throw new RuntimeException(context.toString() + " SelectImage must implement OnFragmentInteractionListener");
         }
     }
 
@@ -270,7 +268,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
 
         // A fresh background task starts on each resume. onPause does not cancel it; it only
         // removes the delayed action.
-        BackgroundExecutor backgroundExecutor = new BackgroundExecutor(1, 0);
+        MediaListLoader backgroundExecutor = new MediaListLoader(1, 0);
         backgroundExecutor.executor.execute(new BackgroundTask(backgroundExecutor, 8));
 
         // The 100 ms delayed action is removed in onPause if it has not run yet.
@@ -313,13 +311,13 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
     }
 
     /**
-     * Copies the chosen file into the internal files/media folder. visibleCount and the title are
-     * reset first. A failed or throwing import therefore leaves visibleCount at 0, which callers
+     * Copies the chosen file into the internal files/media folder. mediaType and the title are
+     * reset first. A failed or throwing import therefore leaves mediaType at 0, which callers
      * read as failure.
      */
     public final void importMedia(Uri uri , File openedFile , String fileName) {
 
-        viewModel.visibleCount = 0;
+        viewModel.mediaType = 0;
         viewModel.setTitleText("");
 
         File mediaDir = getActivity().getFilesDir();
@@ -341,14 +339,14 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         if (isImg) {
             try {
                 // The uri is null for camera captures, so the path is passed as well. If this
-                // returns false, visibleCount stays 0.
+                // returns false, mediaType stays 0.
                 final boolean imgOk = AppUtils.saveResizedBitmap(uri , mediaFile , openedFile.getAbsolutePath());
                 if (imgOk) {
-                    viewModel.visibleCount = 1;
+                    viewModel.mediaType = 1;
                     viewModel.setTitleText(mediaFile.getName());
                 }
             } catch (IOException e) {
-                // visibleCount stays 0, so callers show their error toast.
+                // mediaType stays 0, so callers show their error toast.
                 return;
             }
         } else {
@@ -367,7 +365,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
             } catch (IOException e) {
                 return;
             }
-            viewModel.visibleCount = 1;
+            viewModel.mediaType = 1;
             viewModel.setTitleText(mediaFile.getName());
         }
     }

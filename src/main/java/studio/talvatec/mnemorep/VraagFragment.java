@@ -139,14 +139,14 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * The dialog reference is kept so onSelected and P can drop it once it is closed or the view
      * goes away.
      */
-    public static void showSoundDialog(VraagFragment fragment, int which) {
+    public static void showImageDialog(VraagFragment fragment, int which) {
         if (fragment.currentQuestion != null && fragment.currentQuestion.hasImage[which]) {
             fragment.dialog = fragment.w();
-            ZoomImageFragment sound = ZoomImageFragment.newInstance(
+            ZoomImageFragment zoomDialog = ZoomImageFragment.newInstance(
                     fragment.currentQuestion.imageNames[which].toString(), 0);
-            sound.setMode(2);
-            sound.g0(fragment);
-            sound.n0(fragment.dialog, "beeldtonendialoog");
+            zoomDialog.setMode(2);
+            zoomDialog.g0(fragment);
+            zoomDialog.n0(fragment.dialog, "beeldtonendialoog");
         }
     }
 
@@ -205,29 +205,29 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         c_2 extras = activity.e();
         f_2.f("store", store);
         f_2.f("factory", factory);
-        A.c_2 provider = new A.c_2(store, factory, extras);
+        app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
         Z4.d_2 modelClass = n_2.a(StackViewModel.class);
         String className = B2.a_2.h(modelClass);
         if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (StackViewModel) provider.A(modelClass,
+        viewModel = (StackViewModel) provider.get(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-        quizState = viewModel.pendingCard;
+        quizState = viewModel.currentDeck;
 
         // Audio and images are shown only when these settings are exactly 1; any other value turns
         // them off.
         showAudio = quizState.settings[9] == 1;
         showImages = quizState.settings[10] == 1;
 
-        questionTextSize = viewModel.startX;
-        labelTextSize = viewModel.startY;
-        answerTextSize = viewModel.endX;
-        titleTextSize = viewModel.endY;
+        questionTextSize = viewModel.textSize;
+        labelTextSize = viewModel.cardTextSize;
+        answerTextSize = viewModel.largeTextSize;
+        titleTextSize = viewModel.titleTextSize;
         // Display settings are copied once here, so changes made in the view model later do not
         // reach this fragment until it is recreated.
-        useTimer = viewModel.isDeleting;
-        timerDuration = viewModel.autoDismissDelay;
+        useTimer = viewModel.useTimer;
+        timerDuration = viewModel.answerTime;
     }
 
     @Override
@@ -323,7 +323,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         audioRow = view.findViewById(R.id.containrange_btn_holder);
         MaterialButton leftSoundBtn = view.findViewById(R.id.btn_test_audio_1);
         leftSoundBtn.setOnClickListener(buttonClickListener);
-        pairRow = view.findViewById(2131231402);
+        pairRow = view.findViewById(R.id.pairRow);
         MaterialButton rightSoundBtn = view.findViewById(R.id.btn_test_audio_2);
         rightSoundBtn.setOnClickListener(buttonClickListener);
         choiceLayout = view.findViewById(R.id.container_3_choices);
@@ -339,7 +339,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         answerInput.setOnEditorActionListener(new EditorActionListener(this, 1));
 
         footerLayout = view.findViewById(R.id.containrange_4);
-        ((MaterialButton) view.findViewById(2131231177)).setOnClickListener(buttonClickListener);
+        ((MaterialButton) view.findViewById(R.id.next_button)).setOnClickListener(buttonClickListener);
 
         return view;
     }
@@ -539,16 +539,16 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         // At the end of the history the host is told through handleMenuAction(7, 9). The cast
         // requires the host to be MainActivity, not just a FragmentListener.
         if (HistoryLoader.lastIndex >= HistoryLoader.sessionCards.size() - 1) {
-            viewModel.isUndoVisible = false;
+            viewModel.quizInProgress = false;
             ((MainActivity) listener).handleMenuAction(7, 9);
             return;
         }
 
-        viewModel.isUndoVisible = true;
+        viewModel.quizInProgress = true;
         clearViews();
 
         // The end of the history has returned above, so the next entry is taken here. A null
-        // currentQuestion is what the guards in speakOption and showSoundDialog check.
+        // currentQuestion is what the guards in speakOption and showImageDialog check.
         currentQuestion = HistoryLoader.lastIndex >= HistoryLoader.sessionCards.size() - 1
                 ? null : (Flashcard) HistoryLoader.sessionCards.get(HistoryLoader.lastIndex + 1);
         if (currentQuestion == null)
