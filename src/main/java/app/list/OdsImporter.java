@@ -864,7 +864,7 @@ public abstract class OdsImporter
                                                                     switch (columnIndex)
                                                                     {
                                                                         case 0:
-                                                                            cardRecord.titleBuffer
+                                                                            cardRecord.deckTitle
                                                                                     .append(cellTextBuffer.toString().trim());
                                                                             break;
                                                                         case 1:
@@ -1011,7 +1011,7 @@ public abstract class OdsImporter
                                                             // term, or any text flag for tracks 1 to 5. Fully
                                                             // empty rows are neither imported nor counted as
                                                             // skipped.
-                                                            if (cardRecord.titleBuffer.length() == 0
+                                                            if (cardRecord.deckTitle.length() == 0
                                                                     && cardRecord.textBuffer.length() == 0
                                                                     && cardRecord.hasTrackText[1] == false
                                                                     && cardRecord.hasTrackText[2] == false
@@ -1023,7 +1023,7 @@ public abstract class OdsImporter
                                                             // data but lacks either one is counted in
                                                             // skippedRows.
                                                             boolean isValid = true;
-                                                            if (cardRecord.titleBuffer.length() == 0)
+                                                            if (cardRecord.deckTitle.length() == 0)
                                                                 isValid = false;
                                                             if (cardRecord.textBuffer.length() == 0)
                                                                 isValid = false;
@@ -1033,7 +1033,7 @@ public abstract class OdsImporter
                                                                 // sheetKeys caches each deck title seen in this
                                                                 // file, with its id at the same index in sheetIds,
                                                                 // so the deck lookup or insert runs once per title.
-                                                                int index = sheetKeys.indexOf(cardRecord.titleBuffer.toString());
+                                                                int index = sheetKeys.indexOf(cardRecord.deckTitle.toString());
                                                                 if (index < 0)
                                                                 {
                                                                     long sheetId = -1;
@@ -1041,7 +1041,7 @@ public abstract class OdsImporter
                                                                     // deck's id; otherwise a deck is inserted with
                                                                     // default icon and category and empty info, profile
                                                                     // and options.
-                                                                    if (FlashDb.findDeckByName(cardRecord.titleBuffer))
+                                                                    if (FlashDb.findDeckByName(cardRecord.deckTitle))
                                                                         sheetId = FlashDb.deck.deckId;
                                                                     else
                                                                     {
@@ -1051,7 +1051,7 @@ public abstract class OdsImporter
                                                                         StringBuilder icon = new StringBuilder(10);
                                                                         StringBuilder profile = new StringBuilder(20);
                                                                         StringBuilder options = new StringBuilder(40);
-                                                                        deckName.append(cardRecord.titleBuffer.toString().trim());
+                                                                        deckName.append(cardRecord.deckTitle.toString().trim());
                                                                         icon.append("\uD83D\uDCDA");
                                                                         // default category text
                                                                         category.append(MnRpApplication.context.getResources()
@@ -1060,7 +1060,7 @@ public abstract class OdsImporter
                                                                                 icon, 0, profile, options, 0, 52596000);
                                                                         sheetId = MnRpApplication.database.insert("stapel", null, contentValues);
                                                                     }
-                                                                    sheetKeys.add(cardRecord.titleBuffer.toString());
+                                                                    sheetKeys.add(cardRecord.deckTitle.toString());
                                                                     index = sheetKeys.size() - 1;
                                                                     // sheetKeys has no fixed size, so the parallel
                                                                     // arrays grow before the new index is written.

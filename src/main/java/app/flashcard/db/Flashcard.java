@@ -24,7 +24,7 @@ import java.util.Date;
  */
 public final class Flashcard {
 
-    public final StringBuilder titleBuffer = new StringBuilder(50);
+    public final StringBuilder deckTitle = new StringBuilder(50);
     public final StringBuilder textBuffer = new StringBuilder(50);
     public final StringBuilder primaryJson = new StringBuilder(250);
     public final StringBuilder captionBuffer = new StringBuilder(50);
