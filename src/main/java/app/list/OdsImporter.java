@@ -874,7 +874,7 @@ public abstract class OdsImporter
                                                                             addItem(track1, true);
                                                                             break;
                                                                         case 2:
-                                                                            cardRecord.captionBuffer
+                                                                            cardRecord.explanation
                                                                                     .append(cellTextBuffer.toString());
                                                                             Track track2 = new Track();
                                                                             addItem(track2, false);

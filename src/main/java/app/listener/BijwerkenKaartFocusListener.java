@@ -28,8 +28,8 @@ public final class BijwerkenKaartFocusListener implements View.OnFocusChangeList
                 if (!hasFocus) {
                     BijwerkenKaartFragment fragment = (BijwerkenKaartFragment)target;
                     String text = fragment.kOmschrijving.getText().toString().trim();
-                    fragment.huidigeKaart.captionBuffer.setLength(0);
-                    fragment.huidigeKaart.captionBuffer.append(text);
+                    fragment.huidigeKaart.explanation.setLength(0);
+                    fragment.huidigeKaart.explanation.append(text);
                     if (fragment.mode == 11) fragment.submitCard();
                 }
                 break;

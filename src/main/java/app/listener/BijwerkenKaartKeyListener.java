@@ -25,8 +25,8 @@ public final class BijwerkenKaartKeyListener implements View.OnKeyListener  {
                 // field still receives them.
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                     String input = fragment.kOmschrijving.getText().toString().trim();
-                    fragment.huidigeKaart.captionBuffer.setLength(0);
-                    fragment.huidigeKaart.captionBuffer.append(input);
+                    fragment.huidigeKaart.explanation.setLength(0);
+                    fragment.huidigeKaart.explanation.append(input);
                     // In mode 11 each confirmed field also submits the card; in other modes the
                     // text is only stored on huidigeKaart.
                     if (fragment.mode == 11) fragment.submitCard();

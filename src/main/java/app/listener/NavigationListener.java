@@ -75,8 +75,8 @@ public final class NavigationListener implements DestinationChangeListener {
                     String answer = fragment.kNr.getText().toString().trim();
                     fragment.huidigeKaart.setHintText(answer);
                     String third = fragment.kOmschrijving.getText().toString().trim();
-                    fragment.huidigeKaart.captionBuffer.setLength(0);
-                    fragment.huidigeKaart.captionBuffer.append(third);
+                    fragment.huidigeKaart.explanation.setLength(0);
+                    fragment.huidigeKaart.explanation.append(third);
                     if (!(fragment.mode == 10 && fragment.kaartNaamCheck(question))) {
                         fragment.saveCurrentCard();
                     }

@@ -127,11 +127,11 @@ public abstract class FlashDb {
 		// AppUtils.isNullLiteral reports the stored text.
 		if (AppUtils.isNullLiteral(card.primaryJson))
 			card.primaryJson.setLength(0);
-		// captionBuffer
-		card.captionBuffer.append(cursor.getString(cursor
+		// explanation
+		card.explanation.append(cursor.getString(cursor
 				.getColumnIndex("vrkl")).replaceAll("\\\\n", "\n"));
-		if (AppUtils.isNullLiteral(card.captionBuffer))
-			card.captionBuffer.setLength(0);
+		if (AppUtils.isNullLiteral(card.explanation))
+			card.explanation.setLength(0);
 		// secondaryJson
 		card.secondaryJson.append(cursor.getString(cursor
 				.getColumnIndex("vopm")).replaceAll("\\\\n", "\n"));
@@ -417,7 +417,7 @@ public abstract class FlashDb {
 		// card.cardId is not written. The database assigns a new row id, and the card object
 		// takes it (a later save of the same card updates that row).
 		ContentValues cv = FlashDb.cardValues(deckId, card.textBuffer,
-				card.primaryJson, card.captionBuffer, card.secondaryJson, group,
+				card.primaryJson, card.explanation, card.secondaryJson, group,
 				card.lastScoresText, lastReviewTime, card.lastTestsText, ease, interval);
 		// insert
 		card.cardId = MnRpApplication.database.insert("kaart", null, cv);
@@ -445,7 +445,7 @@ public abstract class FlashDb {
 			// make values
 			cv = new ContentValues();
 			cv.put("topm", primaryJson.toString());
-			cv.put("vrkl", card.captionBuffer.toString());
+			cv.put("vrkl", card.explanation.toString());
 			cv.put("vopm", card.secondaryJson.toString());
 
 		} else {
@@ -457,7 +457,7 @@ public abstract class FlashDb {
 			int interval = card.interval;
 
 			cv = FlashDb.cardValues(deckId, card.textBuffer,
-					card.primaryJson, card.captionBuffer, card.secondaryJson, group,
+					card.primaryJson, card.explanation, card.secondaryJson, group,
 					card.lastScoresText, lastReviewTime, card.lastTestsText, ease,
 					interval);
 		}

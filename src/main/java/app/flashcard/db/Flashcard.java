@@ -27,7 +27,7 @@ public final class Flashcard {
     public final StringBuilder deckTitle = new StringBuilder(50);
     public final StringBuilder textBuffer = new StringBuilder(50);
     public final StringBuilder primaryJson = new StringBuilder(250);
-    public final StringBuilder captionBuffer = new StringBuilder(50);
+    public final StringBuilder explanation = new StringBuilder(50);
     public final StringBuilder secondaryJson = new StringBuilder(250);
     public final StringBuilder lastScoresText = new StringBuilder(100);
     public final StringBuilder lastTestsText = new StringBuilder(300);
@@ -336,7 +336,7 @@ public final class Flashcard {
         } catch (JsonException e) {
             this.secondaryData = new TrackData();
         }
-        // Track 0 takes its text from textBuffer and track 2 from captionBuffer, while the others
+        // Track 0 takes its text from textBuffer and track 2 from explanation, while the others
         // use their track's text. Each call's static flags must be copied before the next call
         // overwrites them.
         this.renderedTracks[0] = buildStyledText(this.textBuffer.toString(), findListValue(TRACK_KEYS[0], this.primaryData));
@@ -349,7 +349,7 @@ public final class Flashcard {
         this.timeTagged[1] = hasTimeTag;
         this.underlined[1] = hasUnderlineTag;
         SpannableStringBuilder[] spannableStringBuilders2 = this.renderedTracks;
-        spannableStringBuilders2[2] = buildStyledText(this.captionBuffer.toString(), findListValue(TRACK_KEYS[2], this.secondaryData));
+        spannableStringBuilders2[2] = buildStyledText(this.explanation.toString(), findListValue(TRACK_KEYS[2], this.secondaryData));
         this.hasTrackText[2] = hasText;
         this.timeTagged[2] = hasTimeTag;
         this.underlined[2] = hasUnderlineTag;

@@ -84,7 +84,7 @@ public final class WordListFilter extends Filter {
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < captions.size(); i++) {
                         // A caption matches when either of its two buffers contains the query.
-                        if (((Flashcard) captions.get(i)).textBuffer.toString().toLowerCase().contains(query) || ((Flashcard) captions.get(i)).captionBuffer.toString().toLowerCase().contains(query)) {
+                        if (((Flashcard) captions.get(i)).textBuffer.toString().toLowerCase().contains(query) || ((Flashcard) captions.get(i)).explanation.toString().toLowerCase().contains(query)) {
                             matches.add((Flashcard) captions.get(i));
                         }
                     }

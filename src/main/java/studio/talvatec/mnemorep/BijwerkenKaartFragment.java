@@ -563,8 +563,8 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             huidigeKaart.textBuffer.append(question);
 
             huidigeKaart.setHintText(nummerTussen);
-            huidigeKaart.captionBuffer.setLength(0);
-            huidigeKaart.captionBuffer.append(omscTussen);
+            huidigeKaart.explanation.setLength(0);
+            huidigeKaart.explanation.append(omscTussen);
 
             submitCard();
             opgeslagen = true;
@@ -580,7 +580,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         v = (this.huidigeKaart.hasTrackText[1]) ? huidigeKaart.renderedTracks[1].toString() : "";
         kNr.setText(v);
 
-        v = this.huidigeKaart.captionBuffer.toString();
+        v = this.huidigeKaart.explanation.toString();
         kOmschrijving.setText(v);
 
         // Refreshes the image (1) and sound (2) views for each of the three parts.

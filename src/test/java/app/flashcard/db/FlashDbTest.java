@@ -50,7 +50,7 @@ public class FlashDbTest {
         card.load(true);
         card.deckId = deckId;
         card.textBuffer.append("le chat");
-        card.captionBuffer.append("the cat");
+        card.explanation.append("the cat");
         Track t = new Track();
         t.name = "t";
         t.text = "";
@@ -78,13 +78,13 @@ public class FlashDbTest {
         assertEquals(3, term.getSpanStart(spans[0]));
         assertEquals(7, term.getSpanEnd(spans[0]));
 
-        read.captionBuffer.setLength(0);
-        read.captionBuffer.append("a cat");
+        read.explanation.setLength(0);
+        read.explanation.append("a cat");
         read.setMediaName(0, "", true);
         read.prepareForSave();
         FlashDb.updateCard(read, true);
         Flashcard updated = findCard(deckId, "le chat");
-        assertEquals("a cat", updated.captionBuffer.toString());
+        assertEquals("a cat", updated.explanation.toString());
         assertFalse(updated.hasImage[0]);
         assertEquals("chat.mp3", updated.soundNames[2].toString());
     }

@@ -38,7 +38,7 @@ public class DeckListTest {
             card.load(true);
             card.deckId = id;
             card.textBuffer.append("word " + i);
-            card.captionBuffer.append("answer " + i);
+            card.explanation.append("answer " + i);
             card.prepareForSave();
             FlashDb.insertCard(card);
         }

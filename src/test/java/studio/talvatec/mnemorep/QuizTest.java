@@ -51,7 +51,7 @@ public class QuizTest {
             card.load(true);
             card.deckId = id;
             card.textBuffer.append("Land " + i);
-            card.captionBuffer.append("Capital " + i);
+            card.explanation.append("Capital " + i);
             for (int w = 1; w <= 3; w++) {
                 Track t = new Track();
                 t.name = "w" + w;

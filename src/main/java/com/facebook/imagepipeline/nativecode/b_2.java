@@ -184,7 +184,7 @@ public abstract class b_2 {
                     }
                     // allShortText needs track text 2 on every card and a caption of at most 20
                     // chars.
-                    if (hasShortText && (!trackText[2] || readCard.captionBuffer.length() > 20)) {
+                    if (hasShortText && (!trackText[2] || readCard.explanation.length() > 20)) {
                         hasShortText = false;
                     }
                     allHaveContent = hasContent;
