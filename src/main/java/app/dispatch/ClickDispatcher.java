@@ -394,7 +394,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // card id and extra.
                         soundFragment.saveRecording(file,
                               MediaHelper.buildFileName("dummy.3gp", String.valueOf(deck.deckId),
-                              String.valueOf(soundFragment.viewModel.currentCard.startTime), soundFragment.viewModel.mediaType));
+                              String.valueOf(soundFragment.viewModel.currentCard.cardId), soundFragment.viewModel.mediaType));
                         return;
                      }
                   }

@@ -2,19 +2,19 @@ package app.dispatch;
 
 import c.k_2;
 import animation.AnimatedDrawable;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcards.ui.KaartenAdapter;
 import app.flashcards.ui.PhotoAdapter;
 import app.flashcards.ui.ResultaatAdapter;
 import app.flashcards.ui.StackSwipeCallback;
 import app.flashcards.ui.StackViewModel;
 import app.flashcards.ui.WordListAdapter;
-import app.list.CategoryData;
-import app.list.ExportBuffer;
-import app.list.ExportQuery;
-import app.list.ExportStats;
+import app.list.CardList;
+import app.list.CategoryList;
+import app.list.StatisticsData;
+import app.list.ReviewSession;
 import app.list.HistoryLoader;
-import app.list.ListState;
+import app.list.MediaList;
 import app.util.AxisValueFormatter;
 
 import callbacks.SearchQueryListener;
@@ -378,8 +378,8 @@ public final class TaskRunner implements Runnable {
                 // Polling pattern, shared with the other fragment cases below. The list is rebuilt
                 // only while the shared flag is set, and the task is reposted after 100 ms whether
                 // or not it was.
-                if (ExportBuffer.isCategoryLoaded) {
-                    fragment.items = ExportBuffer.styleItems;
+                if (CategoryList.done) {
+                    fragment.items = CategoryList.entries;
                     fragment.requireActivity();
                     ArrayList items = fragment.items;
                     float textSize = fragment.textSize;
@@ -397,8 +397,8 @@ public final class TaskRunner implements Runnable {
 
                     // The flag stays set while the stack is still loading, so the next tick
                     // rebuilds again from newer items.
-                    if (!ExportBuffer.isStackLoaded) {
-                        ExportBuffer.isCategoryLoaded = false;
+                    if (!CategoryList.busy) {
+                        CategoryList.done = false;
                     }
                 }
 
@@ -408,10 +408,10 @@ public final class TaskRunner implements Runnable {
             case 20: {
                 GrafiekenFragment fragment = (GrafiekenFragment)this.target;
                 fragment.getClass();
-                // Rebuilds all five charts from ExportQuery. A chart with no entries gets the
+                // Rebuilds all five charts from StatisticsData. A chart with no entries gets the
                 // no-data text and keeps whatever data it had.
-                if (ExportQuery.isDirty) {
-                    ArrayList lineEntries = ExportQuery.titles;
+                if (StatisticsData.done) {
+                    ArrayList lineEntries = StatisticsData.averagePoints;
                     int size = lineEntries.size();
                     float scaleMin = fragment.scaleMin;
                     float maxWidth = fragment.maxWidth;
@@ -449,7 +449,7 @@ public final class TaskRunner implements Runnable {
                         dataSet.dashEffect = new DashPathEffect(new float[]{0.0F, 1.0F}, 0.0F);
                         dataSet.drawValues = false;
                         dataSet.drawFilled = false;
-                        ArrayList dateEntries = ExportQuery.dates;
+                        ArrayList dateEntries = StatisticsData.averageTrend;
                         // The second series is labelled with two spaces, so its legend entry shows
                         // no visible text.
                         LineDataSet line2 = new LineDataSet("  ", dateEntries);
@@ -502,7 +502,7 @@ public final class TaskRunner implements Runnable {
                         fragment.primaryLineChart.setExtraTopOffset(10.0F);
                     }
 
-                    ArrayList noteEntries = ExportQuery.notes;
+                    ArrayList noteEntries = StatisticsData.durationBars;
                     if (noteEntries.size() == 0) {
                         fragment.primaryBarChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
@@ -555,7 +555,7 @@ public final class TaskRunner implements Runnable {
                         fragment.primaryBarChart.setExtraTopOffset(5.0F);
                     }
 
-                    ArrayList colorEntries = ExportQuery.colors;
+                    ArrayList colorEntries = StatisticsData.durationTotal;
                     if (colorEntries.size() == 0) {
                         fragment.secondaryLineChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
@@ -609,7 +609,7 @@ public final class TaskRunner implements Runnable {
                         fragment.secondaryLineChart.setExtraTopOffset(5.0F);
                     }
 
-                    ArrayList sizeEntries = ExportQuery.sizes;
+                    ArrayList sizeEntries = StatisticsData.countBars;
                     if (sizeEntries.size() == 0) {
                         fragment.secondaryBarChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
@@ -653,7 +653,7 @@ public final class TaskRunner implements Runnable {
                         fragment.secondaryBarChart.setExtraTopOffset(5.0F);
                     }
 
-                    ArrayList idEntries = ExportQuery.ids;
+                    ArrayList idEntries = StatisticsData.hourBars;
                     if (idEntries.size() == 0) {
                         fragment.tertiaryBarChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
@@ -703,8 +703,8 @@ public final class TaskRunner implements Runnable {
                     fragment.tertiaryBarChart.invalidate();
                     // isDirty stays set while isSorted is true, and the next tick rebuilds every
                     // chart again.
-                    if (!ExportQuery.isSorted) {
-                        ExportQuery.isDirty = false;
+                    if (!StatisticsData.busy) {
+                        StatisticsData.done = false;
                     }
                 }
 
@@ -714,8 +714,8 @@ public final class TaskRunner implements Runnable {
             case 21: {
                 KaartenFragment fragment = (KaartenFragment)this.target;
                 fragment.getClass();
-                if (CategoryData.isFiltered) {
-                    ArrayList pageItems = CategoryData.pageItems;
+                if (CardList.done) {
+                    ArrayList pageItems = CardList.cards;
                     fragment.items = pageItems;
                     StackViewModel viewModel = fragment.viewModel;
                     int cardEditMode = viewModel.cardEditMode;
@@ -724,18 +724,18 @@ public final class TaskRunner implements Runnable {
                     // unless an item with the same text exists. Either way cardEditMode becomes -1
                     // afterwards, so the restore runs at most once, even when currentCard is null.
                     if (cardEditMode == 10 || cardEditMode == 11) {
-                        CaptionRenderer currentCard = viewModel.currentCard;
+                        Flashcard currentCard = viewModel.currentCard;
                         restore: {
                             if (currentCard != null) {
                                 if (cardEditMode == 11) {
                                     // fragment.items was assigned this same list object just
-                                    // above, so these edits also change CategoryData.pageItems,
+                                    // above, so these edits also change CardList.cards,
                                     // and the remove-then-add at index i keeps the size unchanged
                                     // while the loop runs.
                                     int size = pageItems.size();
                                     if (size > 0) {
                                         for (int i = 0; i < size; i++) {
-                                            if (((CaptionRenderer)fragment.items.get(i)).cursor == currentCard.cursor) {
+                                            if (((Flashcard)fragment.items.get(i)).position == currentCard.position) {
                                                 fragment.items.remove(i);
                                                 fragment.items.add(i, currentCard);
                                                 break;
@@ -747,7 +747,7 @@ public final class TaskRunner implements Runnable {
                                     if (size > 0) {
                                         for (int i = 0; i < size; i++) {
                                             // an entry with the same text is already present: nothing to add
-                                            if (((CaptionRenderer)pageItems.get(i)).textBuffer.toString().equals(currentCard.textBuffer.toString())) {
+                                            if (((Flashcard)pageItems.get(i)).textBuffer.toString().equals(currentCard.textBuffer.toString())) {
                                                 break restore;
                                             }
                                         }
@@ -810,9 +810,9 @@ public final class TaskRunner implements Runnable {
                     // work on the same items.
                     StackSwipeCallback swipeCallback = new StackSwipeCallback(pendingState, fragment);
                     new TouchHelper(swipeCallback).attachTo(fragment.recyclerView);
-                    CaptionRenderer selectedCard = fragment.adapter;
+                    Flashcard selectedCard = fragment.adapter;
                     if (selectedCard != null) {
-                        fragment.recyclerView.k0(selectedCard.cursor);
+                        fragment.recyclerView.k0(selectedCard.position);
                     }
 
                     fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 20));
@@ -823,10 +823,10 @@ public final class TaskRunner implements Runnable {
                         fragment.handler.postDelayed(new DelayedAction(fragment, 14), 20L);
                     }
 
-                    // isFiltered stays set while CategoryData is still loading, so the next tick
+                    // done stays set while CardList is still loading, so the next tick
                     // rebuilds again.
-                    if (!CategoryData.isLoaded) {
-                        CategoryData.isFiltered = false;
+                    if (!CardList.busy) {
+                        CardList.done = false;
                     }
                 }
 
@@ -839,8 +839,8 @@ public final class TaskRunner implements Runnable {
             case 23: {
                 ResultaatFragment fragment = (ResultaatFragment)this.target;
                 fragment.getClass();
-                if (ExportStats.isEnabled) {
-                    fragment.items = ExportStats.pending;
+                if (ReviewSession.done) {
+                    fragment.items = ReviewSession.weakCards;
                     fragment.requireActivity();
                     ArrayList allItems = fragment.items;
                     float answerTextSize = fragment.titleSize;
@@ -860,43 +860,43 @@ public final class TaskRunner implements Runnable {
                     if (fragment.items.size() == 0) {
                         fragment.countText.setText("");
                     } else {
-                        String countLine = fragment.getResources().getString(R.string.result_count_label) + " " + ExportStats.minValue + " " + fragment.getResources().getString(R.string.result_unit_cards);
+                        String countLine = fragment.getResources().getString(R.string.result_count_label) + " " + ReviewSession.weakCount + " " + fragment.getResources().getString(R.string.result_unit_cards);
                         fragment.countText.setText(countLine);
                     }
 
                     // Clearing the flag affects only later ticks. The progress and summary text
                     // below are still set in this one.
-                    if (!ExportStats.isReady) {
-                        ExportStats.isEnabled = false;
+                    if (!ReviewSession.busy) {
+                        ReviewSession.done = false;
                     }
 
-                    fragment.progressView.setValues(ExportStats.counts);
+                    fragment.progressView.setValues(ReviewSession.groupTally);
                     // The deck screen shows this deck object: it takes over the row just stored
                     // (task 11 read it into FlashDb.deck when it stored any card).
                     app.flashcard.db.Deck stored = app.flashcard.db.FlashDb.deck;
-                    if (ExportStats.selectedCount > 0 && stored.deckId == fragment.result.deckId) {
+                    if (ReviewSession.reviewedCount > 0 && stored.deckId == fragment.result.deckId) {
                         fragment.result.cardCount = stored.cardCount;
                         fragment.result.progressCounts = stored.progressCounts;
-                        fragment.result.testCount = stored.testCount;
+                        fragment.result.lastTestTime = stored.lastTestTime;
                         fragment.result.lastTestDate = stored.lastTestDate;
                         fragment.result.nextDueDate = stored.nextDueDate;
                     }
                     String summary = fragment.getResources().getString(R.string.result_summary_label) + " ";
-                    // ExportStats.counts needs at least four entries. Indexes 1 to 3 are added
+                    // ReviewSession.groupTally needs at least four entries. Indexes 1 to 3 are added
                     // only when above zero. For example, counts 1..3 of 40, 0, 60 with total 12
                     // give "<label> 40% <a>  60% <c>  <total> 12 <unit>".
-                    if (ExportStats.counts[1] > 0) {
-                        summary = summary + ExportStats.counts[1] + "% " + fragment.getResources().getString(R.string.result_level_good) + "  ";
+                    if (ReviewSession.groupTally[1] > 0) {
+                        summary = summary + ReviewSession.groupTally[1] + "% " + fragment.getResources().getString(R.string.result_level_good) + "  ";
                     }
 
-                    if (ExportStats.counts[2] > 0) {
-                        summary = summary + ExportStats.counts[2] + "% " + fragment.getResources().getString(R.string.result_level_fair) + "  ";
+                    if (ReviewSession.groupTally[2] > 0) {
+                        summary = summary + ReviewSession.groupTally[2] + "% " + fragment.getResources().getString(R.string.result_level_fair) + "  ";
                     }
 
-                    String summaryLine = (ExportStats.counts[3] > 0 ? summary + ExportStats.counts[3] + "% " + fragment.getResources().getString(R.string.result_level_poor) + "  " : summary)
-                            + fragment.getResources().getString(R.string.result_total_label) + " " + ExportStats.pageTotal + " " + fragment.getResources().getString(R.string.result_unit_cards);
+                    String summaryLine = (ReviewSession.groupTally[3] > 0 ? summary + ReviewSession.groupTally[3] + "% " + fragment.getResources().getString(R.string.result_level_poor) + "  " : summary)
+                            + fragment.getResources().getString(R.string.result_total_label) + " " + ReviewSession.cardTotal + " " + fragment.getResources().getString(R.string.result_unit_cards);
                     fragment.statusText.setText(summaryLine);
-                    String percentLine = Ho.i(new StringBuilder().append(fragment.getResources().getString(R.string.result_average_label)).append(" "), ExportStats.maxValue,
+                    String percentLine = Ho.i(new StringBuilder().append(fragment.getResources().getString(R.string.result_average_label)).append(" "), ReviewSession.averageScore,
                             "%");
                     fragment.timeText.setText(percentLine);
                 }
@@ -907,8 +907,8 @@ public final class TaskRunner implements Runnable {
             case 24: {
                 SelecteerBeeldFragment fragment = (SelecteerBeeldFragment)this.target;
                 fragment.getClass();
-                if (ListState.isItalic) {
-                    fragment.items = ListState.styleRanges;
+                if (MediaList.done) {
+                    fragment.items = MediaList.files;
                     fragment.requireActivity();
                     ArrayList list = fragment.items;
                     PhotoAdapter adapter = fragment.adapter = new PhotoAdapter(list);
@@ -919,10 +919,10 @@ public final class TaskRunner implements Runnable {
                         fragment.mainHandler.postDelayed(new DelayedAction(fragment, 15), 20L);
                     }
 
-                    // Cases 24 and 25 share ListState.isItalic. Whichever of the two fragments
-                    // runs first while isBold is false clears it for the other.
-                    if (!ListState.isBold) {
-                        ListState.isItalic = false;
+                    // Cases 24 and 25 share MediaList.done. Whichever of the two fragments
+                    // runs first while busy is false clears it for the other.
+                    if (!MediaList.busy) {
+                        MediaList.done = false;
                     }
 
                     // View constant 0 (VISIBLE) shows the title when the list is empty, and 8
@@ -940,8 +940,8 @@ public final class TaskRunner implements Runnable {
             case 25: {
                 SelecteerGeluidFragment fragment = (SelecteerGeluidFragment)this.target;
                 fragment.getClass();
-                if (ListState.isItalic) {
-                    fragment.items = ListState.styleRanges;
+                if (MediaList.done) {
+                    fragment.items = MediaList.files;
                     fragment.requireActivity();
                     ArrayList items = fragment.items;
                     float textSize = fragment.titleTextSize;
@@ -954,8 +954,8 @@ public final class TaskRunner implements Runnable {
                     }
 
                     // Same shared flag as the image picker above.
-                    if (!ListState.isBold) {
-                        ListState.isItalic = false;
+                    if (!MediaList.busy) {
+                        MediaList.done = false;
                     }
 
                     if (fragment.items.size() == 0) {
@@ -973,9 +973,9 @@ public final class TaskRunner implements Runnable {
                 fragment.getClass();
                 // The paused flag is cleared only when HistoryLoader is no longer running. While
                 // it runs, every 100 ms tick shows the next question again.
-                if (HistoryLoader.finished) {
-                    if (!HistoryLoader.loading) {
-                        HistoryLoader.finished = false;
+                if (HistoryLoader.done) {
+                    if (!HistoryLoader.busy) {
+                        HistoryLoader.done = false;
                     }
 
                     // All callbacks and messages on this handler are dropped, including any tick

@@ -16,8 +16,8 @@ import androidx.lifecycle.V_2;
 import app.dialogs.SoundPickerFragment;
 import app.dialogs.ZoomImageFragment;
 import app.flashcards.ui.PositionListener;
-import app.list.AppConstants;
-import app.list.Card;
+import app.list.MediaFile;
+import app.list.WordRow;
 
 import com.facebook.common.references.CloseableReference;
 import com.facebook.imageformat.DefaultImageFormats;
@@ -438,7 +438,7 @@ public final class TypedDelegate implements coroutines.StateFlow, D0_2, n_2, n.j
             case 15: {
                 CategorienFragment fragment = (CategorienFragment) target;
                 // The position is of the shown (possibly filtered) list, which the adapter holds.
-                fragment.viewModel.selectedItem = (Card) fragment.adapter.items.get(position);
+                fragment.viewModel.selectedItem = (WordRow) fragment.adapter.items.get(position);
                 ((MainActivity) fragment.listener).handleMenuAction(9, 0);
                 break;
             }
@@ -447,7 +447,7 @@ public final class TypedDelegate implements coroutines.StateFlow, D0_2, n_2, n.j
                 // Stored before the item lookup, because the lookup reads selectedIndex.
                 fragment.selectedIndex = position;
                 H_2 fragmentManager = fragment.w();
-                String plaatsNaam = ((AppConstants) fragment.adapter.items.get(fragment.selectedIndex)).fileName;
+                String plaatsNaam = ((MediaFile) fragment.adapter.items.get(fragment.selectedIndex)).fileName;
                 final int NORMAL = 1;
                 ZoomImageFragment dialog = ZoomImageFragment.newInstance(plaatsNaam, NORMAL);
                 dialog.m0(2);
@@ -459,7 +459,7 @@ public final class TypedDelegate implements coroutines.StateFlow, D0_2, n_2, n.j
                 SelecteerGeluidFragment fragment = (SelecteerGeluidFragment) target;
                 fragment.selectedIndex = position;
                 H_2 fragmentManager = fragment.w();
-                String selectedFileName = ((AppConstants) fragment.adapter.items.get(fragment.selectedIndex)).fileName;
+                String selectedFileName = ((MediaFile) fragment.adapter.items.get(fragment.selectedIndex)).fileName;
                 SoundPickerFragment dialog = new SoundPickerFragment();
                 Bundle args = new Bundle();
                 args.putString("bestandsNaam", selectedFileName);

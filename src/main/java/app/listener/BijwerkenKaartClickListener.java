@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import studio.talvatec.mnemorep.BijwerkenKaartFragment;
 import studio.talvatec.mnemorep.R;
 
@@ -110,7 +110,7 @@ public final class BijwerkenKaartClickListener implements View.OnClickListener {
                                             ? fragment.kaartPositie + 1
                                             : 0;
 
-                                    fragment.huidigeKaart = (CaptionRenderer) fragment.cardList.get(fragment.kaartPositie);
+                                    fragment.huidigeKaart = (Flashcard) fragment.cardList.get(fragment.kaartPositie);
                                     // The view model's cardPosition is kept equal to kaartPositie.
                                     fragment.viewModel.cardPosition = fragment.kaartPositie;
                                 }

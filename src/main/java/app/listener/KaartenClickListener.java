@@ -3,9 +3,8 @@ package app.listener;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcards.ui.KaartenAdapter;
 import app.flashcards.ui.StackViewModel;
 import app.tasks.BackgroundTask;
@@ -38,17 +37,16 @@ public final class KaartenClickListener implements View.OnClickListener {
             case 1:
                 KaartenFragment listFragment = this.fragment;
                 listFragment.viewModel.cardEditMode = 11;
-                new ArrayList();
                 ArrayList items = KaartenAdapter.items;
                 // The cards come from the static KaartenAdapter.items list.
                 listFragment.viewModel.setCards(items);
-                CaptionRenderer adapter = listFragment.adapter;
+                Flashcard selectedCard = listFragment.adapter;
                 // currentCard takes the adapter if one is set, otherwise the first item. With
                 // neither, it keeps its earlier value.
-                if (adapter != null) {
-                    listFragment.viewModel.currentCard = adapter;
+                if (selectedCard != null) {
+                    listFragment.viewModel.currentCard = selectedCard;
                 } else if (items.size() > 0) {
-                    listFragment.viewModel.currentCard = (CaptionRenderer) items.get(0);
+                    listFragment.viewModel.currentCard = (Flashcard) items.get(0);
                 }
                 ((MainActivity) listFragment.listener).handleMenuAction(2, 11);
                 return;
@@ -59,7 +57,7 @@ public final class KaartenClickListener implements View.OnClickListener {
                 // first.
                 ExecutorHolder executorHolder = new ExecutorHolder(searchFragment.viewModel.currentCard, 10);
                 searchFragment.getClass();
-                ((ThreadPoolExecutor) executorHolder.executor).execute(new BackgroundTask(executorHolder, 1));
+                executorHolder.executor.execute(new BackgroundTask(executorHolder, 1));
                 searchFragment.searchQuery = searchFragment.searchView.getQuery().toString();
                 CardListLoader cardListLoader = new CardListLoader(searchFragment.sortOrder, 0, searchFragment.deckId);
                 searchFragment.getClass();

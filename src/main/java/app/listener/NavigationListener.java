@@ -73,10 +73,10 @@ public final class NavigationListener implements DestinationChangeListener {
                     fragment.huidigeKaart.textBuffer.setLength(0);
                     fragment.huidigeKaart.textBuffer.append(question);
                     String answer = fragment.kNr.getText().toString().trim();
-                    fragment.huidigeKaart.setHeaderText(answer);
+                    fragment.huidigeKaart.setHintText(answer);
                     String third = fragment.kOmschrijving.getText().toString().trim();
-                    fragment.huidigeKaart.captionBuffer.setLength(0);
-                    fragment.huidigeKaart.captionBuffer.append(third);
+                    fragment.huidigeKaart.explanation.setLength(0);
+                    fragment.huidigeKaart.explanation.append(third);
                     if (!(fragment.mode == 10 && fragment.kaartNaamCheck(question))) {
                         fragment.saveCurrentCard();
                     }

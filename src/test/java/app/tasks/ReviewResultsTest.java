@@ -15,10 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
-import app.list.ExportStats;
+import app.list.ReviewSession;
 import app.list.HistoryLoader;
 import app.util.AppUtils;
 import loader.StudyLoader;
@@ -33,36 +33,36 @@ public class ReviewResultsTest {
         Deck d = new Deck();
         d.serialize();
         return MnRpApplication.database.insert("stapel", null, FlashDb.deckValues(d.deckName, d.description,
-                d.category, d.icon, d.cardCount, d.progressText, d.limitsText, d.testCount, d.nextDue));
+                d.category, d.icon, d.cardCount, d.progressText, d.settingsText, d.lastTestTime, d.nextDueTime));
     }
 
     /** A card last reviewed daysAgo, with group, interval (1/100 day), ease and earlier scores (newest first). */
     static void card(long deck, String term, int group, int interval, int ease, int daysAgo, Integer... scores) {
-        CaptionRenderer c = new CaptionRenderer();
+        Flashcard c = new Flashcard();
         c.load(true);
-        c.endTime = deck;
+        c.deckId = deck;
         c.textBuffer.append(term);
-        c.lineIndex = group;
-        c.mode = interval;
-        c.lineCount = ease;
-        c.date = group == 0 ? null : AppUtils.minutesToDate(AppUtils.dateToMinutes(new Date()) - daysAgo * 1440);
-        c.pageNumbers.addAll(Arrays.asList(scores));
+        c.group = group;
+        c.interval = interval;
+        c.ease = ease;
+        c.lastReviewDate = group == 0 ? null : AppUtils.minutesToDate(AppUtils.dateToMinutes(new Date()) - daysAgo * 1440);
+        c.scoreHistory.addAll(Arrays.asList(scores));
         c.prepareForSave();
         FlashDb.insertCard(c);
     }
 
     static String session(long deck, int batch, int mode) {
         new BackgroundTask(new StudyLoader(batch, mode, deck), 5).run();
-        return ((List<?>) HistoryLoader.history).stream().map(c -> ((CaptionRenderer) c).textBuffer.toString()).sorted().collect(Collectors.joining());
+        return ((List<?>) HistoryLoader.sessionCards).stream().map(c -> ((Flashcard) c).textBuffer.toString()).sorted().collect(Collectors.joining());
     }
 
     /** Answers the whole session as VraagFragment marks it (card "cN" scores scores[N]) and stores it. */
     static void answer(long deck, int... scores) {
-        for (Object o : HistoryLoader.history) {
-            CaptionRenderer c = (CaptionRenderer) o;
-            c.active = true;
-            c.depth = scores[Integer.parseInt(c.textBuffer.substring(1))];
-            c.count = 7;
+        for (Object o : HistoryLoader.sessionCards) {
+            Flashcard c = (Flashcard) o;
+            c.selected = true;
+            c.score = scores[Integer.parseInt(c.textBuffer.substring(1))];
+            c.sessionSetting = 7;
         }
         new BackgroundTask(new SaveResultsTask(60, 1, deck), 11).run();
     }
@@ -126,8 +126,8 @@ public class ReviewResultsTest {
         assertEquals(tn + value("SELECT sum(dtt) / 11 FROM kaart WHERE stpid = ?", deck) * 1440 / 100, Integer.parseInt(d[4]));
         // The log and the results: average 621 / 11, raw-score tally 5/2/4 of 11, five scores below 60.
         assertArrayEquals(new String[]{"11", "56", "60", d[3]}, row("SELECT aant, gem, tvrsch, tmom FROM dagboek WHERE stpid = ?", deck));
-        assertArrayEquals(new int[]{0, 46, 18, 36}, ExportStats.counts);
-        assertEquals(5, ExportStats.pending.size());
+        assertArrayEquals(new int[]{0, 46, 18, 36}, ReviewSession.groupTally);
+        assertEquals(5, ReviewSession.weakCards.size());
     }
 
     @Test

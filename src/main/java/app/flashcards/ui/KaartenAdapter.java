@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.dialogs.ZoomImageFragment;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.support.CompatHelper;
 import app.util.AppUtils;
 
@@ -37,14 +37,14 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  */
 public final class KaartenAdapter extends M implements Filterable {
 
-    public static ArrayList<CaptionRenderer> items = new ArrayList<>();
+    public static ArrayList<Flashcard> items = new ArrayList<>();
 
     public static KaartenFragment fragment;
 
     /*
      * Full card list that the filter works on.
      */
-    public static ArrayList<CaptionRenderer> unfilteredItems = new ArrayList<>();
+    public static ArrayList<Flashcard> unfilteredItems = new ArrayList<>();
     public WordListFilter filter;
 
     public StackViewModel viewModel;
@@ -64,8 +64,8 @@ public final class KaartenAdapter extends M implements Filterable {
      */
     public static void playAudio(int index, int position) {
 
-        if (items.get(position).hasGroups[index])
-            AppUtils.playSound(items.get(position).groupBuffers[index].toString());
+        if (items.get(position).hasSound[index])
+            AppUtils.playSound(items.get(position).soundNames[index].toString());
     }
 
     /**
@@ -73,8 +73,8 @@ public final class KaartenAdapter extends M implements Filterable {
      * an image are ignored. Needs fragment to be set.
      */
     public static void showImageDialog(int index, int position)  {
-        if (items.get(position).hasWords[index]) {
-            String url = items.get(position).wordBuffers[index].toString();
+        if (items.get(position).hasImage[index]) {
+            String url = items.get(position).imageNames[index].toString();
             H_2 manager = fragment.w();
             ZoomImageFragment dialog = ZoomImageFragment.newInstance(url, 0);
             dialog.m0(2);
@@ -175,11 +175,11 @@ public final class KaartenAdapter extends M implements Filterable {
     public void d(@NonNull final m0_2 baseHolder, int index) {
 
         CardViewHolder holder = (CardViewHolder) baseHolder;
-        CaptionRenderer current = items.get(index);
+        Flashcard current = items.get(index);
         current.load(false);
-        // Any lineIndex other than 1, 2 or 3 falls to default and gets the same icon_ok colour as
+        // Any group other than 1, 2 or 3 falls to default and gets the same icon_ok colour as
         // 0.
-        switch (current.lineIndex) {
+        switch (current.group) {
             case 1:
                 holder.menuButton.setColorFilter(MnRpApplication.instance.getResources().getColor(R.color.icon_edit), PorterDuff.Mode.SRC_IN);
                 break;
@@ -210,8 +210,8 @@ public final class KaartenAdapter extends M implements Filterable {
             // Cards with a history show their last five scores (fading out) and the next
             // review date; other cards show a placeholder text.
             //
-            if (current.dayCode > 0) {
-                ArrayList profile = current.pageNumbers;
+            if (current.lastReviewTime > 0) {
+                ArrayList profile = current.scoreHistory;
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 int baseColor = MnRpApplication.instance.getResources().getColor(R.color.bar_color);
                 // Five alphas fading from 255 to 75 (255, 150, 125, 100, 75). The entry < 5 bound
@@ -233,10 +233,10 @@ public final class KaartenAdapter extends M implements Filterable {
                     }
                 }
                 holder.dateLabel.setText(builder, TextView.BufferType.SPANNABLE);
-                // The second date adds mode percent of 1440 to dayCode, with integer division.
+                // The second date adds interval percent of 1440 to lastReviewTime, with integer division.
                 // Mode 50 adds 720 and mode 1 adds 14.
-                holder.timeLabel.setText(holder.dateFormat.format(current.date) + "   " + holder.subtitleText + " " +
-                        holder.dateFormat.format(AppUtils.minutesToDate(current.dayCode + ((current.mode * 1440) / 100))));
+                holder.timeLabel.setText(holder.dateFormat.format(current.lastReviewDate) + "   " + holder.subtitleText + " " +
+                        holder.dateFormat.format(AppUtils.minutesToDate(current.lastReviewTime + ((current.interval * 1440) / 100))));
             } else {
                 holder.dateLabel.setText(holder.titleText);
                 holder.timeLabel.setText("");
@@ -250,8 +250,8 @@ public final class KaartenAdapter extends M implements Filterable {
                     CompatHelper.computeCheckStates(
                             0,
                             current.hasTrackText[0],
-                            current.hasWords[0],
-                            current.hasGroups[0],
+                            current.hasImage[0],
+                            current.hasSound[0],
                             this.showTimes,
                             this.flagMode),
                     holder.photoOneLabel,
@@ -262,8 +262,8 @@ public final class KaartenAdapter extends M implements Filterable {
             boolean checkStates[] = CompatHelper.computeCheckStates(
                     1,
                     current.hasTrackText[1],
-                    current.hasWords[1],
-                    current.hasGroups[1],
+                    current.hasImage[1],
+                    current.hasSound[1],
                     this.showTimes,
                     this.flagMode);
             holder.divider.setVisibility(checkStates[0] ? View.VISIBLE : View.GONE);
@@ -277,8 +277,8 @@ public final class KaartenAdapter extends M implements Filterable {
             boolean[] thirdStates = CompatHelper.computeCheckStates(
                     2,
                     current.hasTrackText[2],
-                    current.hasWords[2],
-                    current.hasGroups[2],
+                    current.hasImage[2],
+                    current.hasSound[2],
                     this.showTimes,
                     this.flagMode);
             // Rows four to six are hidden in both branches. Only row three and its separator

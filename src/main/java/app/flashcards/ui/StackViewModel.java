@@ -3,9 +3,9 @@ package app.flashcards.ui;
 import androidx.lifecycle.T_2;
 
 import data.Repository;
-import app.list.Card;
+import app.list.WordRow;
 import app.flashcard.db.Deck;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 
 import java.util.ArrayList;
 
@@ -13,11 +13,11 @@ public final class StackViewModel extends T_2 {
 
     public final ArrayList cards;
     public Repository cardRepository;
-    public CaptionRenderer currentCard;
+    public Flashcard currentCard;
     /** The category picked in CategorienFragment (TypedDelegate 15), applied once by BijwerkenStapelFragment. */
-    public Card selectedItem;
+    public WordRow selectedItem;
     /** A card the media pickers had loaded; they clear it on every resume and nothing reads it. */
-    public CaptionRenderer loadedCard;
+    public Flashcard loadedCard;
     public final StringBuilder searchPath,titleBuilder;
 
     /**
@@ -48,7 +48,7 @@ public final class StackViewModel extends T_2 {
 
     /**
      * The list is cleared first, so null input leaves it empty. The final list is refilled in
-     * place, so anything holding it sees the new contents. Every element must be a CaptionRenderer
+     * place, so anything holding it sees the new contents. Every element must be a Flashcard
      * (a card) or the cast throws.
      */
     public final void setCards(ArrayList cards) {
@@ -59,7 +59,7 @@ public final class StackViewModel extends T_2 {
         if (cards.size() > 0) {
             int i= 0;
             for (int size = cards.size(); i < size; i++) {
-                CaptionRenderer card=(CaptionRenderer)cards.get(i);
+                Flashcard card=(Flashcard)cards.get(i);
                 this.cards.add(card);
             }
         }

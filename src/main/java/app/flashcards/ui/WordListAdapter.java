@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.emoji.widget.EmojiTextView;
 
-import app.list.AppConstants;
-import app.list.Card;
+import app.list.MediaFile;
+import app.list.WordRow;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public final class WordListAdapter extends M implements Filterable {
     }
 
     /**
-     * Rows are cast to Card or AppConstants by mode, so items must hold the type that matches
+     * Rows are cast to WordRow or MediaFile by mode, so items must hold the type that matches
      * mode.
      */
     @Override // G0.M
@@ -108,15 +108,15 @@ public final class WordListAdapter extends M implements Filterable {
             case 0:
                 WordViewHolder wordViewHolder = (WordViewHolder) viewHolder;
                 ArrayList<Object> cards = this.items;
-                String title = ((Card) cards.get(i)).title;
-                String subtitle = ((Card) cards.get(i)).subtitle;
+                String title = ((WordRow) cards.get(i)).title;
+                String subtitle = ((WordRow) cards.get(i)).subtitle;
                 wordViewHolder.title.setText(title);
                 wordViewHolder.subtitle.setText(subtitle);
                 break;
             default:
                 LabelViewHolder labelViewHolder = (LabelViewHolder) viewHolder;
-                AppConstants appConstants = (AppConstants) this.items.get(i);
-                labelViewHolder.label.setText(appConstants.fileName);
+                MediaFile mediaFile = (MediaFile) this.items.get(i);
+                labelViewHolder.label.setText(mediaFile.fileName);
                 break;
         }
     }

@@ -4,9 +4,9 @@ import G0.M;
 
 import android.widget.Filter;
 
-import app.flashcard.db.CaptionRenderer;
-import app.list.AppConstants;
-import app.list.Card;
+import app.flashcard.db.Flashcard;
+import app.list.MediaFile;
+import app.list.WordRow;
 
 import java.util.ArrayList;
 
@@ -43,8 +43,8 @@ public final class WordListFilter extends Filter {
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < cards.size(); i++) {
                         // Every card's subtitle must be non-null, or contains throws.
-                        if (((Card) cards.get(i)).subtitle.toLowerCase().contains(query)) {
-                            matches.add((Card) cards.get(i));
+                        if (((WordRow) cards.get(i)).subtitle.toLowerCase().contains(query)) {
+                            matches.add((WordRow) cards.get(i));
                         }
                     }
                     cardResults.count = matches.size();
@@ -63,8 +63,8 @@ public final class WordListFilter extends Filter {
                     String query = charSequence.toString().toLowerCase();
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < selectionCards.size(); i++) {
-                        if (((Card) selectionCards.get(i)).subtitle.toLowerCase().contains(query)) {
-                            matches.add((Card) selectionCards.get(i));
+                        if (((WordRow) selectionCards.get(i)).subtitle.toLowerCase().contains(query)) {
+                            matches.add((WordRow) selectionCards.get(i));
                         }
                     }
                     selectionResults.count = matches.size();
@@ -84,8 +84,8 @@ public final class WordListFilter extends Filter {
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < captions.size(); i++) {
                         // A caption matches when either of its two buffers contains the query.
-                        if (((CaptionRenderer) captions.get(i)).textBuffer.toString().toLowerCase().contains(query) || ((CaptionRenderer) captions.get(i)).captionBuffer.toString().toLowerCase().contains(query)) {
-                            matches.add((CaptionRenderer) captions.get(i));
+                        if (((Flashcard) captions.get(i)).textBuffer.toString().toLowerCase().contains(query) || ((Flashcard) captions.get(i)).explanation.toString().toLowerCase().contains(query)) {
+                            matches.add((Flashcard) captions.get(i));
                         }
                     }
                     captionResults.count = matches.size();
@@ -105,8 +105,8 @@ public final class WordListFilter extends Filter {
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < photoLabels.size(); i++) {
                         // Every file name must be non-null, or contains throws.
-                        if (((AppConstants) photoLabels.get(i)).fileName.toLowerCase().contains(query)) {
-                            matches.add((AppConstants) photoLabels.get(i));
+                        if (((MediaFile) photoLabels.get(i)).fileName.toLowerCase().contains(query)) {
+                            matches.add((MediaFile) photoLabels.get(i));
                         }
                     }
                     photoResults.count = matches.size();
@@ -125,8 +125,8 @@ public final class WordListFilter extends Filter {
                     String query = charSequence.toString().toLowerCase();
                     ArrayList matches = new ArrayList();
                     for (int i = 0; i < labels.size(); i++) {
-                        if (((AppConstants) labels.get(i)).fileName.toLowerCase().contains(query)) {
-                            matches.add((AppConstants) labels.get(i));
+                        if (((MediaFile) labels.get(i)).fileName.toLowerCase().contains(query)) {
+                            matches.add((MediaFile) labels.get(i));
                         }
                     }
                     labelResults.count = matches.size();

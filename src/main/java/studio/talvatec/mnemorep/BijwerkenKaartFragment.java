@@ -2,7 +2,7 @@ package studio.talvatec.mnemorep;
 
 import app.dialogs.SelectionCallback;
 import app.dialogs.ZoomImageFragment;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import app.flashcards.ui.StackViewModel;
 import app.listener.BijwerkenKaartClickListener;
@@ -12,7 +12,7 @@ import app.listener.FragmentInteractionListener;
 import app.listener.NavigationListener;
 import app.support.CompatHelper;
 import app.tasks.BackgroundTask;
-import app.list.CategoryData;
+import app.list.CardList;
 import app.util.AppUtils;
 import app.storage.ExecutorHolder;
 
@@ -63,7 +63,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     public FragmentInteractionListener mListener;
     public StackViewModel viewModel;
     public Deck hoofdItem;
-    public CaptionRenderer huidigeKaart;
+    public Flashcard huidigeKaart;
     public EditText kNaam;
     public EditText kNr;
     public EditText kOmschrijving;
@@ -110,16 +110,16 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
      */
     public static void handleMediaClick(BijwerkenKaartFragment fragment, int part, int kind) {
         if (kind == 1) {
-            if (fragment.huidigeKaart.hasWords[part]) {
+            if (fragment.huidigeKaart.hasImage[part]) {
                 H_2 fm = fragment.w();
-                ZoomImageFragment zoomDialog = ZoomImageFragment.newInstance(fragment.huidigeKaart.wordBuffers[part].toString(), 0);
+                ZoomImageFragment zoomDialog = ZoomImageFragment.newInstance(fragment.huidigeKaart.imageNames[part].toString(), 0);
                 zoomDialog.setCallback(fragment);
                 zoomDialog.n0(fm, "beeldtonendialoog");
             }
         } else if (kind == 2) {
-            CaptionRenderer kaart = fragment.huidigeKaart;
-            if (kaart.hasGroups[part])
-                AppUtils.playSound(kaart.groupBuffers[part].toString());
+            Flashcard kaart = fragment.huidigeKaart;
+            if (kaart.hasSound[part])
+                AppUtils.playSound(kaart.soundNames[part].toString());
         }
     }
 
@@ -151,16 +151,16 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
      */
     public static void updateMediaState(BijwerkenKaartFragment fragment, int part, boolean isWord, SimpleDraweeView iV, TextView tV) {
         if (isWord) {
-            CaptionRenderer kaart = fragment.huidigeKaart;
-            if (kaart.hasWords[part]) {
-                kaart.setTrackValue(part, "", isWord);
+            Flashcard kaart = fragment.huidigeKaart;
+            if (kaart.hasImage[part]) {
+                kaart.setMediaName(part, "", isWord);
                 if (iV != null)
                     iV.setImageResource(R.drawable.ic_action_action_done_all_gray);
             }
         } else {
-            CaptionRenderer kaart = fragment.huidigeKaart;
-            if (kaart.hasGroups[part]) {
-                kaart.setTrackValue(part, "", isWord);
+            Flashcard kaart = fragment.huidigeKaart;
+            if (kaart.hasSound[part]) {
+                kaart.setMediaName(part, "", isWord);
                 if (tV != null) {
                     tV.setText(fragment.x().getString(R.string.add_card_default_spoken_question));
                 }
@@ -420,7 +420,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             // In edit mode the card from the list replaces whatever came from the view model; an
             // empty list keeps that card.
             if (cardList.size() > 0)
-                huidigeKaart = (CaptionRenderer) cardList.get(kaartPositie);
+                huidigeKaart = (Flashcard) cardList.get(kaartPositie);
         }
         zetKaartGegevens();
 
@@ -433,7 +433,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             int deel = viewModel.cardPart;
             // Button type 2 means sound. Every other value is treated as image.
             boolean isImage = (viewModel.mediaType == 2) ? false:true;
-            huidigeKaart.setTrackValue(deel,opdracht,isImage);
+            huidigeKaart.setMediaName(deel,opdracht,isImage);
             // Only the view for the changed part is refreshed.
             updateCardView(viewModel.cardPart,viewModel.mediaType);
 
@@ -452,15 +452,15 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
     // Returns true when another card already carries this name
     public final boolean kaartNaamCheck(String k) {
-        // Names are only compared while CategoryData.isLoaded is false. Otherwise no name counts as
+        // Names are only compared while CardList.busy is false. Otherwise no name counts as
         // a duplicate.
-        if (!CategoryData.isLoaded) {
-            int size = CategoryData.pageItems.size();
+        if (!CardList.busy) {
+            int size = CardList.cards.size();
             for (int positie = 0; positie < size; positie++) {
-                ArrayList pageItems = CategoryData.pageItems;
-                CaptionRenderer item = (CaptionRenderer) pageItems.get(positie);
+                ArrayList pageItems = CardList.cards;
+                Flashcard item = (Flashcard) pageItems.get(positie);
                 if (item != huidigeKaart && item.textBuffer.toString().equals(k)
-                        && (mode != 11 || item.startTime != huidigeKaart.startTime)) {
+                        && (mode != 11 || item.cardId != huidigeKaart.cardId)) {
                     return true;
                 }
             }
@@ -471,18 +471,18 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     /**
      * A new card is appended. An edited card replaces the entry with the same cardId at its
      * position. If no entry matches, nothing changes. The list is only touched while
-     * CategoryData.isLoaded is false.
+     * CardList.busy is false.
      */
     public final void saveCurrentCard() {
         if (mode == 10) {
-            if (!CategoryData.isLoaded && !CategoryData.pageItems.contains(huidigeKaart)) {
-                CategoryData.pageItems.add(huidigeKaart);
+            if (!CardList.busy && !CardList.cards.contains(huidigeKaart)) {
+                CardList.cards.add(huidigeKaart);
             }
-        } else if (!CategoryData.isLoaded) {
-            ArrayList pageItems = CategoryData.pageItems;
+        } else if (!CardList.busy) {
+            ArrayList pageItems = CardList.cards;
             int size = pageItems.size();
             for (int positie = 0; positie < size; positie++) {
-                if (((CaptionRenderer) pageItems.get(positie)).startTime == huidigeKaart.startTime) {
+                if (((Flashcard) pageItems.get(positie)).cardId == huidigeKaart.cardId) {
                     pageItems.remove(positie);
                     pageItems.add(positie, huidigeKaart);
                     return;
@@ -493,13 +493,13 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
     public final void nieuweKaart() {
 
-        huidigeKaart = new CaptionRenderer();
+        huidigeKaart = new Flashcard();
 
-        // The new card records its deck id in endTime.
-        huidigeKaart.endTime = hoofdItem.deckId;
+        // The new card records its deck id in deckId.
+        huidigeKaart.deckId = hoofdItem.deckId;
         // Both fields start as JSON with empty "m" and "e" arrays.
-        huidigeKaart.topText.append("{\"m\":[]," +"\"e\":[]}");
-        huidigeKaart.bottomBuffer.append("{\"m\":[],"+"\"e\":[]}");
+        huidigeKaart.primaryJson.append("{\"m\":[]," +"\"e\":[]}");
+        huidigeKaart.secondaryJson.append("{\"m\":[],"+"\"e\":[]}");
         huidigeKaart.load(false);
 
     }
@@ -514,7 +514,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
             // The card is stored in the background
             // A new card stored once already (on leaving for a picker) is updated, not inserted again.
-            ExecutorHolder holder = new ExecutorHolder(huidigeKaart, mode == 10 && huidigeKaart.startTime > 0 ? 11 : mode);
+            ExecutorHolder holder = new ExecutorHolder(huidigeKaart, mode == 10 && huidigeKaart.cardId > 0 ? 11 : mode);
             holder.executor.execute(new BackgroundTask(holder, 1));
 
         }
@@ -562,9 +562,9 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             huidigeKaart.textBuffer.setLength(0);
             huidigeKaart.textBuffer.append(question);
 
-            huidigeKaart.setHeaderText(nummerTussen);
-            huidigeKaart.captionBuffer.setLength(0);
-            huidigeKaart.captionBuffer.append(omscTussen);
+            huidigeKaart.setHintText(nummerTussen);
+            huidigeKaart.explanation.setLength(0);
+            huidigeKaart.explanation.append(omscTussen);
 
             submitCard();
             opgeslagen = true;
@@ -580,7 +580,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         v = (this.huidigeKaart.hasTrackText[1]) ? huidigeKaart.renderedTracks[1].toString() : "";
         kNr.setText(v);
 
-        v = this.huidigeKaart.captionBuffer.toString();
+        v = this.huidigeKaart.explanation.toString();
         kOmschrijving.setText(v);
 
         // Refreshes the image (1) and sound (2) views for each of the three parts.
@@ -613,10 +613,10 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
                     iT = imageView_q;
                     break;
             }
-            if (huidigeKaart.hasWords[part]) {
+            if (huidigeKaart.hasImage[part]) {
                 com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = M1.b_2.draweeControllerBuilderSupplier.get();
                 builder.autoPlayAnimations = true;
-                builder.imageRequest = AppUtils.loadMediaInfo(huidigeKaart.wordBuffers[part].toString());
+                builder.imageRequest = AppUtils.loadMediaInfo(huidigeKaart.imageNames[part].toString());
                 builder.oldController = iT.getController();
                 iT.setController(builder.build());
             } else {
@@ -637,7 +637,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             }
 
             // Without a sound, the default spoken-question text is shown.
-            String tSpan = (huidigeKaart.hasGroups[part]) ? huidigeKaart.groupBuffers[part].toString() :
+            String tSpan = (huidigeKaart.hasSound[part]) ? huidigeKaart.soundNames[part].toString() :
                     y(R.string.add_card_default_spoken_question);
             tV.setText(tSpan);
         }

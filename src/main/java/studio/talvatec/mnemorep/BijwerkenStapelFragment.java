@@ -10,8 +10,8 @@ import l0.r_2;
 import app.jobs.DeckTask;
 import app.jobs.SaveTask;
 
-import app.list.Card;
-import app.list.ExportBuffer;
+import app.list.WordRow;
+import app.list.CategoryList;
 import app.list.StackQuery;
 
 import app.listener.BijwerkenStapelClickListener;
@@ -62,7 +62,7 @@ public class BijwerkenStapelFragment extends r_2 {
     // Instance variables
     public BijwerkenStapelListener listener;
     public Deck draft;
-    public Card pickedCategory;
+    public WordRow pickedCategory;
 
     public DeckTask loader;
     public StackViewModel viewModel;
@@ -381,7 +381,7 @@ public class BijwerkenStapelFragment extends r_2 {
 
             // Saving waits while the stacks load (the name check reads them); a first stack can
             // be added when none exists, and the only stack can be updated.
-            if (StackQuery.isOpen) {
+            if (StackQuery.busy) {
                 saveButton.setEnabled(false);
             } else {
                 saveButton.setEnabled(true);
@@ -390,7 +390,7 @@ public class BijwerkenStapelFragment extends r_2 {
         } else {
             deleteButton.setVisibility(View.GONE);
 
-            if (!(StackQuery.rows.size() > 0)) {
+            if (!(StackQuery.decks.size() > 0)) {
                 saveButton.setEnabled(false);
             } else {
                 saveButton.setEnabled(true);
@@ -398,14 +398,14 @@ public class BijwerkenStapelFragment extends r_2 {
         }
 
         // Get the check states for the interval selectors
-        if (draft.intervals[9] == 1) {
-            // Slots 9 and 10 of draft.intervals drive the two checkboxes. Only the value 1 counts
-            // as checked, and intervals needs at least 11 entries.
+        if (draft.settings[9] == 1) {
+            // Slots 9 and 10 of draft.settings drive the two checkboxes. Only the value 1 counts
+            // as checked, and settings needs at least 11 entries.
             firstCheckBox.setChecked(true);
         } else {
             firstCheckBox.setChecked(false);
         }
-        if (draft.intervals[10] == 1) {
+        if (draft.settings[10] == 1) {
             secondCheckBox.setChecked(true);
         } else {
             secondCheckBox.setChecked(false);
@@ -438,18 +438,18 @@ public class BijwerkenStapelFragment extends r_2 {
         // While stacks are still loading, or none are loaded, no name counts as taken. Names are
         // compared exactly and case-sensitively. In update mode a match on the deck's own id is
         // not a conflict, so keeping the current name passes.
-        if (!StackQuery.isOpen && !(StackQuery.rows.isEmpty())) {
-            int stackCount = StackQuery.rows.size();
+        if (!StackQuery.busy && !(StackQuery.decks.isEmpty())) {
+            int stackCount = StackQuery.decks.size();
             // Look through every loaded stack
             for (int count = 0; count < stackCount; count++) {
-                String databaseStackName = ((Deck) StackQuery.rows.get(count)).deckName.toString();
+                String databaseStackName = ((Deck) StackQuery.decks.get(count)).deckName.toString();
 
                 // If the name matches AND we are NOT editing this specific card (it's a new or different card)
                 if (databaseStackName.equals(stackName)) {
                     if (mode != 11) {
                         return true;
                     }
-                    if (((Deck) StackQuery.rows.get(count)).deckId != draft.deckId) {
+                    if (((Deck) StackQuery.decks.get(count)).deckId != draft.deckId) {
                         return true;
                     }
                 }
@@ -610,19 +610,19 @@ public class BijwerkenStapelFragment extends r_2 {
 
             String categoryIcon = "";
 
-            // The lookup is skipped while ExportBuffer is loading. The first styleItems entry
+            // The lookup is skipped while CategoryList is loading. The first entry
             // whose category matches exactly supplies the icon. An entry with an empty icon counts
             // as no match.
-            if (!ExportBuffer.isStackLoaded) {
+            if (!CategoryList.busy) {
 
-                int tableSize = ExportBuffer.styleItems.size();
+                int tableSize = CategoryList.entries.size();
 
                 if (tableSize > 0) {
                     int count = 0;
                     // Look up the icon that belongs to this category
                     while (count < tableSize) {
-                        if (((Card) ExportBuffer.styleItems.get(count)).subtitle.equals(input)) {
-                            categoryIcon = ((Card) ExportBuffer.styleItems.get(count)).title;
+                        if (((WordRow) CategoryList.entries.get(count)).subtitle.equals(input)) {
+                            categoryIcon = ((WordRow) CategoryList.entries.get(count)).title;
                             break;
                         }
                         count++;
@@ -658,7 +658,7 @@ public class BijwerkenStapelFragment extends r_2 {
     // Set the save button listener
     public final BijwerkenStapelClickListener saveClickListener = new BijwerkenStapelClickListener(this, 0);
 
-    // Listeners for changing intervals
+    // Listeners for changing settings
     public final BijwerkenStapelClickListener checkClickListener = new BijwerkenStapelClickListener(this, 1);
 
     // --- Utility Methods ---

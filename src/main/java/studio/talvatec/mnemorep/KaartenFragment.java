@@ -10,10 +10,10 @@ import scroll.ScrollListener;
 
 import app.dialogs.SelectionCallback;
 import app.dispatch.TaskRunner;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import listener.FragmentListener;
-import app.listener.GestureListenerConfig;
+import app.listener.RowTapListener;
 import app.listener.KaartenClickListener;
 import app.listener.RecyclerTouchListener;
 import app.tasks.BackgroundTask;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
  */
 public class KaartenFragment extends r_2 implements SelectionCallback {
 
-    public CaptionRenderer adapter;
+    public Flashcard adapter;
     public Deck deck;
     public EmojiTextView titleView;
     public FloatingActionButton backFab;
@@ -125,10 +125,10 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         this.deck = viewModel.currentDeck;
 
 
-        // The intervals array must hold at least 11 entries; only the value 1 turns the title or
+        // The settings array must hold at least 11 entries; only the value 1 turns the title or
         // the count on. Without a pending deck both stay on.
         if (deck != null) {
-            int[] intervals = deck.intervals;
+            int[] intervals = deck.settings;
             this.showTitle = intervals[9] == 1;
             this.showCount = intervals[10] == 1;
         }
@@ -158,7 +158,7 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         ItemClickListener clickListener = new ItemClickListener();
         RecyclerTouchListener touchListener = new RecyclerTouchListener(1);
         touchListener.listener = clickListener;
-        touchListener.gestureDetector = new GestureDetector(context, new GestureListenerConfig(2));
+        touchListener.gestureDetector = new GestureDetector(context, new RowTapListener(2));
         recyclerView.addOnItemTouchListener(touchListener);
 
         recyclerView.addItemDecoration(new DividerDecoration(((MainActivity) s())));

@@ -18,7 +18,7 @@ import events.ItemClickDispatcher;
 import app.list.StackQuery;
 
 import listener.FragmentListener;
-import app.listener.GestureListenerConfig;
+import app.listener.RowTapListener;
 import app.listener.MainFragmentPoller;
 import app.listener.RecyclerTouchListener;
 
@@ -140,7 +140,7 @@ public class MainFragment extends r_2 {
         ItemClickDispatcher itemClick = new ItemClickDispatcher(this, 21);
         RecyclerTouchListener touchListener = new RecyclerTouchListener(2);
         touchListener.listener = itemClick;
-        GestureListenerConfig gestureListener = new GestureListenerConfig(3);
+        RowTapListener gestureListener = new RowTapListener(3);
         touchListener.gestureDetector = new GestureDetector(host, gestureListener);
         recyclerView.j(touchListener);
 
@@ -169,9 +169,9 @@ public class MainFragment extends r_2 {
      */
     public final void showResults(){
         items = new ArrayList<>();
-        // The new list above is dropped. items now refers to the StackQuery.rows list itself,
+        // The new list above is dropped. items now refers to the StackQuery.decks list itself,
         // which the adapter also uses. It must not be null, or size() throws.
-        items = StackQuery.rows;
+        items = StackQuery.decks;
         // An empty list shows the no-items text. A non-empty one hides the empty view.
         if (items.size() == 0){
             emptyView.setText(x().getString(R.string.NoItemsFound));

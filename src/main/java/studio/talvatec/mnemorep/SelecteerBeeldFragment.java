@@ -18,11 +18,11 @@ import app.flashcards.ui.StackViewModel;
 
 import l0.r_2;
 
-import app.listener.GestureListenerConfig;
+import app.listener.RowTapListener;
 import app.listener.ImagePickerListener;
 import app.listener.RecyclerTouchListener;
 
-import app.list.AppConstants;
+import app.list.MediaFile;
 
 import scroll.ScrollListener;
 
@@ -107,7 +107,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         String deckId = String.valueOf(deck.deckId);
 
         String dummyFileName = "dummy.jpg";
-        String newFileName = AppUtils.buildFileName(dummyFileName , deckId , String.valueOf(fragment.viewModel.currentCard.startTime) , fragment.viewModel.mediaType);
+        String newFileName = AppUtils.buildFileName(dummyFileName , deckId , String.valueOf(fragment.viewModel.currentCard.cardId) , fragment.viewModel.mediaType);
 
         File pictureDir = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // Before the new path is returned, every file directly in the directory is deleted.
@@ -187,8 +187,8 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         TypedDelegate clickDelegate = new TypedDelegate(this, 18);
         RecyclerTouchListener touchListener = new RecyclerTouchListener(3);
         touchListener.listener = clickDelegate;
-        GestureListenerConfig gestureConfig = new GestureListenerConfig(4);
-        touchListener.gestureDetector = new GestureDetector(activity, gestureConfig);
+        RowTapListener tapListener = new RowTapListener(4);
+        touchListener.gestureDetector = new GestureDetector(activity, tapListener);
         recyclerView.addOnItemTouchListener(touchListener);
         recyclerView.addOnScrollListener(new ScrollListener(this, 3));
 
@@ -304,7 +304,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         // Only selectedId 1 applies the selection. It uses selectedIndex, which must point into
         // adapter.items.
         if (selectedId == 1) {
-            String filePath = ((AppConstants) adapter.items.get(selectedIndex)).fileName;
+            String filePath = ((MediaFile) adapter.items.get(selectedIndex)).fileName;
             viewModel.setTitleText(filePath);
             ((MainActivity)listener).handleMenuAction(12 , 0);
         }

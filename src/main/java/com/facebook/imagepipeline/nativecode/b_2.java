@@ -35,7 +35,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
 import app.support.CompatHelper;
@@ -120,7 +120,7 @@ public abstract class b_2 {
             Cursor queryCardsByDeck = FlashDb.queryCardsByDeck(deckId, 0);
             int count = queryCardsByDeck.getCount();
             FlashDb.deck.cardCount = count;
-            // With no cards only cardCount changes; intervals and progress keep their deserialized
+            // With no cards only cardCount changes; settings and progress keep their deserialized
             // values, and the deck is still serialized and saved below.
             if (count >= 1) {
                 // Up to 9 cards the first column applies; otherwise the first limit not below
@@ -150,9 +150,9 @@ public abstract class b_2 {
                     interval0 = interval0Values[0];
                 }
                 Deck deck = FlashDb.deck;
-                deck.intervals[0] = interval0;
-                deck.intervals[7] = interval7;
-                deck.intervals[8] = interval8;
+                deck.settings[0] = interval0;
+                deck.settings[7] = interval7;
+                deck.settings[8] = interval8;
                 queryCardsByDeck.moveToFirst();
                 boolean allHaveCues = true;
                 boolean allHaveContent = true;
@@ -161,12 +161,12 @@ public abstract class b_2 {
                     if (queryCardsByDeck.isAfterLast()) {
                         break;
                     }
-                    CaptionRenderer readCard = FlashDb.readCard(queryCardsByDeck);
+                    Flashcard readCard = FlashDb.readCard(queryCardsByDeck);
                     readCard.load(true);
                     boolean[] trackText = readCard.hasTrackText;
                     // A card with none of the three index-2 flags set clears all three summary
                     // flags for the rest of the deck.
-                    if ((allHaveCues || allHaveContent || allShortText) && !trackText[2] && !readCard.hasWords[2] && !readCard.hasGroups[2]) {
+                    if ((allHaveCues || allHaveContent || allShortText) && !trackText[2] && !readCard.hasImage[2] && !readCard.hasSound[2]) {
                         allHaveCues = false;
                         allHaveContent = false;
                         allShortText = false;
@@ -184,7 +184,7 @@ public abstract class b_2 {
                     }
                     // allShortText needs track text 2 on every card and a caption of at most 20
                     // chars.
-                    if (hasShortText && (!trackText[2] || readCard.captionBuffer.length() > 20)) {
+                    if (hasShortText && (!trackText[2] || readCard.explanation.length() > 20)) {
                         hasShortText = false;
                     }
                     allHaveContent = hasContent;
@@ -195,9 +195,9 @@ public abstract class b_2 {
                 Cursor cardsCursor = queryCardsByDeck;
                 cardsCursor.close();
                 Deck deck2 = FlashDb.deck;
-                deck2.intervals[4] = allHaveCues ? 1 : 0;
-                deck2.intervals[5] = allHaveContent ? 1 : 0;
-                deck2.intervals[6] = allShortText ? 1 : 0;
+                deck2.settings[4] = allHaveCues ? 1 : 0;
+                deck2.settings[5] = allHaveContent ? 1 : 0;
+                deck2.settings[6] = allShortText ? 1 : 0;
                 Cursor queryCardsByDeckAndGroup = FlashDb.queryCardsByDeckAndGroup(deckId, 0);
                 int count2 = queryCardsByDeckAndGroup.getCount();
                 queryCardsByDeckAndGroup.close();

@@ -5,7 +5,9 @@ import json.JsonException;
 
 import app.util.AppUtils;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
@@ -20,64 +22,64 @@ import java.util.Date;
  * Holds one card's two TrackData sets and their serialized buffers. load() rebuilds styled text
  * and flags from the buffers, and prepareForSave() writes them back.
  */
-public final class CaptionRenderer {
+public final class Flashcard {
 
-    public final StringBuilder titleBuffer = new StringBuilder(50);
+    public final StringBuilder deckTitle = new StringBuilder(50);
     public final StringBuilder textBuffer = new StringBuilder(50);
-    public final StringBuilder topText = new StringBuilder(250);
-    public final StringBuilder captionBuffer = new StringBuilder(50);
-    public final StringBuilder bottomBuffer = new StringBuilder(250);
-    public final StringBuilder pageBuffer = new StringBuilder(100);
-    public final StringBuilder dateListBuffer = new StringBuilder(300);
+    public final StringBuilder primaryJson = new StringBuilder(250);
+    public final StringBuilder explanation = new StringBuilder(50);
+    public final StringBuilder secondaryJson = new StringBuilder(250);
+    public final StringBuilder lastScoresText = new StringBuilder(100);
+    public final StringBuilder lastTestsText = new StringBuilder(300);
 
     public TrackData primaryData = new TrackData();
     public TrackData secondaryData = new TrackData();
 
-    public Date date;
-    public int dayCode;
+    public Date lastReviewDate;
+    public int lastReviewTime;
 
     /**
      * Index i names the same track in all three arrays. Tracks 0 and 1 live in primaryData, tracks
      * 2 to 5 in secondaryData.
      */
     public static final String[] TRACK_KEYS = { "t", "h", "v", "w1", "w2", "w3" };
-    public static final String[] BOLD_KEYS = { "tb", "hb", "vb", "w1b", "w2b", "w3b" };
-    public static final String[] GROUP_KEYS = { "tg", "hg", "vg", "w1g", "w2g", "w3g" };
+    public static final String[] IMAGE_KEYS = { "tb", "hb", "vb", "w1b", "w2b", "w3b" };
+    public static final String[] SOUND_KEYS = { "tg", "hg", "vg", "w1g", "w2g", "w3g" };
 
     public static final String[] WORD_KEYS = { "w1", "w2", "w3" };
-    public static final String[] WORD_BOLD_KEYS = { "w1b", "w2b", "w3b" };
-    public static final String[] WORD_GROUP_KEYS = { "w1g", "w2g", "w3g" };
+    public static final String[] WORD_IMAGE_KEYS = { "w1b", "w2b", "w3b" };
+    public static final String[] WORD_SOUND_KEYS = { "w1g", "w2g", "w3g" };
 
-    public int lineCount;
+    public int ease;
     // Set by the most recent buildStyledText call.
     public static boolean hasText = false;
     public static boolean hasTimeTag = false;
     public static boolean hasUnderlineTag = false;
 
-    public int index;
-    public int count;
-    public final StringBuilder scratch = new StringBuilder(20);
-    public int state = 0;
-    public long endTime;
-    public long startTime;
-    public int lineIndex;
+    public int penalty;
+    public int sessionSetting;
+    public final StringBuilder typedAnswer = new StringBuilder(20);
+    public int chosenOption = 0;
+    public long deckId;
+    public long cardId;
+    public int group;
 
-    public ArrayList pageNumbers = new ArrayList();
-    public ArrayList dates = new ArrayList();
+    public ArrayList scoreHistory = new ArrayList();
+    public ArrayList reviewDates = new ArrayList();
 
     public final boolean[] hasTrackText = new boolean[6];
     public final SpannableStringBuilder[] renderedTracks = new SpannableStringBuilder[6];
     public final boolean[] timeTagged = new boolean[6];
     public final boolean[] underlined = new boolean[6];
-    public final boolean[] hasWords = new boolean[6];
-    public final StringBuilder[] wordBuffers = new StringBuilder[6];
-    public final boolean[] hasGroups = new boolean[6];
-    public final StringBuilder[] groupBuffers = new StringBuilder[6];
+    public final boolean[] hasImage = new boolean[6];
+    public final StringBuilder[] imageNames = new StringBuilder[6];
+    public final boolean[] hasSound = new boolean[6];
+    public final StringBuilder[] soundNames = new StringBuilder[6];
 
-    public int cursor = 0;
-    public boolean active = false;
-    public int mode;
-    public int depth = 0;
+    public int position = 0;
+    public boolean selected = false;
+    public int interval;
+    public int score = 0;
 
     /**
      * Each range's start and end are inclusive indices into text, and ranges must be ascending and
@@ -124,32 +126,32 @@ public final class CaptionRenderer {
                                 // StyleSpan 1, 2 and 3 are Typeface BOLD, ITALIC and BOLD_ITALIC.
                                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
                                 // edge later stays unstyled.
-                                out.setSpan(new StyleSpan(3), i2, i2 + spanLen, 33);
+                                out.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             } else {
                                 if (tags.contains("v")) {
-                                    out.setSpan(new StyleSpan(1), i2, i2 + spanLen, 33);
+                                    out.setSpan(new StyleSpan(Typeface.BOLD), i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                                 if (tags.contains("s")) {
-                                    out.setSpan(new StyleSpan(2), i2, i2 + spanLen, 33);
+                                    out.setSpan(new StyleSpan(Typeface.ITALIC), i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             }
                             if (tags.contains("o")) {
-                                out.setSpan(new UnderlineSpan(), i2, i2 + spanLen, 33);
+                                out.setSpan(new UnderlineSpan(), i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             if (tags.contains("m")) {
                                 // Superscript and subscript text is also shrunk to 70 percent.
-                                out.setSpan(new SuperscriptSpan(), i2, i2 + spanLen, 33);
+                                out.setSpan(new SuperscriptSpan(), i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 RelativeSizeSpan rs = new RelativeSizeSpan(0.7f);
-                                out.setSpan(rs, i2, i2 + spanLen, 33);
+                                out.setSpan(rs, i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             if (tags.contains("c")) {
-                                out.setSpan(new SubscriptSpan(), i2, i2 + spanLen, 33);
+                                out.setSpan(new SubscriptSpan(), i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 RelativeSizeSpan rs2 = new RelativeSizeSpan(0.7f);
-                                out.setSpan(rs2, i2, i2 + spanLen, 33);
+                                out.setSpan(rs2, i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             rangeIdx++;
                             if (tags.contains("d")) {
-                                out.setSpan(new StrikethroughSpan(), i2, i2 + spanLen, 33);
+                                out.setSpan(new StrikethroughSpan(), i2, i2 + spanLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             // "t" and "u" add no span; they only raise the static flags.
                             if (tags.contains("t")) {
@@ -265,9 +267,9 @@ public final class CaptionRenderer {
             return found;
         }
         for (int i3 = 0; i3 < size2; i3++) {
-            String str3 = WORD_BOLD_KEYS[i - 1];
+            String str3 = WORD_IMAGE_KEYS[i - 1];
             String str4 = ((Entry) this.secondaryData.entries.get(i3)).key;
-            if (str3.equals(str4) || WORD_GROUP_KEYS[i - 1].equals(((Entry) this.secondaryData.entries.get(i3)).key)) {
+            if (str3.equals(str4) || WORD_SOUND_KEYS[i - 1].equals(((Entry) this.secondaryData.entries.get(i3)).key)) {
                 return true;
             }
         }
@@ -281,17 +283,17 @@ public final class CaptionRenderer {
     public final void prepareForSave() {
         JsonCodec codec = new JsonCodec(0);
         String trackText = codec.toJson(this.primaryData);
-        this.topText.setLength(0);
-        this.topText.append(trackText);
+        this.primaryJson.setLength(0);
+        this.primaryJson.append(trackText);
 
         String trackText2 = codec.toJson(this.secondaryData);
-        this.bottomBuffer.setLength(0);
-        this.bottomBuffer.append(trackText2);
+        this.secondaryJson.setLength(0);
+        this.secondaryJson.append(trackText2);
 
-        this.dayCode = AppUtils.dateToMinutes(this.date);
+        this.lastReviewTime = AppUtils.dateToMinutes(this.lastReviewDate);
 
-        this.pageBuffer.setLength(0);
-        ArrayList pages = this.pageNumbers;
+        this.lastScoresText.setLength(0);
+        ArrayList pages = this.scoreHistory;
         // AppUtils.builder is shared scratch space, so it is cleared before each use and copied
         // out before reuse.
         AppUtils.builder.setLength(0);
@@ -304,10 +306,10 @@ public final class CaptionRenderer {
                 AppUtils.builder.append(pages.get(i));
             }
         }
-        this.pageBuffer.append(AppUtils.builder.toString());
+        this.lastScoresText.append(AppUtils.builder.toString());
 
-        this.dateListBuffer.setLength(0);
-        ArrayList dateList = this.dates;
+        this.lastTestsText.setLength(0);
+        ArrayList dateList = this.reviewDates;
         AppUtils.builder.setLength(0);
         if (dateList.size() > 0) {
             int size2 = dateList.size();
@@ -318,23 +320,23 @@ public final class CaptionRenderer {
                 AppUtils.builder.append(AppUtils.dateToMinutes((Date) dateList.get(i2)));
             }
         }
-        this.dateListBuffer.append(AppUtils.builder.toString());
+        this.lastTestsText.append(AppUtils.builder.toString());
     }
 
     /**
-     * topText and bottomBuffer must hold JSON as written by prepareForSave(). Only secondaryData
+     * primaryJson and secondaryJson must hold JSON as written by prepareForSave(). Only secondaryData
      * falls back to empty on JsonException; a failure parsing primaryData propagates.
      */
     public final void load(boolean loadExtended) {
         JsonCodec codec = new JsonCodec(0);
         new DefaultConfig();
-        this.primaryData = (TrackData) codec.fromJson(TrackData.class, this.topText.toString());
+        this.primaryData = (TrackData) codec.fromJson(TrackData.class, this.primaryJson.toString());
         try {
-            this.secondaryData = (TrackData) codec.fromJson(TrackData.class, this.bottomBuffer.toString());
+            this.secondaryData = (TrackData) codec.fromJson(TrackData.class, this.secondaryJson.toString());
         } catch (JsonException e) {
             this.secondaryData = new TrackData();
         }
-        // Track 0 takes its text from textBuffer and track 2 from captionBuffer, while the others
+        // Track 0 takes its text from textBuffer and track 2 from explanation, while the others
         // use their track's text. Each call's static flags must be copied before the next call
         // overwrites them.
         this.renderedTracks[0] = buildStyledText(this.textBuffer.toString(), findListValue(TRACK_KEYS[0], this.primaryData));
@@ -347,7 +349,7 @@ public final class CaptionRenderer {
         this.timeTagged[1] = hasTimeTag;
         this.underlined[1] = hasUnderlineTag;
         SpannableStringBuilder[] spannableStringBuilders2 = this.renderedTracks;
-        spannableStringBuilders2[2] = buildStyledText(this.captionBuffer.toString(), findListValue(TRACK_KEYS[2], this.secondaryData));
+        spannableStringBuilders2[2] = buildStyledText(this.explanation.toString(), findListValue(TRACK_KEYS[2], this.secondaryData));
         this.hasTrackText[2] = hasText;
         this.timeTagged[2] = hasTimeTag;
         this.underlined[2] = hasUnderlineTag;
@@ -369,17 +371,17 @@ public final class CaptionRenderer {
         // The buffers are created or cleared here because initializeTrackEntries appends to them;
         // otherwise repeated loads would accumulate text.
         for (int i = 0; i < 6; i++) {
-            this.hasWords[i] = false;
-            if (this.wordBuffers[i] == null) {
-                this.wordBuffers[i] = new StringBuilder(200);
+            this.hasImage[i] = false;
+            if (this.imageNames[i] == null) {
+                this.imageNames[i] = new StringBuilder(200);
             } else {
-                this.wordBuffers[i].setLength(0);
+                this.imageNames[i].setLength(0);
             }
-            this.hasGroups[i] = false;
-            if (this.groupBuffers[i] == null) {
-                this.groupBuffers[i] = new StringBuilder(200);
+            this.hasSound[i] = false;
+            if (this.soundNames[i] == null) {
+                this.soundNames[i] = new StringBuilder(200);
             } else {
-                this.groupBuffers[i].setLength(0);
+                this.soundNames[i].setLength(0);
             }
         }
         initializeTrackEntries(0, this.primaryData);
@@ -390,29 +392,29 @@ public final class CaptionRenderer {
             initializeTrackEntries(4, this.secondaryData);
             initializeTrackEntries(5, this.secondaryData);
         }
-        this.date = AppUtils.minutesToDate(this.dayCode);
-        // The new lists are shared: pageNumbers and dates become the same objects as
+        this.lastReviewDate = AppUtils.minutesToDate(this.lastReviewTime);
+        // The new lists are shared: scoreHistory and reviewDates become the same objects as
         // AppUtils.items and AppUtils.entries.
         AppUtils.items = new ArrayList();
-        if (this.pageBuffer.length() > 0) {
+        if (this.lastScoresText.length() > 0) {
             // The split tolerates spaces around commas, but a non-numeric part makes parseInt
             // throw NumberFormatException.
-            String[] parts = this.pageBuffer.toString().split("\\s*,\\s*");
+            String[] parts = this.lastScoresText.toString().split("\\s*,\\s*");
             int len = parts.length;
             for (int i2 = 0; i2 < len; i2++) {
                 AppUtils.items.add(Integer.valueOf(Integer.parseInt(parts[i2])));
             }
         }
-        this.pageNumbers = AppUtils.items;
+        this.scoreHistory = AppUtils.items;
         AppUtils.entries = new ArrayList();
-        if (this.dateListBuffer.length() > 0) {
-            String[] parts2 = this.dateListBuffer.toString().split("\\s*,\\s*");
+        if (this.lastTestsText.length() > 0) {
+            String[] parts2 = this.lastTestsText.toString().split("\\s*,\\s*");
             int len2 = parts2.length;
             for (int i3 = 0; i3 < len2; i3++) {
                 AppUtils.entries.add(AppUtils.minutesToDate(Integer.parseInt(parts2[i3])));
             }
         }
-        this.dates = AppUtils.entries;
+        this.reviewDates = AppUtils.entries;
     }
 
     /**
@@ -420,15 +422,15 @@ public final class CaptionRenderer {
      * leaves the flag false.
      */
     public final void initializeTrackEntries(int idx, TrackData data) {
-        String text = findTextValue(BOLD_KEYS[idx], data);
+        String text = findTextValue(IMAGE_KEYS[idx], data);
         if (text.length() > 0) {
-            this.wordBuffers[idx].append(text);
-            this.hasWords[idx] = true;
+            this.imageNames[idx].append(text);
+            this.hasImage[idx] = true;
         }
-        String text2 = findTextValue(GROUP_KEYS[idx], data);
+        String text2 = findTextValue(SOUND_KEYS[idx], data);
         if (text2.length() > 0) {
-            this.groupBuffers[idx].append(text2);
-            this.hasGroups[idx] = true;
+            this.soundNames[idx].append(text2);
+            this.hasSound[idx] = true;
         }
     }
 
@@ -436,7 +438,7 @@ public final class CaptionRenderer {
      * Updates or adds the first track named "h", and null or empty text removes it. Rendering here
      * ignores the track's items, and timeTagged[1] and underlined[1] are left unchanged.
      */
-    public final void setHeaderText(String text) {
+    public final void setHintText(String text) {
         boolean found = false;
         int size = this.primaryData.tracks.size();
         int trackIdx = -1;
@@ -477,21 +479,19 @@ public final class CaptionRenderer {
     }
 
     /**
-     * isBold selects the b key with wordBuffers and hasWords; otherwise the g key with
-     * groupBuffers and hasGroups is used. The buffers must have been created by load().
+     * isImage selects the b key with imageNames and hasImage; otherwise the g key with
+     * soundNames and hasSound is used. The buffers must have been created by load().
      */
-    public final void setTrackValue(int idx, String value, boolean isBold) {
+    public final void setMediaName(int idx, String value, boolean isImage) {
         TrackData data = (idx == 0 || idx == 1) ? this.primaryData : this.secondaryData;
-        boolean[] hasGroups = this.hasGroups;
-        boolean[] hasWords = this.hasWords;
         String key;
         boolean hasData;
-        if (isBold) {
-            key = BOLD_KEYS[idx];
-            hasData = hasWords[idx];
+        if (isImage) {
+            key = IMAGE_KEYS[idx];
+            hasData = hasImage[idx];
         } else {
-            key = GROUP_KEYS[idx];
-            hasData = hasGroups[idx];
+            key = SOUND_KEYS[idx];
+            hasData = hasSound[idx];
         }
         int size = data.entries.size();
         int foundIndex = -1;
@@ -508,8 +508,6 @@ public final class CaptionRenderer {
                 }
             }
         }
-        StringBuilder[] groupBuffers = this.groupBuffers;
-        StringBuilder[] wordBuffers = this.wordBuffers;
         // The flag, not foundIndex, decides between update and add. It must be true exactly when
         // the entry exists, or get(-1) throws or a duplicate entry is added.
         if (value == null || value.length() == 0) {
@@ -517,33 +515,33 @@ public final class CaptionRenderer {
                 if (foundIndex > -1) {
                     data.entries.remove(foundIndex);
                 }
-                if (isBold) {
-                    hasWords[idx] = false;
-                    wordBuffers[idx].setLength(0);
+                if (isImage) {
+                    hasImage[idx] = false;
+                    imageNames[idx].setLength(0);
                     return;
                 }
-                hasGroups[idx] = false;
-                groupBuffers[idx].setLength(0);
+                hasSound[idx] = false;
+                soundNames[idx].setLength(0);
             }
         } else if (hasData) {
             ((Entry) data.entries.get(foundIndex)).value = value;
-            if (isBold) {
-                wordBuffers[idx].setLength(0);
-                wordBuffers[idx].append(value);
+            if (isImage) {
+                imageNames[idx].setLength(0);
+                imageNames[idx].append(value);
             } else {
-                groupBuffers[idx].setLength(0);
-                groupBuffers[idx].append(value);
+                soundNames[idx].setLength(0);
+                soundNames[idx].append(value);
             }
         } else {
             data.entries.add(new Entry(key, value));
-            if (isBold) {
-                hasWords[idx] = true;
-                wordBuffers[idx].setLength(0);
-                wordBuffers[idx].append(value);
+            if (isImage) {
+                hasImage[idx] = true;
+                imageNames[idx].setLength(0);
+                imageNames[idx].append(value);
             } else {
-                hasGroups[idx] = true;
-                groupBuffers[idx].setLength(0);
-                groupBuffers[idx].append(value);
+                hasSound[idx] = true;
+                soundNames[idx].setLength(0);
+                soundNames[idx].append(value);
             }
         }
 
