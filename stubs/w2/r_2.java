@@ -11,7 +11,7 @@ public class r_2 {
         this.kind = kind;
     }
 
-    public static boolean g(InputConnection connection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
+    public static boolean handleDeleteSurroundingText(InputConnection connection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
         return false;
     }
 }

@@ -63,7 +63,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         final Editable editable = mTextView.getEditableText();
         mDeleteHelper.getClass();
         // If the helper handles the delete, the wrapped connection is never called.
-        return r_2.g(this, editable, beforeLength, afterLength, false) || super.deleteSurroundingText(
+        return r_2.handleDeleteSurroundingText(this, editable, beforeLength, afterLength, false) || super.deleteSurroundingText(
                 beforeLength, afterLength);
     }
 
@@ -72,7 +72,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         final Editable editable = mTextView.getEditableText();
         mDeleteHelper.getClass();
         // Same fallback as above, but lengths count code points (last argument true).
-        return r_2.g(this, editable, beforeLength, afterLength, true) || super
+        return r_2.handleDeleteSurroundingText(this, editable, beforeLength, afterLength, true) || super
                 .deleteSurroundingTextInCodePoints(beforeLength, afterLength);
     }
 }

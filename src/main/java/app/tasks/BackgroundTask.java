@@ -1303,13 +1303,13 @@ public final class BackgroundTask implements Runnable{
     }
 
     private final void releaseExpiredWakeLock() {
-        L3.a_2 wakeLock = (L3.a_2) this.target;
-        synchronized (wakeLock.a) {
-            if (wakeLock.b()) {
-                Log.e("WakeLock", String.valueOf(wakeLock.j).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
+        com.google.android.gms.stats.WakeLock wakeLock = (com.google.android.gms.stats.WakeLock) this.target;
+        synchronized (wakeLock.lock) {
+            if (wakeLock.isHeld()) {
+                Log.e("WakeLock", String.valueOf(wakeLock.tag).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
                 wakeLock.e();
-                if (wakeLock.b()) {
-                    wakeLock.c = 1;
+                if (wakeLock.isHeld()) {
+                    wakeLock.count = 1;
                     wakeLock.f();
                 }
             }
