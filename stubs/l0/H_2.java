@@ -259,7 +259,7 @@ public class H_2 extends fragment.FragmentRegistry {
                 case NONE:
                     f.host = host;
                     f.manager = this;
-                    f.J_3 = false;
+                    f.called = false;
                     f.state = ATTACHED;
                     f.onAttach(host.context);
                     break;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.DialogFragment: shows an android.app.Dialog holding the fragment's view; l is the arguments, l0 the dialog, z(true) the target, j0 dismisses.
+// Stand-in for androidx.fragment.app.DialogFragment: shows an android.app.Dialog holding the fragment's view.
 package l0;
 
 import android.app.Dialog;
@@ -12,20 +12,11 @@ public class n_2 extends r_2 implements DialogInterface.OnDismissListener {
     public static final int STYLE_NORMAL = 0, STYLE_NO_TITLE = 1, STYLE_NO_FRAME = 2, STYLE_NO_INPUT = 3;
 
     /** The dialog (mDialog); made when the view is made. */
-    public Dialog l0;
+    public Dialog dialog;
     /** setStyle value (mStyle). */
     public int style;
     public boolean cancelable = true;
     public boolean dismissed;
-
-    /** setStyle(style, 0) */
-    public final void m0(int style) {
-        this.style = style;
-    }
-
-    public final void setMode(int style) {
-        this.style = style;
-    }
 
     public final void setStyle(int style, int theme) {
         this.style = style;
@@ -33,30 +24,24 @@ public class n_2 extends r_2 implements DialogInterface.OnDismissListener {
 
     public final void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
-        if (l0 != null) {
-            l0.setCancelable(cancelable);
+        if (dialog != null) {
+            dialog.setCancelable(cancelable);
         }
     }
 
-    /** show(manager, tag) */
-    public final void n0(H_2 manager, String tag) {
+    public final void show(H_2 manager, String tag) {
         dismissed = false;
         manager.add(0, this, tag);
     }
 
-    public final void show(H_2 manager, String tag) {
-        n0(manager, tag);
-    }
-
-    /** dismissInternal(allowStateLoss, fromOnDismiss) */
-    public final void j0(boolean allowStateLoss, boolean fromOnDismiss) {
+    public final void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) {
             return;
         }
         dismissed = true;
-        if (l0 != null && !fromOnDismiss) {
-            l0.setOnDismissListener(null);
-            l0.dismiss();
+        if (dialog != null && !fromOnDismiss) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
         }
         if (manager != null) {
             manager.remove(this);
@@ -64,11 +49,11 @@ public class n_2 extends r_2 implements DialogInterface.OnDismissListener {
     }
 
     public final void dismiss() {
-        j0(false, false);
+        dismissInternal(false, false);
     }
 
     public final Dialog getDialog() {
-        return l0;
+        return dialog;
     }
 
     public Dialog onCreateDialog() {
@@ -81,22 +66,22 @@ public class n_2 extends r_2 implements DialogInterface.OnDismissListener {
      */
     @Override
     public void performCreateView(LayoutInflater inflater, ViewGroup container) {
-        l0 = onCreateDialog();
+        dialog = onCreateDialog();
         if (style == STYLE_NO_TITLE || style == STYLE_NO_FRAME) {
-            l0.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         }
-        l0.setCancelable(cancelable);
-        l0.setOnDismissListener(this);
-        View v = onCreateView(LayoutInflater.from(l0.getContext()), null);
+        dialog.setCancelable(cancelable);
+        dialog.setOnDismissListener(this);
+        View v = onCreateView(LayoutInflater.from(dialog.getContext()), null);
         view = v;
         if (v != null) {
             onViewCreated(v);
             if (v.getParent() == null) {
-                l0.setContentView(v);
+                dialog.setContentView(v);
             }
         }
         // As the library's dialog title, a title too long for one line wraps instead of being cut short.
-        android.widget.TextView title = (android.widget.TextView) l0.findViewById(android.R.id.title);
+        android.widget.TextView title = (android.widget.TextView) dialog.findViewById(android.R.id.title);
         if (title != null) {
             title.setSingleLine(false);
         }
@@ -104,35 +89,35 @@ public class n_2 extends r_2 implements DialogInterface.OnDismissListener {
 
     /** onStart shows the dialog. */
     @Override
-    public void T() {
-        J_3 = true;
-        if (l0 != null && !dismissed) {
-            l0.show();
+    public void onStart() {
+        called = true;
+        if (dialog != null && !dismissed) {
+            dialog.show();
         }
     }
 
     /** onStop hides it. */
     @Override
-    public void U() {
-        J_3 = true;
-        if (l0 != null) {
-            l0.hide();
+    public void onStop() {
+        called = true;
+        if (dialog != null) {
+            dialog.hide();
         }
     }
 
     /** onDestroyView dismisses it for good. */
     @Override
-    public void L() {
-        J_3 = true;
-        if (l0 != null) {
-            l0.setOnDismissListener(null);
-            l0.dismiss();
-            l0 = null;
+    public void onDestroyView() {
+        called = true;
+        if (dialog != null) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+            dialog = null;
         }
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        j0(true, true);
+        dismissInternal(true, true);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment: a plain fragment whose lifecycle l0.H_2 drives; each readable callback calls its shrunk twin (H/I/J/K/M/P/R/S/T/W), so subclasses may override either name.
+// Stand-in for androidx.fragment.app.Fragment: a plain fragment whose lifecycle l0.H_2 drives.
 package l0;
 
 import android.content.Context;
@@ -22,9 +22,9 @@ public class r_2 extends fragments.AppFragment {
     /** Unique id of this instance (mWho). */
     public String instanceId = UUID.randomUUID().toString();
     /** Arguments (mArguments). */
-    public Bundle l;
+    public Bundle arguments;
     /** Set by the base callbacks (mCalled). */
-    public boolean J_3;
+    public boolean called;
     /** The root view made by onCreateView (mView). */
     public View view;
     public ViewGroup container;
@@ -41,120 +41,58 @@ public class r_2 extends fragments.AppFragment {
     public r_2() {
     }
 
-    // ---- lifecycle, readable names (called by H_2) ----
+    // ---- lifecycle (called by H_2) ----
 
     public void onAttach(Context context) {
-        H(context);
+        called = true;
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        I(savedInstanceState);
+        called = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return J(inflater, container);
+        return null;
     }
 
     public void onViewCreated(View view) {
-        W(view);
     }
 
     public void onStart() {
-        T();
+        called = true;
     }
 
     public void onResume() {
-        R();
+        called = true;
     }
 
     public void onPause() {
-        P();
+        called = true;
     }
 
     public void onStop() {
-        U();
+        called = true;
     }
 
     public void onDestroyView() {
-        L();
+        called = true;
     }
 
     public void onDestroy() {
-        K();
+        called = true;
     }
 
     public void onDetach() {
-        M();
+        called = true;
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        S(outState);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    }
-
-    // ---- lifecycle, shrunk names (the defaults) ----
-
-    /** onAttach */
-    public void H(Context context) {
-        J_3 = true;
-    }
-
-    /** onCreate */
-    public void I(Bundle savedInstanceState) {
-        J_3 = true;
-    }
-
-    /** onCreateView */
-    public View J(LayoutInflater inflater, ViewGroup container) {
-        return null;
-    }
-
-    /** onViewCreated */
-    public void W(View view) {
-    }
-
-    /** onStart */
-    public void T() {
-        J_3 = true;
-    }
-
-    /** onResume */
-    public void R() {
-        J_3 = true;
-    }
-
-    /** onPause */
-    public void P() {
-        J_3 = true;
-    }
-
-    /** onStop */
-    public void U() {
-        J_3 = true;
-    }
-
-    /** onDestroyView */
-    public void L() {
-        J_3 = true;
-    }
-
-    /** onDestroy */
-    public void K() {
-        J_3 = true;
-    }
-
-    /** onDetach */
-    public void M() {
-        J_3 = true;
-    }
-
-    /** onSaveInstanceState */
-    public void S(Bundle outState) {
     }
 
     /** Called by H_2: makes the view (onCreateView), puts it in the container and calls onViewCreated. */
@@ -187,27 +125,12 @@ public class r_2 extends fragments.AppFragment {
         return activity;
     }
 
-    /** requireActivity */
-    public final k_2 s() {
-        return requireActivity();
-    }
-
-    /** requireActivity as the AppCompatActivity */
-    public final k_2 a0() {
-        return requireActivity();
-    }
-
     public final k_2 hostActivity() {
         return getActivity();
     }
 
     public final Context getContext() {
         return host == null ? null : host.context;
-    }
-
-    /** getContext */
-    public final Context u() {
-        return getContext();
     }
 
     public final Context requireContext() {
@@ -222,11 +145,6 @@ public class r_2 extends fragments.AppFragment {
         return requireContext().getResources();
     }
 
-    /** getResources */
-    public final Resources x() {
-        return getResources();
-    }
-
     public final Resources resources() {
         return getResources();
     }
@@ -239,11 +157,6 @@ public class r_2 extends fragments.AppFragment {
         return getResources().getString(resId, formatArgs);
     }
 
-    /** getString */
-    public final String y(int resId) {
-        return getString(resId);
-    }
-
     public final CharSequence getText(int resId) {
         return getResources().getText(resId);
     }
@@ -253,16 +166,11 @@ public class r_2 extends fragments.AppFragment {
     }
 
     public final Bundle getArguments() {
-        return l;
+        return arguments;
     }
 
     public final void setArguments(Bundle args) {
-        l = args;
-    }
-
-    /** setArguments */
-    public final void f0(Bundle args) {
-        l = args;
+        arguments = args;
     }
 
     public final H_2 getParentFragmentManager() {
@@ -270,11 +178,6 @@ public class r_2 extends fragments.AppFragment {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }
         return manager;
-    }
-
-    /** getParentFragmentManager */
-    public final H_2 w() {
-        return getParentFragmentManager();
     }
 
     public final H_2 getChildFragmentManager() {
@@ -330,11 +233,6 @@ public class r_2 extends fragments.AppFragment {
         targetRequestCode = requestCode;
     }
 
-    /** setTargetFragment */
-    public final void g0(r_2 fragment) {
-        target = fragment;
-    }
-
     public final void setTarget(r_2 fragment) {
         target = fragment;
     }
@@ -344,11 +242,6 @@ public class r_2 extends fragments.AppFragment {
     }
 
     public final r_2 getTargetFragment() {
-        return target;
-    }
-
-    /** getTargetFragment; the flag (strict mode check) is ignored. */
-    public final r_2 z(boolean check) {
         return target;
     }
 

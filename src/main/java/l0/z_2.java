@@ -28,7 +28,7 @@ public final class z_2 extends OnBackPressedCallback {
         switch (kind) {
             case 2: {
                 BijwerkenKaartFragment fragment = (BijwerkenKaartFragment) target;
-                ((MainActivity) fragment.s()).handleMenuAction(10, 0);
+                ((MainActivity) fragment.requireActivity()).handleMenuAction(10, 0);
                 break;
             }
             case 3: {

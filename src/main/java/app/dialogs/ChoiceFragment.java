@@ -21,14 +21,14 @@ import studio.talvatec.mnemorep.R;
  */
 public class ChoiceFragment extends n_2 implements View.OnClickListener {
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.choice_dialog, container);
     }
 
     @Override
-    public final void W(View view) {
-        String title = l.getString("title", "Enter Name");
-        l0.setTitle(title);
+    public final void onViewCreated(View view) {
+        String title = arguments.getString("title", "Enter Name");
+        dialog.setTitle(title);
         TextView headerView = (TextView)view.findViewById(R.id.save_Store_Choices);
         
         MaterialButton okBtn = (MaterialButton)view.findViewById(R.id.selectBtnOne);
@@ -38,7 +38,7 @@ public class ChoiceFragment extends n_2 implements View.OnClickListener {
     }
 
 public final void applyChoice(int choice) {
-    MainFragment fragment = (MainFragment)z(true);
+    MainFragment fragment = (MainFragment)getTargetFragment();
         switch(choice) {
             case 1:
                 // selectedCard (the swiped deck) must be non-null here. Its id is read before the field is cleared,
@@ -58,7 +58,7 @@ public final void applyChoice(int choice) {
                 break;
         }
         // Runs for every choice, including values with no case.
-        j0(false, false);
+        dismissInternal(false, false);
     }
 
     public final void onClick(View v) {

@@ -22,25 +22,25 @@ public class HelpFragment extends n_2 implements View.OnClickListener {
     public TextView line1View, line2View;
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.dialog_help, container);
     }
 
     @Override
-    public final void W(View view) {
-        String title = l.getString("title", "Enter Name");
-        l0.setTitle(title);
+    public final void onViewCreated(View view) {
+        String title = arguments.getString("title", "Enter Name");
+        dialog.setTitle(title);
 
         TextView headerView = (TextView) view.findViewById(R.id.header_hlp);
         line1View = (TextView) view.findViewById(R.id.line1hlp);
         // For example, 3 tables and 12 columns read "3 <report_message> 12 <label_column>".
-        String line1 = OdsExporter.tableExportCount + " " + x().getString(R.string.report_message) + " " + OdsExporter.columnExportCount + " " + x().getString(R.string.label_column);
+        String line1 = OdsExporter.tableExportCount + " " + getResources().getString(R.string.report_message) + " " + OdsExporter.columnExportCount + " " + getResources().getString(R.string.label_column);
         line1View.setText(line1);
 
         line2View = (TextView) view.findViewById(R.id.line2hlp);
         // stackFileCount goes before the picture-files label and categoryFileCount before the
         // audio-files label.
-        String line2 = x().getString(R.string.label_with) + " " + OdsExporter.stackFileCount + " " + x().getString(R.string.label_picture_files) + " " + OdsExporter.categoryFileCount + " " + x().getString(R.string.label_audio_files);
+        String line2 = getResources().getString(R.string.label_with) + " " + OdsExporter.stackFileCount + " " + getResources().getString(R.string.label_picture_files) + " " + OdsExporter.categoryFileCount + " " + getResources().getString(R.string.label_audio_files);
         line2View.setText(line2);
 
         TextView lastValueView = (TextView) view.findViewById(R.id.line_value1);
@@ -53,7 +53,7 @@ public class HelpFragment extends n_2 implements View.OnClickListener {
 
     public final void onClick(View v) {
         if (v.getId() == R.id.selectBtn1) {
-            j0(false, false);
+            dismissInternal(false, false);
         }
     }
 }

@@ -25,20 +25,20 @@ public final class SoundPickerFragment extends n_2 implements View.OnClickListen
   public String fileName;
   
   @Override
-  public final View J(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
     return inflater.inflate(R.layout.dialog_sound_picker, container);
   }
   
   @Override
-  public final void R() {
-    J_3 = true;
+  public final void onResume() {
+    called = true;
   }
   
   @Override
-  public final void W(View view) {
-    this.fileName = l.getString("bestandsNaam", "Enter Name");
-    l0.setTitle(fileName);
-    String titleText = y(R.string.title_dlg_sound_list) + " " + fileName;
+  public final void onViewCreated(View view) {
+    this.fileName = arguments.getString("bestandsNaam", "Enter Name");
+    dialog.setTitle(fileName);
+    String titleText = getString(R.string.title_dlg_sound_list) + " " + fileName;
     TextView titleView = (TextView) view.findViewById(R.id.title_sound_dialog_picker);
     titleView.setText(titleText);
     ImageView closeButton = (ImageView) view.findViewById(R.id.dialog_close_sound_picker);
@@ -66,11 +66,11 @@ public final class SoundPickerFragment extends n_2 implements View.OnClickListen
   }
   
   /**
-   * Only choice 1 changes the host fragment's state. Every choice, including 0, ends in j0(false,
+   * Only choice 1 changes the host fragment's state. Every choice, including 0, ends in dismissInternal(false,
    * false).
    */
   public final void applySelection(int choice) {
-    SelecteerGeluidFragment fragment = (SelecteerGeluidFragment)z(true);
+    SelecteerGeluidFragment fragment = (SelecteerGeluidFragment)getTargetFragment();
     if (choice == 1) {
       // selectedIndex must be a valid index into adapter.items or get fails.
       AppConstants item = (AppConstants)fragment.adapter.items.get(fragment.selectedIndex);
@@ -81,6 +81,6 @@ public final class SoundPickerFragment extends n_2 implements View.OnClickListen
       fragment.viewModel.visibleCount = 2;
       ((MainActivity)fragment.listener).handleMenuAction(13, 0);
     } 
-    j0(false, false);
+    dismissInternal(false, false);
   }
 }

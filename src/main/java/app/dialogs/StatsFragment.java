@@ -38,14 +38,14 @@ public class StatsFragment extends n_2 implements View.OnClickListener {
     public boolean hasSelection = false;
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.stats_dialog, container);
     }
 
     @Override
-    public final void W(View view) {
-        String title = l.getString("title", "Enter Name");
-        l0.setTitle(title);
+    public final void onViewCreated(View view) {
+        String title = arguments.getString("title", "Enter Name");
+        dialog.setTitle(title);
         headerView = (TextView) view.findViewById(R.id.title_stats);
         StringBuilder cellBuffer = OdsImporter.cellBuffer;
 
@@ -53,39 +53,39 @@ public class StatsFragment extends n_2 implements View.OnClickListener {
         // nameBuffer under the same title.
         if (cellBuffer.length() > 0) {
             hasSelection = true;
-            headerText = x().getString(R.string.stats_dia_title_two) + "\n" + cellBuffer.toString();
+            headerText = getResources().getString(R.string.stats_dia_title_two) + "\n" + cellBuffer.toString();
             headerView.setText(headerText);
         } else {
             hasSelection = false;
-            headerText = x().getString(R.string.stats_dia_title_two) + "\n" + OdsImporter.nameBuffer.toString();
+            headerText = getResources().getString(R.string.stats_dia_title_two) + "\n" + OdsImporter.nameBuffer.toString();
             headerView.setText(headerText);
         }
 
         line1View = (TextView) view.findViewById(R.id.line_one);
         // With a selection this shows fileCount after adapter_interval. Without one it shows
         // totalSheets between label_total and _sheets.
-        line1Text = hasSelection ? x().getString(R.string.adapter_interval) + " " + OdsImporter.fileCount : x().getString(R.string.label_total) + " " + OdsImporter.totalSheets + " " + x().getString(R.string._sheets);
+        line1Text = hasSelection ? getResources().getString(R.string.adapter_interval) + " " + OdsImporter.fileCount : getResources().getString(R.string.label_total) + " " + OdsImporter.totalSheets + " " + getResources().getString(R.string._sheets);
         line1View.setText(line1Text);
 
         line2View = (TextView) view.findViewById(R.id.line_two);
-        line2Text = hasSelection ? x().getString(R.string.label_seen_sheets) + " " + OdsImporter.mediaCount : x().getString(R.string.label_has_sheets_total) + " " + OdsImporter.lastTotalRows;
+        line2Text = hasSelection ? getResources().getString(R.string.label_seen_sheets) + " " + OdsImporter.mediaCount : getResources().getString(R.string.label_has_sheets_total) + " " + OdsImporter.lastTotalRows;
         line2View.setText(line2Text);
 
         line3View = (TextView) view.findViewById(R.id.line_three);
-        line3Text = hasSelection ? x().getString(R.string.label_seen_listed) + " " + OdsImporter.listedCount : x().getString(R.string.label_none_listed_total) + " " + OdsImporter.lastSkipped;
+        line3Text = hasSelection ? getResources().getString(R.string.label_seen_listed) + " " + OdsImporter.listedCount : getResources().getString(R.string.label_none_listed_total) + " " + OdsImporter.lastSkipped;
         line3View.setText(line3Text);
 
         line4View = (TextView) view.findViewById(R.id.line_four);
         // totalSheets appears here only in the selection case, which does not show line one's
         // total.
-        line4Text = hasSelection ? x().getString(R.string.label_inserted_sheets) + " " + OdsImporter.totalSheets : x().getString(R.string.label_inserted_total) + " " + OdsImporter.totalInserted;
+        line4Text = hasSelection ? getResources().getString(R.string.label_inserted_sheets) + " " + OdsImporter.totalSheets : getResources().getString(R.string.label_inserted_total) + " " + OdsImporter.totalInserted;
         line4View.setText(line4Text);
 
         line5View = (TextView) view.findViewById(R.id.line_five);
         // Four grand totals joined by " / ". For example, 40 rows, 5 skipped, 30 inserted and 5
         // updated read "40 / 5 / 30 / 5".
-        line5Text = hasSelection ? x().getString(R.string.label_sheets_total) + " " + OdsImporter.grandTotalRows +
-                " / " + OdsImporter.grandSkipped + " / " + OdsImporter.grandInserted + " / " + OdsImporter.grandUpdated : x().getString(R.string.label_updated_total) + " " + OdsImporter.totalUpdated;
+        line5Text = hasSelection ? getResources().getString(R.string.label_sheets_total) + " " + OdsImporter.grandTotalRows +
+                " / " + OdsImporter.grandSkipped + " / " + OdsImporter.grandInserted + " / " + OdsImporter.grandUpdated : getResources().getString(R.string.label_updated_total) + " " + OdsImporter.totalUpdated;
         line5View.setText(line5Text);
 
         MaterialButton button = (MaterialButton) view.findViewById(R.id.selectBtn2);
@@ -94,7 +94,7 @@ public class StatsFragment extends n_2 implements View.OnClickListener {
 
     public final void onClick(View view) {
         if (view.getId() == R.id.selectBtn2) {
-            j0(false, false);
+            dismissInternal(false, false);
         }
     }
 }

@@ -37,22 +37,22 @@ public final class ZoomImageFragment extends n_2 implements View.OnClickListener
         Bundle bundle = new Bundle();
         bundle.putString("bestandsNaam", fileName);
         bundle.putInt("mediaSelectie", mediaType);
-        fragment.f0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.dialog_zoom_image, container);
     }
 
     @Override
-    public final void W(View view) {
+    public final void onViewCreated(View view) {
         // Missing arguments fall back to "Enter Name" and media type 0, which gives the
         // single-button layout.
-        String fileName = l.getString("bestandsNaam", "Enter Name");
-        l0.setTitle(fileName);
-        int mediaType = l.getInt("mediaSelectie", 0);
+        String fileName = arguments.getString("bestandsNaam", "Enter Name");
+        dialog.setTitle(fileName);
+        int mediaType = arguments.getInt("mediaSelectie", 0);
 
         titleView = (TextView)view.findViewById(R.id.title_dialog);
         zoomView = (ZoomableDraweeView)view.findViewById(R.id.zoomplaatje);
@@ -72,23 +72,23 @@ public final class ZoomImageFragment extends n_2 implements View.OnClickListener
         // layout space.
         if (mediaType == 1) {
             titleView.setVisibility(0);
-            String titleText = x().getString(R.string.title_dlg_full_image) + " " + fileName;
+            String titleText = getResources().getString(R.string.title_dlg_full_image) + " " + fileName;
             titleView.setText(titleText);
             firstButton.setVisibility(0);
-            secondButton.setText(y(R.string.label_undo_full_image));
+            secondButton.setText(getString(R.string.label_undo_full_image));
         } else {
             titleView.setVisibility(8);
             firstButton.setVisibility(4);
-            secondButton.setText(y(R.string.text_ready));
+            secondButton.setText(getString(R.string.text_ready));
         }
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onStart() {
+        super.onStart();
         // -1 is MATCH_PARENT, so the window fills the screen in both directions.
         int width = -1;
-        l0.getWindow().setLayout(width, width);
+        dialog.getWindow().setLayout(width, width);
     }
 
     public final void onClick(View v) {
@@ -96,12 +96,12 @@ public final class ZoomImageFragment extends n_2 implements View.OnClickListener
         // ClassCastException.
         switch(v.getId()) {
             case R.id.btn_first_action:
-            ((SelectionCallback)z(true)).onSelected(1);
-            j0(false, false);
+            ((SelectionCallback)getTargetFragment()).onSelected(1);
+            dismissInternal(false, false);
             break;
             case R.id.btn_second_action:
-            ((SelectionCallback)z(true)).onSelected(0);
-            j0(false, false);
+            ((SelectionCallback)getTargetFragment()).onSelected(0);
+            dismissInternal(false, false);
             break;
             default:
         }

@@ -427,29 +427,29 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
                 SelecteerBeeldFragment tvm = (SelecteerBeeldFragment) target;
                 // Stored before the item lookup, because the lookup reads selectedIndex.
                 tvm.selectedIndex = position;
-                H_2 fm = tvm.w();
+                H_2 fm = tvm.getParentFragmentManager();
                 String plaatsNaam = ((AppConstants) tvm.adapter.items.get(tvm.selectedIndex)).fileName;
                 final int NORMAL = 1;
                 ZoomImageFragment dialog = ZoomImageFragment.newInstance(plaatsNaam, NORMAL);
-                dialog.m0(2);
-                dialog.g0(tvm);
-                dialog.n0(fm, "beeldtonendialoog");
+                dialog.setStyle(2, 0);
+                dialog.setTargetFragment(tvm);
+                dialog.show(fm, "beeldtonendialoog");
                 break;
             }
             default: {
                 SelecteerGeluidFragment tvm = (SelecteerGeluidFragment) target;
                 tvm.selectedIndex = position;
-                H_2 fm = tvm.w();
+                H_2 fm = tvm.getParentFragmentManager();
                 String selectedFileName = ((AppConstants) tvm.adapter.items.get(tvm.selectedIndex)).fileName;
                 SoundPickerFragment dialog = new SoundPickerFragment();
                 Bundle args = new Bundle();
                 args.putString("bestandsNaam", selectedFileName);
                 int filter = 2;
                 args.putInt("mediaSelectie", filter);
-                dialog.f0(args);
-                dialog.m0(0);
-                dialog.g0(tvm);
-                dialog.n0(fm, "geluidbevestigendialoog");
+                dialog.setArguments(args);
+                dialog.setStyle(0, 0);
+                dialog.setTargetFragment(tvm);
+                dialog.show(fm, "geluidbevestigendialoog");
             }
         }
     }

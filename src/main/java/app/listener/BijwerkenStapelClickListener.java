@@ -71,8 +71,8 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
                                 // placeholder text, and nothing is saved.
                                 if (description.length() != 0) {
                                     fragment.setDetail(description);
-                                    Context context = fragment.s();
-                                    fragment.s();
+                                    Context context = fragment.requireActivity();
+                                    fragment.requireActivity();
                                     ((InputMethodManager) context.getSystemService("input_method"))
                                             .hideSoftInputFromWindow(fragment.titleInput.getWindowToken(), 0);
                                     fragment.submitChanges();
@@ -80,7 +80,7 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
                                     ma.handleMenuAction(8,0);
                                 } else {
                                     fragment.showError(4);
-                                    fragment.detailInput.setText(fragment.s().getResources().getString(R.string.empty_description));
+                                    fragment.detailInput.setText(fragment.requireActivity().getResources().getString(R.string.empty_description));
                                 }
                             }
                         }

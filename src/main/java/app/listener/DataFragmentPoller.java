@@ -59,14 +59,14 @@ public final class DataFragmentPoller implements Runnable {
                     if (!OdsImporter.importing) {
                         OdsImporter.importFinished = false;
                     }
-                    H_2 activity = fragment.w();
-                    String title = fragment.y(2131821042);
+                    H_2 activity = fragment.getParentFragmentManager();
+                    String title = fragment.getString(2131821042);
                     StatsFragment statsFragment = new StatsFragment();
                     Bundle args = new Bundle();
                     args.putString("title", title);
-                    statsFragment.f0(args);
-                    statsFragment.g0(fragment);
-                    statsFragment.n0(activity, "importrecapitulatiedialoog");
+                    statsFragment.setArguments(args);
+                    statsFragment.setTargetFragment(fragment);
+                    statsFragment.show(activity, "importrecapitulatiedialoog");
                     return;
                 }
                 fragment.importHandler.postDelayed(fragment.importTask, 100L);
@@ -83,14 +83,14 @@ public final class DataFragmentPoller implements Runnable {
                     if (!OdsExporter.keepReady) {
                         OdsExporter.ready = false;
                     }
-                    H_2 activity = fragment.w();
-                    String title = fragment.y(2131821042);
+                    H_2 activity = fragment.getParentFragmentManager();
+                    String title = fragment.getString(2131821042);
                     HelpFragment helpFragment = new HelpFragment();
                     Bundle args = new Bundle();
                     args.putString("title", title);
-                    helpFragment.f0(args);
-                    helpFragment.g0(fragment);
-                    helpFragment.n0(activity, "exportrecapitulatiedialoog");
+                    helpFragment.setArguments(args);
+                    helpFragment.setTargetFragment(fragment);
+                    helpFragment.show(activity, "exportrecapitulatiedialoog");
                 }
                 fragment.exportHandler.postDelayed(fragment.exportTask, 100L);
                 return;
@@ -103,7 +103,7 @@ public final class DataFragmentPoller implements Runnable {
                     // The fragment takes the ExportBuffer.styleItems list itself, so later changes to
                     // that list show in the adapter.
                     fragment.items = ExportBuffer.styleItems;
-                    SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.s(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);
+                    SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.requireActivity(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);
                     fragment.listAdapter = adapter;
                     fragment.recyclerView.setAdapter(adapter);
                     if (!ExportBuffer.isStackLoaded) {
@@ -126,7 +126,7 @@ public final class DataFragmentPoller implements Runnable {
                         items.add(new Card(deck.icon.toString(), deck.deckName.toString()));
                     }
                     fragment.items = items;
-                    SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.s(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);
+                    SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.requireActivity(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);
                     fragment.listAdapter = adapter;
                     fragment.recyclerView.setAdapter(adapter);
                     if (!StackQuery.isOpen) {

@@ -67,8 +67,8 @@ public final class CardViewHolder extends m0_2 implements View.OnClickListener {
 
             pendingState.c();
 
-            Context context = kaartenFragment.s();
-            kaartenFragment.s();
+            Context context = kaartenFragment.requireActivity();
+            kaartenFragment.requireActivity();
             // Hides the soft keyboard that belongs to the search view's window.
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(kaartenFragment.searchView.getWindowToken(), 0);

@@ -75,11 +75,11 @@ public final class KaartenAdapter extends M implements Filterable {
     public static void showImageDialog(int index, int position)  {
         if (items.get(position).hasWords[index]) {
             String url = items.get(position).wordBuffers[index].toString();
-            H_2 manager = fragment.w();
+            H_2 manager = fragment.getParentFragmentManager();
             ZoomImageFragment dialog = ZoomImageFragment.newInstance(url, 0);
-            dialog.m0(2);
-            dialog.g0(fragment);
-            dialog.n0(manager, "beeldtonendialoog");
+            dialog.setStyle(2, 0);
+            dialog.setTargetFragment(fragment);
+            dialog.show(manager, "beeldtonendialoog");
         }
     }
 

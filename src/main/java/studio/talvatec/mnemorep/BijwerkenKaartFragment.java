@@ -112,10 +112,10 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     public static void handlePageClick(BijwerkenKaartFragment fragment, int fencepost, int cons) {
         if (cons == 1) {
             if (fragment.huidigeKaart.hasWords[fencepost]) {
-                H_2 fm = fragment.w();
+                H_2 fm = fragment.getParentFragmentManager();
                 ZoomImageFragment editNameDialog = ZoomImageFragment.newInstance(fragment.huidigeKaart.wordBuffers[fencepost].toString(), 0);
                 editNameDialog.setCallback(fragment);
-                editNameDialog.n0(fm, "beeldtonendialoog");
+                editNameDialog.show(fm, "beeldtonendialoog");
             }
         } else if (cons == 2) {
             CaptionRenderer kaart = fragment.huidigeKaart;
@@ -163,7 +163,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             if (kaart.hasGroups[fencepost]) {
                 kaart.setTrackValue(fencepost, "", isWord);
                 if (tV != null) {
-                    tV.setText(fragment.x().getString(R.string.add_card_default_spoken_question));
+                    tV.setText(fragment.getResources().getString(R.string.add_card_default_spoken_question));
                 }
             }
         }
@@ -173,8 +173,8 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
      * The host must implement FragmentInteractionListener, or attaching fails with an exception.
      */
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof FragmentInteractionListener) {
             mListener = (FragmentInteractionListener) context;
         } else {
@@ -184,9 +184,9 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        k_2 owner = s();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        k_2 owner = requireActivity();
         W_2 store = owner.g();
         V_2 factory = owner.m();
         o0.c_2 extras = owner.e();
@@ -210,11 +210,11 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
         // Back presses go to a callback bound to this fragment
         z_2 callback = new z_2(2, this);
-        a0().n().a(this, callback);
+        requireActivity().n().a(this, callback);
     }
 
     @Override
-    public final View J(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                         final ViewGroup container) {
 
         View view = inflater.inflate(R.layout.kaart, container, false);
@@ -315,7 +315,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         b4 = view.findViewById(R.id.button_4_c);
         b4.setOnClickListener(buttonClickListener);
 
-        keyboardListeners = com.facebook.imagepipeline.nativecode.c_2.e(s());
+        keyboardListeners = com.facebook.imagepipeline.nativecode.c_2.e(requireActivity());
         // This listener is registered in R and removed again in P.
         this.softInputListener = new NavigationListener(this, 0);
 
@@ -323,18 +323,18 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final void K() {
-        J_3 = true;
+    public final void onDestroy() {
+        called = true;
     }
 
     @Override
-    public final void M() {
-        J_3 = true;
+    public final void onDetach() {
+        called = true;
         mListener = null;
     }
 
     @Override
-    public final void P() {
+    public final void onPause() {
         // Moves focus off the text fields before the card is saved.
         b4.requestFocus();
         this.keyboardListeners.p.remove(this.softInputListener);
@@ -345,14 +345,14 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         // Saves on every pause. An empty or duplicate name saves nothing.
         kaartOpslaan();
 
-        J_3 = true;
-        InputMethodManager inputManager = (InputMethodManager) s().getSystemService(Context.INPUT_METHOD_SERVICE);
+        called = true;
+        InputMethodManager inputManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.hideSoftInputFromWindow(kNaam.getWindowToken(), 0);
     }
 
     @Override
-    public final void R() {
-        J_3 = true;
+    public final void onResume() {
+        called = true;
         // The screen is back, so toonFout shows its errors again.
         stapTerug = false;
         // Reread on each resume because the view model may hold a newer position.
@@ -360,8 +360,8 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
         if (viewModel.lastIndex == 11) {
 
-            I_2 actionBar = a0().u();
-            String naam = s().getResources().getString(R.string.title_activity_edit_card);
+            I_2 actionBar = requireActivity().u();
+            String naam = requireActivity().getResources().getString(R.string.title_activity_edit_card);
             j1 toolbarWidget = (j1) actionBar.m;
             toolbarWidget.g = true;
             toolbarWidget.h = naam;
@@ -375,8 +375,8 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             }
         } else {
 
-            I_2 actionBar = a0().u();
-            String naam = s().getResources().getString(R.string.title_activity_create);
+            I_2 actionBar = requireActivity().u();
+            String naam = requireActivity().getResources().getString(R.string.title_activity_create);
             j1 toolbarWidget = (j1) actionBar.m;
             toolbarWidget.g = true;
             toolbarWidget.h = naam;
@@ -401,7 +401,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         // A new card opens the keyboard on the name field and has no list to page through.
         if (mode == 10) {
             kNaam.requestFocus();
-            InputMethodManager imm = (InputMethodManager) s().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
 
             cardList = new ArrayList();
@@ -528,19 +528,19 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
            return;
 
         String tekst = "?";
-        String verklaring =  s().getResources().getString(R.string.info_betternumber);
+        String verklaring =  requireActivity().getResources().getString(R.string.info_betternumber);
 
         // Any type other than 0 or 1 shows "?" as the text.
         switch(typeFout) {
             case 0:
-                tekst = s().getResources().getString(R.string.info_noname);
+                tekst = requireActivity().getResources().getString(R.string.info_noname);
                 break;
             case 1:
-                tekst = s().getResources().getString(R.string.info_duplicatename);
+                tekst = requireActivity().getResources().getString(R.string.info_duplicatename);
                 break;
         }
 
-        CompatHelper.showCustomToast(s(),verklaring,tekst);
+        CompatHelper.showCustomToast(requireActivity(),verklaring,tekst);
 
     }
 
@@ -639,7 +639,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
             // Without a sound, the default spoken-question text is shown.
             String tSpan = (huidigeKaart.hasGroups[fencepost]) ? huidigeKaart.groupBuffers[fencepost].toString() :
-                    y(R.string.add_card_default_spoken_question);
+                    getString(R.string.add_card_default_spoken_question);
             tV.setText(tSpan);
         }
     }

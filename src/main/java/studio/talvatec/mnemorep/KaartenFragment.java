@@ -88,8 +88,8 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
     public final TaskRunner refreshTask = new TaskRunner(this, 21);
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement FragmentListener; attaching to any other context fails at once
         // instead of failing later on a null listener.
         if (context instanceof FragmentListener) {
@@ -100,11 +100,11 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Obtain the activity-scoped StackViewModel
-        k_2 activity = s();
+        k_2 activity = requireActivity();
         ViewModelStore store = activity.g();
         ViewModelProvider.Factory factory = activity.m();
         c_2 extras = activity.e();
@@ -148,20 +148,20 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.fragment_cards, container, false);
         this.container = v.findViewById(R.id.card_holder);
         recyclerView = v.findViewById(R.id.listRecyclerView);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(requireActivity());
         recyclerView.setLayoutManager(layoutManager);
-        Context context = s();
+        Context context = requireActivity();
         ItemClickListener clickListener = new ItemClickListener();
         RecyclerTouchListener touchListener = new RecyclerTouchListener(1);
         touchListener.listener = clickListener;
         touchListener.gestureDetector = new GestureDetector(context, new GestureListenerConfig(2));
         recyclerView.addOnItemTouchListener(touchListener);
 
-        recyclerView.addItemDecoration(new DividerDecoration(((MainActivity) s())));
+        recyclerView.addItemDecoration(new DividerDecoration(((MainActivity) requireActivity())));
 
         recyclerView.addOnScrollListener(new ScrollListener(this, 2));
 
@@ -177,12 +177,12 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
         if (searchEditText != null) {
             searchEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, searchTextSize);
         }
-        searchView.setQueryHint(x().getString(R.string.search_lang));
+        searchView.setQueryHint(getResources().getString(R.string.search_lang));
         frontFab = v.findViewById(R.id.fab_front);
-        frontFab.setBackgroundColor(x().getColor(R.color.colorAccent));
+        frontFab.setBackgroundColor(getResources().getColor(R.color.colorAccent));
         frontFab.setOnClickListener(new KaartenClickListener(this, 0));
         backFab = v.findViewById(R.id.fab_back);
-        backFab.setBackgroundColor(x().getColor(R.color.colorAccent));
+        backFab.setBackgroundColor(getResources().getColor(R.color.colorAccent));
         backFab.setOnClickListener(new KaartenClickListener(this, 1));
         // This must run after both FABs are found, since it dereferences them.
         updateFabVisibility();
@@ -190,8 +190,8 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final void R() {
-        super.R();
+    public final void onResume() {
+        super.onResume();
         if (deck != null) {
             titleView.setText(deck.icon);
             countView.setText(deck.deckName.toString());
@@ -218,8 +218,8 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -228,23 +228,23 @@ public class KaartenFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final void M() {
-        super.M();
+    public final void onDetach() {
+        super.onDetach();
         // Dropping the listener keeps this fragment from holding the host after detaching.
         listener = null;
     }
 
     @Override
-    public final void P() {
+    public final void onPause() {
         // Pending callbacks are removed before the superclass call, so none of them run against a
         // view being destroyed.
         delayHandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);
-        super.P();
+        super.onPause();
     }
 
     @Override
-    public final void S(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // An empty query is saved as an empty string, not as null.
         searchQuery = searchView.getQuery().toString();
         outState.putString("search", searchQuery);

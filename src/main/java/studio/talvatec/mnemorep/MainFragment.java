@@ -96,8 +96,8 @@ public class MainFragment extends r_2 {
     public FragmentListener mListener;
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof FragmentListener) {
             mListener = (FragmentListener) context;
         } else {
@@ -106,10 +106,10 @@ public class MainFragment extends r_2 {
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Shared view model, scoped to the activity
-        k_2 activity = s();
+        k_2 activity = requireActivity();
         f_2.f("owner", activity);
         ViewModelStore store = activity.g();
         ViewModelProvider.Factory factory = activity.m();
@@ -128,14 +128,14 @@ public class MainFragment extends r_2 {
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
         recyclerView = rootView.findViewById(R.id.list);
         // Set the layout manager
-        s();
+        requireActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
-        k_2 host = s();
+        k_2 host = requireActivity();
         // Taps on list rows reach ItemClickDispatcher through the gesture detector held by the
         // touch listener.
         ItemClickDispatcher itemClick = new ItemClickDispatcher(this, 21);
@@ -146,11 +146,11 @@ public class MainFragment extends r_2 {
         recyclerView.j(touchListener);
 
 
-        recyclerView.i(new DividerDecoration((MainActivity) s()));
+        recyclerView.i(new DividerDecoration((MainActivity) requireActivity()));
         emptyView = rootView.findViewById(R.id.empty_view);
         emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, headerTextSize);
         fab = rootView.findViewById(R.id.stackEditFab);
-        fab.setBackgroundColor(x().getColor(R.color.colorAccent));
+        fab.setBackgroundColor(getResources().getColor(R.color.colorAccent));
 
         fab.setOnClickListener(new ClickDispatcher(this, 7));
 
@@ -175,13 +175,13 @@ public class MainFragment extends r_2 {
         items = StackQuery.rows;
         // An empty list shows the no-items text. A non-empty one hides the empty view.
         if (items.size() == 0){
-            emptyView.setText(x().getString(R.string.NoItemsFound));
+            emptyView.setText(getResources().getString(R.string.NoItemsFound));
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
         }
 
-        k_2 activity = s();
+        k_2 activity = requireActivity();
         StackListAdapter listAdapter = new StackListAdapter();
         listAdapter.items = new ArrayList<>();
         listAdapter.spanBuilder = new SpannableStringBuilder();
@@ -215,30 +215,30 @@ public class MainFragment extends r_2 {
     }
 
     @Override
-    public final void K() {
-        J_3 = true;
+    public final void onDestroy() {
+        called = true;
     }
 
 
     @Override
-    public final void M() {
-        J_3 = true;
+    public final void onDetach() {
+        called = true;
         mListener = null;
     }
 
     @Override
-    public final void P() {
+    public final void onPause() {
         // A null token removes every pending callback and message, so none of the three pollers
         // runs after this point.
         loadHandler.removeCallbacksAndMessages(null);
         pollHandler.removeCallbacksAndMessages(null);
         delayHandler.removeCallbacksAndMessages(null);
-        J_3 = true;
+        called = true;
     }
 
     @Override
-    public final void R() {
-        J_3 = true;
+    public final void onResume() {
+        called = true;
 
         if (viewModel != null) {
             pageCount = viewModel.swipeStep;

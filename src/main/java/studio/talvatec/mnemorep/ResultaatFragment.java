@@ -77,8 +77,8 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
     public final ClickDispatcher buttonClickListener = new ClickDispatcher(this, 8);
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Attaching throws unless the context implements ResultListener.
         if (context instanceof ResultListener) {
             listener = (ResultListener) context;
@@ -88,10 +88,10 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Shared view model, scoped to the activity
-        k_2 activity = s();
+        k_2 activity = requireActivity();
         f_2.f("owner", activity);
         ViewModelStore store = activity.g();
         ViewModelProvider.Factory factory = activity.m();
@@ -121,7 +121,7 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.result_fragment_main, container, false);
         titleText = rootView.findViewById(R.id.hulpKop);
         // Sizes are raw pixels because of COMPLEX_UNIT_PX.
@@ -137,10 +137,10 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
         countText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         resultList = rootView.findViewById(R.id.result_list);
         // Set the layout manager
-        s();
+        requireActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         resultList.setLayoutManager(layoutManager);
-        resultList.i(new DividerDecoration((MainActivity)s()));
+        resultList.i(new DividerDecoration((MainActivity)requireActivity()));
 
         ((MaterialButton)rootView.findViewById(R.id.studyAgainButton)).setOnClickListener(buttonClickListener);
         ((MaterialButton)rootView.findViewById(R.id.returnButton)).setOnClickListener(buttonClickListener);
@@ -149,26 +149,26 @@ public class ResultaatFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final void K() {
-        J_3 = true;
+    public final void onDestroy() {
+        called = true;
     }
 
     @Override
-    public final void M() {
-        J_3 = true;
+    public final void onDetach() {
+        called = true;
         listener = null;
     }
 
     @Override
-    public final void P() {
+    public final void onPause() {
         // Drops any pending refreshTask so it does not run after this point.
         handler.removeCallbacksAndMessages(null);
-        J_3 = true;
+        called = true;
     }
 
     @Override
-    public final void R() {
-        J_3 = true;
+    public final void onResume() {
+        called = true;
         titleText.setText(result.icon);
         // deckName must be non-null, or toString throws.
         detailText.setText(result.deckName.toString());

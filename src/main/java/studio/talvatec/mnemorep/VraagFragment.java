@@ -141,12 +141,12 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      */
     public static void showSoundDialog(VraagFragment fragment, int which) {
         if (fragment.currentQuestion != null && fragment.currentQuestion.hasWords[which]) {
-            fragment.dialog = fragment.w();
+            fragment.dialog = fragment.getParentFragmentManager();
             ZoomImageFragment sound = ZoomImageFragment.newInstance(
                     fragment.currentQuestion.wordBuffers[which].toString(), 0);
-            sound.setMode(2);
-            sound.g0(fragment);
-            sound.n0(fragment.dialog, "beeldtonendialoog");
+            sound.setStyle(2, 0);
+            sound.setTargetFragment(fragment);
+            sound.show(fragment.dialog, "beeldtonendialoog");
         }
     }
 
@@ -182,8 +182,8 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * The host must implement FragmentListener; attaching to any other context throws.
      */
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof FragmentListener)
             listener = (FragmentListener) context;
         else
@@ -196,9 +196,9 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * get() elsewhere returns the same instance.
      */
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        k_2 activity = s();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        k_2 activity = requireActivity();
         f_2.f("owner", activity);
         W_2 store = activity.g();
         V_2 factory = activity.m();
@@ -231,7 +231,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_test, container, false);
 
         scrollView = view.findViewById(R.id.fragment_test_scroll);
@@ -263,7 +263,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         middleCaption = view.findViewById(R.id.middlulet);
         middleCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
         middleIcon = view.findViewById(R.id.fragment_test_audio_icon_2);
-        middleIcon.setColorFilter(M1.b_2.k(u(), R.color.md_grey_500));
+        middleIcon.setColorFilter(M1.b_2.k(getContext(), R.color.md_grey_500));
         middleIcon.setOnClickListener(iconClickListener);
         middleRow = view.findViewById(R.id.containrange_2);
 
@@ -348,35 +348,35 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * Cancels a running countdown so it cannot fire after this callback.
      */
     @Override
-    public final void K() {
-        super.K();
+    public final void onDestroy() {
+        super.onDestroy();
         if (countdown != null)
             countdown.cancel();
     }
 
     @Override
-    public final void M() {
-        super.M();
+    public final void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public final void P() {
+    public final void onPause() {
         // Drops every pending callback on this handler, including a tickRunnable posted by R.
         handler.removeCallbacksAndMessages(null);
-        View root = s().findViewById(android.R.id.content);
+        View root = requireActivity().findViewById(android.R.id.content);
         // The keyboard is hidden only when the activity's content view exists.
         if (root != null) {
-            InputMethodManager imm = (InputMethodManager) s().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService("input_method");
             imm.hideSoftInputFromWindow(root.getWindowToken(), 0);
         }
         dialog = null;
-        super.P();
+        super.onPause();
     }
 
     @Override
-    public final void R() {
-        super.R();
+    public final void onResume() {
+        super.onResume();
         // Views are cleared before anything is filled, so leftovers from a previous question are
         // not shown.
         clearViews();
@@ -442,7 +442,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * Indices outside 0 to 3 are ignored.
      */
     public final void setSlotColor(int which, boolean correct) {
-        int color = correct ? x().getColor(R.color.md_green_50) : x().getColor(R.color.md_red_50);
+        int color = correct ? getResources().getColor(R.color.md_green_50) : getResources().getColor(R.color.md_red_50);
         MaterialCardView card;
         switch (which) {
             case 0:
@@ -498,11 +498,11 @@ public class VraagFragment extends r_2 implements SelectionCallback {
     public final void clearViews() {
         // Resets the green and red marks left by setSlotColor, and every optional row is hidden
         // again until the next question decides what to show.
-        answerInput.setBackgroundColor(x().getColor(R.color.md_yellow_50));
-        slot0Card.setBackgroundColor(x().getColor(R.color.md_white_1000));
-        slot1Card.setBackgroundColor(x().getColor(R.color.md_white_1000));
-        slot2Card.setBackgroundColor(x().getColor(R.color.md_white_1000));
-        slot3Card.setBackgroundColor(x().getColor(R.color.md_white_1000));
+        answerInput.setBackgroundColor(getResources().getColor(R.color.md_yellow_50));
+        slot0Card.setBackgroundColor(getResources().getColor(R.color.md_white_1000));
+        slot1Card.setBackgroundColor(getResources().getColor(R.color.md_white_1000));
+        slot2Card.setBackgroundColor(getResources().getColor(R.color.md_white_1000));
+        slot3Card.setBackgroundColor(getResources().getColor(R.color.md_white_1000));
 
         answerInput.setText("");
         slot0Title.setText("");
@@ -556,9 +556,9 @@ public class VraagFragment extends r_2 implements SelectionCallback {
 
         // lastIndex + 2 is the 1-based number of the question being shown, entry lastIndex + 1.
         // With lastIndex -1 the text shows "1" followed by HistoryLoader.offset.
-        String progress = x().getString(R.string.fragment_test_stats_part_txt)
+        String progress = getResources().getString(R.string.fragment_test_stats_part_txt)
                 + " " + (HistoryLoader.lastIndex + 2)
-                + " " + x().getString(R.string.fragment_test_stats_from_txt)
+                + " " + getResources().getString(R.string.fragment_test_stats_from_txt)
                 + " " + HistoryLoader.offset;
         progressText.setText(progress);
 

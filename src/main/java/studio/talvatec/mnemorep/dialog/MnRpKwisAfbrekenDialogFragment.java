@@ -19,27 +19,27 @@ import studio.talvatec.mnemorep.StapelFragment;
  */
 public class MnRpKwisAfbrekenDialogFragment extends n_2 implements View.OnClickListener {
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.choice_dialog, container);
     }
 
     @Override
-    public final void W(View view) {
-        String title = l.getString("title", "");
-        l0.setTitle(title);
+    public final void onViewCreated(View view) {
+        String title = arguments.getString("title", "");
+        dialog.setTitle(title);
         view.findViewById(R.id.selectBtnOne).setOnClickListener(this);
         view.findViewById(R.id.selectBtnTwo).setOnClickListener(this);
     }
 
     /** 1 = abort the quiz, 0 = go on with it. */
     public final void applyChoice(boolean abort) {
-        StapelFragment fragment = (StapelFragment) z(true);
+        StapelFragment fragment = (StapelFragment) getTargetFragment();
         if (abort) {
             fragment.viewModel.isUndoVisible = false;
         } else {
             fragment.viewModel.isDeleting = false;
         }
-        j0(false, false);
+        dismissInternal(false, false);
         ((MainActivity) fragment.listener).handleMenuAction(6, abort ? 9 : 6);
     }
 
