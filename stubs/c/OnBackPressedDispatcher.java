@@ -3,7 +3,7 @@ package c;
 
 import java.util.ArrayList;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
 public class OnBackPressedDispatcher {
     private final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
@@ -35,7 +35,7 @@ public class OnBackPressedDispatcher {
     private void dropDetached() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             Object owner = owners.get(i);
-            if (owner instanceof r_2 && ((r_2) owner).host == null) {
+            if (owner instanceof Fragment && ((Fragment) owner).host == null) {
                 callbacks.remove(i);
                 owners.remove(i);
             }
@@ -59,7 +59,7 @@ public class OnBackPressedDispatcher {
             OnBackPressedCallback callback = callbacks.get(i);
             Object owner = owners.get(i);
             // a fragment's callback is active only while the fragment is at least started
-            if (callback.enabled && (!(owner instanceof r_2) || ((r_2) owner).state >= l0.H_2.STARTED)) {
+            if (callback.enabled && (!(owner instanceof Fragment) || ((Fragment) owner).state >= androidx.fragment.app.FragmentManager.STARTED)) {
                 callback.handleOnBackPressed();
                 return true;
             }

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 
 import extras.ModelExtras;
 import fragment.PendingRequest;
-import l0.FragmentController;
-import l0.H_2;
-import l0.r_2;
+import androidx.fragment.app.FragmentController;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 public class k_2 extends Activity {
 
@@ -34,7 +34,7 @@ public class k_2 extends Activity {
     public Toolbar toolbar;
     public h.I_2 actionBar;
     /** Fragments waiting for an activity result, by the index packed into the request code. */
-    private final ArrayList<r_2> resultFragments = new ArrayList<>();
+    private final ArrayList<Fragment> resultFragments = new ArrayList<>();
     /** Permission requests made for fragments, by request code - PERMISSION_REQUEST_BASE. */
     private final ArrayList<PendingRequest> permissionRequests = new ArrayList<>();
 
@@ -81,7 +81,7 @@ public class k_2 extends Activity {
 
     // ---- FragmentActivity: fragments ----
 
-    public final H_2 getSupportFragmentManager() {
+    public final FragmentManager getSupportFragmentManager() {
         return fragmentController.host.fragmentManager;
     }
 
@@ -180,11 +180,11 @@ public class k_2 extends Activity {
         if (view instanceof l0.FragmentContainer) {
             l0.FragmentContainer container = (l0.FragmentContainer) view;
             String className = container.getFragmentClassName();
-            H_2 manager = getSupportFragmentManager();
+            FragmentManager manager = getSupportFragmentManager();
             if (className != null && view.getId() != View.NO_ID && manager.findFragmentById(view.getId()) == null) {
-                r_2 fragment;
+                Fragment fragment;
                 try {
-                    fragment = (r_2) Class.forName(className).getDeclaredConstructor().newInstance();
+                    fragment = (Fragment) Class.forName(className).getDeclaredConstructor().newInstance();
                 } catch (ReflectiveOperationException e) {
                     throw new RuntimeException("Unable to instantiate fragment " + className, e);
                 }
@@ -262,7 +262,7 @@ public class k_2 extends Activity {
     // ---- results for fragments ----
 
     /** Starts intent for fragment; the result goes to the fragment's onActivityResult(requestCode, ...). */
-    public void startActivityFromFragment(r_2 fragment, Intent intent, int requestCode) {
+    public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
         if (requestCode < 0) {
             startActivity(intent);
             return;
@@ -279,7 +279,7 @@ public class k_2 extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         int index = (requestCode >>> 16) - 1;
         if (index >= 0 && index < resultFragments.size()) {
-            r_2 fragment = resultFragments.get(index);
+            Fragment fragment = resultFragments.get(index);
             fragment.onActivityResult(requestCode & 0xffff, resultCode, data);
             return;
         }
@@ -287,7 +287,7 @@ public class k_2 extends Activity {
     }
 
     /** Fragment.requestPermissions: the answer goes back to fragment.onRequestPermissionsResult. */
-    public void requestPermissionsFromFragment(r_2 fragment, String[] permissions, int requestCode) {
+    public void requestPermissionsFromFragment(Fragment fragment, String[] permissions, int requestCode) {
         requestPermissionsFor(new PendingRequest(fragment.instanceId, requestCode), permissions);
     }
 
@@ -302,7 +302,7 @@ public class k_2 extends Activity {
         int index = requestCode - PERMISSION_REQUEST_BASE;
         if (index >= 0 && index < permissionRequests.size()) {
             PendingRequest request = permissionRequests.get(index);
-            r_2 fragment = getSupportFragmentManager().findFragmentByWho(request.who);
+            Fragment fragment = getSupportFragmentManager().findFragmentByWho(request.who);
             if (fragment != null) {
                 fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults);
             }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager's permission-request part (mRequestPermissions, mLaunchedFragments, mHost): the base of l0.H_2.
+// Stand-in for androidx.fragment.app.FragmentManager's permission-request part (mRequestPermissions, mLaunchedFragments, mHost): the base of androidx.fragment.app.FragmentManager.
 package fragment;
 
 import java.util.ArrayDeque;
@@ -8,9 +8,9 @@ public class FragmentRegistry {
     public final PermissionLauncher permissionLauncher;
     /** Who asked, oldest first. */
     public final ArrayDeque<PendingRequest> pendingRequests = new ArrayDeque<>();
-    public final l0.FragmentHost hostCallbacks;
+    public final androidx.fragment.app.FragmentHostCallback hostCallbacks;
 
-    public FragmentRegistry(l0.FragmentHost host) {
+    public FragmentRegistry(androidx.fragment.app.FragmentHostCallback host) {
         this.hostCallbacks = host;
         this.permissionLauncher = new PermissionLauncher(this);
     }

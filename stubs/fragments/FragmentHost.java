@@ -3,7 +3,7 @@ package fragments;
 
 import c.k_2;
 
-public class FragmentHost extends l0.FragmentHost {
+public class FragmentHost extends androidx.fragment.app.FragmentHostCallback {
     public FragmentHost(k_2 activity) {
         super(activity);
     }

@@ -1,10 +1,12 @@
 // Stand-in for the MenuProvider a FragmentManager registers on its host's menu (a = the manager; a.o() = dispatchMenuItemSelected). No fragment here adds menu items.
 package l0;
 
-public final class A_2 {
-    public final H_2 a;
+import androidx.fragment.app.FragmentManager;
 
-    public A_2(H_2 a) {
+public final class A_2 {
+    public final FragmentManager a;
+
+    public A_2(FragmentManager a) {
         this.a = a;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for androidx NavController (with the fragment navigator): keeps the back stack of destinations of a graph read by
 // GraphInflater and tells destination-changed listeners at once; as a fragment commit would, the fragments follow on the next
-// main-looper turn: the top destination's fragment goes into the nav host container through the FragmentManager l0.H_2
+// main-looper turn: the top destination's fragment goes into the nav host container through the FragmentManager
 // (fragments under it keep their state but lose their views; popped ones are destroyed).
 // navigate(id, args) takes an action of the current destination (or of a parent graph) or a destination id.
 // Also known as s0.A_2 (p = listeners, b = add) and app.navigation.ListenerRegistry (add/remove).
@@ -21,8 +21,8 @@ import java.util.ArrayList;
 
 import c.OnBackPressedCallback;
 import collections.BackStackDeque;
-import l0.H_2;
-import l0.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import navhelpers.BuilderPool;
 import s0.DestinationChangeListener;
 
@@ -33,7 +33,7 @@ public class NavigationController {
     public static final class Entry {
         public final NavigationDestination destination;
         public final Bundle arguments;
-        public r_2 fragment;
+        public Fragment fragment;
 
         public Entry(NavigationDestination destination, Bundle arguments) {
             this.destination = destination;
@@ -54,13 +54,13 @@ public class NavigationController {
     public final ArrayList<DestinationChangeListener> p = new ArrayList<>();
     public NavigationGraph graph;
     /** Where destination fragments go: the manager and the id of the nav host's container view. */
-    public H_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public int containerId;
     /** The nav host's back-press callback: enabled while there is something to pop. */
     public OnBackPressedCallback backCallback;
     private Entry lastDispatched;
     /** Fragments of popped entries, destroyed at the next sync. */
-    private final ArrayList<r_2> pendingRemoval = new ArrayList<>();
+    private final ArrayList<Fragment> pendingRemoval = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean syncPosted;
     private final Runnable syncRunnable = new Runnable() {
@@ -406,12 +406,12 @@ public class NavigationController {
         if (!isHostReady()) {
             return;
         }
-        H_2 fm = fragmentManager;
-        for (r_2 f : new ArrayList<>(pendingRemoval)) {
+        FragmentManager fm = fragmentManager;
+        for (Fragment f : new ArrayList<>(pendingRemoval)) {
             if (fm.added.contains(f)) {
                 fm.remove(f);
-            } else if (f.state > H_2.NONE) {
-                fm.moveToState(f, H_2.NONE);
+            } else if (f.state > FragmentManager.NONE) {
+                fm.moveToState(f, FragmentManager.NONE);
             }
         }
         pendingRemoval.clear();
@@ -425,12 +425,12 @@ public class NavigationController {
         if (fm.added.contains(top.fragment)) {
             return;
         }
-        for (r_2 other : new ArrayList<>(fm.added)) {
+        for (Fragment other : new ArrayList<>(fm.added)) {
             if (other.containerId != containerId || other == top.fragment) {
                 continue;
             }
             if (isOnBackStack(other)) {
-                fm.moveToState(other, Math.min(H_2.CREATED, other.state));
+                fm.moveToState(other, Math.min(FragmentManager.CREATED, other.state));
                 fm.added.remove(other);
             } else {
                 fm.remove(other);
@@ -439,7 +439,7 @@ public class NavigationController {
         fm.add(containerId, top.fragment, null);
     }
 
-    private boolean isOnBackStack(r_2 fragment) {
+    private boolean isOnBackStack(Fragment fragment) {
         for (Entry entry : backQueue) {
             if (entry.fragment == fragment) {
                 return true;
@@ -449,7 +449,7 @@ public class NavigationController {
     }
 
     private void destroyFragment(Entry entry) {
-        r_2 f = entry.fragment;
+        Fragment f = entry.fragment;
         entry.fragment = null;
         if (f != null) {
             pendingRemoval.add(f);
@@ -457,13 +457,13 @@ public class NavigationController {
         }
     }
 
-    private r_2 instantiate(Entry entry) {
+    private Fragment instantiate(Entry entry) {
         String className = entry.destination.className;
         if (className == null) {
             throw new IllegalStateException("Fragment class was not set on " + entry.destination);
         }
         try {
-            r_2 fragment = (r_2) Class.forName(className, true, context.getClassLoader()).getDeclaredConstructor().newInstance();
+            Fragment fragment = (Fragment) Class.forName(className, true, context.getClassLoader()).getDeclaredConstructor().newInstance();
             fragment.setArguments(entry.arguments);
             return fragment;
         } catch (ReflectiveOperationException e) {

@@ -1,8 +1,8 @@
-// Stand-in for androidx.fragment.app.FragmentManager as its exec-pending runnable sees it: commits run at once in l0.H_2, so there is nothing pending.
+// Stand-in for androidx.fragment.app.FragmentManager as its exec-pending runnable sees it: commits run at once in androidx.fragment.app.FragmentManager, so there is nothing pending.
 package screens;
 
-public class ScreenManager extends l0.H_2 {
-    public ScreenManager(l0.FragmentHost host) {
+public class ScreenManager extends androidx.fragment.app.FragmentManager {
+    public ScreenManager(androidx.fragment.app.FragmentHostCallback host) {
         super(host);
     }
 

@@ -13,10 +13,10 @@ import android.widget.FrameLayout;
 
 import c.OnBackPressedCallback;
 import c.k_2;
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 import navigation.NavigationController;
 
-public class NavHostFragment extends r_2 {
+public class NavHostFragment extends Fragment {
     public static final String KEY_GRAPH_ID = "android-support-nav:fragment:graphId";
     public static final String KEY_START_DESTINATION_ARGS = "android-support-nav:fragment:startDestinationArgs";
     /** Graph resource used when the arguments name none: res/xml/nav_graph. */
@@ -132,9 +132,9 @@ public class NavHostFragment extends r_2 {
         if (navController != null && navController.fragmentManager != null) {
             // fragments kept under the top one (state only, no view) go with the host
             for (NavigationController.Entry entry : navController.backQueue) {
-                r_2 f = entry.fragment;
-                if (f != null && !navController.fragmentManager.added.contains(f) && f.state > l0.H_2.NONE) {
-                    navController.fragmentManager.moveToState(f, l0.H_2.NONE);
+                Fragment f = entry.fragment;
+                if (f != null && !navController.fragmentManager.added.contains(f) && f.state > androidx.fragment.app.FragmentManager.NONE) {
+                    navController.fragmentManager.moveToState(f, androidx.fragment.app.FragmentManager.NONE);
                 }
             }
         }

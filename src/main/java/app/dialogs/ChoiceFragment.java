@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import l0.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.tasks.BackgroundTask;
 import app.jobs.FileTask;
@@ -19,7 +19,7 @@ import studio.talvatec.mnemorep.R;
  * selectBtnOne maps to choice 1 and selectBtnTwo to 0. Other ids return without calling
  * applyChoice.
  */
-public class ChoiceFragment extends n_2 implements View.OnClickListener {
+public class ChoiceFragment extends DialogFragment implements View.OnClickListener {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.choice_dialog, container);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import l0.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.list.OdsExporter;
 
@@ -17,7 +17,7 @@ import studio.talvatec.mnemorep.R;
  * Shows OdsExporter's static counters as they are when W runs, so those fields must be set before
  * this dialog opens.
  */
-public class HelpFragment extends n_2 implements View.OnClickListener {
+public class HelpFragment extends DialogFragment implements View.OnClickListener {
 
     public TextView line1View, line2View;
 

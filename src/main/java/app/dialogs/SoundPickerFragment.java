@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import l0.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.dispatch.ClickDispatcher;
 import app.list.AppConstants;
@@ -21,7 +21,7 @@ import studio.talvatec.mnemorep.SelecteerGeluidFragment;
  * The close icon is routed through ClickDispatcher with code 12. The add and delete buttons come
  * through onClick.
  */
-public final class SoundPickerFragment extends n_2 implements View.OnClickListener {
+public final class SoundPickerFragment extends DialogFragment implements View.OnClickListener {
   public String fileName;
   
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import l0.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.list.OdsImporter;
 
@@ -17,7 +17,7 @@ import studio.talvatec.mnemorep.R;
  * Builds its text from OdsImporter's static fields. A non-empty cellBuffer switches all five lines
  * to the selection figures; otherwise run totals are shown.
  */
-public class StatsFragment extends n_2 implements View.OnClickListener {
+public class StatsFragment extends DialogFragment implements View.OnClickListener {
     public TextView headerView;
     public TextView line1View;
     public TextView line2View;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import l0.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.util.AppUtils;
 import M1.b_2;
@@ -21,7 +21,7 @@ import studio.talvatec.mnemorep.zoomable.ZoomableDraweeView;
  * Shows one media file in a zoomable view. Media type 1 offers both buttons; any other type hides
  * the first button, so only 0 can be reported.
  */
-public final class ZoomImageFragment extends n_2 implements View.OnClickListener {
+public final class ZoomImageFragment extends DialogFragment implements View.OnClickListener {
 
     public ZoomableDraweeView zoomView;
     public MaterialButton firstButton;

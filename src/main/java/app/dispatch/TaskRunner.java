@@ -79,14 +79,13 @@ import requests.PendingRequest;
 import resources.DrawableLoader;
 
 import screens.DialogScreen;
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 import screens.ScreenManager;
 
 import status.ConnectionStatus;
 
 import strings.ReplyReader;
 
-import app.dispatch.BackgroundTask;
 import tasks.DelayedAction;
 
 import touch.TouchHelper;
@@ -318,7 +317,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 10: {
-                r_2 host = (r_2)this.target;
+                Fragment host = (Fragment)this.target;
                 if (host.view != null) {
                     // Runs only while the host has a view. getClass() here throws
                     // NullPointerException if parentManager() returns null.

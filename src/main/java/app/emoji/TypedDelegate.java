@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import l0.A_2;
-import l0.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import n2.n_2;
 
@@ -427,7 +427,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
                 SelecteerBeeldFragment tvm = (SelecteerBeeldFragment) target;
                 // Stored before the item lookup, because the lookup reads selectedIndex.
                 tvm.selectedIndex = position;
-                H_2 fm = tvm.getParentFragmentManager();
+                FragmentManager fm = tvm.getParentFragmentManager();
                 String plaatsNaam = ((AppConstants) tvm.adapter.items.get(tvm.selectedIndex)).fileName;
                 final int NORMAL = 1;
                 ZoomImageFragment dialog = ZoomImageFragment.newInstance(plaatsNaam, NORMAL);
@@ -439,7 +439,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
             default: {
                 SelecteerGeluidFragment tvm = (SelecteerGeluidFragment) target;
                 tvm.selectedIndex = position;
-                H_2 fm = tvm.getParentFragmentManager();
+                FragmentManager fm = tvm.getParentFragmentManager();
                 String selectedFileName = ((AppConstants) tvm.adapter.items.get(tvm.selectedIndex)).fileName;
                 SoundPickerFragment dialog = new SoundPickerFragment();
                 Bundle args = new Bundle();

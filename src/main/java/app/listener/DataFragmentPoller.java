@@ -14,7 +14,7 @@ import app.list.ExportBuffer;
 import app.list.OdsExporter;
 import app.list.OdsImporter;
 import app.list.StackQuery;
-import l0.H_2;
+import androidx.fragment.app.FragmentManager;
 import studio.talvatec.mnemorep.DataFragment;
 
 /**
@@ -59,7 +59,7 @@ public final class DataFragmentPoller implements Runnable {
                     if (!OdsImporter.importing) {
                         OdsImporter.importFinished = false;
                     }
-                    H_2 activity = fragment.getParentFragmentManager();
+                    FragmentManager activity = fragment.getParentFragmentManager();
                     String title = fragment.getString(2131821042);
                     StatsFragment statsFragment = new StatsFragment();
                     Bundle args = new Bundle();
@@ -83,7 +83,7 @@ public final class DataFragmentPoller implements Runnable {
                     if (!OdsExporter.keepReady) {
                         OdsExporter.ready = false;
                     }
-                    H_2 activity = fragment.getParentFragmentManager();
+                    FragmentManager activity = fragment.getParentFragmentManager();
                     String title = fragment.getString(2131821042);
                     HelpFragment helpFragment = new HelpFragment();
                     Bundle args = new Bundle();

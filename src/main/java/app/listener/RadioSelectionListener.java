@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import app.tasks.BackgroundTask;
 import app.flashcards.ui.StackViewModel;
 import app.loaders.ChartLoader;
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 import studio.talvatec.mnemorep.DataFragment;
 import studio.talvatec.mnemorep.GrafiekenFragment;
 import studio.talvatec.mnemorep.R;
@@ -16,10 +16,10 @@ import studio.talvatec.mnemorep.StapelFragment;
  * Shared radio group listener; {@code mode} selects which fragment the selection is applied to.
  */
 public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeListener {
-    public final r_2 fragment;
+    public final Fragment fragment;
     public final int mode;
 
-    public RadioSelectionListener(int mode, r_2 fragment) {
+    public RadioSelectionListener(int mode, Fragment fragment) {
         this.mode = mode;
         this.fragment = fragment;
     }

@@ -3,7 +3,7 @@ package app.listener;
 import android.widget.SeekBar;
 
 import app.util.AppUtils;
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.SettingsFragment;
 import studio.talvatec.mnemorep.StapelFragment;
@@ -15,9 +15,9 @@ import app.support.CompatHelper;
  */
 public final class SeekBarChangeHandler  implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
-    public final r_2 fragment;
+    public final Fragment fragment;
 
-    public SeekBarChangeHandler(int kind, r_2 fragment) {
+    public SeekBarChangeHandler(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

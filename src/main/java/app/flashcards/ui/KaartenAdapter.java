@@ -25,7 +25,7 @@ import app.util.AppUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import l0.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import studio.talvatec.mnemorep.KaartenFragment;
 import studio.talvatec.mnemorep.R;
@@ -75,7 +75,7 @@ public final class KaartenAdapter extends M implements Filterable {
     public static void showImageDialog(int index, int position)  {
         if (items.get(position).hasWords[index]) {
             String url = items.get(position).wordBuffers[index].toString();
-            H_2 manager = fragment.getParentFragmentManager();
+            FragmentManager manager = fragment.getParentFragmentManager();
             ZoomImageFragment dialog = ZoomImageFragment.newInstance(url, 0);
             dialog.setStyle(2, 0);
             dialog.setTargetFragment(fragment);

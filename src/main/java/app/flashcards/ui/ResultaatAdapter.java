@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import l0.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.ResultaatFragment;
@@ -56,7 +56,7 @@ public final class ResultaatAdapter extends M {
     public static void showImageDialog(int index, int position)  {
         if (items.get(position).hasWords[index]) {
             String url = items.get(position).wordBuffers[index].toString();
-            H_2 manager = fragment.getParentFragmentManager();
+            FragmentManager manager = fragment.getParentFragmentManager();
             ZoomImageFragment dialog = ZoomImageFragment.newInstance(url, 0);
             dialog.setStyle(2, 0);
             dialog.setTargetFragment(fragment);

@@ -40,8 +40,8 @@ import app.storage.ExecutorHolder;
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import l0.H_2;
-import l0.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import snackbar.SnackbarRecord;
 import snackbar.SnackbarToken;
@@ -62,7 +62,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
 
     public final Drawable deleteIcon;
     public final ColorDrawable background;
-    public final r_2 owner;
+    public final Fragment owner;
 
     public final BaseListAdapter adapter;
     public final int swipeMode;
@@ -284,7 +284,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
 
             final MainFragment myFragment;
 
-            final H_2 SFM= (myFragment= (MainFragment) this.owner).manager;
+            final FragmentManager SFM= (myFragment= (MainFragment) this.owner).manager;
             final int SV= R.string.TxtConfirmDeleteDeck;
             String dialogString= myFragment.getString(SV);
             dialogString= dialogString + ": " + ((MainFragment) this.owner).viewModel.selectedCard.deckName.toString();

@@ -47,8 +47,8 @@ import h.I_2;
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import l0.H_2;
-import l0.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import l0.z_2;
 
 import o.j1;
@@ -59,7 +59,7 @@ import navigation.NavigationController;
  * Screen for adding a card to the deck in hoofdItem (mode 10) or editing an existing one (mode
  * 11). Card parts 0, 1 and 2 map to the q, n and o views.
  */
-public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
+public class BijwerkenKaartFragment extends Fragment implements SelectionCallback {
 
     public FragmentInteractionListener mListener;
     public StackViewModel viewModel;
@@ -112,7 +112,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     public static void handlePageClick(BijwerkenKaartFragment fragment, int fencepost, int cons) {
         if (cons == 1) {
             if (fragment.huidigeKaart.hasWords[fencepost]) {
-                H_2 fm = fragment.getParentFragmentManager();
+                FragmentManager fm = fragment.getParentFragmentManager();
                 ZoomImageFragment editNameDialog = ZoomImageFragment.newInstance(fragment.huidigeKaart.wordBuffers[fencepost].toString(), 0);
                 editNameDialog.setCallback(fragment);
                 editNameDialog.show(fm, "beeldtonendialoog");

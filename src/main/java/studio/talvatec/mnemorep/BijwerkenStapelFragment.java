@@ -5,7 +5,7 @@ import app.flashcard.db.Deck;
 import app.flashcards.ui.StackViewModel;
 
 import l0.z_2;
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.jobs.FileTask;
 import app.jobs.SaveTask;
@@ -51,7 +51,7 @@ import com.google.android.material.button.MaterialButton;
  * focus listener fires. In update mode every accepted change is saved at once and copied into
  * viewModel.pendingCard. In add mode changes stay in draft.
  */
-public class BijwerkenStapelFragment extends r_2 {
+public class BijwerkenStapelFragment extends Fragment {
 
     // Field keys passed to the key and focus listeners
     public static final int UPDATE_NAME = 0;

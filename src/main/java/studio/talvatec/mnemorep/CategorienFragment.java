@@ -8,7 +8,7 @@ import app.dispatch.TaskRunner;
 
 import app.emoji.TypedDelegate;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.jobs.FileTask;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Lists entries for the stack selected in the shared StackViewModel. Data is reloaded on every
  * resume, and refreshTask runs 100 ms later.
  */
-public class CategorienFragment extends r_2 {
+public class CategorienFragment extends Fragment {
 
     public CategorienListener listener;
 

@@ -52,7 +52,7 @@ import app.emoji.TypedDelegate;
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
 import o0.ViewModelExtras;
 
@@ -69,7 +69,7 @@ import app.list.OdsExporter;
  * and exports the chosen word. Each background job runs on an executor, and its result is picked
  * up by a TaskRunner posted on a matching handler 100 ms later.
  */
-public class DataFragment extends r_2 implements View.OnClickListener {
+public class DataFragment extends Fragment implements View.OnClickListener {
     public DataFragmentListener callback;
 
     public StackViewModel viewModel;

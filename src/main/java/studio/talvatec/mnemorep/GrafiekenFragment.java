@@ -45,7 +45,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import java.util.ArrayList;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
 import o0.ViewModelExtras;
 
@@ -58,7 +58,7 @@ import app.flashcard.db.Deck;
  * Shows charts for the deck held by the shared view model. Data is built in the background on each
  * resume, and a delayed runner picks it up after 100 ms.
  */
-public class GrafiekenFragment extends r_2 {
+public class GrafiekenFragment extends Fragment {
 
     public EmojiTextView titleView;
 

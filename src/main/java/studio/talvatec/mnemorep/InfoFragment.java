@@ -28,8 +28,8 @@ import c.k_2;
 
 import com.google.android.material.button.MaterialButton;
 
-import l0.r_2;
-import l0.FragmentHost;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
 
 import o0.ViewModelExtras;
 
@@ -44,7 +44,7 @@ import app.support.CompatHelper;
  * Static information page. Text size and extra-button visibility come from the shared view model,
  * and the link buttons open external pages.
  */
-public class InfoFragment extends r_2 {
+public class InfoFragment extends Fragment {
 
     public InfoFragmentListener callback;
 
@@ -103,7 +103,7 @@ public class InfoFragment extends r_2 {
 
         Intent navigation = new Intent(Intent.ACTION_VIEW);
         navigation.setData(Uri.parse(link));
-        FragmentHost host = information.host;
+        FragmentHostCallback host = information.host;
         // A null host means the fragment is detached, so there is no context to start the activity
         // from.
         if (host == null) {

@@ -27,7 +27,7 @@ import Z4.n_2;
 
 import c.k_2;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
 import o0.c_2;
 
@@ -57,7 +57,7 @@ import java.util.ArrayList;
  * Shows the deck held by the shared StackViewModel in a RecyclerView, with a search field and two
  * FABs of which only one is visible at a time.
  */
-public class KaartenFragment extends r_2 implements SelectionCallback {
+public class KaartenFragment extends Fragment implements SelectionCallback {
 
     public CaptionRenderer adapter;
     public Deck deck;

@@ -109,7 +109,7 @@ import adslog.AdsLog;
 import naming.ClassNames;
 import tuples.KeyValuePair;
 import deeplink.DeepLinkBuilder;
-import fragments.AppFragment;
+import androidx.fragment.app.Fragment;
 import fragments.FragmentHost;
 import navbar.NavigationBar;
 import navui.ActionBarDestinationListener;
@@ -488,7 +488,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         setContentView(R.layout.activity_mnemorep);
 
         // Zoek de NavHostFragment en haal de navController op
-        AppFragment navFragment = ((FragmentHost) fragmentController.host).fragmentManager.findFragmentById(R.id.mainNavFragment);
+        Fragment navFragment = ((FragmentHost) fragmentController.host).fragmentManager.findFragmentById(R.id.mainNavFragment);
         // The nav host must be a NavHostFragment. Otherwise there is no controller and the
         // activity cannot work, so it fails immediately.
         if (navFragment instanceof NavHostFragment) {

@@ -55,7 +55,7 @@ import c.k_2;
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
 import o0.c_2;
 
@@ -63,7 +63,7 @@ import o0.c_2;
  * Lists the stacks. showResults fills the list, and three handlers each post their own
  * MainFragmentPoller, told apart by the number 0, 1 or 2.
  */
-public class MainFragment extends r_2 {
+public class MainFragment extends Fragment {
 
     /**
      * R replaces these four values from viewModel whenever viewModel is non-null, so the starting

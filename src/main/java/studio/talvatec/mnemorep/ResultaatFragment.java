@@ -43,7 +43,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
 import o0.c_2;
 
@@ -53,7 +53,7 @@ import studio.talvatec.mnemorep.ui.MnRpStapelVoortgangView;
  * Shows the outcome for the deck in the view model's pendingCard, with buttons to study again or
  * return.
  */
-public class ResultaatFragment extends r_2 implements SelectionCallback {
+public class ResultaatFragment extends Fragment implements SelectionCallback {
 
     public ResultListener listener;
     public Deck result;

@@ -16,7 +16,7 @@ import executor.BackgroundExecutor;
 import app.flashcards.ui.PhotoAdapter;
 import app.flashcards.ui.StackViewModel;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.listener.GestureListenerConfig;
 import app.listener.ImagePickerListener;
@@ -69,7 +69,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * throws otherwise) and is also cast to MainActivity. A successful import leaves
  * viewModel.visibleCount at 1 and sends handleMenuAction(12, 0).
  */
-public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
+public class SelecteerBeeldFragment extends Fragment implements SelectionCallback {
 
     public StackViewModel viewModel;
     public ImagePickerListener listener;

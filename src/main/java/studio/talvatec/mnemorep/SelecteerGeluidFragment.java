@@ -15,7 +15,7 @@ import app.flashcards.ui.DividerDecoration;
 import app.flashcards.ui.StackViewModel;
 import app.flashcards.ui.WordListAdapter;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.listener.GestureListenerConfig;
 import app.listener.RecyclerTouchListener;
@@ -65,7 +65,7 @@ import java.util.ArrayList;
  * SoundPickerListener and is also cast to MainActivity. A successful copy leaves visibleCount at 2
  * and sends handleMenuAction(13, 0).
  */
-public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback {
+public class SelecteerGeluidFragment extends Fragment implements SoundPickerCallback {
 
     /**
      * onRequestPermissionsResult compares the first entry of this array with the first granted

@@ -2,7 +2,7 @@ package studio.talvatec.mnemorep;
 
 import app.flashcards.ui.StackViewModel;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.listener.RadioSelectionListener;
 import app.listener.SeekBarChangeHandler;
@@ -32,7 +32,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * back only in saveSettings, which also notifies the host, cast to MainActivity, with action (5,
  * 2).
  */
-public class SettingsFragment extends r_2 {
+public class SettingsFragment extends Fragment {
 
     public StackViewModel viewModel;
     public SettingsListener listener;

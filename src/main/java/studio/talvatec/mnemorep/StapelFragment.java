@@ -38,7 +38,7 @@ import com.google.android.material.button.MaterialButton;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
 import studio.talvatec.mnemorep.dialog.MnRpKwisAfbrekenDialogFragment;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
@@ -55,7 +55,7 @@ import app.flashcard.db.FlashDb;
  * Shows one deck's texts, its progress breakdown, its card count, its last and next test dates,
  * and its test settings. Most of this is refreshed in onResume.
  */
-public class StapelFragment extends r_2 {
+public class StapelFragment extends Fragment {
 
     public OnFragmentInteractionListener listener;
     public StackViewModel viewModel;

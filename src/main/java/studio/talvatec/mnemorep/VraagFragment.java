@@ -36,8 +36,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import l0.H_2;
-import l0.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import input.EditorActionListener;
 
@@ -63,7 +63,7 @@ import loader.StudyLoader;
 
 import layout.LayoutListener;
 
-public class VraagFragment extends r_2 implements SelectionCallback {
+public class VraagFragment extends Fragment implements SelectionCallback {
     public CaptionRenderer currentQuestion;
     public Deck quizState;
 
@@ -99,7 +99,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
     public float questionTextSize = 16.0F, labelTextSize = 16.0F, answerTextSize = 18.0F, titleTextSize = 18.0F;
     public int timerDuration = 2000;
     public boolean useTimer = false;
-    public H_2 dialog = null;
+    public FragmentManager dialog = null;
     // Every ordering of the answer positions 2 to 5; one is picked at random per question
     public final int[][] answerOrders = {
             { 2, 3, 4, 5 }, { 2, 3, 5, 4 }, { 2, 4, 3, 5 }, { 2, 4, 5, 3 }, { 2, 5, 4, 3 }, { 2, 5, 3, 4 },

@@ -116,7 +116,7 @@ public class MediaPickerTest {
     }
 
     static SelecteerGeluidFragment soundScreen(AppDriver app) {
-        for (l0.r_2 f : app.activity.getSupportFragmentManager().getFragments()) {
+        for (androidx.fragment.app.Fragment f : app.activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof SelecteerGeluidFragment) {
                 return (SelecteerGeluidFragment) f;
             }

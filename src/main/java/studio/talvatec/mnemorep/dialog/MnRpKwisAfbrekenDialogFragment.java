@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import l0.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import studio.talvatec.mnemorep.MainActivity;
 import studio.talvatec.mnemorep.R;
@@ -17,7 +17,7 @@ import studio.talvatec.mnemorep.StapelFragment;
  * where it was (not a new session) through (6, 6). The target fragment is the StapelFragment
  * that showed the dialog.
  */
-public class MnRpKwisAfbrekenDialogFragment extends n_2 implements View.OnClickListener {
+public class MnRpKwisAfbrekenDialogFragment extends DialogFragment implements View.OnClickListener {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.choice_dialog, container);

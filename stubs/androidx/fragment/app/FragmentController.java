@@ -1,10 +1,10 @@
 // Stand-in for androidx.fragment.app.FragmentController: holds the activity's fragment host.
-package l0;
+package androidx.fragment.app;
 
 public class FragmentController {
-    public final FragmentHost host;
+    public final FragmentHostCallback host;
 
-    public FragmentController(FragmentHost host) {
+    public FragmentController(FragmentHostCallback host) {
         this.host = host;
     }
 }

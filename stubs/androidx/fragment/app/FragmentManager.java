@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment.app.FragmentManager: adds, replaces and removes l0.r_2 fragments at once (no deferred commits) and drives their lifecycle with the activity's; keeps a simple back stack of replaces.
-package l0;
+// Stand-in for androidx.fragment.app.FragmentManager: adds, replaces and removes fragments at once (no deferred commits) and drives their lifecycle with the activity's; keeps a simple back stack of replaces.
+package androidx.fragment.app;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,16 +10,16 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-public class H_2 extends fragment.FragmentRegistry {
+public class FragmentManager extends fragment.FragmentRegistry {
 
-    /** Fragment states, as r_2.state holds them. */
+    /** Fragment states, as Fragment.state holds them. */
     public static final int NONE = 0, ATTACHED = 1, CREATED = 2, VIEW_CREATED = 3, STARTED = 4, RESUMED = 5;
 
-    public final FragmentHost host;
+    public final FragmentHostCallback host;
     /** The fragment whose child manager this is; null for the activity's manager. */
-    public final r_2 parent;
+    public final Fragment parent;
     /** Fragments in order of adding. */
-    public final ArrayList<r_2> added = new ArrayList<>();
+    public final ArrayList<Fragment> added = new ArrayList<>();
     /** Back stack of replace() calls made with addToBackStack. */
     public final ArrayDeque<BackStackEntry> backStack = new ArrayDeque<>();
     /** The state the activity allows fragments to reach. */
@@ -30,10 +30,10 @@ public class H_2 extends fragment.FragmentRegistry {
     public static final class BackStackEntry {
         public final String name;
         public final int containerId;
-        public final r_2 removed;
-        public final r_2 added;
+        public final Fragment removed;
+        public final Fragment added;
 
-        public BackStackEntry(String name, int containerId, r_2 removed, r_2 added) {
+        public BackStackEntry(String name, int containerId, Fragment removed, Fragment added) {
             this.name = name;
             this.containerId = containerId;
             this.removed = removed;
@@ -41,11 +41,11 @@ public class H_2 extends fragment.FragmentRegistry {
         }
     }
 
-    public H_2(FragmentHost host) {
+    public FragmentManager(FragmentHostCallback host) {
         this(host, null);
     }
 
-    public H_2(FragmentHost host, r_2 parent) {
+    public FragmentManager(FragmentHostCallback host, Fragment parent) {
         super(host);
         this.host = host;
         this.parent = parent;
@@ -53,9 +53,9 @@ public class H_2 extends fragment.FragmentRegistry {
 
     // ---- lookups ----
 
-    public r_2 findFragmentById(int id) {
+    public Fragment findFragmentById(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
-            r_2 f = added.get(i);
+            Fragment f = added.get(i);
             if (f.containerId == id) {
                 return f;
             }
@@ -63,12 +63,12 @@ public class H_2 extends fragment.FragmentRegistry {
         return null;
     }
 
-    public r_2 findFragmentByTag(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         if (tag == null) {
             return null;
         }
         for (int i = added.size() - 1; i >= 0; i--) {
-            r_2 f = added.get(i);
+            Fragment f = added.get(i);
             if (tag.equals(f.tag)) {
                 return f;
             }
@@ -77,13 +77,13 @@ public class H_2 extends fragment.FragmentRegistry {
     }
 
     /** The fragment with this instanceId, here or in a child manager. */
-    public r_2 findFragmentByWho(String who) {
-        for (r_2 f : added) {
+    public Fragment findFragmentByWho(String who) {
+        for (Fragment f : added) {
             if (f.instanceId.equals(who)) {
                 return f;
             }
             if (f.childManager != null) {
-                r_2 found = f.childManager.findFragmentByWho(who);
+                Fragment found = f.childManager.findFragmentByWho(who);
                 if (found != null) {
                     return found;
                 }
@@ -92,7 +92,7 @@ public class H_2 extends fragment.FragmentRegistry {
         return null;
     }
 
-    public List<r_2> getFragments() {
+    public List<Fragment> getFragments() {
         return new ArrayList<>(added);
     }
 
@@ -103,7 +103,7 @@ public class H_2 extends fragment.FragmentRegistry {
     // ---- changes (each runs at once) ----
 
     /** Adds f to the container (0 = no container, as for dialogs) and brings it to the manager's state. */
-    public void add(int containerId, r_2 f, String tag) {
+    public void add(int containerId, Fragment f, String tag) {
         if (added.contains(f)) {
             throw new IllegalStateException("Fragment already added: " + f);
         }
@@ -115,12 +115,12 @@ public class H_2 extends fragment.FragmentRegistry {
         moveToState(f, managerState);
     }
 
-    public void add(r_2 f, String tag) {
+    public void add(Fragment f, String tag) {
         add(0, f, tag);
     }
 
     /** Removes f, taking it down through pause, stop, destroy view, destroy and detach. */
-    public void remove(r_2 f) {
+    public void remove(Fragment f) {
         if (!added.contains(f)) {
             return;
         }
@@ -129,7 +129,7 @@ public class H_2 extends fragment.FragmentRegistry {
     }
 
     /** Replaces whatever is in the container by f; the old fragments are torn down completely. */
-    public void replace(int containerId, r_2 f, String tag) {
+    public void replace(int containerId, Fragment f, String tag) {
         replace(containerId, f, tag, false);
     }
 
@@ -137,9 +137,9 @@ public class H_2 extends fragment.FragmentRegistry {
      * Replaces whatever is in the container by f. With addToBackStack the old fragment only loses its
      * view (it stays created) and popBackStack() brings it back.
      */
-    public void replace(int containerId, r_2 f, String tag, boolean addToBackStack) {
-        r_2 old = findFragmentById(containerId);
-        for (r_2 other : new ArrayList<>(added)) {
+    public void replace(int containerId, Fragment f, String tag, boolean addToBackStack) {
+        Fragment old = findFragmentById(containerId);
+        for (Fragment other : new ArrayList<>(added)) {
             if (other.containerId == containerId && other != f) {
                 if (addToBackStack && other == old) {
                     moveToState(other, Math.min(CREATED, other.state));
@@ -226,7 +226,7 @@ public class H_2 extends fragment.FragmentRegistry {
     }
 
     public void dispatchSaveInstanceState(Bundle outState) {
-        for (r_2 f : new ArrayList<>(added)) {
+        for (Fragment f : new ArrayList<>(added)) {
             if (f.state >= CREATED) {
                 f.onSaveInstanceState(outState);
             }
@@ -235,12 +235,12 @@ public class H_2 extends fragment.FragmentRegistry {
 
     public void dispatchState(int state) {
         managerState = state;
-        ArrayList<r_2> list = new ArrayList<>(added);
+        ArrayList<Fragment> list = new ArrayList<>(added);
         if (state < VIEW_CREATED) {
             // going down: last added first
             java.util.Collections.reverse(list);
         }
-        for (r_2 f : list) {
+        for (Fragment f : list) {
             if (added.contains(f)) {
                 moveToState(f, state);
             }
@@ -250,7 +250,7 @@ public class H_2 extends fragment.FragmentRegistry {
     // ---- one fragment ----
 
     /** Moves f one step at a time to newState. Stops if a callback removes f meanwhile. */
-    public void moveToState(r_2 f, int newState) {
+    public void moveToState(Fragment f, int newState) {
         while (f.state < newState) {
             if (!added.contains(f)) {
                 return;
@@ -323,7 +323,7 @@ public class H_2 extends fragment.FragmentRegistry {
     }
 
     /** Makes the fragment's view and puts it in its container. */
-    public void createView(r_2 f) {
+    public void createView(Fragment f) {
         ViewGroup container = null;
         if (f.containerId != 0) {
             View found = parent != null

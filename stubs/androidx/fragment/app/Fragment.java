@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment.app.Fragment: a plain fragment whose lifecycle l0.H_2 drives.
-package l0;
+// Stand-in for androidx.fragment.app.Fragment: a plain fragment whose lifecycle FragmentManager drives.
+package androidx.fragment.app;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,12 +13,12 @@ import java.util.UUID;
 
 import c.k_2;
 
-public class r_2 extends fragments.AppFragment {
+public class Fragment {
 
     /** The host (mHost); null while detached. */
-    public FragmentHost host;
+    public FragmentHostCallback host;
     /** The FragmentManager this fragment was added to (mFragmentManager). */
-    public H_2 manager;
+    public FragmentManager manager;
     /** Unique id of this instance (mWho). */
     public String instanceId = UUID.randomUUID().toString();
     /** Arguments (mArguments). */
@@ -31,17 +31,17 @@ public class r_2 extends fragments.AppFragment {
     public int containerId;
     public String tag;
     /** Target fragment (setTargetFragment) and its request code. */
-    public r_2 target;
+    public Fragment target;
     public int targetRequestCode;
     /** 0 none, 1 attached, 2 created, 3 view made, 4 started, 5 resumed. */
     public int state;
     /** Manager of this fragment's child fragments (made on first use); follows this fragment's state. */
-    public H_2 childManager;
+    public FragmentManager childManager;
 
-    public r_2() {
+    public Fragment() {
     }
 
-    // ---- lifecycle (called by H_2) ----
+    // ---- lifecycle (called by FragmentManager) ----
 
     public void onAttach(Context context) {
         called = true;
@@ -95,7 +95,7 @@ public class r_2 extends fragments.AppFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
-    /** Called by H_2: makes the view (onCreateView), puts it in the container and calls onViewCreated. */
+    /** Called by FragmentManager: makes the view (onCreateView), puts it in the container and calls onViewCreated. */
     public void performCreateView(LayoutInflater inflater, ViewGroup container) {
         View v = onCreateView(inflater, container);
         if (v != null && v == container && container.getChildCount() > 0) {
@@ -173,25 +173,25 @@ public class r_2 extends fragments.AppFragment {
         arguments = args;
     }
 
-    public final H_2 getParentFragmentManager() {
+    public final FragmentManager getParentFragmentManager() {
         if (manager == null) {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }
         return manager;
     }
 
-    public final H_2 getChildFragmentManager() {
+    public final FragmentManager getChildFragmentManager() {
         if (childManager == null) {
             if (host == null) {
                 throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
             }
-            childManager = new H_2(host, this);
+            childManager = new FragmentManager(host, this);
             childManager.managerState = state;
         }
         return childManager;
     }
 
-    public final H_2 parentManager() {
+    public final FragmentManager parentManager() {
         return getParentFragmentManager();
     }
 
@@ -200,7 +200,7 @@ public class r_2 extends fragments.AppFragment {
     }
 
     public final boolean isResumed() {
-        return state >= H_2.RESUMED;
+        return state >= FragmentManager.RESUMED;
     }
 
     /** The container id this fragment was added with (Fragment.getId). */
@@ -220,28 +220,28 @@ public class r_2 extends fragments.AppFragment {
     }
 
     /** The fragment whose child manager holds this one, or null. */
-    public final r_2 getParentFragment() {
+    public final Fragment getParentFragment() {
         return manager != null ? manager.parent : null;
     }
 
-    public final void setTargetFragment(r_2 fragment) {
+    public final void setTargetFragment(Fragment fragment) {
         target = fragment;
     }
 
-    public final void setTargetFragment(r_2 fragment, int requestCode) {
+    public final void setTargetFragment(Fragment fragment, int requestCode) {
         target = fragment;
         targetRequestCode = requestCode;
     }
 
-    public final void setTarget(r_2 fragment) {
+    public final void setTarget(Fragment fragment) {
         target = fragment;
     }
 
-    public final void setCallback(r_2 fragment) {
+    public final void setCallback(Fragment fragment) {
         target = fragment;
     }
 
-    public final r_2 getTargetFragment() {
+    public final Fragment getTargetFragment() {
         return target;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment.app.DialogFragment: shows an android.app.Dialog holding the fragment's view.
-package l0;
+package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class n_2 extends r_2 implements DialogInterface.OnDismissListener {
+public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
 
     public static final int STYLE_NORMAL = 0, STYLE_NO_TITLE = 1, STYLE_NO_FRAME = 2, STYLE_NO_INPUT = 3;
 
@@ -29,7 +29,7 @@ public class n_2 extends r_2 implements DialogInterface.OnDismissListener {
         }
     }
 
-    public final void show(H_2 manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         dismissed = false;
         manager.add(0, this, tag);
     }
