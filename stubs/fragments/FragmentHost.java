@@ -1,10 +1,10 @@
 // Stand-in for androidx.fragment.app.FragmentActivity.HostCallbacks, the host MainActivity reaches through fragmentController.host.
 package fragments;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class FragmentHost extends androidx.fragment.app.FragmentHostCallback {
-    public FragmentHost(k_2 activity) {
+    public FragmentHost(AppCompatActivity activity) {
         super(activity);
     }
 }

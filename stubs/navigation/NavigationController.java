@@ -19,7 +19,7 @@ import android.view.ViewParent;
 
 import java.util.ArrayList;
 
-import c.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import collections.BackStackDeque;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;

@@ -6,7 +6,7 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.os.Bundle;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import navigation.NavigationController;
 import navigation.NavigationDestination;
 import s0.DestinationChangeListener;
@@ -24,8 +24,8 @@ public class ActionBarDestinationListener implements DestinationChangeListener {
     public void onDestinationChanged(NavigationController controller, NavigationDestination destination, Bundle arguments) {
         boolean up = !configuration.isTopLevelDestination(destination);
         CharSequence label = destination.label;
-        if (activity instanceof k_2) {
-            h.I_2 bar = ((k_2) activity).getSupportActionBar();
+        if (activity instanceof AppCompatActivity) {
+            androidx.appcompat.app.WindowDecorActionBar bar = ((AppCompatActivity) activity).getSupportActionBar();
             if (label != null) {
                 bar.setTitle(label);
             }

@@ -1,7 +1,7 @@
 // Stand-in for androidx.lifecycle.ViewModelProvider under its real name: the provider A.c_2 built from an activity; get(Class) uses the default key, so it returns the same instance as A.c_2.A.
 package androidx.lifecycle;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class ViewModelProvider extends A.c_2 {
 
@@ -13,7 +13,7 @@ public class ViewModelProvider extends A.c_2 {
     public static class NewInstanceFactory implements Factory {
     }
 
-    public ViewModelProvider(k_2 owner) {
+    public ViewModelProvider(AppCompatActivity owner) {
         super(owner.getViewModelStore(), owner.getDefaultViewModelProviderFactory(), owner.getDefaultViewModelCreationExtras());
     }
 

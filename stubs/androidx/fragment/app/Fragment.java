@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import java.util.UUID;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Fragment {
 
@@ -113,19 +113,19 @@ public class Fragment {
 
     // ---- host access ----
 
-    public final k_2 getActivity() {
+    public final AppCompatActivity getActivity() {
         return host == null ? null : host.activity;
     }
 
-    public final k_2 requireActivity() {
-        k_2 activity = getActivity();
+    public final AppCompatActivity requireActivity() {
+        AppCompatActivity activity = getActivity();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return activity;
     }
 
-    public final k_2 hostActivity() {
+    public final AppCompatActivity hostActivity() {
         return getActivity();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentContainerView: a FrameLayout that names (android:name or class) the fragment c.k_2 adds into it when the layout is set.
+// Stand-in for androidx.fragment.app.FragmentContainerView: a FrameLayout that names (android:name or class) the fragment AppCompatActivity adds into it when the layout is set.
 package androidx.fragment.app;
 
 import android.content.Context;

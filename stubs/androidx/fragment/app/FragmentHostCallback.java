@@ -5,15 +5,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class FragmentHostCallback {
-    public final k_2 activity;
+    public final AppCompatActivity activity;
     public final Context context;
     public final Handler handler;
     public final FragmentManager fragmentManager;
 
-    public FragmentHostCallback(k_2 activity) {
+    public FragmentHostCallback(AppCompatActivity activity) {
         this.activity = activity;
         this.context = activity;
         this.handler = new Handler(Looper.getMainLooper());

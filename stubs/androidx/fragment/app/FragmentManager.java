@@ -191,8 +191,8 @@ public class FragmentManager extends fragment.FragmentRegistry {
         return false;
     }
 
-    /** dispatchMenuItemSelected: no fragment here has menu items. */
-    public boolean o() {
+    /** No fragment here has menu items. */
+    public boolean dispatchMenuItemSelected() {
         return false;
     }
 

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import c.OnBackPressedCallback;
-import c.k_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import navigation.NavigationController;
 
@@ -66,7 +66,7 @@ public class NavHostFragment extends Fragment {
         NavigationController controller = getNavController();
         controller.fragmentManager = manager;
         controller.containerId = hostViewId;
-        if (controller.backCallback == null && getActivity() instanceof k_2) {
+        if (controller.backCallback == null && getActivity() instanceof AppCompatActivity) {
             final NavigationController target = controller;
             controller.backCallback = new OnBackPressedCallback(false) {
                 @Override
@@ -74,7 +74,7 @@ public class NavHostFragment extends Fragment {
                     target.popBackStack();
                 }
             };
-            ((k_2) getActivity()).getOnBackPressedDispatcher().addCallback(this, controller.backCallback);
+            ((AppCompatActivity) getActivity()).getOnBackPressedDispatcher().addCallback(this, controller.backCallback);
         }
         if (controller.graph == null) {
             Bundle args = getArguments();

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.DialogController;
 
 import app.flashcard.db.Deck;
@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             SelecteerBeeldFragment imageFragment = (SelecteerBeeldFragment) this.target;
             Intent intent;
             int requestCode;
-            k_2 activity;
+            AppCompatActivity activity;
             String title;
             Resources resources;
             int messageId;
@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 10: {
             int id = view.getId();
             SelecteerGeluidFragment soundFragment = (SelecteerGeluidFragment) this.target;
-            k_2 activity;
+            AppCompatActivity activity;
             String title;
             Resources resources;
             int messageId;

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import animation.AnimatedDrawable;
 import app.flashcard.db.CaptionRenderer;
 import app.flashcards.ui.KaartenAdapter;
@@ -276,7 +276,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 5:
                 try {
-                    k_2.performBackPressed((k_2)this.target);
+                    AppCompatActivity.performBackPressed((AppCompatActivity)this.target);
                     return;
                 } catch (IllegalStateException e) {
                     // A back press that arrives after state was saved is ignored. The match is on
@@ -761,7 +761,7 @@ public final class TaskRunner implements Runnable {
                     }
 
                     Object previousFragment = KaartenAdapter.fragment;
-                    k_2 host = fragment.requireActivity();
+                    AppCompatActivity host = fragment.requireActivity();
                     ArrayList allItems = fragment.items;
                     float answerTextSize = fragment.smallTextSize;
                     float labelSize = fragment.countTextSize;
@@ -783,9 +783,9 @@ public final class TaskRunner implements Runnable {
                     KaartenAdapter.labelTextSize = labelSize;
                     adapter.revealAnswers = frontSide;
                     NullChecks.checkNotNull("owner", host);
-                    ViewModelStore store = host.viewModelStore();
-                    ViewModelProvider.Factory factory = host.defaultFactory();
-                    ModelExtras extras = host.defaultExtras();
+                    ViewModelStore store = host.getViewModelStore();
+                    ViewModelProvider.Factory factory = host.getDefaultViewModelProviderFactory();
+                    ModelExtras extras = host.getDefaultViewModelCreationExtras();
                     NullChecks.checkNotNull("store", store);
                     NullChecks.checkNotNull("factory", factory);
                     c_2 provider = new c_2(store, factory, extras);

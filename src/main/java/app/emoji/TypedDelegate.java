@@ -392,9 +392,9 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
         if (callback != null) {
             Toolbar toolbar = (Toolbar) ((TypedDelegate)callback).target;
                 // Iterates a snapshot of the CopyOnWriteArrayList, so hosts added during the loop
-                // are not visited. The first host whose a.o() returns true ends the search.
+                // are not visited. The first host whose fragmentManager.dispatchMenuItemSelected() returns true ends the search.
                 for (A_2 menuHost : ((CopyOnWriteArrayList<A_2>) toolbar.L.h)) {
-                    if (menuHost.a.o()) {
+                    if (menuHost.fragmentManager.dispatchMenuItemSelected()) {
                         return true;
                     }
                 }

@@ -724,7 +724,7 @@ public abstract class CompatHelper {
      * the display of the toast for a
      * suitable duration.
      */
-    public static void showCustomToast(c.k_2 context,
+    public static void showCustomToast(androidx.appcompat.app.AppCompatActivity context,
                                        String name, String message) {
         LayoutInflater inflater= context.getLayoutInflater();
         final View toastContent = inflater.inflate(R.layout.custom_toast,

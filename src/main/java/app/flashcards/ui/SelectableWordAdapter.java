@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
@@ -47,7 +47,7 @@ public final class SelectableWordAdapter extends M implements Filterable {
      * items and filterSource start as the same list; the filter searches filterSource and shows
      * its results in items.
      */
-    public SelectableWordAdapter(k_2 activity, ArrayList arrayList, float subtitleSize, float titleSize) {
+    public SelectableWordAdapter(AppCompatActivity activity, ArrayList arrayList, float subtitleSize, float titleSize) {
         new SpannableStringBuilder();
         this.items = arrayList;
         this.filterSource = arrayList;

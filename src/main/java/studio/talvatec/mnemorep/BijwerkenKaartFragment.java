@@ -37,12 +37,12 @@ import androidx.emoji.widget.EmojiTextView;
 import androidx.lifecycle.V_2;
 import androidx.lifecycle.W_2;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 
-import h.I_2;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -186,10 +186,10 @@ public class BijwerkenKaartFragment extends Fragment implements SelectionCallbac
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k_2 owner = requireActivity();
-        W_2 store = owner.g();
-        V_2 factory = owner.m();
-        o0.c_2 extras = owner.e();
+        AppCompatActivity owner = requireActivity();
+        W_2 store = owner.getViewModelStore();
+        V_2 factory = owner.getDefaultViewModelProviderFactory();
+        o0.c_2 extras = owner.getDefaultViewModelCreationExtras();
         A.c_2 provider = new A.c_2(store, factory, extras);
         Z4.d_2 modelClass = n_2.a(StackViewModel.class);
         String className = B2.a_2.h(modelClass);
@@ -210,7 +210,7 @@ public class BijwerkenKaartFragment extends Fragment implements SelectionCallbac
 
         // Back presses go to a callback bound to this fragment
         z_2 callback = new z_2(2, this);
-        requireActivity().n().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class BijwerkenKaartFragment extends Fragment implements SelectionCallbac
 
         if (viewModel.lastIndex == 11) {
 
-            I_2 actionBar = requireActivity().u();
+            WindowDecorActionBar actionBar = requireActivity().getSupportActionBar();
             String naam = requireActivity().getResources().getString(R.string.title_activity_edit_card);
             j1 toolbarWidget = (j1) actionBar.m;
             toolbarWidget.g = true;
@@ -375,7 +375,7 @@ public class BijwerkenKaartFragment extends Fragment implements SelectionCallbac
             }
         } else {
 
-            I_2 actionBar = requireActivity().u();
+            WindowDecorActionBar actionBar = requireActivity().getSupportActionBar();
             String naam = requireActivity().getResources().getString(R.string.title_activity_create);
             j1 toolbarWidget = (j1) actionBar.m;
             toolbarWidget.g = true;

@@ -40,12 +40,12 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.button.MaterialButton;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.emoji.TypedDelegate;
 
@@ -300,7 +300,7 @@ public class DataFragment extends Fragment implements View.OnClickListener {
         // fragment of the same activity gets the same instance.
         super.onCreate(savedInstanceState);
         // Shared view model scoped to the host activity.
-        k_2 owner = this.requireActivity();
+        AppCompatActivity owner = this.requireActivity();
         Checks.checkNotNull("owner", owner);
         ViewModelStore store = owner.getViewModelStore();
         V_2 factory = owner.getDefaultViewModelProviderFactory();
@@ -364,7 +364,7 @@ public class DataFragment extends Fragment implements View.OnClickListener {
         recyclerView.setLayoutManager(layoutManager);
 
         // Item taps are recognised through a gesture detector.
-        k_2 activity = this.requireActivity();
+        AppCompatActivity activity = this.requireActivity();
         TypedDelegate clickDelegate = new TypedDelegate(this, 16);
         RecyclerTouchListener touchListener = new RecyclerTouchListener(5);
         touchListener.listener = clickDelegate;

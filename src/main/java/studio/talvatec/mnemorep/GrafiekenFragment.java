@@ -37,7 +37,7 @@ import androidx.emoji.widget.EmojiTextView;
 import androidx.lifecycle.V_2;
 import androidx.lifecycle.ViewModelStore;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
@@ -168,7 +168,7 @@ public class GrafiekenFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // Shared view model scoped to the host activity.
-        k_2 owner = this.requireActivity();
+        AppCompatActivity owner = this.requireActivity();
         Checks.checkNotNull("owner", owner);
         ViewModelStore store = owner.getViewModelStore();
         V_2 factory = owner.getDefaultViewModelProviderFactory();

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.lifecycle.V_2;
 import androidx.lifecycle.ViewModelStore;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -127,7 +127,7 @@ public class InfoFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // Shared view model scoped to the host activity.
-        k_2 owner = this.requireActivity();
+        AppCompatActivity owner = this.requireActivity();
         Checks.checkNotNull("owner", owner);
         ViewModelStore store = owner.getViewModelStore();
         V_2 factory = owner.getDefaultViewModelProviderFactory();

@@ -25,7 +25,7 @@ import B2.a_2;
 import Z4.d_2;
 import Z4.n_2;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.fragment.app.Fragment;
 
@@ -104,10 +104,10 @@ public class KaartenFragment extends Fragment implements SelectionCallback {
         super.onCreate(savedInstanceState);
 
         // Obtain the activity-scoped StackViewModel
-        k_2 activity = requireActivity();
-        ViewModelStore store = activity.g();
-        ViewModelProvider.Factory factory = activity.m();
-        c_2 extras = activity.e();
+        AppCompatActivity activity = requireActivity();
+        ViewModelStore store = activity.getViewModelStore();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        c_2 extras = activity.getDefaultViewModelCreationExtras();
         A.c_2 provider = new A.c_2(store, factory, extras);
         d_2 modelClass = n_2.a(StackViewModel.class);
         String canonicalName = a_2.h(modelClass);

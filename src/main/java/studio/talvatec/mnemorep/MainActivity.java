@@ -51,7 +51,7 @@ import com.google.android.gms.internal.ads.a8;
 import com.google.android.gms.internal.ads.jk;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -146,7 +146,7 @@ import scaling.FontScaling;
  * @see StudyActivity
  * @see BottomNavigationView
  */
-public class MainActivity extends k_2 implements DeckSelectionListener, CardActionListener,
+public class MainActivity extends AppCompatActivity implements DeckSelectionListener, CardActionListener,
         SearchListener, DarkModeListener, NavigateUpListener, SettingsListener, MenuActionListener,
         ReviewListener, TimerListener, DialogListener, ProgressListener, ConsentListener, ImagePickerListener,
         SoundPickerListener, FragmentListener, ResultListener, OnFragmentInteractionListener, BijwerkenStapelListener,

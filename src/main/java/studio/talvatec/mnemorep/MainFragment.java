@@ -46,11 +46,11 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -109,11 +109,11 @@ public class MainFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Shared view model, scoped to the activity
-        k_2 activity = requireActivity();
+        AppCompatActivity activity = requireActivity();
         f_2.f("owner", activity);
-        ViewModelStore store = activity.g();
-        ViewModelProvider.Factory factory = activity.m();
-        c_2 extras = activity.e();
+        ViewModelStore store = activity.getViewModelStore();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        c_2 extras = activity.getDefaultViewModelCreationExtras();
         f_2.f("store", store);
         f_2.f("factory", factory);
         A.c_2 provider = new A.c_2(store, factory, extras);
@@ -135,7 +135,7 @@ public class MainFragment extends Fragment {
         requireActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
-        k_2 host = requireActivity();
+        AppCompatActivity host = requireActivity();
         // Taps on list rows reach ItemClickDispatcher through the gesture detector held by the
         // touch listener.
         ItemClickDispatcher itemClick = new ItemClickDispatcher(this, 21);
@@ -181,7 +181,7 @@ public class MainFragment extends Fragment {
             emptyView.setVisibility(View.GONE);
         }
 
-        k_2 activity = requireActivity();
+        AppCompatActivity activity = requireActivity();
         StackListAdapter listAdapter = new StackListAdapter();
         listAdapter.items = new ArrayList<>();
         listAdapter.spanBuilder = new SpannableStringBuilder();
@@ -192,9 +192,9 @@ public class MainFragment extends Fragment {
         StackListAdapter.TITLE_TEXT_SIZE = headerTextSize;
         // The adapter uses the view model scoped to the activity
         f_2.f("owner", activity);
-        ViewModelStore store = activity.g();
-        ViewModelProvider.Factory factory = activity.m();
-        c_2 extras = activity.e();
+        ViewModelStore store = activity.getViewModelStore();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        c_2 extras = activity.getDefaultViewModelCreationExtras();
         f_2.f("store", store);
         f_2.f("factory", factory);
         A.c_2 provider = new A.c_2(store, factory, extras);

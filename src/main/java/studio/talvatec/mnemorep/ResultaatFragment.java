@@ -37,7 +37,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -91,11 +91,11 @@ public class ResultaatFragment extends Fragment implements SelectionCallback {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Shared view model, scoped to the activity
-        k_2 activity = requireActivity();
+        AppCompatActivity activity = requireActivity();
         f_2.f("owner", activity);
-        ViewModelStore store = activity.g();
-        ViewModelProvider.Factory factory = activity.m();
-        c_2 extras = activity.e();
+        ViewModelStore store = activity.getViewModelStore();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        c_2 extras = activity.getDefaultViewModelCreationExtras();
         f_2.f("store", store);
         f_2.f("factory", factory);
         A.c_2 provider = new A.c_2(store, factory, extras);

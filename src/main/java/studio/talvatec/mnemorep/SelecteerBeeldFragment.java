@@ -1,6 +1,6 @@
 package studio.talvatec.mnemorep;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.flashcard.db.Deck;
 
@@ -183,7 +183,7 @@ public class SelecteerBeeldFragment extends Fragment implements SelectionCallbac
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity() , cellCount);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        k_2 activity = getActivity();
+        AppCompatActivity activity = getActivity();
         // Item taps reach this fragment through the delegate. The gesture detector decides what
         // counts as a tap.
         TypedDelegate clickDelegate = new TypedDelegate(this, 18);

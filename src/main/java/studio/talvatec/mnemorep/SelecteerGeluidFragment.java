@@ -1,6 +1,6 @@
 package studio.talvatec.mnemorep;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.emoji.TypedDelegate;
 
@@ -150,7 +150,7 @@ public class SelecteerGeluidFragment extends Fragment implements SoundPickerCall
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        k_2 activity = getActivity();
+        AppCompatActivity activity = getActivity();
         TypedDelegate clickDelegate = new TypedDelegate(this, 19);
         RecyclerTouchListener touchListener = new RecyclerTouchListener(4);
         touchListener.listener = clickDelegate;

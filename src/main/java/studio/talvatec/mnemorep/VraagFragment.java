@@ -28,7 +28,7 @@ import androidx.emoji.widget.EmojiTextView;
 import androidx.lifecycle.V_2;
 import androidx.lifecycle.W_2;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
@@ -198,11 +198,11 @@ public class VraagFragment extends Fragment implements SelectionCallback {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k_2 activity = requireActivity();
+        AppCompatActivity activity = requireActivity();
         f_2.f("owner", activity);
-        W_2 store = activity.g();
-        V_2 factory = activity.m();
-        c_2 extras = activity.e();
+        W_2 store = activity.getViewModelStore();
+        V_2 factory = activity.getDefaultViewModelProviderFactory();
+        c_2 extras = activity.getDefaultViewModelCreationExtras();
         f_2.f("store", store);
         f_2.f("factory", factory);
         A.c_2 provider = new A.c_2(store, factory, extras);

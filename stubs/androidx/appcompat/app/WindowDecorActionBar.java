@@ -1,17 +1,16 @@
-// Stand-in for androidx.appcompat.app.WindowDecorActionBar: the action bar over c.k_2's Toolbar; m is its decor toolbar wrapper (o.j1).
-package h;
+// Stand-in for androidx.appcompat.app.WindowDecorActionBar: the action bar over AppCompatActivity's Toolbar; m is its decor toolbar wrapper (o.j1).
+package androidx.appcompat.app;
 
-import c.k_2;
 
-public class I_2 {
-    public final k_2 activity;
+public class WindowDecorActionBar {
+    public final AppCompatActivity activity;
     /** The DecorToolbar (ToolbarWidgetWrapper). */
     public final Object m;
     public boolean homeAsUp;
     public android.widget.Button upButton;
     public boolean showing = true;
 
-    public I_2(k_2 activity) {
+    public WindowDecorActionBar(AppCompatActivity activity) {
         this.activity = activity;
         this.m = new o.j1(activity.toolbar != null ? activity.toolbar : new androidx.appcompat.widget.Toolbar(activity));
     }

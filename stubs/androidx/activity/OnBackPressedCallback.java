@@ -1,5 +1,5 @@
 // Stand-in for androidx.activity.OnBackPressedCallback: an enabled flag and the back handler.
-package c;
+package androidx.activity;
 
 public abstract class OnBackPressedCallback {
     public boolean enabled;

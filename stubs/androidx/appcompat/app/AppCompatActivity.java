@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity (with ComponentActivity/FragmentActivity): an android.app.Activity that owns the view model store, the fragment manager, the back dispatcher and a Toolbar action bar, and routes activity and permission results to the fragment that asked.
-package c;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -20,7 +21,7 @@ import androidx.fragment.app.FragmentController;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
-public class k_2 extends Activity {
+public class AppCompatActivity extends Activity {
 
     /** Permission requests made through a fragment use codes from here up. */
     public static final int PERMISSION_REQUEST_BASE = 0x10000;
@@ -32,7 +33,7 @@ public class k_2 extends Activity {
     public final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
     /** The app bar: a Toolbar put above the content by setContentView. */
     public Toolbar toolbar;
-    public h.I_2 actionBar;
+    public androidx.appcompat.app.WindowDecorActionBar actionBar;
     /** Fragments waiting for an activity result, by the index packed into the request code. */
     private final ArrayList<Fragment> resultFragments = new ArrayList<>();
     /** Permission requests made for fragments, by request code - PERMISSION_REQUEST_BASE. */
@@ -44,38 +45,11 @@ public class k_2 extends Activity {
         return viewModelStore;
     }
 
-    /** getViewModelStore */
-    public final ViewModelStore g() {
-        return viewModelStore;
-    }
-
-    public final ViewModelStore viewModelStore() {
-        return viewModelStore;
-    }
-
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return defaultFactory;
     }
 
-    /** getDefaultViewModelProviderFactory */
-    public final ViewModelProvider.Factory m() {
-        return defaultFactory;
-    }
-
-    public final ViewModelProvider.Factory defaultFactory() {
-        return defaultFactory;
-    }
-
     public ModelExtras getDefaultViewModelCreationExtras() {
-        return defaultExtras;
-    }
-
-    /** getDefaultViewModelCreationExtras */
-    public final ModelExtras e() {
-        return defaultExtras;
-    }
-
-    public final ModelExtras defaultExtras() {
         return defaultExtras;
     }
 
@@ -201,16 +175,11 @@ public class k_2 extends Activity {
 
     // ---- AppCompatActivity: action bar ----
 
-    public final h.I_2 getSupportActionBar() {
+    public final androidx.appcompat.app.WindowDecorActionBar getSupportActionBar() {
         if (actionBar == null) {
-            actionBar = new h.I_2(this);
+            actionBar = new androidx.appcompat.app.WindowDecorActionBar(this);
         }
         return actionBar;
-    }
-
-    /** getSupportActionBar */
-    public final h.I_2 u() {
-        return getSupportActionBar();
     }
 
     @Override
@@ -238,11 +207,6 @@ public class k_2 extends Activity {
         return backDispatcher;
     }
 
-    /** getOnBackPressedDispatcher */
-    public final OnBackPressedDispatcher n() {
-        return backDispatcher;
-    }
-
     @Override
     public void onBackPressed() {
         if (backDispatcher.onBackPressed()) {
@@ -255,7 +219,7 @@ public class k_2 extends Activity {
     }
 
     /** The framework back step, run when no callback takes the press. */
-    public static void performBackPressed(k_2 activity) {
+    public static void performBackPressed(AppCompatActivity activity) {
         activity.onBackPressed();
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for androidx.activity.OnBackPressedDispatcher: the newest enabled callback whose owner fragment is still attached handles back; a(owner, cb) is addCallback.
-package c;
+// Stand-in for androidx.activity.OnBackPressedDispatcher: the newest enabled callback whose owner fragment is still attached handles back.
+package androidx.activity;
 
 import java.util.ArrayList;
 
@@ -9,11 +9,7 @@ public class OnBackPressedDispatcher {
     private final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
     private final ArrayList<Object> owners = new ArrayList<>();
 
-    /** addCallback(owner, callback); the callback goes away when the owner fragment is detached. */
-    public final void a(Object owner, OnBackPressedCallback callback) {
-        addCallback(owner, callback);
-    }
-
+    /** The callback goes away when the owner fragment is detached. */
     public final void addCallback(Object owner, OnBackPressedCallback callback) {
         callback.dispatcher = this;
         callbacks.add(callback);
