@@ -1,15 +1,15 @@
 // Stand-in for androidx lifecycle's ViewModelProvider factory helper: creates through the factory with the Java class.
 package z0;
 
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class a_2 {
     private a_2() {
     }
 
-    public static T_2 a(V_2 factory, Z4.d_2 modelClass, o0.c_2 extras) {
-        return factory.f(modelClass.jClass, extras);
+    public static ViewModel a(ViewModelProvider.Factory factory, Z4.d_2 modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
+        return factory.create(modelClass.jClass, extras);
     }
 
     // Kotlin argument check used by BackgroundTask's storage-helper branch; nothing to check here.

@@ -5,8 +5,23 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class ViewModelProvider extends A.c_2 {
 
-    /** Stand-in for ViewModelProvider.Factory. */
-    public interface Factory extends V_2 {
+    /** Stand-in for ViewModelProvider.Factory: by default a view model is made through its no-argument constructor. */
+    public interface Factory {
+        default ViewModel create(Class modelClass) {
+            try {
+                return (ViewModel) modelClass.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+            }
+        }
+
+        default ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
+            return create(modelClass);
+        }
+
+        default ViewModel create(Z4.d_2 modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
+            return create(modelClass.jClass, extras);
+        }
     }
 
     /** Stand-in for ViewModelProvider.NewInstanceFactory. */
@@ -17,11 +32,11 @@ public class ViewModelProvider extends A.c_2 {
         super(owner.getViewModelStore(), owner.getDefaultViewModelProviderFactory(), owner.getDefaultViewModelCreationExtras());
     }
 
-    public ViewModelProvider(W_2 store, V_2 factory) {
-        super(store, factory, o0.a_2.b);
+    public ViewModelProvider(ViewModelStore store, Factory factory) {
+        super(store, factory, androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE);
     }
 
-    public <T extends T_2> T get(Class<T> modelClass) {
+    public <T extends ViewModel> T get(Class<T> modelClass) {
         String name = modelClass.getCanonicalName();
         if (name == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

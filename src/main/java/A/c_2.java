@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.text.Editable;
 import android.view.KeyEvent;
 
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import app.imports.ImportRequest;
 
@@ -26,21 +26,21 @@ import app.imports.ImportRequest;
  */
 public class c_2 extends ImportRequest {
 
-    public final W_2 store;
-    public final V_2 factory;
-    public final o0.c_2 extras;
+    public final ViewModelStore store;
+    public final ViewModelProvider.Factory factory;
+    public final androidx.lifecycle.viewmodel.CreationExtras extras;
 
-    public c_2(W_2 store, V_2 factory, o0.c_2 extras) {
+    public c_2(ViewModelStore store, ViewModelProvider.Factory factory, androidx.lifecycle.viewmodel.CreationExtras extras) {
         this.store = store;
         this.factory = factory;
-        this.extras = extras != null ? extras : o0.a_2.b;
+        this.extras = extras != null ? extras : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 
     public c_2(StringBuilder data, Uri uri) {
         super(data, uri);
         this.store = null;
         this.factory = null;
-        this.extras = o0.a_2.b;
+        this.extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 
     /**
@@ -56,21 +56,21 @@ public class c_2 extends ImportRequest {
         this.mimeType = intent.getType();
         this.store = null;
         this.factory = null;
-        this.extras = o0.a_2.b;
+        this.extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 
     /** ViewModelProvider.get(modelClass, key) */
-    public final T_2 A(Z4.d_2 modelClass, String key) {
-        T_2 viewModel = store.get(key);
+    public final ViewModel A(Z4.d_2 modelClass, String key) {
+        ViewModel viewModel = store.get(key);
         if (modelClass.jClass.isInstance(viewModel)) {
             return viewModel;
         }
-        viewModel = factory.i(modelClass, extras);
+        viewModel = factory.create(modelClass, extras);
         store.put(key, viewModel);
         return viewModel;
     }
 
-    public final T_2 get(Z4.d_2 modelClass, String key) {
+    public final ViewModel get(Z4.d_2 modelClass, String key) {
         return A(modelClass, key);
     }
 

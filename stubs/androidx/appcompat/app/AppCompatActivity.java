@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import java.util.ArrayList;
 
-import extras.ModelExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import fragment.PendingRequest;
 import androidx.fragment.app.FragmentController;
 import androidx.fragment.app.FragmentManager;
@@ -28,7 +28,7 @@ public class AppCompatActivity extends Activity {
 
     public final ViewModelStore viewModelStore = new ViewModelStore();
     public final ViewModelProvider.Factory defaultFactory = new ViewModelProvider.NewInstanceFactory();
-    public final ModelExtras defaultExtras = new ModelExtras();
+    public final MutableCreationExtras defaultExtras = new MutableCreationExtras();
     public final FragmentController fragmentController = new FragmentController(new fragments.FragmentHost(this));
     public final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
     /** The app bar: a Toolbar put above the content by setContentView. */
@@ -49,7 +49,7 @@ public class AppCompatActivity extends Activity {
         return defaultFactory;
     }
 
-    public ModelExtras getDefaultViewModelCreationExtras() {
+    public MutableCreationExtras getDefaultViewModelCreationExtras() {
         return defaultExtras;
     }
 

@@ -47,7 +47,7 @@ import drag.DragHelper;
 
 import executors.LimitedExecutor;
 
-import extras.ModelExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import futures.ListenableResult;
 
@@ -785,7 +785,7 @@ public final class TaskRunner implements Runnable {
                     NullChecks.checkNotNull("owner", host);
                     ViewModelStore store = host.getViewModelStore();
                     ViewModelProvider.Factory factory = host.getDefaultViewModelProviderFactory();
-                    ModelExtras extras = host.getDefaultViewModelCreationExtras();
+                    MutableCreationExtras extras = host.getDefaultViewModelCreationExtras();
                     NullChecks.checkNotNull("store", store);
                     NullChecks.checkNotNull("factory", factory);
                     c_2 provider = new c_2(store, factory, extras);

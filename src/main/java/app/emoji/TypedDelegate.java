@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dialogs.SoundPickerFragment;
 import app.dialogs.ZoomImageFragment;
@@ -55,7 +55,7 @@ import w4.x_2;
  * that role needs. Each method casts target to what its own role expects, so calling a method
  * meant for another role throws ClassCastException.
  */
-public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2, s2.b_2, r3.h_2, PositionListener, M3.d_2 {
+public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, ViewModelProvider.Factory, s2.b_2, r3.h_2, PositionListener, M3.d_2 {
 
    public final int type;
     public Object target;
@@ -238,7 +238,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
         ((p4.i)target).a(0);
     }
     @Override
-    public T_2 d(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // Only the overload that takes extras is supported.
         throw new UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.");
     }
@@ -249,23 +249,23 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
      * IllegalArgumentException.
      */
     @Override
-    public T_2 f(Class modelClass, o0.c_2 extras) {
+    public ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
         Z4.d_2 kClass = Z4.n_2.a(modelClass);
-        o0.d_2[] initializers = (o0.d_2[]) target;
-        o0.d_2[] copy = Arrays.copyOf(initializers, initializers.length);
+        androidx.lifecycle.viewmodel.ViewModelInitializer[] initializers = (androidx.lifecycle.viewmodel.ViewModelInitializer[]) target;
+        androidx.lifecycle.viewmodel.ViewModelInitializer[] copy = Arrays.copyOf(initializers, initializers.length);
         Z4.f_2.f("initializers", copy);
-        T_2 viewModel = null;
-        o0.d_2 match = null;
-        for (o0.d_2 initializer : copy) {
-            if (Z4.f_2.a(initializer.a, kClass)) {
+        ViewModel viewModel = null;
+        androidx.lifecycle.viewmodel.ViewModelInitializer match = null;
+        for (androidx.lifecycle.viewmodel.ViewModelInitializer initializer : copy) {
+            if (Z4.f_2.a(initializer.clazz, kClass)) {
                 match = initializer;
                 break;
             }
         }
         if (match != null) {
-            Y4.l_2 create = match.b;
+            Y4.l_2 create = match.initializer;
             if (create != null) {
-                viewModel = (T_2) create.g(extras);
+                viewModel = (ViewModel) create.g(extras);
             }
         }
         if (viewModel == null) {
@@ -276,7 +276,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
     }
 
     @Override
-    public T_2 i(Z4.d_2 modelClass, o0.c_2 extras) {
+    public ViewModel create(Z4.d_2 modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
         return z0.a_2.a(this, modelClass, extras);
     }
 
@@ -454,7 +454,7 @@ public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, V_2
         }
     }
 
-    public TypedDelegate(o0.d_2[] initializers) {
+    public TypedDelegate(androidx.lifecycle.viewmodel.ViewModelInitializer[] initializers) {
         type = 8;
         // The array itself is kept. f copies it on each call.
         Z4.f_2.f("initializers", initializers);

@@ -37,8 +37,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 import app.flashcard.db.CaptionRenderer;
 import app.util.AppUtils;
@@ -784,13 +784,13 @@ public abstract class CompatHelper {
     /**
      * Creates a view model through its no-argument constructor.
      */
-    public static T_2 createViewModel(Class modelClass) {
+    public static ViewModel createViewModel(Class modelClass) {
         try {
             // modelClass needs an accessible no-argument constructor. Reflection failures become
             // RuntimeException.
             Object obj = modelClass.getDeclaredConstructor().newInstance();
             Z4.f_2.e("{\n            modelClass\u2026).newInstance()\n        }", obj);
-            return (T_2) obj;
+            return (ViewModel) obj;
         } catch (NoSuchMethodException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         } catch (InstantiationException e2) {
@@ -815,9 +815,9 @@ public abstract class CompatHelper {
     /**
      * Gets the o_2 view model of the owner under its default key.
      */
-    public static o_2 getDefaultViewModel(W_2 thisRef) {
+    public static o_2 getDefaultViewModel(ViewModelStore thisRef) {
         p3.i factory = o_2.c;
-        o0.a_2 defaultExtras = o0.a_2.b;
+        androidx.lifecycle.viewmodel.CreationExtras.Empty defaultExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 
         Z4.f_2.f("defaultCreationExtras", defaultExtras);
         A.c_2 viewModelProvider = new A.c_2(thisRef, factory, defaultExtras);

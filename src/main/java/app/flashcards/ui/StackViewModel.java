@@ -1,6 +1,6 @@
 package app.flashcards.ui;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
 
 import data.Repository;
 import app.list.Card;
@@ -9,7 +9,7 @@ import app.flashcard.db.CaptionRenderer;
 
 import java.util.ArrayList;
 
-public final class StackViewModel extends T_2 {
+public final class StackViewModel extends ViewModel {
 
     public final ArrayList decks;
     public Repository cardRepository;

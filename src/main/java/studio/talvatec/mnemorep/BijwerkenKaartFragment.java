@@ -34,8 +34,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.emoji.widget.EmojiTextView;
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -187,9 +187,9 @@ public class BijwerkenKaartFragment extends Fragment implements SelectionCallbac
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppCompatActivity owner = requireActivity();
-        W_2 store = owner.getViewModelStore();
-        V_2 factory = owner.getDefaultViewModelProviderFactory();
-        o0.c_2 extras = owner.getDefaultViewModelCreationExtras();
+        ViewModelStore store = owner.getViewModelStore();
+        ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.viewmodel.CreationExtras extras = owner.getDefaultViewModelCreationExtras();
         A.c_2 provider = new A.c_2(store, factory, extras);
         Z4.d_2 modelClass = n_2.a(StackViewModel.class);
         String className = B2.a_2.h(modelClass);

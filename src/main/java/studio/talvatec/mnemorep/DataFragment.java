@@ -35,7 +35,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +54,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import androidx.fragment.app.Fragment;
 
-import o0.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.listener.DataFragmentListener;
 import app.listener.RadioSelectionListener;
@@ -303,8 +303,8 @@ public class DataFragment extends Fragment implements View.OnClickListener {
         AppCompatActivity owner = this.requireActivity();
         Checks.checkNotNull("owner", owner);
         ViewModelStore store = owner.getViewModelStore();
-        V_2 factory = owner.getDefaultViewModelProviderFactory();
-        ViewModelExtras extras = owner.getDefaultViewModelCreationExtras();
+        ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
+        CreationExtras extras = owner.getDefaultViewModelCreationExtras();
         Checks.checkNotNull("store", store);
         Checks.checkNotNull("factory", factory);
         c_2 provider = new c_2(store, factory, extras);

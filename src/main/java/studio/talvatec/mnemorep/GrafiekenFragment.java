@@ -34,7 +34,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.emoji.widget.EmojiTextView;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
 
 import androidx.fragment.app.Fragment;
 
-import o0.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.listener.ChartListener;
 import app.listener.RadioSelectionListener;
@@ -171,8 +171,8 @@ public class GrafiekenFragment extends Fragment {
         AppCompatActivity owner = this.requireActivity();
         Checks.checkNotNull("owner", owner);
         ViewModelStore store = owner.getViewModelStore();
-        V_2 factory = owner.getDefaultViewModelProviderFactory();
-        ViewModelExtras extras = owner.getDefaultViewModelCreationExtras();
+        ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
+        CreationExtras extras = owner.getDefaultViewModelCreationExtras();
         Checks.checkNotNull("store", store);
         Checks.checkNotNull("factory", factory);
         c_2 provider = new c_2(store, factory, extras);

@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,7 +31,7 @@ import com.google.android.material.button.MaterialButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentHostCallback;
 
-import o0.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.listener.InfoClickListener;
 import app.listener.InfoFragmentListener;
@@ -130,8 +130,8 @@ public class InfoFragment extends Fragment {
         AppCompatActivity owner = this.requireActivity();
         Checks.checkNotNull("owner", owner);
         ViewModelStore store = owner.getViewModelStore();
-        V_2 factory = owner.getDefaultViewModelProviderFactory();
-        ViewModelExtras extras = owner.getDefaultViewModelCreationExtras();
+        ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
+        CreationExtras extras = owner.getDefaultViewModelCreationExtras();
         Checks.checkNotNull("store", store);
         Checks.checkNotNull("factory", factory);
         c_2 provider = new c_2(store, factory, extras);

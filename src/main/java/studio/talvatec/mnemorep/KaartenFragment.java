@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.fragment.app.Fragment;
 
-import o0.c_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -107,7 +107,7 @@ public class KaartenFragment extends Fragment implements SelectionCallback {
         AppCompatActivity activity = requireActivity();
         ViewModelStore store = activity.getViewModelStore();
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        c_2 extras = activity.getDefaultViewModelCreationExtras();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         A.c_2 provider = new A.c_2(store, factory, extras);
         d_2 modelClass = n_2.a(StackViewModel.class);
         String canonicalName = a_2.h(modelClass);

@@ -39,8 +39,8 @@ import android.util.TypedValue;
 import android.view.Display;
 import android.view.WindowManager;
 
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.facebook.imagepipeline.nativecode.c_2;
@@ -115,7 +115,7 @@ import navbar.NavigationBar;
 import navui.ActionBarDestinationListener;
 import navui.AppBarSettings;
 import navui.BottomNavDestinationListener;
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import navitems.NavItemSelectionHandler;
 import review.ReviewRequestException;
 import review.ReviewRunnable;
@@ -535,8 +535,8 @@ public class MainActivity extends AppCompatActivity implements DeckSelectionList
         NavigationController navController2 = this.navController;
         navController2.addOnDestinationChangedListener(new NavigationListener(this, 2));
 
-        W_2 store = getViewModelStore();
-        V_2 factory = getDefaultViewModelProviderFactory();
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
         A.c_2 provider = new A.c_2(store, factory, defaultCreationExtras);
         ClassRef modelClass = ClassRefs.of(StackViewModel.class);

@@ -57,7 +57,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import androidx.fragment.app.Fragment;
 
-import o0.c_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Lists the stacks. showResults fills the list, and three handlers each post their own
@@ -113,7 +113,7 @@ public class MainFragment extends Fragment {
         f_2.f("owner", activity);
         ViewModelStore store = activity.getViewModelStore();
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        c_2 extras = activity.getDefaultViewModelCreationExtras();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         f_2.f("store", store);
         f_2.f("factory", factory);
         A.c_2 provider = new A.c_2(store, factory, extras);
@@ -194,7 +194,7 @@ public class MainFragment extends Fragment {
         f_2.f("owner", activity);
         ViewModelStore store = activity.getViewModelStore();
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        c_2 extras = activity.getDefaultViewModelCreationExtras();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         f_2.f("store", store);
         f_2.f("factory", factory);
         A.c_2 provider = new A.c_2(store, factory, extras);

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 
 import androidx.fragment.app.Fragment;
 
-import o0.c_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import studio.talvatec.mnemorep.ui.MnRpStapelVoortgangView;
 
@@ -95,7 +95,7 @@ public class ResultaatFragment extends Fragment implements SelectionCallback {
         f_2.f("owner", activity);
         ViewModelStore store = activity.getViewModelStore();
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        c_2 extras = activity.getDefaultViewModelCreationExtras();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         f_2.f("store", store);
         f_2.f("factory", factory);
         A.c_2 provider = new A.c_2(store, factory, extras);

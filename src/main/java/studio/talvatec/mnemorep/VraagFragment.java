@@ -25,8 +25,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.emoji.widget.EmojiTextView;
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,7 +41,7 @@ import androidx.fragment.app.Fragment;
 
 import input.EditorActionListener;
 
-import o0.c_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import listener.FragmentListener;
 import app.listener.QuestionClickListener;
@@ -200,9 +200,9 @@ public class VraagFragment extends Fragment implements SelectionCallback {
         super.onCreate(savedInstanceState);
         AppCompatActivity activity = requireActivity();
         f_2.f("owner", activity);
-        W_2 store = activity.getViewModelStore();
-        V_2 factory = activity.getDefaultViewModelProviderFactory();
-        c_2 extras = activity.getDefaultViewModelCreationExtras();
+        ViewModelStore store = activity.getViewModelStore();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         f_2.f("store", store);
         f_2.f("factory", factory);
         A.c_2 provider = new A.c_2(store, factory, extras);
