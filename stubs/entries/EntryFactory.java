@@ -3,11 +3,11 @@ package entries;
 
 import android.os.Bundle;
 
-import navigation.BackStackEntry;
-import navigation.NavDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 
 public final class EntryFactory {
-    public static BackStackEntry create(Object context, NavDestination destination, Bundle args, Bundle savedArgs, int flags) {
-        return new BackStackEntry(destination, args);
+    public static NavBackStackEntry create(Object context, NavDestination destination, Bundle args, Bundle savedArgs, int flags) {
+        return new NavBackStackEntry(destination, args);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for androidx NavGraph.findStartDestination (Kotlin companion, shrunk name): the first non-graph destination a graph starts at.
 package navhelpers;
 
-import navigation.NavigationDestination;
-import navigation.NavigationGraph;
+import androidx.navigation.NavigationDestination;
+import androidx.navigation.NavigationGraph;
 
 public final class BuilderPool {
     private BuilderPool() {

@@ -4,9 +4,9 @@ package navitems;
 
 import android.view.MenuItem;
 
-import navbar.NavigationBar;
+import com.google.android.material.navigation.NavigationBarView;
 
-public class NavItemSelectionHandler implements NavigationBar.OnItemSelectedListener {
+public class NavItemSelectionHandler implements NavigationBarView.OnItemSelectedListener {
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {

@@ -1,4 +1,4 @@
-// Stand-in for the view model factory of s0.o_2 (NavControllerViewModel.FACTORY): makes an o_2.
+// Stand-in for NavControllerViewModel.FACTORY: makes a NavControllerViewModel.
 package p3;
 
 import androidx.lifecycle.ViewModel;
@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelProvider;
 public final class i implements ViewModelProvider.Factory {
     @Override
     public ViewModel create(Class modelClass) {
-        return new s0.o_2();
+        return new androidx.navigation.NavControllerViewModel();
     }
 }

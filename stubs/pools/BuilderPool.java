@@ -1,7 +1,7 @@
 // Stand-in for androidx.navigation's destination lookup by navigator name (shrunk name): a node with that name's id.
 package pools;
 
-import navigation.NavNode;
+import androidx.navigation.NavNode;
 
 public final class BuilderPool {
     public static NavNode get(String name) {

@@ -3,8 +3,8 @@ package ui;
 
 import java.util.ArrayList;
 
-import navigation.NavNode;
-import navigation.NavTraversal;
+import androidx.navigation.NavNode;
+import androidx.navigation.NavTraversal;
 
 public final class DeckListFragment {
     public static Iterable generate(NavNode node, NavTraversal order) {

@@ -1,5 +1,5 @@
 // Stand-in for androidx NavHostFragment: the fragment named by the activity layout's nav host container. It owns the
-// NavigationController (a0 = the lazy controller), reads the graph (arguments "android-support-nav:fragment:graphId", else
+// NavController (navControllerLazy = the lazy controller), reads the graph (arguments "android-support-nav:fragment:graphId", else
 // res/xml/nav_graph), shows the destinations' fragments in its own FrameLayout and pops the back stack on back presses.
 package androidx.navigation.fragment;
 
@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 public class NavHostFragment extends Fragment {
     public static final String KEY_GRAPH_ID = "android-support-nav:fragment:graphId";
@@ -34,8 +34,8 @@ public class NavHostFragment extends Fragment {
     }
 
     /** The controller, made on first use. */
-    public final ControllerLazy a0 = new ControllerLazy();
-    public NavigationController navController;
+    public final ControllerLazy navControllerLazy = new ControllerLazy();
+    public NavController navController;
     /** Id of the FrameLayout the destination fragments go into. */
     public final int hostViewId = View.generateViewId();
     public FrameLayout hostView;
@@ -48,13 +48,13 @@ public class NavHostFragment extends Fragment {
         return fragment;
     }
 
-    public final NavigationController getNavController() {
+    public final NavController getNavController() {
         if (navController == null) {
             Context context = getContext();
             if (context == null) {
                 throw new IllegalStateException("NavHostFragment " + this + " is not attached, so it has no NavController yet");
             }
-            navController = new NavigationController(context);
+            navController = new NavController(context);
             navController.containerId = hostViewId;
         }
         return navController;
@@ -63,11 +63,11 @@ public class NavHostFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NavigationController controller = getNavController();
+        NavController controller = getNavController();
         controller.fragmentManager = manager;
         controller.containerId = hostViewId;
         if (controller.backCallback == null && getActivity() instanceof AppCompatActivity) {
-            final NavigationController target = controller;
+            final NavController target = controller;
             controller.backCallback = new OnBackPressedCallback(false) {
                 @Override
                 public void handleOnBackPressed() {
@@ -83,7 +83,7 @@ public class NavHostFragment extends Fragment {
                 graphId = context().getResources().getIdentifier(DEFAULT_GRAPH_NAME, "xml", context().getPackageName());
             }
             if (graphId != 0) {
-                controller.setGraph(new navigation.GraphInflater(context()).inflate(graphId),
+                controller.setGraph(new androidx.navigation.NavInflater(context()).inflate(graphId),
                         args != null ? args.getBundle(KEY_START_DESTINATION_ARGS) : null);
             }
         }
@@ -105,7 +105,7 @@ public class NavHostFragment extends Fragment {
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
-        NavigationController controller = getNavController();
+        NavController controller = getNavController();
         view.setTag(controller);
         ViewParent parent = view.getParent();
         if (parent instanceof View && ((View) parent).getId() == containerId) {
@@ -131,7 +131,7 @@ public class NavHostFragment extends Fragment {
         super.onDestroy();
         if (navController != null && navController.fragmentManager != null) {
             // fragments kept under the top one (state only, no view) go with the host
-            for (NavigationController.Entry entry : navController.backQueue) {
+            for (NavController.Entry entry : navController.backQueue) {
                 Fragment f = entry.fragment;
                 if (f != null && !navController.fragmentManager.added.contains(f) && f.state > androidx.fragment.app.FragmentManager.NONE) {
                     navController.fragmentManager.moveToState(f, androidx.fragment.app.FragmentManager.NONE);

@@ -21,16 +21,16 @@ import pools.BuilderPool;
 
 import entries.EntryFactory;
 
-import navigation.AnimBuilder;
-import navigation.BackStackEntry;
-import navigation.NavBackStack;
-import navigation.NavDestination;
-import navigation.NavDestinations;
-import navigation.NavGraph;
-import navigation.NavOptions;
-import navigation.NavOptionsBuilder;
-import navigation.Navigator;
-import navigation.NavigatorState;
+import androidx.navigation.AnimBuilder;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStack;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDestinations;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavigatorState;
 
 import futures.FutureHelper;
 import futures.FutureState;
@@ -44,7 +44,7 @@ import java.util.concurrent.CancellationException;
 
 /**
  * Holds one of several Function1 bodies, chosen by kind; context and input are the values that
- * body captured. Kind 0 expects a CloseableReference, 1 a NavOptionsBuilder, 2 a BackStackEntry,
+ * body captured. Kind 0 expects a CloseableReference, 1 a NavOptionsBuilder, 2 a NavBackStackEntry,
  * and any other value a Throwable or null.
  */
 public final class MultiTaskLambda extends Lambda implements Function1 {
@@ -113,10 +113,10 @@ public final class MultiTaskLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 2: {
-                BackStackEntry backStackEntry = (BackStackEntry) arg;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) arg;
                 Intrinsics.checkNotNullParameter("backStackEntry", backStackEntry);
                 NavDestination destination = backStackEntry.destination;
-                BackStackEntry backStackEntry2 = null;
+                NavBackStackEntry backStackEntry2 = null;
                 // The instanceof test also turns a null destination into null, so the method
                 // returns null.
                 NavDestination navDestination3 = destination instanceof NavDestination ? destination : null;

@@ -40,8 +40,8 @@ import menu.MenuEntry;
 
 import app.flashcards.ui.StackViewModel;
 
-import navigation.NavigationItemView;
-import navigation.NavigationMenuView;
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.internal.NavigationMenuPresenter;
 
 import permissions.PermissionHelper;
 
@@ -108,10 +108,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
          case 3: {
-            // The clicked view must be a NavigationItemView. If the menu does not perform the item
+            // The clicked view must be a NavigationMenuItemView. If the menu does not perform the item
             // action, the item is only marked checked.
-            MenuEntry itemData = ((NavigationItemView) view).getItemData();
-            NavigationMenuView menuView = (NavigationMenuView) this.target;
+            MenuEntry itemData = ((NavigationMenuItemView) view).getItemData();
+            NavigationMenuPresenter menuView = (NavigationMenuPresenter) this.target;
             if (!menuView.menu.performItemAction(itemData, menuView.presenter, 0)) {
                itemData.setChecked(true);
             }

@@ -4,9 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import N4.InputValidator;
-import navigation.NavigationDestination;
-import s0.DestinationChangeListener;
-import navigation.NavigationController;
+import androidx.navigation.NavigationDestination;
+import androidx.navigation.NavController;
 import studio.talvatec.mnemorep.BijwerkenKaartFragment;
 import studio.talvatec.mnemorep.BijwerkenStapelFragment;
 import studio.talvatec.mnemorep.MainActivity;
@@ -16,7 +15,7 @@ import studio.talvatec.mnemorep.R;
  * Runs on every navigation change. Mode 1 saves the deck draft, mode 0 saves the current card, and
  * any other mode only sets bottom navigation visibility.
  */
-public final class NavigationListener implements DestinationChangeListener {
+public final class NavigationListener implements NavController.OnDestinationChangedListener {
     public final int mode;
     public final Object target;
     public NavigationListener(Object target, int mode) {
@@ -24,7 +23,7 @@ public final class NavigationListener implements DestinationChangeListener {
         this.target = target;
     }
     @Override
-    public final void onDestinationChanged(NavigationController controller, NavigationDestination destination, Bundle arguments) {
+    public final void onDestinationChanged(NavController controller, NavigationDestination destination, Bundle arguments) {
         switch (mode) {
             default: {
                 MainActivity ma = (MainActivity) target;

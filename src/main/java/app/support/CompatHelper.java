@@ -59,7 +59,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.o_2;
+import androidx.navigation.NavControllerViewModel;
 
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
@@ -813,21 +813,21 @@ public abstract class CompatHelper {
     }
 
     /**
-     * Gets the o_2 view model of the owner under its default key.
+     * Gets the NavControllerViewModel view model of the owner under its default key.
      */
-    public static o_2 getDefaultViewModel(ViewModelStore thisRef) {
-        p3.i factory = o_2.c;
+    public static NavControllerViewModel getDefaultViewModel(ViewModelStore thisRef) {
+        p3.i factory = NavControllerViewModel.c;
         androidx.lifecycle.viewmodel.CreationExtras.Empty defaultExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 
         Z4.f_2.f("defaultCreationExtras", defaultExtras);
         A.c_2 viewModelProvider = new A.c_2(thisRef, factory, defaultExtras);
-        Z4.d_2 modelClass = n_2.a(o_2.class);
+        Z4.d_2 modelClass = n_2.a(NavControllerViewModel.class);
         String canonicalName = B2.a_2.h(modelClass);
         if (canonicalName != null) {
-            // The key has the same form as ViewModelProvider's default key, so a plain get of o_2
+            // The key has the same form as ViewModelProvider's default key, so a plain get of NavControllerViewModel
             // on the same owner returns this same instance.
             String vmKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            return (o_2) viewModelProvider.A(modelClass, vmKey);
+            return (NavControllerViewModel) viewModelProvider.A(modelClass, vmKey);
         } else {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }

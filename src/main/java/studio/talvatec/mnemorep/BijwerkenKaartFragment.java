@@ -53,7 +53,7 @@ import l0.z_2;
 
 import o.j1;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 /**
  * Screen for adding a card to the deck in hoofdItem (mode 10) or editing an existing one (mode
@@ -88,7 +88,7 @@ public class BijwerkenKaartFragment extends Fragment implements SelectionCallbac
 
     public boolean stapTerug = false;
 
-    public NavigationController keyboardListeners;
+    public NavController keyboardListeners;
     public NavigationListener softInputListener;
 
     public ArrayList cardList = new ArrayList<>();
@@ -337,7 +337,7 @@ public class BijwerkenKaartFragment extends Fragment implements SelectionCallbac
     public final void onPause() {
         // Moves focus off the text fields before the card is saved.
         b4.requestFocus();
-        this.keyboardListeners.p.remove(this.softInputListener);
+        this.keyboardListeners.onDestinationChangedListeners.remove(this.softInputListener);
 
         // Set before saving so that toonFout shows no toast while the screen is being left.
         stapTerug = true;
@@ -426,7 +426,7 @@ public class BijwerkenKaartFragment extends Fragment implements SelectionCallbac
         zetKaartGegevens();
 
         // Registered again on every resume, since P removes it.
-        keyboardListeners.b(softInputListener);
+        keyboardListeners.addOnDestinationChangedListener(softInputListener);
 
         // Result of a voice command waiting in the view model
         String opdracht = viewModel.titleBuilder.toString();

@@ -20,7 +20,7 @@ import app.listener.BijwerkenStapelKeyListener;
 import app.listener.BijwerkenStapelListener;
 import app.listener.NavigationListener;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import app.support.CompatHelper;
 
@@ -89,7 +89,7 @@ public class BijwerkenStapelFragment extends Fragment {
     // Suppression flag
     public boolean suppressSave = false;
 
-    public NavigationController listenerRegistry;
+    public NavController listenerRegistry;
     public NavigationListener updateListener;
 
     // --- Lifecycle Methods ---
@@ -289,7 +289,7 @@ public class BijwerkenStapelFragment extends Fragment {
         super.onPause();
 
         // Unregister the listener
-        listenerRegistry.remove(updateListener);
+        listenerRegistry.removeOnDestinationChangedListener(updateListener);
 
         // Set before the saves and the keyboard hide below, so any showError call made while
         // pausing returns without a toast. onResume clears it again as its last step.
@@ -422,7 +422,7 @@ public class BijwerkenStapelFragment extends Fragment {
             requireActivity().getSupportActionBar().setTitle(title);
         }
 
-        listenerRegistry.add(updateListener);
+        listenerRegistry.addOnDestinationChangedListener(updateListener);
 
         // Reset suppression flag
         suppressSave = false;

@@ -64,11 +64,11 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import navigation.DeepLinkDestination;
-import navigation.DeepLinkMatch;
-import navigation.NavigationController;
-import navigation.NavigationDestination;
-import navigation.NavigationGraph;
+import androidx.navigation.DeepLinkDestination;
+import androidx.navigation.DeepLinkMatch;
+import androidx.navigation.NavController;
+import androidx.navigation.NavigationDestination;
+import androidx.navigation.NavigationGraph;
 
 import studio.talvatec.mnemorep.intro.IntroActivity;
 
@@ -108,13 +108,13 @@ import adslog.AdsExecutors;
 import adslog.AdsLog;
 import naming.ClassNames;
 import tuples.KeyValuePair;
-import deeplink.DeepLinkBuilder;
+import androidx.navigation.NavDeepLinkBuilder;
 import androidx.fragment.app.Fragment;
 import fragments.FragmentHost;
-import navbar.NavigationBar;
-import navui.ActionBarDestinationListener;
-import navui.AppBarSettings;
-import navui.BottomNavDestinationListener;
+import com.google.android.material.navigation.NavigationBarView;
+import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.BottomNavDestinationListener;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import navitems.NavItemSelectionHandler;
 import review.ReviewRequestException;
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity implements DeckSelectionList
     public int timesUsed = 10;
     public boolean reviewFailed = false;
     public boolean installReferrerChecked = false;
-    public NavigationController navController;
+    public NavController navController;
     public Point screenSize = new Point();
     public StackViewModel settingsViewModel;
     public SharedPreferences prefs;
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements DeckSelectionList
     @Override
     public final boolean onSupportNavigateUp() {
         int index = 0;
-        final NavigationController navController = c_2.e(this);
+        final NavController navController = c_2.e(this);
         int destinationCount = navController.getDestinationCountOnBackStack();
         final BackStackDeque backStack = navController.backQueue;
         // With only one destination on the back stack there is nothing to pop, so the parent is
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements DeckSelectionList
                         arguments.putAll(match.destination.withDefaultArgs(match.matchingArgs));
                     }
                 }
-                DeepLinkBuilder mNavController = new DeepLinkBuilder(navController);
+                NavDeepLinkBuilder mNavController = new NavDeepLinkBuilder(navController);
                 int destId = destination.id;
                 ArrayList mTaskStackBuilder = (ArrayList) mNavController.destinations;
                 // The builder's destination list is cleared so the new task stack holds exactly
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity implements DeckSelectionList
             if (deepLinkIds.isEmpty()) {
                 return false;
             }
-            NavigationDestination destination = NavigationController.findDestination(destId, navController.getGraph(), false);
+            NavigationDestination destination = NavController.findDestination(destId, navController.getGraph(), false);
             // A graph id stands for its start destination. The comparison below is therefore made
             // against the destination actually shown.
             if (destination instanceof NavigationGraph) {
@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity implements DeckSelectionList
             if (currentDestination == null || destId != currentDestination.id) {
                 return false;
             }
-            DeepLinkBuilder mNavController = new DeepLinkBuilder(navController);
+            NavDeepLinkBuilder mNavController = new NavDeepLinkBuilder(navController);
             Bundle b = android.support.v4.media.session.a_2.a(new KeyValuePair(
                     "android-support-nav:controller:deepLinkIntent", currentIntent));
             Bundle bundle = currentArguments.getBundle("android-support-nav:controller:deepLinkExtras");
@@ -493,7 +493,7 @@ public class MainActivity extends AppCompatActivity implements DeckSelectionList
         // activity cannot work, so it fails immediately.
         if (navFragment instanceof NavHostFragment) {
             NavHostFragment navHostFragment = (NavHostFragment) navFragment;
-            this.navController = (NavigationController) navHostFragment.a0.getValue();
+            this.navController = (NavController) navHostFragment.navControllerLazy.getValue();
         } else {
             throw new IllegalStateException("Activity " + this + " does not have a NavHostFragment");
         }
@@ -503,8 +503,8 @@ public class MainActivity extends AppCompatActivity implements DeckSelectionList
         // Voeg een click-listener toe
         bottomNav.setOnNavigationItemSelectedListener(navItemListener);
 
-        NavigationBar navigationBarView = bottomNav;
-        NavigationController navController = this.navController;
+        NavigationBarView navigationBarView = bottomNav;
+        NavController navController = this.navController;
         navigationBarView.setOnItemSelectedListener(new ListenerAdapter(navController));
 
         // Zwakke referentie naar de navigatiebalk, zodat de listener de view niet vasthoudt
@@ -524,15 +524,15 @@ public class MainActivity extends AppCompatActivity implements DeckSelectionList
         result.addAll(topLevelDestinationIds);
 
         // These five destinations form the top-level set given to the app bar listener.
-        AppBarSettings appBarConfiguration = new AppBarSettings(result);
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration(result);
 
-        NavigationController navController1 = this.navController;
+        NavController navController1 = this.navController;
 
-        ActionBarDestinationListener actionBarListener = new ActionBarDestinationListener(this, appBarConfiguration);
+        ActionBarOnDestinationChangedListener actionBarListener = new ActionBarOnDestinationChangedListener(this, appBarConfiguration);
         navController1.addOnDestinationChangedListener(actionBarListener);
 
         // Verklaar een observer-bewerking voor onze navController
-        NavigationController navController2 = this.navController;
+        NavController navController2 = this.navController;
         navController2.addOnDestinationChangedListener(new NavigationListener(this, 2));
 
         ViewModelStore store = getViewModelStore();

@@ -1,12 +1,12 @@
-// Stand-in for Material BottomNavigationView: the navbar.NavigationBar row at the bottom of the screen.
+// Stand-in for Material BottomNavigationView: the NavigationBarView row at the bottom of the screen.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import navbar.NavigationBar;
+import com.google.android.material.navigation.NavigationBarView;
 
-public class BottomNavigationView extends NavigationBar {
+public class BottomNavigationView extends NavigationBarView {
 
     public BottomNavigationView(Context context) {
         super(context);

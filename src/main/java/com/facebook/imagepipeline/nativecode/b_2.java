@@ -83,15 +83,15 @@ import undo.UndoAction;
 
 import drawables.DrawableManager;
 
-import s0.M;
+import androidx.navigation.NavType;
 
-import navigation.EnumNavType;
-import navigation.NavNode;
-import navigation.NavTraversal;
-import navigation.ParcelableArrayNavType;
-import navigation.ParcelableNavType;
-import navigation.SerializableArrayNavType;
-import navigation.SerializableNavType;
+import androidx.navigation.EnumNavType;
+import androidx.navigation.NavNode;
+import androidx.navigation.NavTraversal;
+import androidx.navigation.ParcelableArrayNavType;
+import androidx.navigation.ParcelableNavType;
+import androidx.navigation.SerializableArrayNavType;
+import androidx.navigation.SerializableNavType;
 
 import json.JsonArray;
 import json.JsonException;
@@ -318,59 +318,59 @@ public abstract class b_2 {
         }
     }
 
-    public static M f(String typeName, String packageName) {
+    public static NavType f(String typeName, String packageName) {
         if ("integer".equals(typeName)) {
-            return M.b;
+            return NavType.b;
         }
         if ("integer[]".equals(typeName)) {
-            return M.d;
+            return NavType.d;
         }
         if ("List<Int>".equals(typeName)) {
-            return M.e;
+            return NavType.e;
         }
         if ("long".equals(typeName)) {
-            return M.f;
+            return NavType.f;
         }
         if ("long[]".equals(typeName)) {
-            return M.g;
+            return NavType.g;
         }
         if ("List<Long>".equals(typeName)) {
-            return M.h;
+            return NavType.h;
         }
         if ("boolean".equals(typeName)) {
-            return M.l;
+            return NavType.l;
         }
         if ("boolean[]".equals(typeName)) {
-            return M.m;
+            return NavType.m;
         }
         if ("List<Boolean>".equals(typeName)) {
-            return M.n;
+            return NavType.n;
         }
         if ("string".equals(typeName)) {
-            return M.o;
+            return NavType.o;
         }
         if ("string[]".equals(typeName)) {
-            return M.p;
+            return NavType.p;
         }
         if ("List<String>".equals(typeName)) {
-            return M.q;
+            return NavType.q;
         }
         if ("float".equals(typeName)) {
-            return M.i;
+            return NavType.i;
         }
         if ("float[]".equals(typeName)) {
-            return M.j;
+            return NavType.j;
         }
         if ("List<Float>".equals(typeName)) {
-            return M.k;
+            return NavType.k;
         }
         if ("reference".equals(typeName)) {
-            return M.c;
+            return NavType.c;
         }
         // Null or empty names fall back to the same type as "string". This check can follow the
         // equals calls because they are false for null.
         if (typeName == null || typeName.length() == 0) {
-            return M.o;
+            return NavType.o;
         }
         try {
             // A leading '.' is relative to packageName: ".Card" with "com.example" gives
@@ -387,7 +387,7 @@ public abstract class b_2 {
             } else {
                 className = qualifiedName;
             }
-            M typeForClass = l(Class.forName(className), endsWith);
+            NavType typeForClass = l(Class.forName(className), endsWith);
             if (typeForClass != null) {
                 return typeForClass;
             }
@@ -451,7 +451,7 @@ public abstract class b_2 {
         return false;
     }
 
-    public static M l(Class cls, boolean isArray) {
+    public static NavType l(Class cls, boolean isArray) {
         // Parcelable is checked before Serializable, so a class implementing both gets a
         // Parcelable type.
         if (Parcelable.class.isAssignableFrom(cls)) {

@@ -17,9 +17,9 @@ public abstract class c_2 {
      * Library role (Navigation.findNavController(activity, R.id.mainNavFragment)): the NavController of the activity's
      * nav host.
      */
-    public static navigation.NavigationController e(android.app.Activity activity) {
+    public static androidx.navigation.NavController e(android.app.Activity activity) {
         android.view.View view = activity.findViewById(studio.talvatec.mnemorep.R.id.mainNavFragment);
-        navigation.NavigationController controller = navigation.NavigationController.findNavController(view);
+        androidx.navigation.NavController controller = androidx.navigation.NavController.findNavController(view);
         if (controller == null) {
             throw new IllegalStateException("Activity " + activity + " does not have a NavController set on "
                     + studio.talvatec.mnemorep.R.id.mainNavFragment);

@@ -1,0 +1,36 @@
+// Stand-in for androidx NavGraph: a destination holding other destinations, with a start destination.
+package androidx.navigation;
+
+import java.util.LinkedHashMap;
+
+public class NavigationGraph extends NavigationDestination {
+    public int startDestinationId;
+    public final LinkedHashMap<Integer, NavigationDestination> nodes = new LinkedHashMap<>();
+
+    public NavigationGraph() {
+        super("navigation");
+    }
+
+    public void addDestination(NavigationDestination destination) {
+        destination.parent = this;
+        nodes.put(destination.id, destination);
+    }
+
+    /** The node with that id in this graph or, with searchParents, in the graphs above it. */
+    public NavigationDestination findNode(int destinationId, boolean searchParents) {
+        NavigationDestination node = nodes.get(destinationId);
+        if (node == null && searchParents && parent != null) {
+            return parent.findNode(destinationId, true);
+        }
+        return node;
+    }
+
+    public NavigationDestination findNode(int destinationId) {
+        return findNode(destinationId, true);
+    }
+
+    /** matchDeepLink: the graph declares no deep links, so no request matches. */
+    public DeepLinkMatch matchDeepLink(Object request, boolean searchChildren, NavigationGraph lastVisited) {
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Material NavigationMenuItemView (library branch of ClickDispatcher kind 3): a menu row holding its item.
+package com.google.android.material.internal;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import menu.MenuEntry;
+
+public class NavigationMenuItemView extends TextView {
+    public MenuEntry itemData;
+
+    public NavigationMenuItemView(Context context) {
+        super(context);
+    }
+
+    public MenuEntry getItemData() {
+        return itemData;
+    }
+}

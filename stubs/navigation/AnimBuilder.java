@@ -1,9 +1,0 @@
-// Stand-in for androidx.navigation AnimBuilder: the four transition animation ids.
-package navigation;
-
-public class AnimBuilder {
-    public int enterAnim = -1;
-    public int exitAnim = -1;
-    public int popEnterAnim = -1;
-    public int popExitAnim = -1;
-}

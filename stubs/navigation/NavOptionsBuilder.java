@@ -1,8 +1,0 @@
-// Stand-in for androidx.navigation NavOptionsBuilder: animations and popUpTo settings.
-package navigation;
-
-public class NavOptionsBuilder {
-    public final AnimBuilder animBuilder = new AnimBuilder();
-    public int popUpToId = -1;
-    public boolean popUpToInclusive;
-}

@@ -1,6 +1,0 @@
-// Stand-in for androidx.navigation NavigatorState: the back stack it keeps.
-package navigation;
-
-public class NavigatorState {
-    public NavBackStack backStack = new NavBackStack();
-}
