@@ -1,4 +1,4 @@
-// Stand-in for androidx RecyclerView.ItemDecoration: e = onDraw (under the rows), f = onDrawOver (over the rows).
+// Stand-in for androidx RecyclerView.ItemDecoration: onDraw paints under the rows, onDrawOver over them.
 package G0;
 
 import android.graphics.Canvas;
@@ -6,12 +6,9 @@ import android.graphics.Canvas;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class T_2 {
-
-    /** onDraw */
-    public void e(Canvas canvas, RecyclerView recyclerView) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView) {
     }
 
-    /** onDrawOver */
-    public void f(Canvas canvas, RecyclerView recyclerView) {
+    public void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
     }
 }

@@ -20,7 +20,7 @@ public class y_2 extends T_2 implements ItemTouchListener {
     /** The list this helper is attached to (mRecyclerView). */
     public RecyclerView r;
     /** The row being swiped (mSelected). */
-    public m0_2 c;
+    public BaseViewHolder c;
     /** Offset of the selected row from where it started (mDx, mDy). */
     public float h;
     public float i;
@@ -38,7 +38,7 @@ public class y_2 extends T_2 implements ItemTouchListener {
         }
     };
 
-    private m0_2 candidate;
+    private BaseViewHolder candidate;
     private float downX;
     private float downY;
     private int touchSlop = 8;
@@ -69,7 +69,7 @@ public class y_2 extends T_2 implements ItemTouchListener {
     }
 
     /** moveIfNecessary: rows are not reordered here. */
-    public void o(m0_2 viewHolder) {
+    public void o(BaseViewHolder viewHolder) {
     }
 
     /** Swipes the row away at once: the callback gets onSwiped. */
@@ -86,8 +86,8 @@ public class y_2 extends T_2 implements ItemTouchListener {
                 c = null;
                 h = 0f;
                 i = 0f;
-                BaseViewHolder holder = RecyclerView.getHolder(recyclerView.F(downX, downY));
-                candidate = holder instanceof m0_2 ? (m0_2) holder : null;
+                BaseViewHolder holder = RecyclerView.getHolder(recyclerView.findChildViewUnder(downX, downY));
+                candidate = holder;
                 return false;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -96,10 +96,10 @@ public class y_2 extends T_2 implements ItemTouchListener {
                     float dy = e.getY() - downY;
                     if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
                         c = candidate;
-                        j = c.f.getLeft();
-                        k = c.f.getTop();
+                        j = c.itemView.getLeft();
+                        k = c.itemView.getTop();
                         h = dx;
-                        c.f.setTranslationX(h);
+                        c.itemView.setTranslationX(h);
                         recyclerView.invalidate();
                         return true;
                     }
@@ -117,7 +117,7 @@ public class y_2 extends T_2 implements ItemTouchListener {
         if (c == null) {
             return;
         }
-        View row = c.f;
+        View row = c.itemView;
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 h = e.getX() - downX;
@@ -125,7 +125,7 @@ public class y_2 extends T_2 implements ItemTouchListener {
                 break;
             case MotionEvent.ACTION_UP: {
                 float threshold = row.getWidth() * m.getSwipeThreshold(c);
-                m0_2 swiped = c;
+                BaseViewHolder swiped = c;
                 float dx = h;
                 c = null;
                 candidate = null;
@@ -158,7 +158,7 @@ public class y_2 extends T_2 implements ItemTouchListener {
 
     /** onDraw: the callback paints under the moving row. */
     @Override
-    public void e(Canvas canvas, RecyclerView recyclerView) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView) {
         if (c != null) {
             m.onChildDraw(canvas, c, h);
         }

@@ -44,11 +44,6 @@ public class AdapterObservable {
         notifyItemRangeChanged(position, 1);
     }
 
-    /** notifyItemChanged */
-    public void c(int position) {
-        notifyItemRangeChanged(position, 1);
-    }
-
     public void notifyItemRangeInserted(int positionStart, int itemCount) {
         for (Observer o : new ArrayList<>(observers)) {
             o.onItemRangeInserted(positionStart, itemCount);

@@ -813,7 +813,7 @@ public final class TaskRunner implements Runnable {
                     new TouchHelper(swipeCallback).attachTo(fragment.recyclerView);
                     CaptionRenderer selectedCard = fragment.adapter;
                     if (selectedCard != null) {
-                        fragment.recyclerView.k0(selectedCard.cursor);
+                        fragment.recyclerView.scrollToPosition(selectedCard.cursor);
                     }
 
                     fragment.searchView.setOnQueryTextListener(new TaskCallback(fragment, 20));

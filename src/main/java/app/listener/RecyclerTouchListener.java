@@ -67,46 +67,46 @@ public final class RecyclerTouchListener implements ItemTouchListener {
     public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         switch (mode) {
             case 0: {
-                View child = rv.F(e.getX(), e.getY());
+                View child = rv.findChildViewUnder(e.getX(), e.getY());
                 // The detector receives an event only while a child is under the touch and
                 // listener is non-null, so events outside items never reach it.
                 if (child != null && (listener != null) && gestureDetector.onTouchEvent(e)) {
-                    ((PositionListener) listener).onPositionSelected(RecyclerView.N(child));
+                    ((PositionListener) listener).onPositionSelected(rv.getChildAdapterPosition(child));
                 }
                 return false;
             }
             case 1: {
-                View child = rv.F(e.getX(), e.getY());
+                View child = rv.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && (listener != null) && gestureDetector.onTouchEvent(e)) {
-                    ((PositionListener) listener).onPositionSelected(RecyclerView.N(child));
+                    ((PositionListener) listener).onPositionSelected(rv.getChildAdapterPosition(child));
                 }
                 return false;
             }
             case 2: {
-                View child = rv.F(e.getX(), e.getY());
+                View child = rv.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && (listener != null) && gestureDetector.onTouchEvent(e)) {
-                    ((PositionListener) listener).onPositionSelected(RecyclerView.N(child));
+                    ((PositionListener) listener).onPositionSelected(rv.getChildAdapterPosition(child));
                 }
                 return false;
             }
             case 3: {
-                View child = rv.F(e.getX(), e.getY());
+                View child = rv.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && (listener != null) && gestureDetector.onTouchEvent(e)) {
-                    ((PositionListener) listener).onPositionSelected(RecyclerView.N(child));
+                    ((PositionListener) listener).onPositionSelected(rv.getChildAdapterPosition(child));
                 }
                 return false;
             }
             case 4: {
-                View child = rv.F(e.getX(), e.getY());
+                View child = rv.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && (listener != null) && gestureDetector.onTouchEvent(e)) {
-                    ((PositionListener) listener).onPositionSelected(RecyclerView.N(child));
+                    ((PositionListener) listener).onPositionSelected(rv.getChildAdapterPosition(child));
                 }
                 return false;
             }
             default: {
-                View child = rv.F(e.getX(), e.getY());
+                View child = rv.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && (listener != null) && gestureDetector.onTouchEvent(e)) {
-                    int position = RecyclerView.N(child);
+                    int position = rv.getChildAdapterPosition(child);
                     DataFragment fragment = (DataFragment) ((TypedDelegate)listener).target;
                     // The chosen text goes both to the static SelectableWordAdapter.selectedValue
                     // and to the fragment's currentText.
@@ -114,9 +114,9 @@ public final class RecyclerTouchListener implements ItemTouchListener {
                     // -1 means nothing was selected. Otherwise the previous position is passed
                     // first, then the new one.
                     if (fragment.selectedPosition > -1) {
-                        fragment.listAdapter.f.c(fragment.selectedPosition);
+                        fragment.listAdapter.observable.notifyItemChanged(fragment.selectedPosition);
                     }
-                    fragment.listAdapter.f.c(position);
+                    fragment.listAdapter.observable.notifyItemChanged(position);
                     fragment.selectedPosition = position;
                     // actionButton is enabled once any item is picked; nothing in this listener
                     // disables it again.

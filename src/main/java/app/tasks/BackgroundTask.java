@@ -35,7 +35,7 @@ import app.files.FileUtils;
 import B3.f_2;
 
 import G0.V_2;
-import G0.m0_2;
+import recycler.BaseViewHolder;
 import G0.o_2;
 import G0.y_2;
 
@@ -1955,13 +1955,13 @@ public final class BackgroundTask implements Runnable{
                 if (request7.A == null) {
                     request7.A = new Rect();
                 }
-                View selectedView = request7.c.f;
+                View selectedView = request7.c.itemView;
                 Rect rect = request7.A;
                 RecyclerView ownerView = lm.b;
                 if (ownerView == null) {
                     rect.set(0, 0, 0, 0);
                 } else {
-                    rect.set(ownerView.Q(selectedView));
+                    rect.set(ownerView.getItemDecorInsetsForChild(selectedView));
                 }
                 int dx = 0;
                 if (lm.d()) {
@@ -1973,7 +1973,7 @@ public final class BackgroundTask implements Runnable{
                     if (request7.h < 0 && dx < 0) {
                         // keep dx
                     } else if (request7.h > 0) {
-                        dx = (curX + request7.c.f.getWidth() + request7.A.right)
+                        dx = (curX + request7.c.itemView.getWidth() + request7.A.right)
                                 - (request7.r.getWidth() - request7.r.getPaddingRight());
                         if (dx <= 0) {
                             dx = 0;
@@ -1989,7 +1989,7 @@ public final class BackgroundTask implements Runnable{
                     if (request7.i < 0 && dy < 0) {
                         // keep dy
                     } else if (request7.i > 0) {
-                        dy = (curY + request7.c.f.getHeight() + request7.A.bottom)
+                        dy = (curY + request7.c.itemView.getHeight() + request7.A.bottom)
                                 - (request7.r.getHeight() - request7.r.getPaddingBottom());
                         if (dy <= 0) {
                             dy = 0;
@@ -1999,12 +1999,12 @@ public final class BackgroundTask implements Runnable{
                     }
                 }
                 if (dx != 0) {
-                    int width = request7.c.f.getWidth();
+                    int width = request7.c.itemView.getWidth();
                     request7.r.getWidth();
                     dx = request7.m.d(request7.r, width, dx, scrollDuration);
                 }
                 if (dy != 0) {
-                    int height = request7.c.f.getHeight();
+                    int height = request7.c.itemView.getHeight();
                     request7.r.getHeight();
                     dy = request7.m.d(request7.r, height, dy, scrollDuration);
                 }
@@ -2016,7 +2016,7 @@ public final class BackgroundTask implements Runnable{
                         request7.B = currentTime;
                     }
                     request7.r.scrollBy(dx, dy);
-                    m0_2 selected = request7.c;
+                    BaseViewHolder selected = request7.c;
                     if (selected != null) {
                         request7.o(selected);
                     }

@@ -1,6 +1,6 @@
 package app.flashcards.ui;
 
-import G0.m0_2;
+import recycler.BaseViewHolder;
 
 import android.content.Context;
 import android.view.View;
@@ -22,7 +22,7 @@ import studio.talvatec.mnemorep.KaartenFragment;
  * Card list row. onClick dispatches on the clicked view's id, so every view it compares must be
  * bound before a click arrives.
  */
-public final class CardViewHolder extends m0_2 implements View.OnClickListener {
+public final class CardViewHolder extends BaseViewHolder implements View.OnClickListener {
     public String titleText;
     public String subtitleText;
     public SimpleDateFormat dateFormat;
@@ -45,7 +45,7 @@ public final class CardViewHolder extends m0_2 implements View.OnClickListener {
     public void onClick(View v) {
 
         int id = v.getId();
-        int position = g();
+        int position = getAdapterPosition();
 
         // Tapping the row selects that card and flips the whole list between front and back.
         if (id == rootLayout.getId()) {
@@ -65,7 +65,7 @@ public final class CardViewHolder extends m0_2 implements View.OnClickListener {
 
             pendingState.revealAnswers = kaartenFragment.frontSide;
 
-            pendingState.c();
+            pendingState.notifyDataSetChanged();
 
             Context context = kaartenFragment.requireActivity();
             kaartenFragment.requireActivity();

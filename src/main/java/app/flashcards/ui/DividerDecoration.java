@@ -36,7 +36,7 @@ public final class DividerDecoration extends T_2 {
     }
 
     @Override // G0.T_2
-    public void f(Canvas canvas, RecyclerView recyclerView) {
+    public void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         switch (this.mode) {
             case 0:
                 // The divider is inset 20 px on both sides. With a width of 1080 and no padding,
@@ -67,7 +67,7 @@ public final class DividerDecoration extends T_2 {
     }
 
     @Override // G0.T_2
-    public void e(Canvas canvas, RecyclerView recyclerView) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView) {
         switch (this.mode) {
             case 1:
                 if ((recyclerView.getAdapter() instanceof w_2) && (recyclerView.getLayoutManager() instanceof GridLayoutManager)) {

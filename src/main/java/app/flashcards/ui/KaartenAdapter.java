@@ -1,7 +1,7 @@
 package app.flashcards.ui;
 
-import G0.M;
-import G0.m0_2;
+import recycler.BaseListAdapter;
+import recycler.BaseViewHolder;
 
 import android.graphics.PorterDuff;
 import android.text.SpannableStringBuilder;
@@ -35,7 +35,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * Shows the card list. items, fragment and the text sizes are static, so every instance of this
  * adapter shares them; items and fragment must be set before binding or opening a dialog.
  */
-public final class KaartenAdapter extends M implements Filterable {
+public final class KaartenAdapter extends BaseListAdapter implements Filterable {
 
     public static ArrayList<CaptionRenderer> items = new ArrayList<>();
 
@@ -85,7 +85,7 @@ public final class KaartenAdapter extends M implements Filterable {
 
     @NonNull
     @Override
-    public m0_2 e(@NonNull final ViewGroup parent) {
+    public BaseViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
 
         // Inflates one card and makes the holder the click listener of the card, every image and
         // every action view. Text sizes are read from the static fields at this moment.
@@ -163,7 +163,7 @@ public final class KaartenAdapter extends M implements Filterable {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty instead of throwing.
         if (items == null)
             return 0;
@@ -172,7 +172,7 @@ public final class KaartenAdapter extends M implements Filterable {
     }
 
     @Override
-    public void d(@NonNull final m0_2 baseHolder, int index) {
+    public void onBindViewHolder(@NonNull final BaseViewHolder baseHolder, int index) {
 
         CardViewHolder holder = (CardViewHolder) baseHolder;
         CaptionRenderer current = items.get(index);

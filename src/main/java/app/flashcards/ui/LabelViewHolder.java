@@ -1,6 +1,6 @@
 package app.flashcards.ui;
 
-import G0.m0_2;
+import recycler.BaseViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holder with a single text view. It stays null until assigned.
  */
-public final class LabelViewHolder extends m0_2 {
+public final class LabelViewHolder extends BaseViewHolder {
 
     public TextView label;
 

@@ -1,7 +1,7 @@
 package app.flashcards.ui;
 
-import G0.M;
-import G0.m0_2;
+import recycler.BaseListAdapter;
+import recycler.BaseViewHolder;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -26,7 +26,7 @@ import studio.talvatec.mnemorep.R;
 /*
  * Shows photo files as thumbnails with rounded corners.
  */
-public final class PhotoAdapter extends M implements Filterable {
+public final class PhotoAdapter extends BaseListAdapter implements Filterable {
 
     public ArrayList<AppConstants> items = new ArrayList<>();
     public int thumbSize = 200;
@@ -51,7 +51,7 @@ public final class PhotoAdapter extends M implements Filterable {
 
     @NonNull
     @Override
-    public m0_2 e(@NonNull final ViewGroup parent) {
+    public BaseViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
 
         final View layout = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.photo_element, parent, false);
@@ -62,7 +62,7 @@ public final class PhotoAdapter extends M implements Filterable {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         if (items == null)
             return 0;
         else
@@ -70,7 +70,7 @@ public final class PhotoAdapter extends M implements Filterable {
     }
 
     @Override
-    public void d(@NonNull final m0_2 baseHolder, int index) {
+    public void onBindViewHolder(@NonNull final BaseViewHolder baseHolder, int index) {
 
         PhotoViewHolder holder = (PhotoViewHolder) baseHolder;
         // path is read as a local file. The same thumbSize is used for the request size and for

@@ -1,6 +1,6 @@
 package app.flashcards.ui;
 
-import G0.m0_2;
+import recycler.BaseViewHolder;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Holds only the photo view, which PhotoAdapter sets after inflating.
  */
-public final class PhotoViewHolder extends m0_2 {
+public final class PhotoViewHolder extends BaseViewHolder {
 
     public SimpleDraweeView photo;
 

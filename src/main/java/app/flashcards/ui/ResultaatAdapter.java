@@ -1,7 +1,7 @@
 package app.flashcards.ui;
 
-import G0.M;
-import G0.m0_2;
+import recycler.BaseListAdapter;
+import recycler.BaseViewHolder;
 
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * Shows result cards. items, fragment and the text sizes are static and shared by all instances.
  * items must be set before binding, and fragment before opening a dialog.
  */
-public final class ResultaatAdapter extends M {
+public final class ResultaatAdapter extends BaseListAdapter {
 
     public static ResultaatFragment fragment;
 
@@ -66,7 +66,7 @@ public final class ResultaatAdapter extends M {
 
     @NonNull
     @Override
-    public m0_2 e(@NonNull final ViewGroup parent) {
+    public BaseViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
 
         // Text sizes are read from the static fields here, so later changes only reach new
         // holders.
@@ -122,7 +122,7 @@ public final class ResultaatAdapter extends M {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         if (items == null)
             return 0;
         else
@@ -130,7 +130,7 @@ public final class ResultaatAdapter extends M {
     }
 
     @Override
-    public void d(@NonNull final m0_2 baseHolder, int index) {
+    public void onBindViewHolder(@NonNull final BaseViewHolder baseHolder, int index) {
 
         ResultaatViewHolder holder = (ResultaatViewHolder) baseHolder;
         CaptionRenderer current = items.get(index);

@@ -1,6 +1,6 @@
 package app.flashcards.ui;
 
-import G0.m0_2;
+import recycler.BaseViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Views of one result row. ResultaatAdapter fills them in and makes this holder their click
  * listener.
  */
-public final class ResultaatViewHolder extends m0_2
+public final class ResultaatViewHolder extends BaseViewHolder
         implements View.OnClickListener {
 
     public TextView firstLabel;
@@ -48,7 +48,7 @@ public final class ResultaatViewHolder extends m0_2
     @Override
     public void onClick(View item) {
         int targetIndex = item.getId();
-        int objectIndex = g();
+        int objectIndex = getAdapterPosition();
         if (targetIndex == firstImage.getId())
             ResultaatAdapter.showImageDialog(0, objectIndex);
         else if (targetIndex == firstSoundButton.getId())

@@ -1,7 +1,7 @@
 package app.flashcards.ui;
 
-import G0.M;
-import G0.m0_2;
+import recycler.BaseListAdapter;
+import recycler.BaseViewHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * Word list that highlights the row whose subtitle equals the static selectedValue. The text sizes
  * are static and reset by each constructor.
  */
-public final class SelectableWordAdapter extends M implements Filterable {
+public final class SelectableWordAdapter extends BaseListAdapter implements Filterable {
     public static float subtitleTextSize = 16.0f;
     public static float titleTextSize = 18.0f;
     /**
@@ -56,8 +56,8 @@ public final class SelectableWordAdapter extends M implements Filterable {
         titleTextSize = titleSize;
     }
 
-    @Override // G0.M
-    public final int a() {
+    @Override // recycler.BaseListAdapter
+    public final int getItemCount() {
         ArrayList<Object> cards = this.items;
         return cards == null ? 0 : cards.size();
     }
@@ -78,8 +78,8 @@ public final class SelectableWordAdapter extends M implements Filterable {
         return this.filter;
     }
 
-    @Override // G0.M
-    public final void d(m0_2 viewHolder, int i) {
+    @Override // recycler.BaseListAdapter
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
         TermViewHolder termViewHolder = (TermViewHolder) viewHolder;
         ArrayList<Object> cards = this.items;
         String title = ((Card) cards.get(i)).title;
@@ -89,7 +89,7 @@ public final class SelectableWordAdapter extends M implements Filterable {
         // the row whose subtitle is the selected value gets its own background color
         boolean selected = selectedValue.equals(subtitle);
         Context activity = this.context;
-        View itemView = termViewHolder.f;
+        View itemView = termViewHolder.itemView;
         Resources resources;
         int colorId;
         // Both branches set a background, so a recycled row never keeps the color of the row it
@@ -104,8 +104,8 @@ public final class SelectableWordAdapter extends M implements Filterable {
         itemView.setBackgroundColor(resources.getColor(colorId));
     }
 
-    @Override // G0.M
-    public final m0_2 e(ViewGroup viewGroup) {
+    @Override // recycler.BaseListAdapter
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);
         TermViewHolder termViewHolder = new TermViewHolder(view);
         new Date();

@@ -156,8 +156,8 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
                 }
             }
             // The notification follows the list change so the adapter's count already matches.
-            deckAdapter.f.notifyItemRemoved(itemPosition);
-            deckAdapter.c();
+            deckAdapter.observable.notifyItemRemoved(itemPosition);
+            deckAdapter.notifyDataSetChanged();
 
             final KaartenFragment myFragment= ((KaartenFragment) this.owner);
             // The background task gets myFragment.viewModel.removedDeck. That is the swiped card

@@ -1,6 +1,6 @@
 package app.flashcards.ui;
 
-import G0.m0_2;
+import recycler.BaseViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +15,7 @@ import studio.talvatec.mnemorep.ui.MnRpStapelVoortgangView;
 /**
  * Views and values of one stack row. Every field stays null or zero until set from outside.
  */
-public final class StackViewHolder extends m0_2 {
+public final class StackViewHolder extends BaseViewHolder {
 
     public EmojiTextView titleText;
     public TextView countText;

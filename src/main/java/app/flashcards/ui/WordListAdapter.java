@@ -1,7 +1,7 @@
 package app.flashcards.ui;
 
-import G0.M;
-import G0.m0_2;
+import recycler.BaseListAdapter;
+import recycler.BaseViewHolder;
 
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * Serves two row types chosen by mode. The text sizes are static, so each constructor call resets
  * them for every adapter of this class.
  */
-public final class WordListAdapter extends M implements Filterable {
+public final class WordListAdapter extends BaseListAdapter implements Filterable {
     public static float subtitleTextSize = 16.0f;
     public static float titleTextSize = 18.0f;
     public static float labelTextSize = 16.0f;
@@ -62,8 +62,8 @@ public final class WordListAdapter extends M implements Filterable {
     /**
      * Both modes report 0 rows when items is null.
      */
-    @Override // G0.M
-    public final int a() {
+    @Override // recycler.BaseListAdapter
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 ArrayList<Object> words = this.items;
@@ -105,8 +105,8 @@ public final class WordListAdapter extends M implements Filterable {
      * Rows are cast to Card or AppConstants by mode, so items must hold the type that matches
      * mode.
      */
-    @Override // G0.M
-    public final void d(m0_2 viewHolder, int i) {
+    @Override // recycler.BaseListAdapter
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
         switch (this.mode) {
             case 0:
                 WordViewHolder wordViewHolder = (WordViewHolder) viewHolder;
@@ -124,8 +124,8 @@ public final class WordListAdapter extends M implements Filterable {
         }
     }
 
-    @Override // G0.M
-    public final m0_2 e(ViewGroup viewGroup) {
+    @Override // recycler.BaseListAdapter
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         switch (this.mode) {
             case 0:
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);

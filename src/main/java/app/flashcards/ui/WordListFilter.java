@@ -1,6 +1,6 @@
 package app.flashcards.ui;
 
-import G0.M;
+import recycler.BaseListAdapter;
 
 import android.widget.Filter;
 
@@ -21,7 +21,7 @@ public final class WordListFilter extends Filter {
      * Source list searched on every query. It is never modified here.
      */
     public ArrayList items;
-    public M owner;
+    public BaseListAdapter owner;
 
     public WordListFilter(int mode) {
         this.mode = mode;
@@ -152,30 +152,30 @@ public final class WordListFilter extends Filter {
                 ArrayList wordValues = (ArrayList) filterResults.values;
                 WordListAdapter wordListAdapter = (WordListAdapter) this.owner;
                 wordListAdapter.items = wordValues;
-                wordListAdapter.c();
+                wordListAdapter.notifyDataSetChanged();
                 break;
             case 1:
                 ArrayList selectionValues = (ArrayList) filterResults.values;
                 SelectableWordAdapter selectableWordAdapter = (SelectableWordAdapter) this.owner;
                 selectableWordAdapter.items = selectionValues;
-                selectableWordAdapter.c();
+                selectableWordAdapter.notifyDataSetChanged();
                 break;
             case 2:
                 // The result goes into a static field, so every KaartenAdapter instance shares it.
                 KaartenAdapter.items = (ArrayList) filterResults.values;
-                ((KaartenAdapter) this.owner).c();
+                ((KaartenAdapter) this.owner).notifyDataSetChanged();
                 break;
             case 3:
                 ArrayList photoValues = (ArrayList) filterResults.values;
                 PhotoAdapter photoAdapter = (PhotoAdapter) this.owner;
                 photoAdapter.items = photoValues;
-                photoAdapter.c();
+                photoAdapter.notifyDataSetChanged();
                 break;
             default:
                 ArrayList labelValues = (ArrayList) filterResults.values;
                 WordListAdapter labelListAdapter = (WordListAdapter) this.owner;
                 labelListAdapter.items = labelValues;
-                labelListAdapter.c();
+                labelListAdapter.notifyDataSetChanged();
                 break;
         }
     }

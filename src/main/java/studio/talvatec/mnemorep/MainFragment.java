@@ -143,10 +143,10 @@ public class MainFragment extends Fragment {
         touchListener.listener = itemClick;
         GestureListenerConfig gestureListener = new GestureListenerConfig(3);
         touchListener.gestureDetector = new GestureDetector(host, gestureListener);
-        recyclerView.j(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener);
 
 
-        recyclerView.i(new DividerDecoration((MainActivity) requireActivity()));
+        recyclerView.addItemDecoration(new DividerDecoration((MainActivity) requireActivity()));
         emptyView = rootView.findViewById(R.id.empty_view);
         emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, headerTextSize);
         fab = rootView.findViewById(R.id.stackEditFab);

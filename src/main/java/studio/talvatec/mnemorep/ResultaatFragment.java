@@ -140,7 +140,7 @@ public class ResultaatFragment extends Fragment implements SelectionCallback {
         requireActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         resultList.setLayoutManager(layoutManager);
-        resultList.i(new DividerDecoration((MainActivity)requireActivity()));
+        resultList.addItemDecoration(new DividerDecoration((MainActivity)requireActivity()));
 
         ((MaterialButton)rootView.findViewById(R.id.studyAgainButton)).setOnClickListener(buttonClickListener);
         ((MaterialButton)rootView.findViewById(R.id.returnButton)).setOnClickListener(buttonClickListener);

@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.material.datepicker.YearGridAdapter: the calendar's year list adapter (the app never shows the calendar).
 package com.google.android.material.datepicker;
 
-import G0.M;
+import recycler.BaseListAdapter;
 
-public abstract class w_2 extends M {
+public abstract class w_2 extends BaseListAdapter {
 }
