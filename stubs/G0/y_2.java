@@ -12,15 +12,14 @@ import android.view.ViewConfiguration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.BaseSwipeCallback;
-import recycler.BaseViewHolder;
 
-public class y_2 extends T_2 implements ItemTouchListener {
+public class y_2 extends RecyclerView.ItemDecoration implements RecyclerView.OnItemTouchListener {
     /** The callback (mCallback). */
     public final BaseSwipeCallback m;
     /** The list this helper is attached to (mRecyclerView). */
     public RecyclerView r;
     /** The row being swiped (mSelected). */
-    public BaseViewHolder c;
+    public RecyclerView.ViewHolder c;
     /** Offset of the selected row from where it started (mDx, mDy). */
     public float h;
     public float i;
@@ -38,7 +37,7 @@ public class y_2 extends T_2 implements ItemTouchListener {
         }
     };
 
-    private BaseViewHolder candidate;
+    private RecyclerView.ViewHolder candidate;
     private float downX;
     private float downY;
     private int touchSlop = 8;
@@ -69,11 +68,11 @@ public class y_2 extends T_2 implements ItemTouchListener {
     }
 
     /** moveIfNecessary: rows are not reordered here. */
-    public void o(BaseViewHolder viewHolder) {
+    public void o(RecyclerView.ViewHolder viewHolder) {
     }
 
     /** Swipes the row away at once: the callback gets onSwiped. */
-    public void swipe(BaseViewHolder viewHolder) {
+    public void swipe(RecyclerView.ViewHolder viewHolder) {
         m.onSwiped(viewHolder);
     }
 
@@ -86,7 +85,7 @@ public class y_2 extends T_2 implements ItemTouchListener {
                 c = null;
                 h = 0f;
                 i = 0f;
-                BaseViewHolder holder = RecyclerView.getHolder(recyclerView.findChildViewUnder(downX, downY));
+                RecyclerView.ViewHolder holder = RecyclerView.getHolder(recyclerView.findChildViewUnder(downX, downY));
                 candidate = holder;
                 return false;
             }
@@ -125,7 +124,7 @@ public class y_2 extends T_2 implements ItemTouchListener {
                 break;
             case MotionEvent.ACTION_UP: {
                 float threshold = row.getWidth() * m.getSwipeThreshold(c);
-                BaseViewHolder swiped = c;
+                RecyclerView.ViewHolder swiped = c;
                 float dx = h;
                 c = null;
                 candidate = null;

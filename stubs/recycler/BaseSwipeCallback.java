@@ -11,14 +11,14 @@ public abstract class BaseSwipeCallback {
     }
 
     /** Draws under the row while it is moved sideways by dX pixels. */
-    public void onChildDraw(Canvas canvas, BaseViewHolder viewHolder, float dX) {
+    public void onChildDraw(Canvas canvas, RecyclerView.ViewHolder viewHolder, float dX) {
     }
 
     /** The row was swiped out of the list. */
-    public abstract void onSwiped(BaseViewHolder viewHolder);
+    public abstract void onSwiped(RecyclerView.ViewHolder viewHolder);
 
     /** Part of the row width a swipe must pass to count. */
-    public float getSwipeThreshold(BaseViewHolder viewHolder) {
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         return 0.5f;
     }
 

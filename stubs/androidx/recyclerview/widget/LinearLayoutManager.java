@@ -3,9 +3,8 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-import G0.V_2;
 
-public class LinearLayoutManager extends V_2 {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public int orientation;
     public boolean reverseLayout;
 

@@ -1,9 +1,8 @@
 // Stand-in for androidx StaggeredGridLayoutManager: laid out as equal columns; I0 (checkForGaps) has no gaps to mend.
 package androidx.recyclerview.widget;
 
-import G0.V_2;
 
-public class StaggeredGridLayoutManager extends V_2 {
+public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     public int spanCount;
     public int orientation;
 

@@ -1,6 +1,5 @@
 package app.listener;
 
-import G0.ItemTouchListener;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -19,7 +18,7 @@ import studio.talvatec.mnemorep.DataFragment;
  * the first touch on an item. Modes 0 to 4 report the tapped position to a PositionListener; any
  * other mode selects a word in a DataFragment.
  */
-public final class RecyclerTouchListener implements ItemTouchListener {
+public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public final int mode;
     public GestureDetector gestureDetector;
     public Object listener;

@@ -34,8 +34,6 @@ import app.files.FileUtils;
 
 import B3.f_2;
 
-import G0.V_2;
-import recycler.BaseViewHolder;
 import G0.o_2;
 import G0.y_2;
 
@@ -1951,7 +1949,7 @@ public final class BackgroundTask implements Runnable{
                 // This is the time since scrolling began, and 0 on the first frame. It is passed
                 // to request7.m.d along with the overshoot.
                 long scrollDuration = request7.B == Long.MIN_VALUE ? 0L : currentTime - request7.B;
-                V_2 lm = request7.r.getLayoutManager();
+                RecyclerView.LayoutManager lm = request7.r.getLayoutManager();
                 if (request7.A == null) {
                     request7.A = new Rect();
                 }
@@ -2016,7 +2014,7 @@ public final class BackgroundTask implements Runnable{
                         request7.B = currentTime;
                     }
                     request7.r.scrollBy(dx, dy);
-                    BaseViewHolder selected = request7.c;
+                    RecyclerView.ViewHolder selected = request7.c;
                     if (selected != null) {
                         request7.o(selected);
                     }

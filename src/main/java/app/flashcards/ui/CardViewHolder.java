@@ -1,6 +1,6 @@
 package app.flashcards.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.View;
@@ -22,7 +22,7 @@ import studio.talvatec.mnemorep.KaartenFragment;
  * Card list row. onClick dispatches on the clicked view's id, so every view it compares must be
  * bound before a click arrives.
  */
-public final class CardViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class CardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public String titleText;
     public String subtitleText;
     public SimpleDateFormat dateFormat;

@@ -1,7 +1,5 @@
 package app.flashcards.ui;
 
-import G0.T_2;
-import G0.W_2;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -21,7 +19,7 @@ import studio.talvatec.mnemorep.R;
  * Mode is fixed by the constructor. The MainActivity one draws dividers in f, and the calendar one
  * only acts in e.
  */
-public final class DividerDecoration extends T_2 {
+public final class DividerDecoration extends RecyclerView.ItemDecoration {
     // 0 draws a divider drawable below each child, 1 serves a date picker calendar
     public final int mode;
     public final Object target;
@@ -35,7 +33,7 @@ public final class DividerDecoration extends T_2 {
         this.target = a_2.b(mainActivity, R.drawable.line_divider);
     }
 
-    @Override // G0.T_2
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         switch (this.mode) {
             case 0:
@@ -48,7 +46,7 @@ public final class DividerDecoration extends T_2 {
                     View childAt = recyclerView.getChildAt(i);
                     // The divider's top sits just below the child's bottom margin, and its height
                     // is the drawable's intrinsic height.
-                    int bottom = ((W_2) childAt.getLayoutParams()).bottomMargin + childAt.getBottom();
+                    int bottom = ((RecyclerView.LayoutParams) childAt.getLayoutParams()).bottomMargin + childAt.getBottom();
                     Object divider = this.target;
                     ((Drawable) divider).setBounds(paddingLeft, bottom, width, ((Drawable) divider).getIntrinsicHeight() + bottom);
                     ((Drawable) divider).draw(canvas);
@@ -66,7 +64,7 @@ public final class DividerDecoration extends T_2 {
         u_2.d(null);
     }
 
-    @Override // G0.T_2
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void onDraw(Canvas canvas, RecyclerView recyclerView) {
         switch (this.mode) {
             case 1:

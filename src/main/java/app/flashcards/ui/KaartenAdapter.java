@@ -1,7 +1,6 @@
 package app.flashcards.ui;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.PorterDuff;
 import android.text.SpannableStringBuilder;
@@ -35,7 +34,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * Shows the card list. items, fragment and the text sizes are static, so every instance of this
  * adapter shares them; items and fragment must be set before binding or opening a dialog.
  */
-public final class KaartenAdapter extends BaseListAdapter implements Filterable {
+public final class KaartenAdapter extends RecyclerView.Adapter implements Filterable {
 
     public static ArrayList<CaptionRenderer> items = new ArrayList<>();
 
@@ -85,7 +84,7 @@ public final class KaartenAdapter extends BaseListAdapter implements Filterable 
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
 
         // Inflates one card and makes the holder the click listener of the card, every image and
         // every action view. Text sizes are read from the static fields at this moment.
@@ -172,7 +171,7 @@ public final class KaartenAdapter extends BaseListAdapter implements Filterable 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final BaseViewHolder baseHolder, int index) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder baseHolder, int index) {
 
         CardViewHolder holder = (CardViewHolder) baseHolder;
         CaptionRenderer current = items.get(index);

@@ -1,6 +1,6 @@
 package app.flashcards.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holder with a single text view. It stays null until assigned.
  */
-public final class LabelViewHolder extends BaseViewHolder {
+public final class LabelViewHolder extends RecyclerView.ViewHolder {
 
     public TextView label;
 

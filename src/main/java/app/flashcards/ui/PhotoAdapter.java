@@ -1,7 +1,6 @@
 package app.flashcards.ui;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -26,7 +25,7 @@ import studio.talvatec.mnemorep.R;
 /*
  * Shows photo files as thumbnails with rounded corners.
  */
-public final class PhotoAdapter extends BaseListAdapter implements Filterable {
+public final class PhotoAdapter extends RecyclerView.Adapter implements Filterable {
 
     public ArrayList<AppConstants> items = new ArrayList<>();
     public int thumbSize = 200;
@@ -51,7 +50,7 @@ public final class PhotoAdapter extends BaseListAdapter implements Filterable {
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
 
         final View layout = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.photo_element, parent, false);
@@ -70,7 +69,7 @@ public final class PhotoAdapter extends BaseListAdapter implements Filterable {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final BaseViewHolder baseHolder, int index) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder baseHolder, int index) {
 
         PhotoViewHolder holder = (PhotoViewHolder) baseHolder;
         // path is read as a local file. The same thumbSize is used for the request size and for

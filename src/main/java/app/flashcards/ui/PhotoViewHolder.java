@@ -1,6 +1,6 @@
 package app.flashcards.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Holds only the photo view, which PhotoAdapter sets after inflating.
  */
-public final class PhotoViewHolder extends BaseViewHolder {
+public final class PhotoViewHolder extends RecyclerView.ViewHolder {
 
     public SimpleDraweeView photo;
 

@@ -1,7 +1,6 @@
 package app.flashcards.ui;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -29,7 +28,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * Shows result cards. items, fragment and the text sizes are static and shared by all instances.
  * items must be set before binding, and fragment before opening a dialog.
  */
-public final class ResultaatAdapter extends BaseListAdapter {
+public final class ResultaatAdapter extends RecyclerView.Adapter {
 
     public static ResultaatFragment fragment;
 
@@ -66,7 +65,7 @@ public final class ResultaatAdapter extends BaseListAdapter {
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
 
         // Text sizes are read from the static fields here, so later changes only reach new
         // holders.
@@ -130,7 +129,7 @@ public final class ResultaatAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final BaseViewHolder baseHolder, int index) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder baseHolder, int index) {
 
         ResultaatViewHolder holder = (ResultaatViewHolder) baseHolder;
         CaptionRenderer current = items.get(index);

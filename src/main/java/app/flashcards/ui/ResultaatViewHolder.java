@@ -1,6 +1,6 @@
 package app.flashcards.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Views of one result row. ResultaatAdapter fills them in and makes this holder their click
  * listener.
  */
-public final class ResultaatViewHolder extends BaseViewHolder
+public final class ResultaatViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener {
 
     public TextView firstLabel;

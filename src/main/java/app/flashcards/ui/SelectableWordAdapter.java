@@ -1,7 +1,6 @@
 package app.flashcards.ui;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +29,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * Word list that highlights the row whose subtitle equals the static selectedValue. The text sizes
  * are static and reset by each constructor.
  */
-public final class SelectableWordAdapter extends BaseListAdapter implements Filterable {
+public final class SelectableWordAdapter extends RecyclerView.Adapter implements Filterable {
     public static float subtitleTextSize = 16.0f;
     public static float titleTextSize = 18.0f;
     /**
@@ -56,7 +55,7 @@ public final class SelectableWordAdapter extends BaseListAdapter implements Filt
         titleTextSize = titleSize;
     }
 
-    @Override // recycler.BaseListAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         ArrayList<Object> cards = this.items;
         return cards == null ? 0 : cards.size();
@@ -78,8 +77,8 @@ public final class SelectableWordAdapter extends BaseListAdapter implements Filt
         return this.filter;
     }
 
-    @Override // recycler.BaseListAdapter
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TermViewHolder termViewHolder = (TermViewHolder) viewHolder;
         ArrayList<Object> cards = this.items;
         String title = ((Card) cards.get(i)).title;
@@ -104,8 +103,8 @@ public final class SelectableWordAdapter extends BaseListAdapter implements Filt
         itemView.setBackgroundColor(resources.getColor(colorId));
     }
 
-    @Override // recycler.BaseListAdapter
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);
         TermViewHolder termViewHolder = new TermViewHolder(view);
         new Date();

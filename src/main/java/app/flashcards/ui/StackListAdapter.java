@@ -1,7 +1,6 @@
 package app.flashcards.ui;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.text.SpannableStringBuilder;
 import android.text.style.CharacterStyle;
@@ -29,7 +28,7 @@ import studio.talvatec.mnemorep.ui.MnRpStapelVoortgangView;
  * Binds Deck rows for the stack list. countSuffix is set when the first holder is created, so it
  * exists before any bind. The owner must assign items, spanBuilder and viewModel before binding.
  */
-public final class StackListAdapter extends BaseListAdapter {
+public final class StackListAdapter extends RecyclerView.Adapter {
 
     /**
      * These sizes are applied with COMPLEX_UNIT_PX, so they are raw pixels and are not scaled by
@@ -51,7 +50,7 @@ public final class StackListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         StackViewHolder holder = (StackViewHolder) viewHolder;
 
@@ -93,7 +92,7 @@ public final class StackListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
 
        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_stapelview, viewGroup, false);
         countSuffix = viewGroup.getContext().getResources().getString(R.string.TxtKaarten);

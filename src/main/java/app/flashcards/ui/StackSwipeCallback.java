@@ -1,8 +1,7 @@
 package app.flashcards.ui;
 
-import recycler.BaseListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.BaseSwipeCallback;
-import recycler.BaseViewHolder;
 import resources.DrawableLoader;
 
 import android.content.Context;
@@ -64,7 +63,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
     public final ColorDrawable background;
     public final Fragment owner;
 
-    public final BaseListAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final int swipeMode;
 
     public StackSwipeCallback(KaartenAdapter adapter, KaartenFragment fragment) {
@@ -97,7 +96,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
     }
 
     @Override
-    public final void onChildDraw(final Canvas canvas, final BaseViewHolder viewHolder, final float dX) {
+    public final void onChildDraw(final Canvas canvas, final RecyclerView.ViewHolder viewHolder, final float dX) {
 
         final View itemView = viewHolder.itemView;
         // distance of the icon from the edge the row is swiped away from
@@ -130,7 +129,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
     }
 
     @Override
-    public final void onSwiped(BaseViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder) {
         int itemPosition= viewHolder.getPosition();
 
         if (swipeMode == 0) {

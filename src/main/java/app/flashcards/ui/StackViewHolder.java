@@ -1,6 +1,6 @@
 package app.flashcards.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +15,7 @@ import studio.talvatec.mnemorep.ui.MnRpStapelVoortgangView;
 /**
  * Views and values of one stack row. Every field stays null or zero until set from outside.
  */
-public final class StackViewHolder extends BaseViewHolder {
+public final class StackViewHolder extends RecyclerView.ViewHolder {
 
     public EmojiTextView titleText;
     public TextView countText;

@@ -1,6 +1,6 @@
 package app.flashcards.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import androidx.emoji.widget.EmojiTextView;
 /**
  * Row holder for the selectable word list. The adapter assigns its views after inflation.
  */
-public final class TermViewHolder extends BaseViewHolder {
+public final class TermViewHolder extends RecyclerView.ViewHolder {
     public TextView subtitle;
 
     public EmojiTextView title;

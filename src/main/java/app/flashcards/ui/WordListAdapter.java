@@ -1,7 +1,6 @@
 package app.flashcards.ui;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
@@ -27,7 +26,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * Serves two row types chosen by mode. The text sizes are static, so each constructor call resets
  * them for every adapter of this class.
  */
-public final class WordListAdapter extends BaseListAdapter implements Filterable {
+public final class WordListAdapter extends RecyclerView.Adapter implements Filterable {
     public static float subtitleTextSize = 16.0f;
     public static float titleTextSize = 18.0f;
     public static float labelTextSize = 16.0f;
@@ -62,7 +61,7 @@ public final class WordListAdapter extends BaseListAdapter implements Filterable
     /**
      * Both modes report 0 rows when items is null.
      */
-    @Override // recycler.BaseListAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         switch (this.mode) {
             case 0:
@@ -105,8 +104,8 @@ public final class WordListAdapter extends BaseListAdapter implements Filterable
      * Rows are cast to Card or AppConstants by mode, so items must hold the type that matches
      * mode.
      */
-    @Override // recycler.BaseListAdapter
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.mode) {
             case 0:
                 WordViewHolder wordViewHolder = (WordViewHolder) viewHolder;
@@ -124,8 +123,8 @@ public final class WordListAdapter extends BaseListAdapter implements Filterable
         }
     }
 
-    @Override // recycler.BaseListAdapter
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         switch (this.mode) {
             case 0:
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);

@@ -1,6 +1,6 @@
 package app.flashcards.ui;
 
-import recycler.BaseListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.Filter;
 
@@ -21,7 +21,7 @@ public final class WordListFilter extends Filter {
      * Source list searched on every query. It is never modified here.
      */
     public ArrayList items;
-    public BaseListAdapter owner;
+    public RecyclerView.Adapter owner;
 
     public WordListFilter(int mode) {
         this.mode = mode;

@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.material.datepicker.YearGridAdapter: the calendar's year list adapter (the app never shows the calendar).
 package com.google.android.material.datepicker;
 
-import recycler.BaseListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class w_2 extends BaseListAdapter {
+public abstract class w_2 extends RecyclerView.Adapter {
 }
