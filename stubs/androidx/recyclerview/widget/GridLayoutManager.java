@@ -23,8 +23,8 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     public void setSpanCount(int spanCount) {
         this.spanCount = Math.max(1, spanCount);
-        if (b != null) {
-            b.requestLayout();
+        if (mRecyclerView != null) {
+            mRecyclerView.requestLayout();
         }
     }
 }

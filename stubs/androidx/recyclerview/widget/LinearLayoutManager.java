@@ -28,8 +28,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public void setOrientation(int orientation) {
         this.orientation = orientation;
-        if (b != null) {
-            b.requestLayout();
+        if (mRecyclerView != null) {
+            mRecyclerView.requestLayout();
         }
     }
 }

@@ -88,7 +88,7 @@ import strings.ReplyReader;
 
 import tasks.DelayedAction;
 
-import touch.TouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import views.ViewUpdater;
 
@@ -810,7 +810,7 @@ public final class TaskRunner implements Runnable {
                     // The swipe callback gets the very adapter stored in pendingState, so both
                     // work on the same items.
                     StackSwipeCallback swipeCallback = new StackSwipeCallback(pendingState, fragment);
-                    new TouchHelper(swipeCallback).attachTo(fragment.recyclerView);
+                    new ItemTouchHelper(swipeCallback).attachToRecyclerView(fragment.recyclerView);
                     CaptionRenderer selectedCard = fragment.adapter;
                     if (selectedCard != null) {
                         fragment.recyclerView.scrollToPosition(selectedCard.cursor);

@@ -34,8 +34,8 @@ import app.files.FileUtils;
 
 import B3.f_2;
 
-import G0.o_2;
-import G0.y_2;
+import androidx.recyclerview.widget.FastScroller;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import R.U_2;
 
@@ -1923,9 +1923,9 @@ public final class BackgroundTask implements Runnable{
                 loadStatistics();
                 return;
             case 14: {
-                o_2 request6 = (o_2) this.target;
-                int animationState = request6.A;
-                ValueAnimator animator = request6.z;
+                FastScroller request6 = (FastScroller) this.target;
+                int animationState = request6.animationState;
+                ValueAnimator animator = request6.hideAnimator;
                 // State 1 cancels the running animation first, state 2 starts at once, and any
                 // other state is left alone. Both animate from the current value to 0 over 500 ms
                 // and set the state to 3.
@@ -1934,45 +1934,45 @@ public final class BackgroundTask implements Runnable{
                 } else if (animationState != 2) {
                     return;
                 }
-                request6.A = 3;
+                request6.animationState = 3;
                 animator.setFloatValues((Float) animator.getAnimatedValue(), 0f);
                 animator.setDuration(500L);
                 animator.start();
                 return;
             }
             case 15: {
-                y_2 request7 = (y_2) this.target;
-                if (request7.c == null) {
+                ItemTouchHelper request7 = (ItemTouchHelper) this.target;
+                if (request7.selected == null) {
                     return;
                 }
                 long currentTime = System.currentTimeMillis();
                 // This is the time since scrolling began, and 0 on the first frame. It is passed
                 // to request7.m.d along with the overshoot.
-                long scrollDuration = request7.B == Long.MIN_VALUE ? 0L : currentTime - request7.B;
-                RecyclerView.LayoutManager lm = request7.r.getLayoutManager();
-                if (request7.A == null) {
-                    request7.A = new Rect();
+                long scrollDuration = request7.dragScrollStartTimeInMs == Long.MIN_VALUE ? 0L : currentTime - request7.dragScrollStartTimeInMs;
+                RecyclerView.LayoutManager lm = request7.mRecyclerView.getLayoutManager();
+                if (request7.tmpRect == null) {
+                    request7.tmpRect = new Rect();
                 }
-                View selectedView = request7.c.itemView;
-                Rect rect = request7.A;
-                RecyclerView ownerView = lm.b;
+                View selectedView = request7.selected.itemView;
+                Rect rect = request7.tmpRect;
+                RecyclerView ownerView = lm.mRecyclerView;
                 if (ownerView == null) {
                     rect.set(0, 0, 0, 0);
                 } else {
                     rect.set(ownerView.getItemDecorInsetsForChild(selectedView));
                 }
                 int dx = 0;
-                if (lm.d()) {
-                    int curX = (int) (request7.j + request7.h);
-                    dx = curX - request7.A.left - request7.r.getPaddingLeft();
+                if (lm.canScrollHorizontally()) {
+                    int curX = (int) (request7.selectedStartX + request7.dX);
+                    dx = curX - request7.tmpRect.left - request7.mRecyclerView.getPaddingLeft();
                     // Horizontal: with negative h, a negative offset past the left padding is
                     // kept. With positive h, the distance the item's right edge passes the right
                     // padding is used. Otherwise there is no horizontal scroll.
-                    if (request7.h < 0 && dx < 0) {
+                    if (request7.dX < 0 && dx < 0) {
                         // keep dx
-                    } else if (request7.h > 0) {
-                        dx = (curX + request7.c.itemView.getWidth() + request7.A.right)
-                                - (request7.r.getWidth() - request7.r.getPaddingRight());
+                    } else if (request7.dX > 0) {
+                        dx = (curX + request7.selected.itemView.getWidth() + request7.tmpRect.right)
+                                - (request7.mRecyclerView.getWidth() - request7.mRecyclerView.getPaddingRight());
                         if (dx <= 0) {
                             dx = 0;
                         }
@@ -1981,14 +1981,14 @@ public final class BackgroundTask implements Runnable{
                     }
                 }
                 int dy = 0;
-                if (lm.e()) {
-                    int curY = (int) (request7.k + request7.i);
-                    dy = curY - request7.A.top - request7.r.getPaddingTop();
-                    if (request7.i < 0 && dy < 0) {
+                if (lm.canScrollVertically()) {
+                    int curY = (int) (request7.selectedStartY + request7.dY);
+                    dy = curY - request7.tmpRect.top - request7.mRecyclerView.getPaddingTop();
+                    if (request7.dY < 0 && dy < 0) {
                         // keep dy
-                    } else if (request7.i > 0) {
-                        dy = (curY + request7.c.itemView.getHeight() + request7.A.bottom)
-                                - (request7.r.getHeight() - request7.r.getPaddingBottom());
+                    } else if (request7.dY > 0) {
+                        dy = (curY + request7.selected.itemView.getHeight() + request7.tmpRect.bottom)
+                                - (request7.mRecyclerView.getHeight() - request7.mRecyclerView.getPaddingBottom());
                         if (dy <= 0) {
                             dy = 0;
                         }
@@ -1997,33 +1997,33 @@ public final class BackgroundTask implements Runnable{
                     }
                 }
                 if (dx != 0) {
-                    int width = request7.c.itemView.getWidth();
-                    request7.r.getWidth();
-                    dx = request7.m.d(request7.r, width, dx, scrollDuration);
+                    int width = request7.selected.itemView.getWidth();
+                    request7.mRecyclerView.getWidth();
+                    dx = request7.callback.interpolateOutOfBoundsScroll(request7.mRecyclerView, width, dx, scrollDuration);
                 }
                 if (dy != 0) {
-                    int height = request7.c.itemView.getHeight();
-                    request7.r.getHeight();
-                    dy = request7.m.d(request7.r, height, dy, scrollDuration);
+                    int height = request7.selected.itemView.getHeight();
+                    request7.mRecyclerView.getHeight();
+                    dy = request7.callback.interpolateOutOfBoundsScroll(request7.mRecyclerView, height, dy, scrollDuration);
                 }
                 // While there is something to scroll, the task reposts itself for the next
                 // animation frame. B returns to Long.MIN_VALUE when scrolling stops, so the next
                 // drag starts timing afresh.
                 if (dx != 0 || dy != 0) {
-                    if (request7.B == Long.MIN_VALUE) {
-                        request7.B = currentTime;
+                    if (request7.dragScrollStartTimeInMs == Long.MIN_VALUE) {
+                        request7.dragScrollStartTimeInMs = currentTime;
                     }
-                    request7.r.scrollBy(dx, dy);
-                    RecyclerView.ViewHolder selected = request7.c;
+                    request7.mRecyclerView.scrollBy(dx, dy);
+                    RecyclerView.ViewHolder selected = request7.selected;
                     if (selected != null) {
-                        request7.o(selected);
+                        request7.moveIfNecessary(selected);
                     }
-                    request7.r.removeCallbacks(request7.s);
-                    View v = request7.r;
+                    request7.mRecyclerView.removeCallbacks(request7.scrollRunnable);
+                    View v = request7.mRecyclerView;
                     WeakHashMap viewCompatMap = U_2.a;
                     v.postOnAnimation(this);
                 } else {
-                    request7.B = Long.MIN_VALUE;
+                    request7.dragScrollStartTimeInMs = Long.MIN_VALUE;
                 }
                 return;
             }

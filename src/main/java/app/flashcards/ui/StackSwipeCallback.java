@@ -1,7 +1,7 @@
 package app.flashcards.ui;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import recycler.BaseSwipeCallback;
 import resources.DrawableLoader;
 
 import android.content.Context;
@@ -57,7 +57,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * the KaartenAdapter/KaartenFragment constructor and 1 from the StackListAdapter/MainFragment
  * one. onSwiped casts adapter and owner by that mode, so they must match.
  */
-public final class StackSwipeCallback extends BaseSwipeCallback {
+public final class StackSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     public final Drawable deleteIcon;
     public final ColorDrawable background;

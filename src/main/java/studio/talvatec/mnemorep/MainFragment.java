@@ -24,7 +24,7 @@ import app.listener.RecyclerTouchListener;
 
 import app.tasks.BackgroundTask;
 
-import G0.y_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import Z4.d_2;
 import Z4.f_2;
@@ -82,7 +82,7 @@ public class MainFragment extends Fragment {
     public FloatingActionButton fab;
     public RecyclerView recyclerView;
     public StackListAdapter adapter;
-    public y_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     /**
      * Each poller has its own handler, so P can cancel all three queues with one call per handler.
      */
@@ -209,9 +209,9 @@ public class MainFragment extends Fragment {
         recyclerView.setAdapter(listAdapter);
         // Swipes on rows go to StackSwipeCallback, which gets both the adapter and this fragment.
         // The helper of an earlier load is detached first, so only one handles the rows.
-        if (itemTouchHelper != null) itemTouchHelper.g(null);
-        itemTouchHelper = new y_2(new StackSwipeCallback(adapter, this));
-        itemTouchHelper.g(recyclerView);
+        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
+        itemTouchHelper = new ItemTouchHelper(new StackSwipeCallback(adapter, this));
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override
