@@ -7,7 +7,7 @@ public class e_2 {
     public h_2 c = new h_2();
     public final AtomicBoolean d = new AtomicBoolean(false);
     public c_2 f = new c_2();
-    public final q.a_2 h = new q.a_2();
+    public final androidx.arch.core.internal.SafeIterableMap h = new androidx.arch.core.internal.SafeIterableMap();
 
     public boolean a() {
         return false;

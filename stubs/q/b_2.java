@@ -1,6 +1,7 @@
 // Stand-in for androidx.arch.core SafeIterableMap's iterator: walks the map's entries.
 package q;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import java.util.Iterator;
 import java.util.Map;
 

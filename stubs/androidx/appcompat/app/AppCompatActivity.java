@@ -186,7 +186,7 @@ public class AppCompatActivity extends Activity {
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
         // the window title shows only until the action bar is given a title (ToolbarWidgetWrapper.setWindowTitle)
-        if (toolbar != null && (actionBar == null || !((o.j1) actionBar.m).g)) {
+        if (toolbar != null && (actionBar == null || !((androidx.appcompat.widget.ToolbarWidgetWrapper) actionBar.decorToolbar).titleSet)) {
             toolbar.setTitle(title);
         }
     }

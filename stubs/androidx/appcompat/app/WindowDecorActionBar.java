@@ -1,22 +1,22 @@
-// Stand-in for androidx.appcompat.app.WindowDecorActionBar: the action bar over AppCompatActivity's Toolbar; m is its decor toolbar wrapper (o.j1).
+// Stand-in for androidx.appcompat.app.WindowDecorActionBar: the action bar over AppCompatActivity's Toolbar; decorToolbar is its ToolbarWidgetWrapper.
 package androidx.appcompat.app;
 
 
 public class WindowDecorActionBar {
     public final AppCompatActivity activity;
     /** The DecorToolbar (ToolbarWidgetWrapper). */
-    public final Object m;
+    public final Object decorToolbar;
     public boolean homeAsUp;
     public android.widget.Button upButton;
     public boolean showing = true;
 
     public WindowDecorActionBar(AppCompatActivity activity) {
         this.activity = activity;
-        this.m = new o.j1(activity.toolbar != null ? activity.toolbar : new androidx.appcompat.widget.Toolbar(activity));
+        this.decorToolbar = new androidx.appcompat.widget.ToolbarWidgetWrapper(activity.toolbar != null ? activity.toolbar : new androidx.appcompat.widget.Toolbar(activity));
     }
 
     public void setTitle(CharSequence title) {
-        ((o.j1) m).setTitle(title);
+        ((androidx.appcompat.widget.ToolbarWidgetWrapper) decorToolbar).setTitle(title);
     }
 
     public void setTitle(int resId) {
@@ -24,7 +24,7 @@ public class WindowDecorActionBar {
     }
 
     public CharSequence getTitle() {
-        return ((o.j1) m).h;
+        return ((androidx.appcompat.widget.ToolbarWidgetWrapper) decorToolbar).title;
     }
 
     public void setSubtitle(CharSequence subtitle) {
@@ -33,7 +33,7 @@ public class WindowDecorActionBar {
     /** Shows or hides an up button at the start of the toolbar; a tap calls the activity's onSupportNavigateUp. */
     public void setDisplayHomeAsUpEnabled(boolean enabled) {
         homeAsUp = enabled;
-        androidx.appcompat.widget.Toolbar toolbar = ((o.j1) m).a;
+        androidx.appcompat.widget.Toolbar toolbar = ((androidx.appcompat.widget.ToolbarWidgetWrapper) decorToolbar).toolbar;
         if (enabled && upButton == null) {
             upButton = new android.widget.Button(activity);
             upButton.setText("\u2190");
@@ -57,12 +57,12 @@ public class WindowDecorActionBar {
 
     public void show() {
         showing = true;
-        ((o.j1) m).a.setVisibility(android.view.View.VISIBLE);
+        ((androidx.appcompat.widget.ToolbarWidgetWrapper) decorToolbar).toolbar.setVisibility(android.view.View.VISIBLE);
     }
 
     public void hide() {
         showing = false;
-        ((o.j1) m).a.setVisibility(android.view.View.GONE);
+        ((androidx.appcompat.widget.ToolbarWidgetWrapper) decorToolbar).toolbar.setVisibility(android.view.View.GONE);
     }
 
     public boolean isShowing() {

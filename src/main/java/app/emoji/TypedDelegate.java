@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentManager;
 
 import n2.n_2;
 
-import o.D0_2;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import o.n1_2;
 
 import s3.m_2;
@@ -55,7 +55,7 @@ import w4.x_2;
  * that role needs. Each method casts target to what its own role expects, so calling a method
  * meant for another role throws ClassCastException.
  */
-public final class TypedDelegate implements k5.c_2, D0_2, n_2, n.j_2, o.n_2, ViewModelProvider.Factory, s2.b_2, r3.h_2, PositionListener, M3.d_2 {
+public final class TypedDelegate implements k5.c_2, MenuItemHoverListener, n_2, n.j_2, o.n_2, ViewModelProvider.Factory, s2.b_2, r3.h_2, PositionListener, M3.d_2 {
 
    public final int type;
     public Object target;

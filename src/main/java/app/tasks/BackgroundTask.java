@@ -37,7 +37,7 @@ import B3.f_2;
 import androidx.recyclerview.widget.FastScroller;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import R.U_2;
+import androidx.core.view.ViewCompat;
 
 import V2.J0_2;
 import V2.L0_2;
@@ -2020,7 +2020,7 @@ public final class BackgroundTask implements Runnable{
                     }
                     request7.mRecyclerView.removeCallbacks(request7.scrollRunnable);
                     View v = request7.mRecyclerView;
-                    WeakHashMap viewCompatMap = U_2.a;
+                    WeakHashMap viewCompatMap = ViewCompat.a;
                     v.postOnAnimation(this);
                 } else {
                     request7.dragScrollStartTimeInMs = Long.MIN_VALUE;
@@ -2054,8 +2054,8 @@ public final class BackgroundTask implements Runnable{
                 // Otherwise a sheet in STATE_SETTLING (2) is moved to settleTracker.b.
                 settleTracker.c = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) settleTracker.e;
-                b0.d_2 dragHelper = behavior.M;
-                if (dragHelper != null && dragHelper.f()) {
+                androidx.customview.widget.ViewDragHelper dragHelper = behavior.M;
+                if (dragHelper != null && dragHelper.continueSettling()) {
                     settleTracker.a(settleTracker.b);
                 } else if (behavior.L == 2) {
                     behavior.C(settleTracker.b);
@@ -2161,7 +2161,7 @@ public final class BackgroundTask implements Runnable{
                 // elapsed and scroller.d 10, the list moves by 160.
                 int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * scroller.d);
                 autoScroller.v.scrollListBy(delta);
-                WeakHashMap viewCompatMap = U_2.a;
+                WeakHashMap viewCompatMap = ViewCompat.a;
                 targetView.postOnAnimation(this);
                 return;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.datepicker.u_2;
 import com.google.android.material.datepicker.w_2;
 
-import H.a_2;
+import androidx.core.content.ContextCompat;
 import studio.talvatec.mnemorep.MainActivity;
 import studio.talvatec.mnemorep.R;
 
@@ -30,7 +30,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
      */
     public DividerDecoration(MainActivity mainActivity) {
         this.mode = 0;
-        this.target = a_2.b(mainActivity, R.drawable.line_divider);
+        this.target = ContextCompat.getDrawable(mainActivity, R.drawable.line_divider);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration

@@ -220,7 +220,7 @@ public final class KaartenAdapter extends RecyclerView.Adapter implements Filter
                 final int sz = profile.size();
                 if (sz > 0) {
                     for (int entry = 0; (entry < sz) && (entry < 5); entry++) {
-                        int itemColor = J.a_2.d(baseColor, alphaValues[entry]);
+                        int itemColor = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, alphaValues[entry]);
                         Object score = profile.get(entry);
                         builder.append(String.valueOf(score));
                         builder.append("% ");

@@ -16,7 +16,7 @@ import app.list.CategoryData;
 import app.util.AppUtils;
 import app.storage.ExecutorHolder;
 
-import R.U_2;
+import androidx.core.view.ViewCompat;
 
 import Z4.n_2;
 
@@ -51,7 +51,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import l0.z_2;
 
-import o.j1;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import androidx.navigation.NavController;
 
@@ -362,14 +362,14 @@ public class BijwerkenKaartFragment extends Fragment implements SelectionCallbac
 
             WindowDecorActionBar actionBar = requireActivity().getSupportActionBar();
             String naam = requireActivity().getResources().getString(R.string.title_activity_edit_card);
-            j1 toolbarWidget = (j1) actionBar.m;
-            toolbarWidget.g = true;
-            toolbarWidget.h = naam;
-            if ((toolbarWidget.b & 8) != 0) {
-                Toolbar toolbar = toolbarWidget.a;
+            ToolbarWidgetWrapper toolbarWidget = (ToolbarWidgetWrapper) actionBar.decorToolbar;
+            toolbarWidget.titleSet = true;
+            toolbarWidget.title = naam;
+            if ((toolbarWidget.displayOpts & 8) != 0) {
+                Toolbar toolbar = toolbarWidget.toolbar;
                 toolbar.setTitle(naam);
-                if (toolbarWidget.g) {
-                    U_2.s(toolbar.getRootView(), naam);
+                if (toolbarWidget.titleSet) {
+                    ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), naam);
 
                 }
             }
@@ -377,14 +377,14 @@ public class BijwerkenKaartFragment extends Fragment implements SelectionCallbac
 
             WindowDecorActionBar actionBar = requireActivity().getSupportActionBar();
             String naam = requireActivity().getResources().getString(R.string.title_activity_create);
-            j1 toolbarWidget = (j1) actionBar.m;
-            toolbarWidget.g = true;
-            toolbarWidget.h = naam;
-            if ((toolbarWidget.b & 8) != 0) {
-                Toolbar toolbar = toolbarWidget.a;
+            ToolbarWidgetWrapper toolbarWidget = (ToolbarWidgetWrapper) actionBar.decorToolbar;
+            toolbarWidget.titleSet = true;
+            toolbarWidget.title = naam;
+            if ((toolbarWidget.displayOpts & 8) != 0) {
+                Toolbar toolbar = toolbarWidget.toolbar;
                 toolbar.setTitle(naam);
-                if (toolbarWidget.g) {
-                    U_2.s(toolbar.getRootView(), naam);
+                if (toolbarWidget.titleSet) {
+                    ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), naam);
 
                 }
             }

@@ -36,7 +36,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import app.listener.InfoClickListener;
 import app.listener.InfoFragmentListener;
 
-import z2.HtmlUtil;
+import androidx.core.text.HtmlCompat;
 
 import app.support.CompatHelper;
 
@@ -203,7 +203,7 @@ public class InfoFragment extends Fragment {
         String header = getString(R.string.header);
         headerView.setText(
                 CompatHelper.trimTrailingWhitespace(
-                        HtmlUtil.fromHtml(header)));
+                        HtmlCompat.fromHtml(header)));
 
         sectionOneView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
@@ -223,7 +223,7 @@ public class InfoFragment extends Fragment {
                 textSize);
         sectionFiveView.setText(
                 CompatHelper.trimTrailingWhitespace(
-                        HtmlUtil.fromHtml(
+                        HtmlCompat.fromHtml(
                                 getString(
                                         R.string.section_five))));
 
@@ -232,7 +232,7 @@ public class InfoFragment extends Fragment {
                 textSize);
         sectionSixView.setText(
                 CompatHelper.trimTrailingWhitespace(
-                        HtmlUtil.fromHtml(
+                        HtmlCompat.fromHtml(
                                 getString(
                                         R.string.section_six))));
 
@@ -241,7 +241,7 @@ public class InfoFragment extends Fragment {
                 textSize);
         sectionSevenView.setText(
                 CompatHelper.trimTrailingWhitespace(
-                        HtmlUtil.fromHtml(
+                        HtmlCompat.fromHtml(
                                 getString(
                                         R.string.section_seven))));
 
@@ -252,7 +252,7 @@ public class InfoFragment extends Fragment {
 
         sectionEightView.setText(
                 CompatHelper.trimTrailingWhitespace(
-                        HtmlUtil.fromHtml(
+                        HtmlCompat.fromHtml(
                                 getString(
                                         R.string.section_eight))));
 

@@ -3,7 +3,7 @@ package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
     // Drag helper (ViewDragHelper).
-    public b0.d_2 M;
+    public androidx.customview.widget.ViewDragHelper M;
     // Current state; 2 = settling.
     public int L = 4;
 

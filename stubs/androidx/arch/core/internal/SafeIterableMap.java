@@ -1,11 +1,12 @@
 // Stand-in for androidx.arch.core SafeIterableMap: a linked map whose iterator is a q.b_2.
-package q;
+package androidx.arch.core.internal;
 
+import q.b_2;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class a_2 implements Iterable<Map.Entry> {
+public class SafeIterableMap implements Iterable<Map.Entry> {
     public final LinkedHashMap map = new LinkedHashMap();
 
     @Override

@@ -1,11 +1,11 @@
 // Stand-in for androidx.core.text.HtmlCompat.fromHtml: android.text.Html in legacy mode.
-package z2;
+package androidx.core.text;
 
 import android.text.Html;
 import android.text.Spanned;
 
-public final class HtmlUtil {
-    private HtmlUtil() {
+public final class HtmlCompat {
+    private HtmlCompat() {
     }
 
     public static Spanned fromHtml(String source) {

@@ -1,8 +1,0 @@
-// Stand-in for androidx.customview ViewDragHelper: f = continueSettling (nothing is being dragged here).
-package b0;
-
-public class d_2 {
-    public boolean f() {
-        return false;
-    }
-}
