@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.content.ContextCompat.
+// Stand-in for androidx.core.content.ContextCompat: getDrawable, and checkSelfPermission (0 granted, -1 denied).
 package androidx.core.content;
 
 import android.content.Context;
@@ -10,5 +10,12 @@ public final class ContextCompat {
 
     public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        if (permission == null) {
+            throw new NullPointerException("permission must be non-null");
+        }
+        return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
     }
 }

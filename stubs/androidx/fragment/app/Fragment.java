@@ -125,10 +125,6 @@ public class Fragment {
         return activity;
     }
 
-    public final AppCompatActivity hostActivity() {
-        return getActivity();
-    }
-
     public final Context getContext() {
         return host == null ? null : host.context;
     }
@@ -143,10 +139,6 @@ public class Fragment {
 
     public final Resources getResources() {
         return requireContext().getResources();
-    }
-
-    public final Resources resources() {
-        return getResources();
     }
 
     public final String getString(int resId) {
@@ -191,10 +183,6 @@ public class Fragment {
         return childManager;
     }
 
-    public final FragmentManager parentManager() {
-        return getParentFragmentManager();
-    }
-
     public final boolean isAdded() {
         return host != null;
     }
@@ -231,14 +219,6 @@ public class Fragment {
     public final void setTargetFragment(Fragment fragment, int requestCode) {
         target = fragment;
         targetRequestCode = requestCode;
-    }
-
-    public final void setTarget(Fragment fragment) {
-        target = fragment;
-    }
-
-    public final void setCallback(Fragment fragment) {
-        target = fragment;
     }
 
     public final Fragment getTargetFragment() {

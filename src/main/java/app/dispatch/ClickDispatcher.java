@@ -43,7 +43,7 @@ import app.flashcards.ui.StackViewModel;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.internal.NavigationMenuPresenter;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import provider.RootPaths;
 
@@ -194,9 +194,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                      imageFragment.launchForResult(requestCode, intent);
                      return;
                   }
-                  activity = imageFragment.hostActivity();
-                  title = imageFragment.resources().getString(2131820585);
-                  resources = imageFragment.resources();
+                  activity = imageFragment.getActivity();
+                  title = imageFragment.getResources().getString(2131820585);
+                  resources = imageFragment.getResources();
                   messageId = 2131820583;
                   break;
                }
@@ -216,7 +216,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      if (file != null) {
                         // Builds the content URI for the file under this provider authority from
                         // the configured roots.
-                        RootPaths paths = FileProvider.c(0, imageFragment.hostActivity(), "studio.talvatec.mnemorep.provider");
+                        RootPaths paths = FileProvider.c(0, imageFragment.getActivity(), "studio.talvatec.mnemorep.provider");
                         String canonicalPath;
                         try {
                            canonicalPath = file.getCanonicalPath();
@@ -259,9 +259,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                      }
                      return;
                   }
-                  activity = imageFragment.hostActivity();
-                  title = imageFragment.resources().getString(2131820586);
-                  resources = imageFragment.resources();
+                  activity = imageFragment.getActivity();
+                  title = imageFragment.getResources().getString(2131820586);
+                  resources = imageFragment.getResources();
                   messageId = 2131820584;
                   break;
                default:
@@ -292,21 +292,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                      soundFragment.launchForResult(5, intent);
                      return;
                   }
-                  activity = soundFragment.hostActivity();
-                  title = soundFragment.resources().getString(2131820724);
-                  resources = soundFragment.resources();
+                  activity = soundFragment.getActivity();
+                  title = soundFragment.getResources().getString(2131820724);
+                  resources = soundFragment.getResources();
                   messageId = 2131820721;
                   break;
                }
                case 2131231185:
                   // 0 is PERMISSION_GRANTED. Any other result asks for the permission instead of
                   // showing the panel.
-                  if (PermissionHelper.check(soundFragment.hostActivity(), "android.permission.RECORD_AUDIO") != 0) {
+                  if (ContextCompat.checkSelfPermission(soundFragment.getActivity(), "android.permission.RECORD_AUDIO") != 0) {
                      String[] permissions = SelecteerGeluidFragment.audioPermissions;
                      if (soundFragment.host == null) {
                         throw new IllegalStateException("Fragment " + soundFragment + " not attached to Activity");
                      }
-                     FragmentRegistry registry = soundFragment.parentManager();
+                     FragmentRegistry registry = soundFragment.getParentFragmentManager();
                      if (registry.permissionLauncher != null) {
                         // The request is queued with the fragment id and code 200 before the
                         // launcher starts.
@@ -334,7 +334,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   probe.setAudioSource(1);
                   probe.setOutputFormat(1);
                   probe.setAudioEncoder(1);
-                  probe.setOutputFile(new File(soundFragment.hostActivity().getCacheDir(), "MediaUtil#micAvailTestFile")
+                  probe.setOutputFile(new File(soundFragment.getActivity().getCacheDir(), "MediaUtil#micAvailTestFile")
                         .getAbsolutePath());
                   int available = 0;
                   try {
@@ -347,7 +347,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      // A random UUID gives each recording a fresh .3gp file in the external cache
                      // directory.
                      String name = UUID.randomUUID().toString();
-                     soundFragment.recordingPath = soundFragment.hostActivity().getExternalCacheDir().getAbsolutePath() + "/" + name + ".3gp";
+                     soundFragment.recordingPath = soundFragment.getActivity().getExternalCacheDir().getAbsolutePath() + "/" + name + ".3gp";
                      soundFragment.recorder = new MediaRecorder();
                      soundFragment.recorder.setAudioSource(1);
                      soundFragment.recorder.setOutputFormat(1);
@@ -358,7 +358,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      try {
                         soundFragment.recorder.prepare();
                      } catch (IOException e) {
-                        CompatHelper.showCustomToast(soundFragment.hostActivity(), soundFragment.resources().getString(2131820724), soundFragment.resources().getString(2131820726));
+                        CompatHelper.showCustomToast(soundFragment.getActivity(), soundFragment.getResources().getString(2131820724), soundFragment.getResources().getString(2131820726));
                         return;
                      }
                      soundFragment.recorder.start();
@@ -367,9 +367,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                      soundFragment.stopButton.setEnabled(true);
                      return;
                   }
-                  activity = soundFragment.hostActivity();
-                  title = soundFragment.resources().getString(2131820725);
-                  resources = soundFragment.resources();
+                  activity = soundFragment.getActivity();
+                  title = soundFragment.getResources().getString(2131820725);
+                  resources = soundFragment.getResources();
                   messageId = 2131820722;
                   break;
                }

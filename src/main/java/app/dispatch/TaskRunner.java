@@ -76,7 +76,7 @@ import providers.ValueProvider;
 
 import requests.PendingRequest;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import screens.DialogScreen;
 import androidx.fragment.app.Fragment;
@@ -321,7 +321,7 @@ public final class TaskRunner implements Runnable {
                 if (host.view != null) {
                     // Runs only while the host has a view. getClass() here throws
                     // NullPointerException if parentManager() returns null.
-                    host.parentManager().getClass();
+                    host.getParentFragmentManager().getClass();
                 }
                 return;
             }
@@ -460,7 +460,7 @@ public final class TaskRunner implements Runnable {
                         line2.drawValues = false;
                         line2.drawFilled = true;
                         line2.valueTextSize = barWidth;
-                        line2.fillDrawable = DrawableLoader.load(fragment.requireActivity(), 2131165358);
+                        line2.fillDrawable = ContextCompat.getDrawable(fragment.requireActivity(), 2131165358);
                         ChartData data = new LineChartData();
                         // Bounds are updated before each set is added, so the chart's extent
                         // covers both series.
@@ -570,7 +570,7 @@ public final class TaskRunner implements Runnable {
                         dataSet.drawValues = false;
                         dataSet.drawFilled = true;
                         dataSet.valueTextSize = barWidth;
-                        dataSet.fillDrawable = DrawableLoader.load(fragment.requireActivity(), 2131165354);
+                        dataSet.fillDrawable = ContextCompat.getDrawable(fragment.requireActivity(), 2131165354);
                         ChartData data = new LineChartData();
                         data.updateBounds(dataSet);
                         data.dataSets.add(dataSet);

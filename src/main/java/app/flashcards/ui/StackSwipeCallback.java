@@ -2,7 +2,7 @@ package app.flashcards.ui;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -74,7 +74,7 @@ public final class StackSwipeCallback extends ItemTouchHelper.SimpleCallback {
         this.adapter = adapter;
         this.owner = fragment;
 
-        this.deleteIcon = DrawableLoader.getDrawable(MnRpApplication.appContext, R.drawable.ic_delete_24dp);
+        this.deleteIcon = ContextCompat.getDrawable(MnRpApplication.appContext, R.drawable.ic_delete_24dp);
         // SRC_ATOP keeps the icon's shape and fills it with the accent colour.
         this.deleteIcon.setColorFilter(MnRpApplication.appContext.getResources().getColor(R.color.theme_accent), PorterDuff.Mode.SRC_ATOP);
 
@@ -89,7 +89,7 @@ public final class StackSwipeCallback extends ItemTouchHelper.SimpleCallback {
         this.adapter = adapter;
         this.owner = fragment;
 
-        this.deleteIcon = DrawableLoader.getDrawable(MnRpApplication.appContext, R.drawable.ic_delete_24dp);
+        this.deleteIcon = ContextCompat.getDrawable(MnRpApplication.appContext, R.drawable.ic_delete_24dp);
         this.deleteIcon.setColorFilter(MnRpApplication.appContext.getResources().getColor(R.color.theme_accent), PorterDuff.Mode.SRC_ATOP);
 
         this.background = new ColorDrawable(MnRpApplication.appContext.getResources().getColor(R.color.kaartenpeiling_kaarten));
@@ -291,7 +291,7 @@ public final class StackSwipeCallback extends ItemTouchHelper.SimpleCallback {
             final Bundle dialogBundle= new Bundle();
             dialogBundle.putString("title", dialogString);
             removeItemDialog.setArguments(dialogBundle);
-            removeItemDialog.setTarget(myFragment);
+            removeItemDialog.setTargetFragment(myFragment);
             removeItemDialog.show(SFM, "stapelverwijderendialoog");
         }
     }

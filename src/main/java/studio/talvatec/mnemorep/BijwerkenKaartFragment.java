@@ -114,7 +114,7 @@ public class BijwerkenKaartFragment extends Fragment implements SelectionCallbac
             if (fragment.huidigeKaart.hasWords[fencepost]) {
                 FragmentManager fm = fragment.getParentFragmentManager();
                 ZoomImageFragment editNameDialog = ZoomImageFragment.newInstance(fragment.huidigeKaart.wordBuffers[fencepost].toString(), 0);
-                editNameDialog.setCallback(fragment);
+                editNameDialog.setTargetFragment(fragment);
                 editNameDialog.show(fm, "beeldtonendialoog");
             }
         } else if (cons == 2) {
