@@ -1,15 +1,17 @@
 // Stand-in for androidx.appcompat.widget.ActionMenuView: an empty row with the callback fields the library branches read.
 package androidx.appcompat.widget;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class ActionMenuView extends LinearLayout {
     // Menu item click callback (mOnMenuItemClickListener).
-    public o.n_2 F;
+    public OnMenuItemClickListener F;
     // Menu builder callback (mMenuBuilderCallback).
-    public n.j_2 A;
+    public MenuBuilder.Callback A;
     public widgets.MenuPresenter mPresenter;
 
     public ActionMenuView(Context context) {
@@ -18,5 +20,9 @@ public class ActionMenuView extends LinearLayout {
 
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Stand-in for appcompat's ActionMenuView.OnMenuItemClickListener (a marker here). */
+    public interface OnMenuItemClickListener {
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for appcompat's MenuItemHoverListener: n = hover enter, g = hover exit.
+// Stand-in for appcompat's MenuItemHoverListener: told when the pointer enters or leaves a menu item.
 package androidx.appcompat.widget;
 
-public interface MenuItemHoverListener {
-    void n(n.l_2 menu, n.n_2 item);
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
-    void g(n.l_2 menu, n.n_2 item);
+public interface MenuItemHoverListener {
+    void onItemHoverEnter(MenuBuilder menu, MenuItemImpl item);
+
+    void onItemHoverExit(MenuBuilder menu, MenuItemImpl item);
 }

@@ -1,5 +1,8 @@
 package app.emoji;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
 import M3.o_2;
 
 import android.graphics.Bitmap;
@@ -55,7 +58,7 @@ import w4.x_2;
  * that role needs. Each method casts target to what its own role expects, so calling a method
  * meant for another role throws ClassCastException.
  */
-public final class TypedDelegate implements k5.c_2, MenuItemHoverListener, n_2, n.j_2, o.n_2, ViewModelProvider.Factory, s2.b_2, r3.h_2, PositionListener, M3.d_2 {
+public final class TypedDelegate implements k5.c_2, MenuItemHoverListener, n_2, MenuBuilder.Callback, ActionMenuView.OnMenuItemClickListener, ViewModelProvider.Factory, s2.b_2, r3.h_2, PositionListener, M3.d_2 {
 
    public final int type;
     public Object target;
@@ -347,15 +350,15 @@ public final class TypedDelegate implements k5.c_2, MenuItemHoverListener, n_2, 
     }
 
     @Override
-    public void n(n.l_2 menu, n.n_2 item) {
-        final n.f_2 subMenuPresenter = (n.f_2)target;
+    public void onItemHoverEnter(MenuBuilder menu, MenuItemImpl item) {
+        final CascadingMenuPopup subMenuPresenter = (CascadingMenuPopup)target;
         // A null token removes every pending callback and message, not only those for this menu.
         subMenuPresenter.l.removeCallbacksAndMessages(null);
         final ArrayList items = subMenuPresenter.n_3;
         final int count = items.size();
         int index = -1;
         for (int i = 0; i < count; i++) {
-            if (menu == ((n.e_2) items.get(i)).b) {
+            if (menu == ((CascadingMenuPopup.CascadingMenuInfo) items.get(i)).b) {
                 index = i;
                 break;
             }
@@ -364,11 +367,11 @@ public final class TypedDelegate implements k5.c_2, MenuItemHoverListener, n_2, 
         if (index == -1) {
             return;
         }
-        n.e_2 submenuToCloseInTwoHundredMilliseconds = null;
+        CascadingMenuPopup.CascadingMenuInfo submenuToCloseInTwoHundredMilliseconds = null;
         final int nextIndex = index + 1;
         // If the matched menu is the last one, the runnable receives null.
         if (nextIndex < items.size()) {
-            submenuToCloseInTwoHundredMilliseconds = (n.e_2) items.get(nextIndex);
+            submenuToCloseInTwoHundredMilliseconds = (CascadingMenuPopup.CascadingMenuInfo) items.get(nextIndex);
         }
         final R2.a_2 runnable = new R2.a_2(
                 this, submenuToCloseInTwoHundredMilliseconds, item, menu, 9, false);
@@ -380,15 +383,15 @@ public final class TypedDelegate implements k5.c_2, MenuItemHoverListener, n_2, 
     }
 
     @Override
-    public void g(n.l_2 menu, n.n_2 item) {
-        n.f_2 a = (n.f_2) target;
+    public void onItemHoverExit(MenuBuilder menu, MenuItemImpl item) {
+        CascadingMenuPopup a = (CascadingMenuPopup) target;
         // Cancels only what was posted with this menu as its token.
         a.l.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public boolean k(n.l_2 menu, MenuItem item) {
-        final o.n_2 callback = ((ActionMenuView)target).F;
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+        final ActionMenuView.OnMenuItemClickListener callback = ((ActionMenuView)target).F;
         if (callback != null) {
             Toolbar toolbar = (Toolbar) ((TypedDelegate)callback).target;
                 // Iterates a snapshot of the CopyOnWriteArrayList, so hosts added during the loop
@@ -404,10 +407,10 @@ public final class TypedDelegate implements k5.c_2, MenuItemHoverListener, n_2, 
     }
 
     @Override
-    public void l(n.l_2 menu) {
-        final n.j_2 callback = ((ActionMenuView)target).A;
+    public void onMenuModeChange(MenuBuilder menu) {
+        final MenuBuilder.Callback callback = ((ActionMenuView)target).A;
         if (callback != null) {
-            callback.l(menu);
+            callback.onMenuModeChange(menu);
         }
     }
 

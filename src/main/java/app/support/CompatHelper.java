@@ -1,5 +1,8 @@
 package app.support;
 
+import androidx.core.graphics.drawable.TintAwareDrawable;
+import androidx.core.graphics.drawable.WrappedDrawableApi21;
+import androidx.core.graphics.drawable.WrappedDrawable;
 import B4.l_2;
 
 import Y4.p_2;
@@ -75,14 +78,14 @@ public abstract class CompatHelper {
      */
     public static Drawable wrapDrawableForTinting(Drawable drawable) {
         // On API 23 and above the drawable is returned unchanged. Below that, any drawable that is
-        // not already a K.g_2 is wrapped, so a drawable is never wrapped twice.
+        // not already a TintAwareDrawable is wrapped, so a drawable is never wrapped twice.
         if (Build.VERSION.SDK_INT >= 23) {
             return drawable;
-        } else if (!(drawable instanceof K.g_2)) {
-            final K.i wrapper = new K.i();
+        } else if (!(drawable instanceof TintAwareDrawable)) {
+            final WrappedDrawableApi21 wrapper = new WrappedDrawableApi21();
             wrapper.i = wrapper.c();
             wrapper.h(drawable);
-            K.i.a();
+            WrappedDrawableApi21.a();
             return wrapper;
         } else {
             return drawable;
@@ -118,9 +121,9 @@ public abstract class CompatHelper {
         if (apiVers < 23) {
             if (dr instanceof InsetDrawable) {
                 clearColorFilterRecursive(((InsetDrawable) dr).getDrawable());
-            } else if (dr instanceof K.h_2) {
-                final K.h_2 wrapped = (K.h_2) dr;
-                clearColorFilterRecursive(((K.i) wrapped).k);
+            } else if (dr instanceof WrappedDrawable) {
+                final WrappedDrawable wrapped = (WrappedDrawable) dr;
+                clearColorFilterRecursive(((WrappedDrawableApi21) wrapped).k);
             } else if (dr instanceof DrawableContainer) {
                 final DrawableContainer container = (DrawableContainer) dr;
                 final DrawableContainer.DrawableContainerState state =

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import androidx.core.widget.ListViewAutoScrollHelper;
 import app.list.Card;
 import app.list.CategoryData;
 import app.list.ExportBuffer;
@@ -2123,7 +2124,7 @@ public final class BackgroundTask implements Runnable{
                 return;
             }
             case 28: {
-                X.g_2 autoScroller = (X.g_2) this.target;
+                ListViewAutoScrollHelper autoScroller = (ListViewAutoScrollHelper) this.target;
                 if (!autoScroller.t) {
                     return;
                 }

@@ -1,10 +1,11 @@
 // Stand-in for androidx.core ListViewAutoScrollHelper: the flags, scroller, target view and ListView that BackgroundTask case 28 reads; i = can scroll.
-package X;
+package androidx.core.widget;
 
+import X.a_2;
 import android.view.View;
 import android.widget.ListView;
 
-public class g_2 {
+public class ListViewAutoScrollHelper {
     public boolean r;
     public boolean s;
     public boolean t;

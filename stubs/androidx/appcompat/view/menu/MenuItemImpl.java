@@ -1,5 +1,5 @@
 // Stand-in for appcompat's MenuItemImpl (library code, never built).
-package n;
+package androidx.appcompat.view.menu;
 
-public class n_2 {
+public class MenuItemImpl {
 }

@@ -1,12 +1,12 @@
 // Stand-in for androidx WrappedDrawableApi21 (only built below API 23, so never here): draws its wrapped drawable k.
-package K;
+package androidx.core.graphics.drawable;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-public class i extends Drawable implements g_2, h_2 {
+public class WrappedDrawableApi21 extends Drawable implements TintAwareDrawable, WrappedDrawable {
     public Object i;
     public Drawable k;
 

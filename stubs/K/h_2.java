@@ -1,5 +1,0 @@
-// Stand-in for androidx WrappedDrawable (marker).
-package K;
-
-public interface h_2 {
-}

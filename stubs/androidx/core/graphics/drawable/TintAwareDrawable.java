@@ -1,0 +1,5 @@
+// Stand-in for androidx TintAwareDrawable (marker).
+package androidx.core.graphics.drawable;
+
+public interface TintAwareDrawable {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx WrappedDrawable (marker).
+package androidx.core.graphics.drawable;
+
+public interface WrappedDrawable {
+}
