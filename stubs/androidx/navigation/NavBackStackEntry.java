@@ -15,4 +15,9 @@ public class NavBackStackEntry {
     public Bundle getArguments() {
         return arguments;
     }
+
+    /** NavBackStackEntry.create: a new entry for a destination and arguments. */
+    public static NavBackStackEntry create(Object context, NavDestination destination, Bundle args, Bundle savedArgs, int flags) {
+        return new NavBackStackEntry(destination, args);
+    }
 }

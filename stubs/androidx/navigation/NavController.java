@@ -22,7 +22,6 @@ import androidx.activity.OnBackPressedCallback;
 import collections.BackStackDeque;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import navhelpers.BuilderPool;
 
 public class NavController {
     private static final String TAG = "NavController";
@@ -111,7 +110,7 @@ public class NavController {
     public void setGraph(NavigationGraph newGraph, Bundle startArgs) {
         popAll();
         graph = newGraph;
-        NavigationDestination start = BuilderPool.findStartDestination(newGraph);
+        NavigationDestination start = NavigationGraph.findStartDestination(newGraph);
         push(start, start.withDefaultArgs(startArgs));
         dispatchOnDestinationChanged();
     }
@@ -232,7 +231,7 @@ public class NavController {
                     + describe(resId) + " cannot be found from the current destination " + current);
         }
         if (destination instanceof NavigationGraph) {
-            destination = BuilderPool.findStartDestination((NavigationGraph) destination);
+            destination = NavigationGraph.findStartDestination((NavigationGraph) destination);
         }
         if (action != null && action.popUpToId != 0) {
             popBackStack(action.popUpToId, action.popUpToInclusive, false);
@@ -249,7 +248,7 @@ public class NavController {
         if (graph == null || findDestination(destinationId, graph, false) == null) {
             return false;
         }
-        NavigationDestination start = BuilderPool.findStartDestination(graph);
+        NavigationDestination start = NavigationGraph.findStartDestination(graph);
         popBackStack(start.id, false, false);
         NavigationDestination current = getCurrentDestination();
         if (current == null || !current.hasParentOrSelf(destinationId)) {

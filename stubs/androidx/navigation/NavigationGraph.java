@@ -33,4 +33,19 @@ public class NavigationGraph extends NavigationDestination {
     public DeepLinkMatch matchDeepLink(Object request, boolean searchChildren, NavigationGraph lastVisited) {
         return null;
     }
+
+    /** NavGraph.findStartDestination: the first non-graph destination a graph starts at. */
+    public static NavigationDestination findStartDestination(NavigationGraph graph) {
+        NavigationDestination destination = graph;
+        while (destination instanceof NavigationGraph) {
+            NavigationGraph g = (NavigationGraph) destination;
+            NavigationDestination start = g.findNode(g.startDestinationId, false);
+            if (start == null) {
+                throw new IllegalStateException("navigation destination 0x" + Integer.toHexString(g.startDestinationId)
+                        + " is not a direct child of this NavGraph");
+            }
+            destination = start;
+        }
+        return destination;
+    }
 }

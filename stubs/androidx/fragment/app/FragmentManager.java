@@ -191,6 +191,11 @@ public class FragmentManager extends fragment.FragmentRegistry {
         return false;
     }
 
+    /** The exec-pending runnable's call: nothing is pending. */
+    public boolean execPendingActions(boolean allowStateLoss) {
+        return executePendingTransactions();
+    }
+
     /** No fragment here has menu items. */
     public boolean dispatchMenuItemSelected() {
         return false;

@@ -19,7 +19,6 @@ import coroutines.Job;
 
 import pools.BuilderPool;
 
-import entries.EntryFactory;
 
 import androidx.navigation.AnimBuilder;
 import androidx.navigation.NavBackStackEntry;
@@ -135,7 +134,7 @@ public final class MultiTaskLambda extends Lambda implements Function1 {
                         NavigatorState state = navigator.getState();
                         Bundle defaultArgs = navigate.defaultArgs(backStackEntry.getArguments());
                         NavBackStack navBackStack = state.backStack;
-                        backStackEntry2 = EntryFactory.create(navBackStack.context, navigate, defaultArgs, navBackStack.getArgs(), navBackStack.flags);
+                        backStackEntry2 = NavBackStackEntry.create(navBackStack.context, navigate, defaultArgs, navBackStack.getArgs(), navBackStack.flags);
                     }
                 }
                 return backStackEntry2;

@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.app.AppCompatActivity;
 import animation.AnimatedDrawable;
 import app.flashcard.db.CaptionRenderer;
@@ -80,7 +81,6 @@ import androidx.core.content.ContextCompat;
 
 import screens.DialogScreen;
 import androidx.fragment.app.Fragment;
-import screens.ScreenManager;
 
 import status.ConnectionStatus;
 
@@ -326,7 +326,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 11:
-                ((ScreenManager)this.target).executePending(true);
+                ((FragmentManager)this.target).execPendingActions(true);
                 return;
             case 12: {
                 DropDownList list = (DropDownList)this.target;

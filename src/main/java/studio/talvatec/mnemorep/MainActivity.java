@@ -2,7 +2,6 @@ package studio.talvatec.mnemorep;
 
 import app.flashcards.ui.StackViewModel;
 
-import navhelpers.BuilderPool;
 
 import collections.ArrayConversions;
 import collections.BackStackDeque;
@@ -285,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements DeckSelectionList
             // A graph id stands for its start destination. The comparison below is therefore made
             // against the destination actually shown.
             if (destination instanceof NavigationGraph) {
-                destId = BuilderPool.findStartDestination((NavigationGraph) destination).id;
+                destId = NavigationGraph.findStartDestination((NavigationGraph) destination).id;
             }
             final NavigationDestination currentDestination = navController.getCurrentDestination();
             // The stack is rebuilt only when the activity still shows the deep-linked destination.

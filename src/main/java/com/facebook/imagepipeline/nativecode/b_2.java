@@ -58,7 +58,7 @@ import com.google.android.gms.internal.ads.Jv;
 import com.google.android.gms.internal.ads.Om;
 import com.google.android.gms.internal.ads.dw;
 
-import ui.DeckListFragment;
+import androidx.navigation.NavGraphTraversal;
 
 import emoji.EmojiConfig;
 import emoji.EmojiFontLoader;
@@ -442,7 +442,7 @@ public abstract class b_2 {
     public static final boolean k(NavNode navNode, int id) {
         Z4.f_2.f("<this>", navNode);
         int defaultId = NavNode.defaultId;
-        Iterator it = DeckListFragment.generate(navNode, NavTraversal.CHILDREN).iterator();
+        Iterator it = NavGraphTraversal.generate(navNode, NavTraversal.CHILDREN).iterator();
         while (it.hasNext()) {
             if (((NavNode) it.next()).id == id) {
                 return true;
