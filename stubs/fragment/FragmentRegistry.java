@@ -1,13 +1,14 @@
 // Stand-in for androidx.fragment.app.FragmentManager's permission-request part (mRequestPermissions, mLaunchedFragments, mHost): the base of androidx.fragment.app.FragmentManager.
 package fragment;
 
+import androidx.fragment.app.FragmentManager;
 import java.util.ArrayDeque;
 
 public class FragmentRegistry {
     /** Asks the activity for permissions; results go back to the fragment that asked. */
     public final PermissionLauncher permissionLauncher;
     /** Who asked, oldest first. */
-    public final ArrayDeque<PendingRequest> pendingRequests = new ArrayDeque<>();
+    public final ArrayDeque<FragmentManager.LaunchedFragmentInfo> pendingRequests = new ArrayDeque<>();
     public final androidx.fragment.app.FragmentHostCallback hostCallbacks;
 
     public FragmentRegistry(androidx.fragment.app.FragmentHostCallback host) {
@@ -25,7 +26,7 @@ public class FragmentRegistry {
 
         /** Asks for the permissions on behalf of the request queued last; the answer goes to its fragment. */
         public void launch(String[] permissions) {
-            PendingRequest request = registry.pendingRequests.pollLast();
+            FragmentManager.LaunchedFragmentInfo request = registry.pendingRequests.pollLast();
             if (request == null) {
                 return;
             }

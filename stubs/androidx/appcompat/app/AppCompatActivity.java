@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelStore;
 import java.util.ArrayList;
 
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
-import fragment.PendingRequest;
 import androidx.fragment.app.FragmentController;
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
@@ -29,7 +29,7 @@ public class AppCompatActivity extends Activity {
     public final ViewModelStore viewModelStore = new ViewModelStore();
     public final ViewModelProvider.Factory defaultFactory = new ViewModelProvider.NewInstanceFactory();
     public final MutableCreationExtras defaultExtras = new MutableCreationExtras();
-    public final FragmentController fragmentController = new FragmentController(new fragments.FragmentHost(this));
+    public final FragmentController fragmentController = new FragmentController(new FragmentHostCallback(this));
     public final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
     /** The app bar: a Toolbar put above the content by setContentView. */
     public Toolbar toolbar;
@@ -37,7 +37,7 @@ public class AppCompatActivity extends Activity {
     /** Fragments waiting for an activity result, by the index packed into the request code. */
     private final ArrayList<Fragment> resultFragments = new ArrayList<>();
     /** Permission requests made for fragments, by request code - PERMISSION_REQUEST_BASE. */
-    private final ArrayList<PendingRequest> permissionRequests = new ArrayList<>();
+    private final ArrayList<FragmentManager.LaunchedFragmentInfo> permissionRequests = new ArrayList<>();
 
     // ---- ComponentActivity: view models ----
 
@@ -252,11 +252,11 @@ public class AppCompatActivity extends Activity {
 
     /** Fragment.requestPermissions: the answer goes back to fragment.onRequestPermissionsResult. */
     public void requestPermissionsFromFragment(Fragment fragment, String[] permissions, int requestCode) {
-        requestPermissionsFor(new PendingRequest(fragment.instanceId, requestCode), permissions);
+        requestPermissionsFor(new FragmentManager.LaunchedFragmentInfo(fragment.instanceId, requestCode), permissions);
     }
 
     /** Asks for permissions for the fragment named in request (by its instanceId). */
-    public void requestPermissionsFor(PendingRequest request, String[] permissions) {
+    public void requestPermissionsFor(FragmentManager.LaunchedFragmentInfo request, String[] permissions) {
         permissionRequests.add(request);
         requestPermissions(permissions, PERMISSION_REQUEST_BASE + permissionRequests.size() - 1);
     }
@@ -265,7 +265,7 @@ public class AppCompatActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         int index = requestCode - PERMISSION_REQUEST_BASE;
         if (index >= 0 && index < permissionRequests.size()) {
-            PendingRequest request = permissionRequests.get(index);
+            FragmentManager.LaunchedFragmentInfo request = permissionRequests.get(index);
             Fragment fragment = getSupportFragmentManager().findFragmentByWho(request.who);
             if (fragment != null) {
                 fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults);

@@ -230,18 +230,6 @@ public class Fragment {
         requireActivity().startActivityFromFragment(this, intent, requestCode);
     }
 
-    public final void launchForResult(int requestCode, Intent intent) {
-        startActivityForResult(intent, requestCode);
-    }
-
-    public final void startIntentForResult(int requestCode, Intent intent) {
-        startActivityForResult(intent, requestCode);
-    }
-
-    public final void startIntentForResult(Intent intent, int requestCode) {
-        startActivityForResult(intent, requestCode);
-    }
-
     public final void requestPermissions(String[] permissions, int requestCode) {
         requireActivity().requestPermissionsFromFragment(this, permissions, requestCode);
     }

@@ -341,4 +341,15 @@ public class FragmentManager extends fragment.FragmentRegistry {
         f.container = container;
         f.performCreateView(LayoutInflater.from(host.context), container);
     }
+
+    /** Stand-in for androidx.fragment.app.FragmentManager.LaunchedFragmentInfo: which fragment (by id) asked, with which request code. */
+    public static class LaunchedFragmentInfo {
+        public final String who;
+        public final int requestCode;
+
+        public LaunchedFragmentInfo(String who, int requestCode) {
+            this.who = who;
+            this.requestCode = requestCode;
+        }
+    }
 }

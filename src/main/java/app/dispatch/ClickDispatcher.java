@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import androidx.fragment.app.FragmentManager;
 import actionmode.ActionModeHandle;
 
 import android.content.Intent;
@@ -23,7 +24,6 @@ import app.flashcard.db.Deck;
 import app.dialogs.SoundPickerFragment;
 
 import fragment.FragmentRegistry;
-import fragment.PendingRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -191,7 +191,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   // of launching.
                   if (CompatHelper.canResolveIntent(intent)) {
                      requestCode = 3;
-                     imageFragment.launchForResult(requestCode, intent);
+                     imageFragment.startActivityForResult(intent, requestCode);
                      return;
                   }
                   activity = imageFragment.getActivity();
@@ -254,7 +254,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         imageFragment.cameraFile = file;
                         intent.putExtra("output", uri);
                         requestCode = 4;
-                        imageFragment.launchForResult(requestCode, intent);
+                        imageFragment.startActivityForResult(intent, requestCode);
                         return;
                      }
                      return;
@@ -289,7 +289,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   intent.setType("*/*");
                   intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
                   if (CompatHelper.canResolveIntent(intent)) {
-                     soundFragment.launchForResult(5, intent);
+                     soundFragment.startActivityForResult(intent, 5);
                      return;
                   }
                   activity = soundFragment.getActivity();
@@ -310,7 +310,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      if (registry.permissionLauncher != null) {
                         // The request is queued with the fragment id and code 200 before the
                         // launcher starts.
-                        PendingRequest request = new PendingRequest(soundFragment.instanceId, 200);
+                        FragmentManager.LaunchedFragmentInfo request = new FragmentManager.LaunchedFragmentInfo(soundFragment.instanceId, 200);
                         registry.pendingRequests.addLast(request);
                         registry.permissionLauncher.launch(permissions);
                         return;

@@ -532,9 +532,9 @@ public class DataFragment extends Fragment implements View.OnClickListener {
                         mime_types);
 
                 // Result arrives in onActivityResult under request code 2.
-                startIntentForResult(
-                        2,
-                        intent);
+                startActivityForResult(
+                        intent,
+                        2);
 
                 break;
 

@@ -109,7 +109,6 @@ import naming.ClassNames;
 import tuples.KeyValuePair;
 import androidx.navigation.NavDeepLinkBuilder;
 import androidx.fragment.app.Fragment;
-import fragments.FragmentHost;
 import com.google.android.material.navigation.NavigationBarView;
 import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
 import androidx.navigation.ui.AppBarConfiguration;
@@ -487,7 +486,7 @@ public class MainActivity extends AppCompatActivity implements DeckSelectionList
         setContentView(R.layout.activity_mnemorep);
 
         // Zoek de NavHostFragment en haal de navController op
-        Fragment navFragment = ((FragmentHost) fragmentController.host).fragmentManager.findFragmentById(R.id.mainNavFragment);
+        Fragment navFragment = fragmentController.host.fragmentManager.findFragmentById(R.id.mainNavFragment);
         // The nav host must be a NavHostFragment. Otherwise there is no controller and the
         // activity cannot work, so it fails immediately.
         if (navFragment instanceof NavHostFragment) {
