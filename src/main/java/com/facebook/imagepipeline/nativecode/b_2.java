@@ -320,57 +320,57 @@ public abstract class b_2 {
 
     public static NavType f(String typeName, String packageName) {
         if ("integer".equals(typeName)) {
-            return NavType.b;
+            return NavType.IntType;
         }
         if ("integer[]".equals(typeName)) {
-            return NavType.d;
+            return NavType.IntArrayType;
         }
         if ("List<Int>".equals(typeName)) {
-            return NavType.e;
+            return NavType.IntListType;
         }
         if ("long".equals(typeName)) {
-            return NavType.f;
+            return NavType.LongType;
         }
         if ("long[]".equals(typeName)) {
-            return NavType.g;
+            return NavType.LongArrayType;
         }
         if ("List<Long>".equals(typeName)) {
-            return NavType.h;
+            return NavType.LongListType;
         }
         if ("boolean".equals(typeName)) {
-            return NavType.l;
+            return NavType.BoolType;
         }
         if ("boolean[]".equals(typeName)) {
-            return NavType.m;
+            return NavType.BoolArrayType;
         }
         if ("List<Boolean>".equals(typeName)) {
-            return NavType.n;
+            return NavType.BoolListType;
         }
         if ("string".equals(typeName)) {
-            return NavType.o;
+            return NavType.StringType;
         }
         if ("string[]".equals(typeName)) {
-            return NavType.p;
+            return NavType.StringArrayType;
         }
         if ("List<String>".equals(typeName)) {
-            return NavType.q;
+            return NavType.StringListType;
         }
         if ("float".equals(typeName)) {
-            return NavType.i;
+            return NavType.FloatType;
         }
         if ("float[]".equals(typeName)) {
-            return NavType.j;
+            return NavType.FloatArrayType;
         }
         if ("List<Float>".equals(typeName)) {
-            return NavType.k;
+            return NavType.FloatListType;
         }
         if ("reference".equals(typeName)) {
-            return NavType.c;
+            return NavType.ReferenceType;
         }
         // Null or empty names fall back to the same type as "string". This check can follow the
         // equals calls because they are false for null.
         if (typeName == null || typeName.length() == 0) {
-            return NavType.o;
+            return NavType.StringType;
         }
         try {
             // A leading '.' is relative to packageName: ".Card" with "com.example" gives
