@@ -50,7 +50,7 @@ public final class DelayedAction implements Runnable {
             return;
         }
         // t is SearchView.setQuery: the query is set and submitted, so the list is filtered again.
-        searchView.t(query, true);
+        searchView.setQuery(query, true);
         searchView.clearFocus();
     }
 }

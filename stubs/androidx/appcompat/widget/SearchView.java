@@ -113,11 +113,6 @@ public class SearchView extends LinearLayout {
         }
     }
 
-    /** setQuery under its shrunk name. */
-    public void t(CharSequence query, boolean submit) {
-        setQuery(query, submit);
-    }
-
     public void setIconifiedByDefault(boolean iconified) {
     }
 

@@ -28,8 +28,8 @@ import provider.RootPaths;
 public class FileProvider extends ContentProvider {
     private static final HashMap<String, RootPaths> cache = new HashMap<>();
 
-    /** getPathStrategy(context, authority); the int is unused. */
-    public static synchronized RootPaths c(int unused, Context context, String authority) {
+    /** The int is unused. */
+    public static synchronized RootPaths getPathStrategy(int unused, Context context, String authority) {
         RootPaths paths = cache.get(authority);
         if (paths == null) {
             paths = readPaths(context, authority);
@@ -93,7 +93,7 @@ public class FileProvider extends ContentProvider {
 
     /** The file a content uri of this provider names. */
     private File fileFor(Uri uri) throws FileNotFoundException {
-        RootPaths paths = c(0, getContext(), uri.getAuthority());
+        RootPaths paths = getPathStrategy(0, getContext(), uri.getAuthority());
         String encoded = uri.getEncodedPath();
         int split = encoded.indexOf('/', 1);
         if (split < 0) {

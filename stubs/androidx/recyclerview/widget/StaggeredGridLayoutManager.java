@@ -1,4 +1,4 @@
-// Stand-in for androidx StaggeredGridLayoutManager: laid out as equal columns; I0 (checkForGaps) has no gaps to mend.
+// Stand-in for androidx StaggeredGridLayoutManager: laid out as equal columns; checkForGaps has no gaps to mend.
 package androidx.recyclerview.widget;
 
 
@@ -21,8 +21,7 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
         return spanCount;
     }
 
-    /** checkForGaps */
-    public boolean I0() {
+    public boolean checkForGaps() {
         return false;
     }
 }

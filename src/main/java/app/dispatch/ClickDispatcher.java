@@ -216,7 +216,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      if (file != null) {
                         // Builds the content URI for the file under this provider authority from
                         // the configured roots.
-                        RootPaths paths = FileProvider.c(0, imageFragment.getActivity(), "studio.talvatec.mnemorep.provider");
+                        RootPaths paths = FileProvider.getPathStrategy(0, imageFragment.getActivity(), "studio.talvatec.mnemorep.provider");
                         String canonicalPath;
                         try {
                            canonicalPath = file.getCanonicalPath();

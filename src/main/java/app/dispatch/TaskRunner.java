@@ -390,7 +390,7 @@ public final class TaskRunner implements Runnable {
                     // A non-empty saved query is put back into the search view. A null or empty
                     // query leaves it as it is.
                     if (searchQuery != null && !searchQuery.isEmpty()) {
-                        fragment.searchView.t(fragment.searchQuery, true);
+                        fragment.searchView.setQuery(fragment.searchQuery, true);
                         fragment.searchView.clearFocus();
                     }
 

@@ -84,7 +84,7 @@ public abstract class CompatHelper {
         } else if (!(drawable instanceof TintAwareDrawable)) {
             final WrappedDrawableApi21 wrapper = new WrappedDrawableApi21();
             wrapper.i = wrapper.c();
-            wrapper.h(drawable);
+            wrapper.setWrappedDrawable(drawable);
             WrappedDrawableApi21.a();
             return wrapper;
         } else {
@@ -123,7 +123,7 @@ public abstract class CompatHelper {
                 clearColorFilterRecursive(((InsetDrawable) dr).getDrawable());
             } else if (dr instanceof WrappedDrawable) {
                 final WrappedDrawable wrapped = (WrappedDrawable) dr;
-                clearColorFilterRecursive(((WrappedDrawableApi21) wrapped).k);
+                clearColorFilterRecursive(((WrappedDrawableApi21) wrapped).mDrawable);
             } else if (dr instanceof DrawableContainer) {
                 final DrawableContainer container = (DrawableContainer) dr;
                 final DrawableContainer.DrawableContainerState state =

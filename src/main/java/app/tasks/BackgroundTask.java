@@ -2029,7 +2029,7 @@ public final class BackgroundTask implements Runnable{
                 return;
             }
             case 16:
-                ((StaggeredGridLayoutManager) this.target).I0();
+                ((StaggeredGridLayoutManager) this.target).checkForGaps();
                 return;
             case 17:
                 refreshInvalidatedTables();

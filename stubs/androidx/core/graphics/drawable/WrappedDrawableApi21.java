@@ -1,4 +1,4 @@
-// Stand-in for androidx WrappedDrawableApi21 (only built below API 23, so never here): draws its wrapped drawable k.
+// Stand-in for androidx WrappedDrawableApi21 (only built below API 23, so never here): draws its wrapped drawable.
 package androidx.core.graphics.drawable;
 
 import android.graphics.Canvas;
@@ -8,16 +8,15 @@ import android.graphics.drawable.Drawable;
 
 public class WrappedDrawableApi21 extends Drawable implements TintAwareDrawable, WrappedDrawable {
     public Object i;
-    public Drawable k;
+    public Drawable mDrawable;
 
     /** The wrapper's state (none kept here). */
     public Object c() {
         return null;
     }
 
-    /** Sets the wrapped drawable. */
-    public void h(Drawable drawable) {
-        this.k = drawable;
+    public void setWrappedDrawable(Drawable drawable) {
+        this.mDrawable = drawable;
         invalidateSelf();
     }
 
@@ -27,23 +26,23 @@ public class WrappedDrawableApi21 extends Drawable implements TintAwareDrawable,
 
     @Override
     public void draw(Canvas canvas) {
-        if (this.k != null) {
-            this.k.setBounds(getBounds());
-            this.k.draw(canvas);
+        if (this.mDrawable != null) {
+            this.mDrawable.setBounds(getBounds());
+            this.mDrawable.draw(canvas);
         }
     }
 
     @Override
     public void setAlpha(int alpha) {
-        if (this.k != null) {
-            this.k.setAlpha(alpha);
+        if (this.mDrawable != null) {
+            this.mDrawable.setAlpha(alpha);
         }
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        if (this.k != null) {
-            this.k.setColorFilter(colorFilter);
+        if (this.mDrawable != null) {
+            this.mDrawable.setColorFilter(colorFilter);
         }
     }
 
