@@ -1,5 +1,7 @@
 package app.support;
 
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.graphics.drawable.TintAwareDrawable;
 import androidx.core.graphics.drawable.WrappedDrawableApi21;
 import androidx.core.graphics.drawable.WrappedDrawable;
@@ -99,7 +101,7 @@ public abstract class CompatHelper {
      * @param tintList  the Tint List to apply
      */
     public static void setTintList(Drawable drawable, ColorStateList tintList) {
-        K.a_2.h(drawable, tintList);
+        DrawableCompat.setTintList(drawable, tintList);
     }
 
     /**
@@ -109,7 +111,7 @@ public abstract class CompatHelper {
      * @param tintMode  the Tint Mode to apply
      */
     public static void setTintMode(Drawable drawable, PorterDuff.Mode tintMode) {
-        K.a_2.i(drawable, tintMode);
+        DrawableCompat.setTintMode(drawable, tintMode);
     }
 
     /**
@@ -143,7 +145,7 @@ public abstract class CompatHelper {
     }
 
     public static void setDrawableLayoutDirection(Drawable drawable, int layoutDirection) {
-        K.a_2.g(drawable, layoutDirection);
+        DrawableCompat.setTint(drawable, layoutDirection);
     }
 
     /**
@@ -156,7 +158,7 @@ public abstract class CompatHelper {
         // looked-up flag is set even on failure, so a missing field is not searched for again and
         // the method returns null.
         if (Build.VERSION.SDK_INT >= 23) {
-            return X.c_2.a(button);
+            return CompoundButtonCompat.getButtonDrawable(button);
         } else if (!buttonDrawableFieldLookedUp) {
             try {
                 buttonDrawableField = CompoundButton.class.getDeclaredField("mButtonDrawable");
@@ -187,7 +189,7 @@ public abstract class CompatHelper {
      */
     public static int getLayoutDirection2(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return K.b_2.a(drawable);
+            return DrawableCompat.getLayoutDirection(drawable);
         } else {
             // Returns 0 when the reflected method is missing or fails; 0 is
             // View.LAYOUT_DIRECTION_LTR.
@@ -224,7 +226,7 @@ public abstract class CompatHelper {
      */
     public static boolean setLayoutDirection2(Drawable drawable, int layoutDirection) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return K.b_2.b(drawable, layoutDirection);
+            return DrawableCompat.setLayoutDirection(drawable, layoutDirection);
         } else {
             // Below API 23, true only means the reflected call ran. False means the method was
             // missing or threw, and after a throw it is never tried again.

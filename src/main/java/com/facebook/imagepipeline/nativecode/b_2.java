@@ -1,5 +1,6 @@
 package com.facebook.imagepipeline.nativecode;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import services.SingleTextViewHolder;
 
 import features.Feature;
@@ -286,7 +287,7 @@ public abstract class b_2 {
             // state.
             Drawable mutate = CompatHelper.wrapDrawableForTinting(drawable).mutate();
             if (mode != null) {
-                K.a_2.i(mutate, mode);
+                DrawableCompat.setTintMode(mutate, mode);
             }
             return mutate;
         } else if (!preMarshmallow) {
@@ -602,9 +603,9 @@ public abstract class b_2 {
                 drawable.setColorFilter(null);
             }
         } else if (hasColor) {
-            K.a_2.g(drawable, color);
+            DrawableCompat.setTint(drawable, color);
         } else {
-            K.a_2.h(drawable, null);
+            DrawableCompat.setTintList(drawable, null);
         }
     }
 
