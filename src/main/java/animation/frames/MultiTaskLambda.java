@@ -1,5 +1,6 @@
 package animation.frames;
 
+import androidx.navigation.NavNode;
 import core.Unit;
 
 import functions.Function1;
@@ -17,7 +18,6 @@ import coroutines.Finishing;
 import coroutines.Incomplete;
 import coroutines.Job;
 
-import pools.BuilderPool;
 
 
 import androidx.navigation.AnimBuilder;
@@ -98,7 +98,7 @@ public final class MultiTaskLambda extends Lambda implements Function1 {
                     while (true) {
                         if (!it.hasNext()) {
                             int i2 = NavGraph.startId;
-                            ((NavOptionsBuilder) arg).popUpToId = BuilderPool.get(((NavBackStack) input).getNavigatorName()).id;
+                            ((NavOptionsBuilder) arg).popUpToId = NavNode.forName(((NavBackStack) input).getNavigatorName()).id;
                             ((NavOptionsBuilder) arg).popUpToInclusive = true;
                             break;
                         }
