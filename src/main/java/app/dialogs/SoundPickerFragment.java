@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import androidx.fragment.app.DialogFragment;
 
 import app.dispatch.ClickDispatcher;
-import app.list.AppConstants;
+import app.list.MediaFile;
 
 import studio.talvatec.mnemorep.MainActivity;
 import studio.talvatec.mnemorep.R;
@@ -39,13 +39,13 @@ public final class SoundPickerFragment extends DialogFragment implements View.On
     this.fileName = arguments.getString("bestandsNaam", "Enter Name");
     dialog.setTitle(fileName);
     String titleText = getString(R.string.title_dlg_sound_list) + " " + fileName;
-    TextView titleView = (TextView) view.findViewById(R.id.title_sound_dialog_picker);
+    TextView titleView = view.findViewById(R.id.title_sound_dialog_picker);
     titleView.setText(titleText);
-    ImageView closeButton = (ImageView) view.findViewById(R.id.dialog_close_sound_picker);
+    ImageView closeButton = view.findViewById(R.id.dialog_close_sound_picker);
     closeButton.setOnClickListener(new ClickDispatcher(this, 12));
-    MaterialButton selectBtn = (MaterialButton) view.findViewById(R.id.btn_add_to_list);
+    MaterialButton selectBtn = view.findViewById(R.id.btn_add_to_list);
     selectBtn.setOnClickListener(this);
-    MaterialButton deleteBtn = (MaterialButton) view.findViewById(R.id.btn_delete_file);
+    MaterialButton deleteBtn = view.findViewById(R.id.btn_delete_file);
     deleteBtn.setOnClickListener(this);
     // -2 is WRAP_CONTENT, so the root view sizes to its content in both directions.
     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
@@ -73,12 +73,12 @@ public final class SoundPickerFragment extends DialogFragment implements View.On
     SelecteerGeluidFragment fragment = (SelecteerGeluidFragment)getTargetFragment();
     if (choice == 1) {
       // selectedIndex must be a valid index into adapter.items or get fails.
-      AppConstants item = (AppConstants)fragment.adapter.items.get(fragment.selectedIndex);
+      MediaFile item = (MediaFile)fragment.adapter.items.get(fragment.selectedIndex);
       // Cards store media by file name (AppUtils.playSound looks in filesDir/media), not by path.
       String path = item.fileName;
       fragment.viewModel.setTitleText(path);
       // The host's listener must be a MainActivity, or the cast below throws.
-      fragment.viewModel.visibleCount = 2;
+      fragment.viewModel.mediaType = 2;
       ((MainActivity)fragment.listener).handleMenuAction(13, 0);
     } 
     dismissInternal(false, false);

@@ -14,7 +14,7 @@ import app.list.OdsImporter;
 import studio.talvatec.mnemorep.R;
 
 /**
- * Builds its text from OdsImporter's static fields. A non-empty cellBuffer switches all five lines
+ * Builds its text from OdsImporter's static fields. A non-empty sourceName switches all five lines
  * to the selection figures; otherwise run totals are shown.
  */
 public class StatsFragment extends DialogFragment implements View.OnClickListener {
@@ -46,14 +46,14 @@ public class StatsFragment extends DialogFragment implements View.OnClickListene
     public final void onViewCreated(View view) {
         String title = arguments.getString("title", "Enter Name");
         dialog.setTitle(title);
-        headerView = (TextView) view.findViewById(R.id.title_stats);
-        StringBuilder cellBuffer = OdsImporter.cellBuffer;
+        headerView = view.findViewById(R.id.title_stats);
+        StringBuilder sourceName = OdsImporter.sourceName;
 
         // The branch depends only on the buffer's length. When it is empty, the header shows
         // nameBuffer under the same title.
-        if (cellBuffer.length() > 0) {
+        if (sourceName.length() > 0) {
             hasSelection = true;
-            headerText = getResources().getString(R.string.stats_dia_title_two) + "\n" + cellBuffer.toString();
+            headerText = getResources().getString(R.string.stats_dia_title_two) + "\n" + sourceName.toString();
             headerView.setText(headerText);
         } else {
             hasSelection = false;
@@ -61,34 +61,34 @@ public class StatsFragment extends DialogFragment implements View.OnClickListene
             headerView.setText(headerText);
         }
 
-        line1View = (TextView) view.findViewById(R.id.line_one);
+        line1View = view.findViewById(R.id.line_one);
         // With a selection this shows fileCount after adapter_interval. Without one it shows
         // totalSheets between label_total and _sheets.
         line1Text = hasSelection ? getResources().getString(R.string.adapter_interval) + " " + OdsImporter.fileCount : getResources().getString(R.string.label_total) + " " + OdsImporter.totalSheets + " " + getResources().getString(R.string._sheets);
         line1View.setText(line1Text);
 
-        line2View = (TextView) view.findViewById(R.id.line_two);
+        line2View = view.findViewById(R.id.line_two);
         line2Text = hasSelection ? getResources().getString(R.string.label_seen_sheets) + " " + OdsImporter.mediaCount : getResources().getString(R.string.label_has_sheets_total) + " " + OdsImporter.lastTotalRows;
         line2View.setText(line2Text);
 
-        line3View = (TextView) view.findViewById(R.id.line_three);
+        line3View = view.findViewById(R.id.line_three);
         line3Text = hasSelection ? getResources().getString(R.string.label_seen_listed) + " " + OdsImporter.listedCount : getResources().getString(R.string.label_none_listed_total) + " " + OdsImporter.lastSkipped;
         line3View.setText(line3Text);
 
-        line4View = (TextView) view.findViewById(R.id.line_four);
+        line4View = view.findViewById(R.id.line_four);
         // totalSheets appears here only in the selection case, which does not show line one's
         // total.
         line4Text = hasSelection ? getResources().getString(R.string.label_inserted_sheets) + " " + OdsImporter.totalSheets : getResources().getString(R.string.label_inserted_total) + " " + OdsImporter.totalInserted;
         line4View.setText(line4Text);
 
-        line5View = (TextView) view.findViewById(R.id.line_five);
+        line5View = view.findViewById(R.id.line_five);
         // Four grand totals joined by " / ". For example, 40 rows, 5 skipped, 30 inserted and 5
         // updated read "40 / 5 / 30 / 5".
         line5Text = hasSelection ? getResources().getString(R.string.label_sheets_total) + " " + OdsImporter.grandTotalRows +
                 " / " + OdsImporter.grandSkipped + " / " + OdsImporter.grandInserted + " / " + OdsImporter.grandUpdated : getResources().getString(R.string.label_updated_total) + " " + OdsImporter.totalUpdated;
         line5View.setText(line5Text);
 
-        MaterialButton button = (MaterialButton) view.findViewById(R.id.selectBtn2);
+        MaterialButton button = view.findViewById(R.id.selectBtn2);
         button.setOnClickListener(this);
     }
 

@@ -3,22 +3,22 @@ package app.dispatch;
 import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.app.AppCompatActivity;
 import animation.AnimatedDrawable;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcards.ui.KaartenAdapter;
 import app.flashcards.ui.PhotoAdapter;
 import app.flashcards.ui.ResultaatAdapter;
 import app.flashcards.ui.StackSwipeCallback;
 import app.flashcards.ui.StackViewModel;
 import app.flashcards.ui.WordListAdapter;
-import app.list.CategoryData;
-import app.list.ExportBuffer;
-import app.list.ExportQuery;
-import app.list.ExportStats;
+import app.list.CardList;
+import app.list.CategoryList;
+import app.list.StatisticsData;
+import app.list.ReviewSession;
 import app.list.HistoryLoader;
-import app.list.ListState;
+import app.list.MediaList;
 import app.util.AxisValueFormatter;
 
-import callbacks.TaskCallback;
+import callbacks.SearchQueryListener;
 
 import chartdata.BarChartData;
 import chartdata.BarSeries;
@@ -60,7 +60,7 @@ import logging.PackLogger;
 
 import logs.VerboseLog;
 
-import A.c_2;
+import app.support.RequestProvider;
 
 import naming.ClassNames;
 
@@ -86,6 +86,7 @@ import status.ConnectionStatus;
 
 import strings.ReplyReader;
 
+import app.dispatch.AdsBackgroundTask;
 import tasks.DelayedAction;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -138,6 +139,7 @@ import studio.talvatec.mnemorep.ResultaatFragment;
 import studio.talvatec.mnemorep.SelecteerBeeldFragment;
 import studio.talvatec.mnemorep.SelecteerGeluidFragment;
 import studio.talvatec.mnemorep.VraagFragment;
+import studio.talvatec.mnemorep.R;
 
 /**
  * One Runnable type for many unrelated jobs. kind picks the branch, and each branch casts target
@@ -248,7 +250,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 1: {
                 Thread.currentThread();
-                BackgroundTask task = (BackgroundTask)this.target;
+                AdsBackgroundTask task = (AdsBackgroundTask)this.target;
                 // getClass() is called only for its NullPointerException, so a null target fails
                 // here before execute.
                 task.getClass();
@@ -350,8 +352,8 @@ public final class TaskRunner implements Runnable {
                 ((ClientConnection)this.target).onConnected();
                 return;
             case 15: {
-                // Here target is a TaskCallback, and the connection is its own target.
-                ServiceClient client = ((ClientConnection)((TaskCallback)this.target).target).client;
+                // Here target is a SearchQueryListener, and the connection is its own target.
+                ServiceClient client = ((ClientConnection)((SearchQueryListener)this.target).target).client;
                 // The message is the client's class name followed by the fixed text, e.g. "Foo
                 // disconnecting because it was signed out.".
                 client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
@@ -376,16 +378,15 @@ public final class TaskRunner implements Runnable {
                 // Polling pattern, shared with the other fragment cases below. The list is rebuilt
                 // only while the shared flag is set, and the task is reposted after 100 ms whether
                 // or not it was.
-                if (ExportBuffer.isCategoryLoaded) {
-                    new ArrayList<>();
-                    fragment.items = ExportBuffer.styleItems;
+                if (CategoryList.done) {
+                    fragment.items = CategoryList.entries;
                     fragment.requireActivity();
                     ArrayList items = fragment.items;
                     float textSize = fragment.textSize;
                     float searchTextSize = fragment.searchTextSize;
                     WordListAdapter adapter = fragment.adapter = new WordListAdapter(items, textSize, searchTextSize);
                     fragment.recyclerView.setAdapter(adapter);
-                    fragment.searchView.setOnQueryTextListener(new TaskCallback(fragment, 19));
+                    fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 19));
                     String searchQuery = fragment.searchQuery;
                     // A non-empty saved query is put back into the search view. A null or empty
                     // query leaves it as it is.
@@ -396,8 +397,8 @@ public final class TaskRunner implements Runnable {
 
                     // The flag stays set while the stack is still loading, so the next tick
                     // rebuilds again from newer items.
-                    if (!ExportBuffer.isStackLoaded) {
-                        ExportBuffer.isCategoryLoaded = false;
+                    if (!CategoryList.busy) {
+                        CategoryList.done = false;
                     }
                 }
 
@@ -407,10 +408,10 @@ public final class TaskRunner implements Runnable {
             case 20: {
                 GrafiekenFragment fragment = (GrafiekenFragment)this.target;
                 fragment.getClass();
-                // Rebuilds all five charts from ExportQuery. A chart with no entries gets the
+                // Rebuilds all five charts from StatisticsData. A chart with no entries gets the
                 // no-data text and keeps whatever data it had.
-                if (ExportQuery.isDirty) {
-                    ArrayList lineEntries = ExportQuery.titles;
+                if (StatisticsData.done) {
+                    ArrayList lineEntries = StatisticsData.averagePoints;
                     int size = lineEntries.size();
                     float scaleMin = fragment.scaleMin;
                     float maxWidth = fragment.maxWidth;
@@ -420,9 +421,9 @@ public final class TaskRunner implements Runnable {
                     float axisSize = fragment.axisSize;
                     float labelSize = fragment.labelSize;
                     if (size == 0) {
-                        fragment.primaryLineChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.primaryLineChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820732);
+                        String yAxisTitle = fragment.getString(R.string.chart_primary_line_title);
                         LineSeries dataSet = new LineSeries(yAxisTitle, lineEntries);
                         dataSet.setLineWidth(scaleMin);
                         float dotSize = fragment.scaleMax;
@@ -435,8 +436,8 @@ public final class TaskRunner implements Runnable {
                         }
 
                         dataSet.drawCircleHole = false;
-                        dataSet.setColor(fragment.getResources().getColor(2131034257));
-                        int color = fragment.getResources().getColor(2131034257);
+                        dataSet.setColor(fragment.getResources().getColor(R.color.chart_line_primary));
+                        int color = fragment.getResources().getColor(R.color.chart_line_primary);
                         // The circle colour list is replaced with the single line colour, so every
                         // point is drawn in it.
                         if (dataSet.circleColors == null) {
@@ -448,19 +449,19 @@ public final class TaskRunner implements Runnable {
                         dataSet.dashEffect = new DashPathEffect(new float[]{0.0F, 1.0F}, 0.0F);
                         dataSet.drawValues = false;
                         dataSet.drawFilled = false;
-                        ArrayList dateEntries = ExportQuery.dates;
+                        ArrayList dateEntries = StatisticsData.averageTrend;
                         // The second series is labelled with two spaces, so its legend entry shows
                         // no visible text.
                         LineSeries line2 = new LineSeries("  ", dateEntries);
                         line2.setLineWidth(scaleMin);
                         line2.drawCircles = false;
-                        line2.setColor(fragment.getResources().getColor(2131034257));
+                        line2.setColor(fragment.getResources().getColor(R.color.chart_line_primary));
                         line2.mode = 3;
                         line2.cubicIntensity = 0.15F;
                         line2.drawValues = false;
                         line2.drawFilled = true;
                         line2.valueTextSize = barWidth;
-                        line2.fillDrawable = ContextCompat.getDrawable(fragment.requireActivity(), 2131165358);
+                        line2.fillDrawable = ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.chart_fill_primary);
                         ChartData data = new LineChartData();
                         // Bounds are updated before each set is added, so the chart's extent
                         // covers both series.
@@ -501,18 +502,18 @@ public final class TaskRunner implements Runnable {
                         fragment.primaryLineChart.setExtraTopOffset(10.0F);
                     }
 
-                    ArrayList noteEntries = ExportQuery.notes;
+                    ArrayList noteEntries = StatisticsData.durationBars;
                     if (noteEntries.size() == 0) {
-                        fragment.primaryBarChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.primaryBarChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820741);
+                        String yAxisTitle = fragment.getString(R.string.chart_primary_bar_title);
                         BarSeries barSet = new BarSeries(yAxisTitle, noteEntries);
                         // Range 0 swaps in a different label for this series.
                         if (fragment.selectedRange == 0) {
-                            barSet.label = fragment.getString(2131820740);
+                            barSet.label = fragment.getString(R.string.chart_primary_bar_label_range0);
                         }
 
-                        barSet.setColor(fragment.getResources().getColor(2131034254));
+                        barSet.setColor(fragment.getResources().getColor(R.color.chart_bar_primary));
                         barSet.drawValues = false;
                         BarSeries[] barSets = {barSet};
                         BarChartData barData = new BarChartData(barSets);
@@ -554,23 +555,23 @@ public final class TaskRunner implements Runnable {
                         fragment.primaryBarChart.setExtraTopOffset(5.0F);
                     }
 
-                    ArrayList colorEntries = ExportQuery.colors;
+                    ArrayList colorEntries = StatisticsData.durationTotal;
                     if (colorEntries.size() == 0) {
-                        fragment.secondaryLineChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.secondaryLineChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820738);
+                        String yAxisTitle = fragment.getString(R.string.chart_secondary_line_title);
                         LineSeries dataSet = new LineSeries(yAxisTitle, colorEntries);
                         if (fragment.selectedRange == 0) {
-                            dataSet.label = fragment.getString(2131820739);
+                            dataSet.label = fragment.getString(R.string.chart_secondary_line_label_range0);
                         }
 
                         dataSet.setLineWidth(scaleMin);
                         dataSet.drawCircles = false;
-                        dataSet.setColor(fragment.getResources().getColor(2131034245));
+                        dataSet.setColor(fragment.getResources().getColor(R.color.chart_line_secondary));
                         dataSet.drawValues = false;
                         dataSet.drawFilled = true;
                         dataSet.valueTextSize = barWidth;
-                        dataSet.fillDrawable = ContextCompat.getDrawable(fragment.requireActivity(), 2131165354);
+                        dataSet.fillDrawable = ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.chart_fill_secondary);
                         ChartData data = new LineChartData();
                         data.updateBounds(dataSet);
                         data.dataSets.add(dataSet);
@@ -608,17 +609,17 @@ public final class TaskRunner implements Runnable {
                         fragment.secondaryLineChart.setExtraTopOffset(5.0F);
                     }
 
-                    ArrayList sizeEntries = ExportQuery.sizes;
+                    ArrayList sizeEntries = StatisticsData.countBars;
                     if (sizeEntries.size() == 0) {
-                        fragment.secondaryBarChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.secondaryBarChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820734);
+                        String yAxisTitle = fragment.getString(R.string.chart_secondary_bar_title);
                         BarSeries barSet = new BarSeries(yAxisTitle, sizeEntries);
                         if (fragment.selectedRange == 0) {
-                            barSet.label = fragment.getString(2131820733);
+                            barSet.label = fragment.getString(R.string.chart_secondary_bar_label_range0);
                         }
 
-                        barSet.setColor(fragment.getResources().getColor(2131034251));
+                        barSet.setColor(fragment.getResources().getColor(R.color.chart_bar_secondary));
                         barSet.drawValues = false;
                         barSet.valueTextSize = barWidth;
                         BarSeries[] barSets = {barSet};
@@ -652,13 +653,13 @@ public final class TaskRunner implements Runnable {
                         fragment.secondaryBarChart.setExtraTopOffset(5.0F);
                     }
 
-                    ArrayList idEntries = ExportQuery.ids;
+                    ArrayList idEntries = StatisticsData.hourBars;
                     if (idEntries.size() == 0) {
-                        fragment.tertiaryBarChart.setNoDataText(fragment.getString(2131820731));
+                        fragment.tertiaryBarChart.setNoDataText(fragment.getString(R.string.no_data_text));
                     } else {
-                        String yAxisTitle = fragment.getString(2131820730);
+                        String yAxisTitle = fragment.getString(R.string.chart_tertiary_bar_title);
                         BarSeries barSet = new BarSeries(yAxisTitle, idEntries);
-                        barSet.setColor(fragment.getResources().getColor(2131034248));
+                        barSet.setColor(fragment.getResources().getColor(R.color.chart_bar_tertiary));
                         barSet.drawValues = false;
                         barSet.valueTextSize = barWidth;
                         BarSeries[] barSets = {barSet};
@@ -702,8 +703,8 @@ public final class TaskRunner implements Runnable {
                     fragment.tertiaryBarChart.invalidate();
                     // isDirty stays set while isSorted is true, and the next tick rebuilds every
                     // chart again.
-                    if (!ExportQuery.isSorted) {
-                        ExportQuery.isDirty = false;
+                    if (!StatisticsData.busy) {
+                        StatisticsData.done = false;
                     }
                 }
 
@@ -713,31 +714,30 @@ public final class TaskRunner implements Runnable {
             case 21: {
                 KaartenFragment fragment = (KaartenFragment)this.target;
                 fragment.getClass();
-                if (CategoryData.isFiltered) {
-                    new ArrayList<>();
-                    ArrayList pageItems = CategoryData.pageItems;
+                if (CardList.done) {
+                    ArrayList pageItems = CardList.cards;
                     fragment.items = pageItems;
                     StackViewModel viewModel = fragment.viewModel;
-                    int lastIndex = viewModel.lastIndex;
-                    // Only lastIndex 10 or 11 puts removedDeck back. 11 swaps it in for the item
+                    int cardEditMode = viewModel.cardEditMode;
+                    // Only cardEditMode 10 or 11 puts currentCard back. 11 swaps it in for the item
                     // with the same cursor, and nothing changes if none matches. 10 appends it
-                    // unless an item with the same text exists. Either way lastIndex becomes -1
-                    // afterwards, so the restore runs at most once, even when removedDeck is null.
-                    if (lastIndex == 10 || lastIndex == 11) {
-                        CaptionRenderer removedDeck = viewModel.removedDeck;
+                    // unless an item with the same text exists. Either way cardEditMode becomes -1
+                    // afterwards, so the restore runs at most once, even when currentCard is null.
+                    if (cardEditMode == 10 || cardEditMode == 11) {
+                        Flashcard currentCard = viewModel.currentCard;
                         restore: {
-                            if (removedDeck != null) {
-                                if (lastIndex == 11) {
+                            if (currentCard != null) {
+                                if (cardEditMode == 11) {
                                     // fragment.items was assigned this same list object just
-                                    // above, so these edits also change CategoryData.pageItems,
+                                    // above, so these edits also change CardList.cards,
                                     // and the remove-then-add at index i keeps the size unchanged
                                     // while the loop runs.
                                     int size = pageItems.size();
                                     if (size > 0) {
                                         for (int i = 0; i < size; i++) {
-                                            if (((CaptionRenderer)fragment.items.get(i)).cursor == removedDeck.cursor) {
+                                            if (((Flashcard)fragment.items.get(i)).position == currentCard.position) {
                                                 fragment.items.remove(i);
-                                                fragment.items.add(i, removedDeck);
+                                                fragment.items.add(i, currentCard);
                                                 break;
                                             }
                                         }
@@ -747,20 +747,19 @@ public final class TaskRunner implements Runnable {
                                     if (size > 0) {
                                         for (int i = 0; i < size; i++) {
                                             // an entry with the same text is already present: nothing to add
-                                            if (((CaptionRenderer)pageItems.get(i)).textBuffer.toString().equals(removedDeck.textBuffer.toString())) {
+                                            if (((Flashcard)pageItems.get(i)).textBuffer.toString().equals(currentCard.textBuffer.toString())) {
                                                 break restore;
                                             }
                                         }
                                     }
-                                    fragment.items.add(removedDeck);
+                                    fragment.items.add(currentCard);
                                 }
                             }
                         }
 
-                        fragment.viewModel.lastIndex = -1;
+                        fragment.viewModel.cardEditMode = -1;
                     }
 
-                    Object previousFragment = KaartenAdapter.fragment;
                     AppCompatActivity host = fragment.requireActivity();
                     ArrayList allItems = fragment.items;
                     float answerTextSize = fragment.smallTextSize;
@@ -788,7 +787,7 @@ public final class TaskRunner implements Runnable {
                     MutableCreationExtras extras = host.getDefaultViewModelCreationExtras();
                     NullChecks.checkNotNull("store", store);
                     NullChecks.checkNotNull("factory", factory);
-                    c_2 provider = new c_2(store, factory, extras);
+                    RequestProvider provider = new RequestProvider(store, factory, extras);
                     // The view model comes from the host activity's store. The key follows the
                     // androidx default-key format, so it is the same instance a plain
                     // get(StackViewModel.class) on the activity returns.
@@ -801,7 +800,7 @@ public final class TaskRunner implements Runnable {
                         throw new IllegalArgumentException(message);
                     }
 
-                    adapter.selectionHandler = (StackViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                    adapter.viewModel = (StackViewModel)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
                     adapter.showTimes = showTitle;
                     adapter.flagMode = showCount;
                     fragment.pendingState = adapter;
@@ -811,12 +810,12 @@ public final class TaskRunner implements Runnable {
                     // work on the same items.
                     StackSwipeCallback swipeCallback = new StackSwipeCallback(pendingState, fragment);
                     new ItemTouchHelper(swipeCallback).attachToRecyclerView(fragment.recyclerView);
-                    CaptionRenderer selectedCard = fragment.adapter;
+                    Flashcard selectedCard = fragment.adapter;
                     if (selectedCard != null) {
-                        fragment.recyclerView.scrollToPosition(selectedCard.cursor);
+                        fragment.recyclerView.scrollToPosition(selectedCard.position);
                     }
 
-                    fragment.searchView.setOnQueryTextListener(new TaskCallback(fragment, 20));
+                    fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 20));
                     String searchQuery = fragment.searchQuery;
                     if (searchQuery != null && !searchQuery.isEmpty()) {
                         // The saved query is restored after 20 ms through a DelayedAction, not
@@ -824,10 +823,10 @@ public final class TaskRunner implements Runnable {
                         fragment.handler.postDelayed(new DelayedAction(fragment, 14), 20L);
                     }
 
-                    // isFiltered stays set while CategoryData is still loading, so the next tick
+                    // done stays set while CardList is still loading, so the next tick
                     // rebuilds again.
-                    if (!CategoryData.isLoaded) {
-                        CategoryData.isFiltered = false;
+                    if (!CardList.busy) {
+                        CardList.done = false;
                     }
                 }
 
@@ -840,10 +839,8 @@ public final class TaskRunner implements Runnable {
             case 23: {
                 ResultaatFragment fragment = (ResultaatFragment)this.target;
                 fragment.getClass();
-                if (ExportStats.isEnabled) {
-                    new ArrayList<>();
-                    fragment.items = ExportStats.pending;
-                    Object previousFragment = ResultaatAdapter.fragment;
+                if (ReviewSession.done) {
+                    fragment.items = ReviewSession.weakCards;
                     fragment.requireActivity();
                     ArrayList allItems = fragment.items;
                     float answerTextSize = fragment.titleSize;
@@ -863,43 +860,43 @@ public final class TaskRunner implements Runnable {
                     if (fragment.items.size() == 0) {
                         fragment.countText.setText("");
                     } else {
-                        String countLine = fragment.getResources().getString(2131821033) + " " + ExportStats.minValue + " " + fragment.getResources().getString(2131821025);
+                        String countLine = fragment.getResources().getString(R.string.result_count_label) + " " + ReviewSession.weakCount + " " + fragment.getResources().getString(R.string.result_unit_cards);
                         fragment.countText.setText(countLine);
                     }
 
                     // Clearing the flag affects only later ticks. The progress and summary text
                     // below are still set in this one.
-                    if (!ExportStats.isReady) {
-                        ExportStats.isEnabled = false;
+                    if (!ReviewSession.busy) {
+                        ReviewSession.done = false;
                     }
 
-                    fragment.progressView.setValues(ExportStats.counts);
+                    fragment.progressView.setValues(ReviewSession.groupTally);
                     // The deck screen shows this deck object: it takes over the row just stored
                     // (task 11 read it into FlashDb.deck when it stored any card).
                     app.flashcard.db.Deck stored = app.flashcard.db.FlashDb.deck;
-                    if (ExportStats.selectedCount > 0 && stored.deckId == fragment.result.deckId) {
+                    if (ReviewSession.reviewedCount > 0 && stored.deckId == fragment.result.deckId) {
                         fragment.result.cardCount = stored.cardCount;
                         fragment.result.progressCounts = stored.progressCounts;
-                        fragment.result.testCount = stored.testCount;
+                        fragment.result.lastTestTime = stored.lastTestTime;
                         fragment.result.lastTestDate = stored.lastTestDate;
                         fragment.result.nextDueDate = stored.nextDueDate;
                     }
-                    String summary = fragment.getResources().getString(2131821035) + " ";
-                    // ExportStats.counts needs at least four entries. Indexes 1 to 3 are added
+                    String summary = fragment.getResources().getString(R.string.result_summary_label) + " ";
+                    // ReviewSession.groupTally needs at least four entries. Indexes 1 to 3 are added
                     // only when above zero. For example, counts 1..3 of 40, 0, 60 with total 12
                     // give "<label> 40% <a>  60% <c>  <total> 12 <unit>".
-                    if (ExportStats.counts[1] > 0) {
-                        summary = summary + ExportStats.counts[1] + "% " + fragment.getResources().getString(2131821046) + "  ";
+                    if (ReviewSession.groupTally[1] > 0) {
+                        summary = summary + ReviewSession.groupTally[1] + "% " + fragment.getResources().getString(R.string.result_level_good) + "  ";
                     }
 
-                    if (ExportStats.counts[2] > 0) {
-                        summary = summary + ExportStats.counts[2] + "% " + fragment.getResources().getString(2131821048) + "  ";
+                    if (ReviewSession.groupTally[2] > 0) {
+                        summary = summary + ReviewSession.groupTally[2] + "% " + fragment.getResources().getString(R.string.result_level_fair) + "  ";
                     }
 
-                    String summaryLine = (ExportStats.counts[3] > 0 ? summary + ExportStats.counts[3] + "% " + fragment.getResources().getString(2131821049) + "  " : summary)
-                            + fragment.getResources().getString(2131821071) + " " + ExportStats.pageTotal + " " + fragment.getResources().getString(2131821025);
+                    String summaryLine = (ReviewSession.groupTally[3] > 0 ? summary + ReviewSession.groupTally[3] + "% " + fragment.getResources().getString(R.string.result_level_poor) + "  " : summary)
+                            + fragment.getResources().getString(R.string.result_total_label) + " " + ReviewSession.cardTotal + " " + fragment.getResources().getString(R.string.result_unit_cards);
                     fragment.statusText.setText(summaryLine);
-                    String percentLine = Ho.i(new StringBuilder().append(fragment.getResources().getString(2131821028)).append(" "), ExportStats.maxValue,
+                    String percentLine = Ho.i(new StringBuilder().append(fragment.getResources().getString(R.string.result_average_label)).append(" "), ReviewSession.averageScore,
                             "%");
                     fragment.timeText.setText(percentLine);
                 }
@@ -910,23 +907,22 @@ public final class TaskRunner implements Runnable {
             case 24: {
                 SelecteerBeeldFragment fragment = (SelecteerBeeldFragment)this.target;
                 fragment.getClass();
-                if (ListState.isItalic) {
-                    new ArrayList<>();
-                    fragment.items = ListState.styleRanges;
+                if (MediaList.done) {
+                    fragment.items = MediaList.files;
                     fragment.requireActivity();
                     ArrayList list = fragment.items;
                     PhotoAdapter adapter = fragment.adapter = new PhotoAdapter(list);
                     fragment.recyclerView.setAdapter(adapter);
-                    fragment.searchView.setOnQueryTextListener(new TaskCallback(fragment, 22));
+                    fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 22));
                     String searchQuery = fragment.searchQuery;
                     if (searchQuery != null && !searchQuery.isEmpty()) {
                         fragment.mainHandler.postDelayed(new DelayedAction(fragment, 15), 20L);
                     }
 
-                    // Cases 24 and 25 share ListState.isItalic. Whichever of the two fragments
-                    // runs first while isBold is false clears it for the other.
-                    if (!ListState.isBold) {
-                        ListState.isItalic = false;
+                    // Cases 24 and 25 share MediaList.done. Whichever of the two fragments
+                    // runs first while busy is false clears it for the other.
+                    if (!MediaList.busy) {
+                        MediaList.done = false;
                     }
 
                     // View constant 0 (VISIBLE) shows the title when the list is empty, and 8
@@ -944,23 +940,22 @@ public final class TaskRunner implements Runnable {
             case 25: {
                 SelecteerGeluidFragment fragment = (SelecteerGeluidFragment)this.target;
                 fragment.getClass();
-                if (ListState.isItalic) {
-                    new ArrayList<>();
-                    fragment.items = ListState.styleRanges;
+                if (MediaList.done) {
+                    fragment.items = MediaList.files;
                     fragment.requireActivity();
                     ArrayList items = fragment.items;
                     float textSize = fragment.titleTextSize;
                     WordListAdapter adapter = fragment.adapter = new WordListAdapter(items, textSize);
                     fragment.recyclerView.setAdapter(adapter);
-                    fragment.searchView.setOnQueryTextListener(new TaskCallback(fragment, 23));
+                    fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 23));
                     String searchQuery = fragment.searchQuery;
                     if (searchQuery != null && !searchQuery.isEmpty()) {
                         fragment.mainHandler.postDelayed(new DelayedAction(fragment, 16), 20L);
                     }
 
                     // Same shared flag as the image picker above.
-                    if (!ListState.isBold) {
-                        ListState.isItalic = false;
+                    if (!MediaList.busy) {
+                        MediaList.done = false;
                     }
 
                     if (fragment.items.size() == 0) {
@@ -978,9 +973,9 @@ public final class TaskRunner implements Runnable {
                 fragment.getClass();
                 // The paused flag is cleared only when HistoryLoader is no longer running. While
                 // it runs, every 100 ms tick shows the next question again.
-                if (HistoryLoader.finished) {
-                    if (!HistoryLoader.loading) {
-                        HistoryLoader.finished = false;
+                if (HistoryLoader.done) {
+                    if (!HistoryLoader.busy) {
+                        HistoryLoader.done = false;
                     }
 
                     // All callbacks and messages on this handler are dropped, including any tick
@@ -988,7 +983,7 @@ public final class TaskRunner implements Runnable {
                     // come first or the new tick would be removed too.
                     fragment.handler.removeCallbacksAndMessages((Object)null);
                     // The session is built: a later resume goes on with it instead of building another.
-                    fragment.useTimer = fragment.viewModel.isDeleting = false;
+                    fragment.useTimer = fragment.viewModel.useTimer = false;
                     fragment.showNextQuestion();
                 }
 
@@ -1047,12 +1042,12 @@ public final class TaskRunner implements Runnable {
                     packStates2.put(packName, PackStorage.latestVersion(new File(packDir, versionName)));
                 }
 
-                // Versions are sent for every pack found. The result goes to a TaskCallback on the
+                // Versions are sent for every pack found. The result goes to a SearchQueryListener on the
                 // manager, which runs on an executor taken from the provider.
                 PendingTask task = service.syncPackVersions(packStates2);
                 ValueProvider dispatchers = installer.executorProvider;
                 Executor executor = (Executor)dispatchers.get();
-                TaskCallback callback = new TaskCallback(manager, 25);
+                SearchQueryListener callback = new SearchQueryListener(manager, 25);
                 task.getClass();
                 ExecutorListener listener = new ExecutorListener(executor, callback);
                 task.listeners.enqueue(listener);

@@ -21,8 +21,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.dialogs.SoundPickerFragment;
 import app.dialogs.ZoomImageFragment;
 import app.flashcards.ui.PositionListener;
-import app.list.AppConstants;
-import app.list.Card;
+import app.list.MediaFile;
+import app.list.WordRow;
 
 import com.google.android.gms.internal.ads.pd;
 import com.google.android.gms.internal.ads.vG;
@@ -84,7 +84,7 @@ public final class TypedDelegate implements k5.c_2, MenuItemHoverListener, n_2, 
     public TypedDelegate(TextView textView){
         this.type=0;
         // textView is checked before the helper is created.
-        android.support.v4.media.session.a_2.h("textView cannot be null", textView);
+        app.util.SharedHelpers.checkNotNull("textView cannot be null", textView);
         target=new EmojiSafeTextViewHelper(textView);
     }
 
@@ -313,7 +313,7 @@ public final class TypedDelegate implements k5.c_2, MenuItemHoverListener, n_2, 
     public void e(o_2 message) {
         ((MainActivity)target).reviewSucceeded = true;
         ((MainActivity)target).savePreferences();
-        ((MainActivity)target).settingsViewModel.isLoading = ((MainActivity)target).reviewSucceeded;
+        ((MainActivity)target).settingsViewModel.reviewSucceeded = ((MainActivity)target).reviewSucceeded;
     }
 
     @Override
@@ -420,30 +420,30 @@ public final class TypedDelegate implements k5.c_2, MenuItemHoverListener, n_2, 
         // SelecteerGeluidFragment.
         switch (type){
             case 15: {
-                CategorienFragment tvm = (CategorienFragment) target;
+                CategorienFragment fragment = (CategorienFragment) target;
                 // The position is of the shown (possibly filtered) list, which the adapter holds.
-                tvm.viewModel.selectedItem = (Card) tvm.adapter.items.get(position);
-                ((MainActivity) tvm.listener).handleMenuAction(9, 0);
+                fragment.viewModel.selectedItem = (WordRow) fragment.adapter.items.get(position);
+                ((MainActivity) fragment.listener).handleMenuAction(9, 0);
                 break;
             }
             case 18: {
-                SelecteerBeeldFragment tvm = (SelecteerBeeldFragment) target;
+                SelecteerBeeldFragment fragment = (SelecteerBeeldFragment) target;
                 // Stored before the item lookup, because the lookup reads selectedIndex.
-                tvm.selectedIndex = position;
-                FragmentManager fm = tvm.getParentFragmentManager();
-                String plaatsNaam = ((AppConstants) tvm.adapter.items.get(tvm.selectedIndex)).fileName;
+                fragment.selectedIndex = position;
+                FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                String plaatsNaam = ((MediaFile) fragment.adapter.items.get(fragment.selectedIndex)).fileName;
                 final int NORMAL = 1;
                 ZoomImageFragment dialog = ZoomImageFragment.newInstance(plaatsNaam, NORMAL);
                 dialog.setStyle(2, 0);
-                dialog.setTargetFragment(tvm);
-                dialog.show(fm, "beeldtonendialoog");
+                dialog.setTargetFragment(fragment);
+                dialog.show(fragmentManager, "beeldtonendialoog");
                 break;
             }
             default: {
-                SelecteerGeluidFragment tvm = (SelecteerGeluidFragment) target;
-                tvm.selectedIndex = position;
-                FragmentManager fm = tvm.getParentFragmentManager();
-                String selectedFileName = ((AppConstants) tvm.adapter.items.get(tvm.selectedIndex)).fileName;
+                SelecteerGeluidFragment fragment = (SelecteerGeluidFragment) target;
+                fragment.selectedIndex = position;
+                FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                String selectedFileName = ((MediaFile) fragment.adapter.items.get(fragment.selectedIndex)).fileName;
                 SoundPickerFragment dialog = new SoundPickerFragment();
                 Bundle args = new Bundle();
                 args.putString("bestandsNaam", selectedFileName);
@@ -451,8 +451,8 @@ public final class TypedDelegate implements k5.c_2, MenuItemHoverListener, n_2, 
                 args.putInt("mediaSelectie", filter);
                 dialog.setArguments(args);
                 dialog.setStyle(0, 0);
-                dialog.setTargetFragment(tvm);
-                dialog.show(fm, "geluidbevestigendialoog");
+                dialog.setTargetFragment(fragment);
+                dialog.show(fragmentManager, "geluidbevestigendialoog");
             }
         }
     }

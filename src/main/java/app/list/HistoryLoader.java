@@ -2,7 +2,7 @@ package app.list;
 
 import android.database.Cursor;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.FlashDb;
 import app.util.AppUtils;
 
@@ -11,20 +11,20 @@ import java.util.Date;
 
 public abstract class HistoryLoader {
     public static Cursor cursor;
-    public static CaptionRenderer current;
-    public static int endIndex;
-    public static int startIndex;
-    public static int offset;
-    public static int limit;
-    public static int pageIndex;
-    public static int pageCount;
-    public static Date lastDate;
-    public static final ArrayList entries = new ArrayList<>();
+    public static Flashcard current;
+    public static int cardCount;
+    public static int newCardCount;
+    public static int sessionSize;
+    public static int batchSize;
+    public static int mode;
+    public static int newCardsToLoad;
+    public static Date loadDate;
+    public static final ArrayList rankedEntries = new ArrayList<>();
     public static final ArrayList loaded = new ArrayList<>();
-    public static boolean loading = false;
-    public static boolean finished = false;
-    public static final ArrayList history = new ArrayList<>();
-    public static int selectedIndex = 0;
+    public static boolean busy = false;
+    public static boolean done = false;
+    public static final ArrayList sessionCards = new ArrayList<>();
+    public static int reviewSlots = 0;
     public static int lastIndex = -1;
 
     /**
@@ -44,7 +44,7 @@ public abstract class HistoryLoader {
             }
             current = FlashDb.readCard(cursor);
             cursor.moveToNext();
-            if (loaded.stream().anyMatch(c -> ((CaptionRenderer) c).startTime == current.startTime)) {
+            if (loaded.stream().anyMatch(c -> ((Flashcard) c).cardId == current.cardId)) {
                 continue;
             }
             current.load(true);
@@ -82,10 +82,10 @@ public abstract class HistoryLoader {
             while (added < wanted) {
                 cursor.moveToPosition(AppUtils.randomInt(available - 1));
                 current = FlashDb.readCard(cursor);
-                long startTime = current.startTime;
+                long startTime = current.cardId;
                 int size = loaded.size();
                 for (int i = 0; i < size; i++) {
-                    if (((CaptionRenderer) loaded.get(i)).startTime == startTime) {
+                    if (((Flashcard) loaded.get(i)).cardId == startTime) {
                         continue outer;
                     }
                 }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import N4.InputValidator;
+import app.util.InputValidator;
 import studio.talvatec.mnemorep.BijwerkenStapelFragment;
 import studio.talvatec.mnemorep.MainActivity;
 import studio.talvatec.mnemorep.R;
 
 /**
- * Mode 0 handles two buttons matched by literal id values; any other mode handles two check boxes
+ * Mode 0 handles two buttons matched by their ids; any other mode handles two check boxes
  * the same way.
  */
 public final class BijwerkenStapelClickListener implements View.OnClickListener  {
@@ -27,7 +27,7 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
         switch (mode) {
             case 0: {
                 switch (btn.getId()) {
-                    case 2131231157: {
+                    case R.id.saveButton1: {
                         // Moving focus first makes an edited field lose focus, so its focus
                         // listener runs before the title is read here.
                         fragment.deleteButton.requestFocus();
@@ -46,7 +46,7 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
                                 // unsaved.
                                 fragment.draft.deckName.setLength(0);
                                 fragment.draft.deckName.append(input);
-                                String sub = fragment.subtitleInput.getText().toString().trim();
+                                String sub = fragment.descriptionInput.getText().toString().trim();
                                 fragment.draft.description.setLength(0);
                                 fragment.draft.description.append(sub);
                                 TextView mojiText = fragment.emojiInput;
@@ -55,7 +55,7 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
                                 // method returns without saving; a second press is needed.
                                 if (emoji.length() == 0) {
                                     fragment.showError(2);
-                                    emoji = com.facebook.imagepipeline.nativecode.b_2.m("📚");
+                                    emoji = com.facebook.imagepipeline.nativecode.b_2.parseToUnicode("📚");
                                     mojiText.setText(emoji);
                                     return;
                                 }
@@ -64,13 +64,13 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
                                     return;
                                 }
                                 else {
-                                    fragment.setEmojiText(com.facebook.imagepipeline.nativecode.b_2.m(emoji));
+                                    fragment.setIcon(com.facebook.imagepipeline.nativecode.b_2.parseToUnicode(emoji));
                                 }
-                                String description = fragment.detailInput.getText().toString().trim();
+                                String description = fragment.categoryInput.getText().toString().trim();
                                 // With an empty description, error 4 is shown, the field gets a
                                 // placeholder text, and nothing is saved.
                                 if (description.length() != 0) {
-                                    fragment.setDetail(description);
+                                    fragment.setCategory(description);
                                     Context context = fragment.requireActivity();
                                     fragment.requireActivity();
                                     ((InputMethodManager) context.getSystemService("input_method"))
@@ -80,13 +80,13 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
                                     ma.handleMenuAction(8,0);
                                 } else {
                                     fragment.showError(4);
-                                    fragment.detailInput.setText(fragment.requireActivity().getResources().getString(R.string.empty_description));
+                                    fragment.categoryInput.setText(fragment.requireActivity().getResources().getString(R.string.empty_description));
                                 }
                             }
                         }
                         break;
                     }
-                    case 2131231189: {
+                    case R.id.deleteButton1: {
                         // This button leaves through handleMenuAction(8, 12) without storing any
                         // input.
                         MainActivity ma = (MainActivity)fragment.listener;
@@ -97,16 +97,16 @@ public final class BijwerkenStapelClickListener implements View.OnClickListener 
             }
             default: {
                 switch (btn.getId()) {
-                    case 2131230880: {
-                        // The check boxes store 1 or 0 in draft.intervals slots 9 and 10. Nothing
+                    case R.id.first_checkbox: {
+                        // The check boxes store 1 or 0 in draft.settings slots 9 and 10. Nothing
                         // is saved here.
                         int i = fragment.firstCheckBox.isChecked() ? 1 : 0;
-                        fragment.draft.intervals[9] = i;
+                        fragment.draft.settings[9] = i;
                         break;
                     }
-                    case 2131230881: {
+                    case R.id.second_checkbox: {
                         int i = fragment.secondCheckBox.isChecked() ? 1 : 0;
-                        fragment.draft.intervals[10] = i;
+                        fragment.draft.settings[10] = i;
                         break;
                     }
                 }

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.os.Bundle;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -9,13 +10,14 @@ import app.dialogs.HelpFragment;
 import app.dialogs.StatsFragment;
 import app.flashcard.db.Deck;
 import app.flashcards.ui.SelectableWordAdapter;
-import app.list.Card;
-import app.list.ExportBuffer;
+import app.list.WordRow;
+import app.list.CategoryList;
 import app.list.OdsExporter;
 import app.list.OdsImporter;
 import app.list.StackQuery;
 import androidx.fragment.app.FragmentManager;
 import studio.talvatec.mnemorep.DataFragment;
+import studio.talvatec.mnemorep.R;
 
 /**
  * Polls background job flags every 100 ms and updates the data screen; {@code mode} selects the job.
@@ -48,19 +50,19 @@ public final class DataFragmentPoller implements Runnable {
             case 1: {
                 DataFragment fragment = this.fragment;
                 fragment.getClass();
-                // The ready flag is cleared only when keepReady is false. Either way the result
+                // The importFinished flag is cleared only when importing is false. Either way the result
                 // is handled once: polling stops when the dialog opens.
                 if (OdsImporter.importFinished) {
                     // This clears whatever is queued on importHandler, and the return below skips
                     // the repost, so no poll runs after the dialog opens.
                     fragment.importHandler.removeCallbacksAndMessages(null);
                     // 8 is View.GONE, which hides the progress bar once the import has finished.
-                    fragment.progressView.setVisibility(8);
+                    fragment.progressView.setVisibility(View.GONE);
                     if (!OdsImporter.importing) {
                         OdsImporter.importFinished = false;
                     }
                     FragmentManager activity = fragment.getParentFragmentManager();
-                    String title = fragment.getString(2131821042);
+                    String title = fragment.getString(R.string.data_summary_title);
                     StatsFragment statsFragment = new StatsFragment();
                     Bundle args = new Bundle();
                     args.putString("title", title);
@@ -77,14 +79,14 @@ public final class DataFragmentPoller implements Runnable {
                 fragment.getClass();
                 // This follows the same sequence as the import branch, but uses the export flags,
                 // exportHandler and a HelpFragment dialog.
-                if (OdsExporter.ready) {
+                if (OdsExporter.done) {
                     fragment.exportHandler.removeCallbacksAndMessages(null);
-                    fragment.progressView.setVisibility(8);
-                    if (!OdsExporter.keepReady) {
-                        OdsExporter.ready = false;
+                    fragment.progressView.setVisibility(View.GONE);
+                    if (!OdsExporter.busy) {
+                        OdsExporter.done = false;
                     }
                     FragmentManager activity = fragment.getParentFragmentManager();
-                    String title = fragment.getString(2131821042);
+                    String title = fragment.getString(R.string.data_summary_title);
                     HelpFragment helpFragment = new HelpFragment();
                     Bundle args = new Bundle();
                     args.putString("title", title);
@@ -98,16 +100,15 @@ public final class DataFragmentPoller implements Runnable {
             case 3: {
                 DataFragment fragment = this.fragment;
                 fragment.getClass();
-                if (ExportBuffer.isCategoryLoaded) {
-                    ArrayList items = new ArrayList();
-                    // The fragment takes the ExportBuffer.styleItems list itself, so later changes to
+                if (CategoryList.done) {
+                    // The fragment takes the CategoryList.entries list itself, so later changes to
                     // that list show in the adapter.
-                    fragment.items = ExportBuffer.styleItems;
+                    fragment.items = CategoryList.entries;
                     SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.requireActivity(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);
                     fragment.listAdapter = adapter;
                     fragment.recyclerView.setAdapter(adapter);
-                    if (!ExportBuffer.isStackLoaded) {
-                        ExportBuffer.isCategoryLoaded = false;
+                    if (!CategoryList.busy) {
+                        CategoryList.done = false;
                     }
                 }
                 fragment.queryHandler.postDelayed(fragment.queryTask, 100L);
@@ -116,21 +117,21 @@ public final class DataFragmentPoller implements Runnable {
             default: {
                 DataFragment fragment = this.fragment;
                 fragment.getClass();
-                if (StackQuery.isClosed) {
+                if (StackQuery.done) {
                     ArrayList items = new ArrayList();
-                    // Each Deck becomes a Card of its icon and name, like the category list. The
+                    // Each Deck becomes a WordRow of its icon and name, like the category list. The
                     // subtitle is what a tap selects, and export mode 1 looks the deck up by name.
-                    Iterator iterator = ((ArrayList) StackQuery.rows).iterator();
+                    Iterator iterator = StackQuery.decks.iterator();
                     while (iterator.hasNext()) {
                         Deck deck = (Deck) iterator.next();
-                        items.add(new Card(deck.icon.toString(), deck.deckName.toString()));
+                        items.add(new WordRow(deck.icon.toString(), deck.deckName.toString()));
                     }
                     fragment.items = items;
                     SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.requireActivity(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);
                     fragment.listAdapter = adapter;
                     fragment.recyclerView.setAdapter(adapter);
-                    if (!StackQuery.isOpen) {
-                        StackQuery.isClosed = false;
+                    if (!StackQuery.busy) {
+                        StackQuery.done = false;
                     }
                 }
                 fragment.fetchHandler.postDelayed(fragment.fetchTask, 100L);

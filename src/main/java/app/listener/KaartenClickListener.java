@@ -3,9 +3,8 @@ package app.listener;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcards.ui.KaartenAdapter;
 import app.flashcards.ui.StackViewModel;
 import app.tasks.BackgroundTask;
@@ -29,39 +28,38 @@ public final class KaartenClickListener implements View.OnClickListener {
             case 0:
                 KaartenFragment fragment = this.fragment;
                 StackViewModel viewModel = fragment.viewModel;
-                // lastIndex and removedDeck are set before the activity call, so
+                // cardEditMode and currentCard are set before the activity call, so
                 // handleMenuAction(2, 10) runs with them already in place.
-                viewModel.lastIndex = 10;
-                viewModel.removedDeck = null;
+                viewModel.cardEditMode = 10;
+                viewModel.currentCard = null;
                 ((MainActivity) fragment.listener).handleMenuAction(2, 10);
                 return;
             case 1:
                 KaartenFragment listFragment = this.fragment;
-                listFragment.viewModel.lastIndex = 11;
-                new ArrayList();
+                listFragment.viewModel.cardEditMode = 11;
                 ArrayList items = KaartenAdapter.items;
                 // The cards come from the static KaartenAdapter.items list.
-                listFragment.viewModel.setDecks(items);
-                CaptionRenderer adapter = listFragment.adapter;
-                // removedDeck takes the adapter if one is set, otherwise the first item. With
+                listFragment.viewModel.setCards(items);
+                Flashcard selectedCard = listFragment.adapter;
+                // currentCard takes the adapter if one is set, otherwise the first item. With
                 // neither, it keeps its earlier value.
-                if (adapter != null) {
-                    listFragment.viewModel.removedDeck = adapter;
+                if (selectedCard != null) {
+                    listFragment.viewModel.currentCard = selectedCard;
                 } else if (items.size() > 0) {
-                    listFragment.viewModel.removedDeck = (CaptionRenderer) items.get(0);
+                    listFragment.viewModel.currentCard = (Flashcard) items.get(0);
                 }
                 ((MainActivity) listFragment.listener).handleMenuAction(2, 11);
                 return;
             default:
                 KaartenFragment searchFragment = this.fragment;
-                // removedDeck may be null here if mode 0 ran last. The search text is read after
+                // currentCard may be null here if mode 0 ran last. The search text is read after
                 // the first task is queued, and the second loader starts without waiting for the
                 // first.
-                ExecutorHolder executorHolder = new ExecutorHolder(searchFragment.viewModel.removedDeck, 10);
+                ExecutorHolder executorHolder = new ExecutorHolder(searchFragment.viewModel.currentCard, 10);
                 searchFragment.getClass();
-                ((ThreadPoolExecutor) executorHolder.executor).execute(new BackgroundTask(executorHolder, 1));
+                executorHolder.executor.execute(new BackgroundTask(executorHolder, 1));
                 searchFragment.searchQuery = searchFragment.searchView.getQuery().toString();
-                CardListLoader cardListLoader = new CardListLoader(searchFragment.index, 0, searchFragment.deckId);
+                CardListLoader cardListLoader = new CardListLoader(searchFragment.sortOrder, 0, searchFragment.deckId);
                 searchFragment.getClass();
                 cardListLoader.executor.execute(new BackgroundTask(cardListLoader, 7));
                 return;

@@ -23,12 +23,12 @@ public final class MainFragmentPoller implements Runnable {
             case 0:
                 MainFragment fragment = this.fragment;
                 fragment.getClass();
-                // The ready flag stays set when keepReady is true, so showResults runs again on
+                // The done flag stays set when busy is true, so showResults runs again on
                 // every 100 ms tick.
-                if (StackQuery.isClosed) {
+                if (StackQuery.done) {
                     fragment.showResults();
-                    if (!StackQuery.isOpen) {
-                        StackQuery.isClosed = false;
+                    if (!StackQuery.busy) {
+                        StackQuery.done = false;
                     }
                 }
                 fragment.loadHandler.postDelayed(fragment.loadTask, 100L);
@@ -44,7 +44,7 @@ public final class MainFragmentPoller implements Runnable {
                         OdsImporter.importFinished = false;
                     }
                     importFragment.dataReady = true;
-                    importFragment.viewModel.isDragging = true;
+                    importFragment.viewModel.initialLoaded = true;
                     ((MainActivity) importFragment.mListener).handleMenuAction(3, 2);
                     importFragment.pollHandler.removeCallbacksAndMessages(null);
                     importFragment.startLoading();

@@ -1,11 +1,11 @@
 package app.listener;
 
+import androidx.navigation.NavigationDestination;
+import androidx.navigation.NavController;
 import android.os.Bundle;
 import android.view.View;
 
-import N4.InputValidator;
-import androidx.navigation.NavigationDestination;
-import androidx.navigation.NavController;
+import app.util.InputValidator;
 import studio.talvatec.mnemorep.BijwerkenKaartFragment;
 import studio.talvatec.mnemorep.BijwerkenStapelFragment;
 import studio.talvatec.mnemorep.MainActivity;
@@ -47,17 +47,17 @@ public final class NavigationListener implements NavController.OnDestinationChan
                 if (fragment.mode == 11) {
                     String title = fragment.titleInput.getText().toString().trim();
                     if (title.length() <= 0 || fragment.isNameTaken(title)) break;
-                    String detail = fragment.detailInput.getText().toString().trim();
+                    String detail = fragment.categoryInput.getText().toString().trim();
                     if (detail.length() <= 0) break;
                     String emojiText = fragment.emojiInput.getText().toString().trim();
                     if ((emojiText.length() > 0) && (InputValidator.isValid(emojiText)))  {
                         fragment.draft.deckName.setLength(0);
                         fragment.draft.deckName.append(title);
-                        String sub = fragment.subtitleInput.getText().toString().trim();
+                        String sub = fragment.descriptionInput.getText().toString().trim();
                         fragment.draft.description.setLength(0);
                         fragment.draft.description.append(sub);
-                        fragment.setEmojiText(emojiText);
-                        fragment.setDetail(detail);
+                        fragment.setIcon(emojiText);
+                        fragment.setCategory(detail);
                         fragment.saveDraftState();
                     }
                 }
@@ -72,17 +72,17 @@ public final class NavigationListener implements NavController.OnDestinationChan
                     fragment.huidigeKaart.textBuffer.setLength(0);
                     fragment.huidigeKaart.textBuffer.append(question);
                     String answer = fragment.kNr.getText().toString().trim();
-                    fragment.huidigeKaart.setHeaderText(answer);
+                    fragment.huidigeKaart.setHintText(answer);
                     String third = fragment.kOmschrijving.getText().toString().trim();
-                    fragment.huidigeKaart.captionBuffer.setLength(0);
-                    fragment.huidigeKaart.captionBuffer.append(third);
+                    fragment.huidigeKaart.explanation.setLength(0);
+                    fragment.huidigeKaart.explanation.append(third);
                     if (!(fragment.mode == 10 && fragment.kaartNaamCheck(question))) {
                         fragment.saveCurrentCard();
                     }
                 }
                 // The view model receives huidigeKaart even when nothing was saved, as long as
                 // huidigeKaart exists.
-                if (fragment.huidigeKaart != null) fragment.viewModel.removedDeck = fragment.huidigeKaart;
+                if (fragment.huidigeKaart != null) fragment.viewModel.currentCard = fragment.huidigeKaart;
                 break;
             }
         }

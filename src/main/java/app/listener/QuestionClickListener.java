@@ -62,8 +62,8 @@ public final class QuestionClickListener implements View.OnClickListener {
                     case R.id.btn_test_audio_1: {
                         fragment.showRow1();
                         // The hint button gives no score: it switches to row 1 and stores 30 as
-                        // the question index.
-                        fragment.currentQuestion.index = 30;
+                        // the question's penalty.
+                        fragment.currentQuestion.penalty = 30;
                         break;
                     }
 
@@ -105,37 +105,37 @@ public final class QuestionClickListener implements View.OnClickListener {
             case 2: {
                 switch (btn.getId()) {
                     case R.id.fragment_test_image_4: {
-                        VraagFragment.showSoundDialog(fragment, fragment.slotOrder[0]);
+                        VraagFragment.showImageDialog(fragment, fragment.slotOrder[0]);
                         break;
                     }
 
                     case R.id.fragment_test_image_5: {
-                        VraagFragment.showSoundDialog(fragment, fragment.slotOrder[1]);
+                        VraagFragment.showImageDialog(fragment, fragment.slotOrder[1]);
                         break;
                     }
 
                     case R.id.fragment_test_image_6: {
-                        VraagFragment.showSoundDialog(fragment, fragment.slotOrder[2]);
+                        VraagFragment.showImageDialog(fragment, fragment.slotOrder[2]);
                         break;
                     }
 
                     case R.id.fragment_test_image_7: {
-                        VraagFragment.showSoundDialog(fragment, fragment.slotOrder[3]);
+                        VraagFragment.showImageDialog(fragment, fragment.slotOrder[3]);
                         break;
                     }
 
                     case R.id.fragment_test_image_2: {
-                        VraagFragment.showSoundDialog(fragment, 1);
+                        VraagFragment.showImageDialog(fragment, 1);
                         break;
                     }
 
                     case R.id.fragment_test_image_3: {
-                        VraagFragment.showSoundDialog(fragment, 2);
+                        VraagFragment.showImageDialog(fragment, 2);
                         break;
                     }
 
                     case R.id.fragment_test_image_1: {
-                        VraagFragment.showSoundDialog(fragment, 0);
+                        VraagFragment.showImageDialog(fragment, 0);
                         break;
                     }
                 }
@@ -145,22 +145,22 @@ public final class QuestionClickListener implements View.OnClickListener {
             // literal id values instead of R.id constants.
             default: {
                 switch (btn.getId()) {
-                    case 2131231036: {
+                    case R.id.fragment_test_audio_icon_4: {
                         VraagFragment.speakOption(fragment, fragment.slotOrder[0]);
                         break;
                     }
 
-                    case 2131231037: {
+                    case R.id.fragment_test_audio_icon_5: {
                         VraagFragment.speakOption(fragment, fragment.slotOrder[1]);
                         break;
                     }
 
-                    case 2131231038: {
+                    case R.id.fragment_test_audio_icon_6: {
                         VraagFragment.speakOption(fragment, fragment.slotOrder[2]);
                         break;
                     }
 
-                    case 2131231039: {
+                    case R.id.fragment_test_audio_icon_7: {
                         VraagFragment.speakOption(fragment, fragment.slotOrder[3]);
                         break;
                     }

@@ -45,7 +45,7 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.util.AppUtils;
 import app.util.ToastExpander;
 
@@ -187,7 +187,7 @@ public abstract class CompatHelper {
      *
      * @param drawable  the drawable
      */
-    public static int getLayoutDirection2(Drawable drawable) {
+    public static int getLayoutDirection(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= 23) {
             return DrawableCompat.getLayoutDirection(drawable);
         } else {
@@ -224,7 +224,7 @@ public abstract class CompatHelper {
      * @param drawable  the drawable
      * @param layoutDirection  the layout direction for the drawable
      */
-    public static boolean setLayoutDirection2(Drawable drawable, int layoutDirection) {
+    public static boolean setLayoutDirection(Drawable drawable, int layoutDirection) {
         if (Build.VERSION.SDK_INT >= 23) {
             return DrawableCompat.setLayoutDirection(drawable, layoutDirection);
         } else {
@@ -430,7 +430,7 @@ public abstract class CompatHelper {
      * @param cm        the item data
      * @param showThis  the visibility flags, as built by computeCheckStates
      */
-    public static void bindItemViews(CaptionRenderer cm, int i, boolean[] showThis, TextView foreignText,
+    public static void bindItemViews(Flashcard cm, int i, boolean[] showThis, TextView foreignText,
                                      SimpleDraweeView icon, TextView nativeText, ImageView divider)   {
 
         // showThis needs at least five entries; entry 0 is not read here. Every cm array used must
@@ -451,7 +451,7 @@ public abstract class CompatHelper {
 
             Q1.e_2 builder = M1.b_2.a.get();
             builder.e = true;
-            builder.d = AppUtils.loadMediaInfo(cm.wordBuffers[i].toString());
+            builder.d = AppUtils.loadMediaInfo(cm.imageNames[i].toString());
             builder.f = icon.getController();
             icon.setController(builder.a());
 
@@ -735,9 +735,9 @@ public abstract class CompatHelper {
         final View toastContent = inflater.inflate(R.layout.custom_toast,
                 (ViewGroup) context.findViewById(R.id.toast_content));
 
-        TextView titleText = (TextView) toastContent.findViewById(R.id.error_subject);
+        TextView titleText = toastContent.findViewById(R.id.error_subject);
         titleText.setText(name);
-        TextView bodyText = (TextView)toastContent.findViewById(R.id.toast_error);
+        TextView bodyText = toastContent.findViewById(R.id.toast_error);
         bodyText.setText(message);
         Toast toast = new Toast(context.getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -825,14 +825,14 @@ public abstract class CompatHelper {
         androidx.lifecycle.viewmodel.CreationExtras.Empty defaultExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 
         Z4.f_2.f("defaultCreationExtras", defaultExtras);
-        A.c_2 viewModelProvider = new A.c_2(thisRef, factory, defaultExtras);
+        app.support.RequestProvider viewModelProvider = new app.support.RequestProvider(thisRef, factory, defaultExtras);
         Z4.d_2 modelClass = n_2.a(NavControllerViewModel.class);
         String canonicalName = B2.a_2.h(modelClass);
         if (canonicalName != null) {
             // The key has the same form as ViewModelProvider's default key, so a plain get of NavControllerViewModel
             // on the same owner returns this same instance.
             String vmKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            return (NavControllerViewModel) viewModelProvider.A(modelClass, vmKey);
+            return (NavControllerViewModel) viewModelProvider.get(modelClass, vmKey);
         } else {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }

@@ -1,31 +1,31 @@
 package app.tasks;
 
 import androidx.core.widget.ListViewAutoScrollHelper;
-import app.list.Card;
-import app.list.CategoryData;
-import app.list.ExportBuffer;
-import app.list.AppConstants;
+import app.list.WordRow;
+import app.list.CardList;
+import app.list.CategoryList;
+import app.list.MediaFile;
 import app.list.HistoryLoader;
 import app.list.ItemComparator;
-import app.list.ListState;
+import app.list.MediaList;
 import app.list.OdsExporter;
 import app.list.OdsImporter;
-import app.list.Range;
+import app.list.PeriodTotal;
 import app.list.RankedEntry;
-import app.list.ExportStats;
+import app.list.ReviewSession;
 import app.list.StackQuery;
-import app.list.ExportQuery;
-import app.flashcard.db.CaptionRenderer;
+import app.list.StatisticsData;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
-import app.flashcard.db.Cue;
+import app.flashcard.db.LogEntry;
 import app.flashcard.db.CaptionConstants;
 import app.util.AppUtils;
 import app.requests.ActionRequest;
 import app.requests.CardRequest;
 import app.requests.DeckIdRequest;
 import app.requests.DeckRequest;
-import app.requests.ImportDeckRequest;
+import app.requests.SessionRequest;
 import app.requests.ModeRequest;
 import app.requests.StapelRequest;
 import app.imports.ImportRequest;
@@ -128,15 +128,15 @@ public final class BackgroundTask implements Runnable{
      * the end.
      */
     private final void importCards() {
-        ImportRequest request4 = (ImportRequest) this.target;
-        StringBuilder importData = (StringBuilder) request4.data;
-        Uri importUri = (Uri) request4.uri;
+        ImportRequest request = (ImportRequest) this.target;
+        StringBuilder importData = (StringBuilder) request.data;
+        Uri importUri = (Uri) request.uri;
         String path = null;
         // Initialize vars
         OdsImporter.importing = true;
         OdsImporter.importFinished = false;
-        OdsImporter.deckB = null;
-        OdsImporter.deckA = null;
+        OdsImporter.deckRecord = null;
+        OdsImporter.cardRecord = null;
         OdsImporter.sheetKeys.clear();
         // The id and column arrays are replaced with fresh 100-slot arrays on every run.
         OdsImporter.sheetIds = new long[100];
@@ -151,13 +151,13 @@ public final class BackgroundTask implements Runnable{
         OdsImporter.totalUpdated = 0;
         OdsImporter.dateBuffer.setLength(0);
         OdsImporter.nameBuffer.setLength(0);
-        OdsImporter.cellBuffer.setLength(0);
+        OdsImporter.sourceName.setLength(0);
         OdsImporter.largeBuffer.setLength(0);
         OdsImporter.rowCount = 0;
         OdsImporter.columnIndex = 0;
         OdsImporter.cellTextBuffer.setLength(0);
         OdsImporter.tempBuffer.setLength(0);
-        OdsImporter.initDeck();
+        OdsImporter.newRecord();
         OdsImporter.resetColumns();
         OdsImporter.mediaNames.clear();
         OdsImporter.mediaOriginalNames.clear();
@@ -169,7 +169,7 @@ public final class BackgroundTask implements Runnable{
                 OdsImporter.importOdsFile(importData, importUri);
             } else if (importUri != null) {
                 int sdk = Build.VERSION.SDK_INT;
-                // Step 1: get the file path from the uri
+                // Get the file path from the uri
                 resolve:
                 {
                     // Document ids here have the form volume:relative/path. For example,
@@ -522,7 +522,7 @@ public final class BackgroundTask implements Runnable{
                 // The extension decides the importer: .ods goes to importText, .zip to importZip,
                 // and anything else to importFile. Only non-ods imports record a source name.
                 if (!path.endsWith(".ods")) {
-                    OdsImporter.cellBuffer.append(OdsImporter.nameBuffer.toString());
+                    OdsImporter.sourceName.append(OdsImporter.nameBuffer.toString());
                     try {
                         if (path.endsWith(".zip")) {
                             OdsImporter.importFile(importUri);
@@ -549,51 +549,51 @@ public final class BackgroundTask implements Runnable{
      * row. It does nothing while ReviewSession is busy.
      */
     private final void processReviewResults() {
-        if (!ExportStats.isReady) {
+        if (!ReviewSession.busy) {
             CardRequest request = (CardRequest) this.target;
             long deckId = request.deckId;
             int timeOffset = request.group;
-            ExportStats.isReady = true;
-            ExportStats.isEnabled = false;
-            ArrayList cards = ExportStats.entries;
+            ReviewSession.busy = true;
+            ReviewSession.done = false;
+            ArrayList cards = ReviewSession.cards;
             cards.clear();
-            ExportStats.selectedCount = 0;
-            ArrayList weakCards = ExportStats.pending;
+            ReviewSession.reviewedCount = 0;
+            ArrayList weakCards = ReviewSession.weakCards;
             weakCards.clear();
-            ExportStats.minValue = 0;
-            ExportStats.itemCount = 0;
-            ExportStats.levelCount = 0;
-            ExportStats.depthCount = 0;
-            ExportStats.stepCount = 0;
-            ExportStats.pageTotal = 0;
-            ExportStats.exportCount = 0;
-            ExportStats.maxValue = 0;
-            ExportStats.counts = new int[4];
-            ExportStats.startDate = new Date();
-            ExportStats.index = new Cue();
-            ExportStats.pageSize = HistoryLoader.limit;
-            ExportStats.sortMode = HistoryLoader.pageIndex;
+            ReviewSession.weakCount = 0;
+            ReviewSession.newCount = 0;
+            ReviewSession.goodCount = 0;
+            ReviewSession.fairCount = 0;
+            ReviewSession.poorCount = 0;
+            ReviewSession.cardTotal = 0;
+            ReviewSession.scoreSum = 0;
+            ReviewSession.averageScore = 0;
+            ReviewSession.groupTally = new int[4];
+            ReviewSession.reviewDate = new Date();
+            ReviewSession.logEntry = new LogEntry();
+            ReviewSession.batchSize = HistoryLoader.batchSize;
+            ReviewSession.mode = HistoryLoader.mode;
             // The session list, batch size, mode and start date all come from the HistoryLoader
             // run of task 5.
-            int sessionSize = HistoryLoader.history.size();
+            int sessionSize = HistoryLoader.sessionCards.size();
             for (int i = 0; i < sessionSize; i++) {
-                ArrayList sessionCards = HistoryLoader.history;
-                CaptionRenderer sessionCard = (CaptionRenderer) sessionCards.get(i);
-                if (sessionCard.active && sessionCard.endTime == deckId) {
+                ArrayList sessionCards = HistoryLoader.sessionCards;
+                Flashcard sessionCard = (Flashcard) sessionCards.get(i);
+                if (sessionCard.selected && sessionCard.deckId == deckId) {
                     cards.add(sessionCard);
-                    ExportStats.exportCount += sessionCard.depth;
+                    ReviewSession.scoreSum += sessionCard.score;
                 }
             }
             // Only cards marked selected in the loaded session and belonging to this deck are
             // processed. With none, nothing is written and only the flags change.
-            if ((ExportStats.selectedCount = cards.size()) > 0) {
-                ExportStats.pageIndex = ((CaptionRenderer) cards.get(0)).count;
+            if ((ReviewSession.reviewedCount = cards.size()) > 0) {
+                ReviewSession.sessionSetting = ((Flashcard) cards.get(0)).sessionSetting;
                 // All card updates of the session go into one transaction, committed once after
                 // the loop.
                 MnRpApplication.database.beginTransaction();
-                for (int i = 0; i < ExportStats.selectedCount; i++) {
-                    CaptionRenderer card = (CaptionRenderer) cards.get(i);
-                    int score = card.depth;
+                for (int i = 0; i < ReviewSession.reviewedCount; i++) {
+                    Flashcard card = (Flashcard) cards.get(i);
+                    int score = card.score;
                     int band;
                     // Score bands are 0 below 25, 1 for 25 to 50, 2 for 51 to 75 and 3 for 76 and
                     // above. The bands set the next interval and ease. The group written to the
@@ -612,7 +612,7 @@ public final class BackgroundTask implements Runnable{
                     // Cards still in group 0 get a fixed starting interval and ease by band. For
                     // example, band 2 starts at 250 (two and a half days) with ease 250. The
                     // card's earlier interval plays no part here.
-                    if (card.lineIndex == 0) {
+                    if (card.group == 0) {
                         if (band == 0) {
                             interval = 100;
                         } else if (band == 1) {
@@ -632,11 +632,11 @@ public final class BackgroundTask implements Runnable{
                         long now = AppUtils.dateToMinutes(new Date());
                         // Intervals are kept in hundredths of a day: 100 is one day, so an
                         // interval of 250 is 250 * 1440 / 100 = 3600 minutes.
-                        long intervalMinutes = card.mode * 1440 / 100L;
+                        long intervalMinutes = card.interval * 1440 / 100L;
                         // A positive overdue means the review came after the due time. delay is
                         // the same amount in hundredths of a day, so a review 2880 minutes late
                         // gives a delay of 200.
-                        long overdue = now - (card.dayCode + intervalMinutes);
+                        long overdue = now - (card.lastReviewTime + intervalMinutes);
                         int delay = (int) (overdue * 100L / 1440L);
                         // Small deviations count as on time: anything under one day, or an early
                         // review by less than a quarter of the interval. With interval 1000 (14400
@@ -649,40 +649,40 @@ public final class BackgroundTask implements Runnable{
                         // A poor answer halves the interval and moves ease halfway towards 130.
                         // Ease 250 and interval 800 become 190 and 400.
                         if (band == 0) {
-                            ease = (card.lineCount + 130) / 2;
-                            next = card.mode / 2;
+                            ease = (card.ease + 130) / 2;
+                            next = card.interval / 2;
                         } else if (delay == 0) {
                             if (band == 1) {
-                                next = card.mode * 120 / 100;
-                                ease = card.lineCount - 15;
+                                next = card.interval * 120 / 100;
+                                ease = card.ease - 15;
                             } else if (band == 2) {
-                                int previousInterval = card.mode;
-                                ease = card.lineCount;
+                                int previousInterval = card.interval;
+                                ease = card.ease;
                                 next = previousInterval * ease / 100;
                             } else if (band != 3) {
-                                next = card.mode;
-                                ease = card.lineCount;
+                                next = card.interval;
+                                ease = card.ease;
                             } else {
-                                int previousEase = card.lineCount;
-                                next = card.mode * previousEase / 100;
+                                int previousEase = card.ease;
+                                next = card.interval * previousEase / 100;
                                 ease = previousEase + 15;
                             }
                         } else if (delay <= 0) {
-                            next = card.mode;
-                            ease = card.lineCount;
+                            next = card.interval;
+                            ease = card.ease;
                         } else if (band == 1) {
-                            next = card.mode * 120 / 100;
-                            ease = card.lineCount - 15;
+                            next = card.interval * 120 / 100;
+                            ease = card.ease - 15;
                         } else if (band == 2) {
-                            int stretched = delay / 2 + card.mode;
-                            ease = card.lineCount;
+                            int stretched = delay / 2 + card.interval;
+                            ease = card.ease;
                             next = stretched * ease / 100;
                         } else if (band != 3) {
-                            next = card.mode;
-                            ease = card.lineCount;
+                            next = card.interval;
+                            ease = card.ease;
                         } else {
-                            int stretched = card.mode + delay;
-                            int previousEase = card.lineCount;
+                            int stretched = card.interval + delay;
+                            int previousEase = card.ease;
                             next = stretched * previousEase / 100;
                             ease = previousEase + 15;
                         }
@@ -706,7 +706,7 @@ public final class BackgroundTask implements Runnable{
                             }
                             next = next - jitter / 2 + AppUtils.randomInt(jitter);
                         }
-                        int previousInterval = card.mode;
+                        int previousInterval = card.interval;
                         // Any answer above band 0 must lengthen the interval by at least one day
                         // (100), even after the random spread.
                         if (band != 0 && next - previousInterval < 100) {
@@ -723,97 +723,97 @@ public final class BackgroundTask implements Runnable{
                             }
                         }
                     }
-                    card.lineCount = ease;
-                    card.mode = interval;
+                    card.ease = ease;
+                    card.interval = interval;
                     // Weigh the new score against the earlier ones
-                    CaptionRenderer scored = (CaptionRenderer) cards.get(i);
+                    Flashcard scored = (Flashcard) cards.get(i);
                     // This weighting reads scoreHistory before the new score is put at its front
                     // below. Entry 0 is therefore the previous review, and the current score is
                     // not counted twice. Keep that order. The weights always sum to 1: 0.61 for
                     // the current score, with the rest spread over up to four earlier ones.
-                    int historySize = scored.pageNumbers.size();
-                    int weighted = scored.depth;
+                    int historySize = scored.scoreHistory.size();
+                    int weighted = scored.score;
                     if (historySize > 0) {
                         if (historySize == 1) {
                             // Example: a current score of 80 with one earlier score of 60 gives 80
                             // * 0.61 + 60 * 0.39 = 72.2. That truncates to 72, which lands in
                             // group 2.
                             float current = weighted * 0.61F;
-                            weighted = (int) (((Integer) scored.pageNumbers.get(0)).intValue() * 0.39F + current);
+                            weighted = (int) (((Integer) scored.scoreHistory.get(0)).intValue() * 0.39F + current);
                         } else if (historySize == 2) {
-                            float partial = ((Integer) scored.pageNumbers.get(0)).intValue() * 0.24F + weighted * 0.61F;
-                            weighted = (int) (((Integer) scored.pageNumbers.get(1)).intValue() * 0.15F + partial);
+                            float partial = ((Integer) scored.scoreHistory.get(0)).intValue() * 0.24F + weighted * 0.61F;
+                            weighted = (int) (((Integer) scored.scoreHistory.get(1)).intValue() * 0.15F + partial);
                         } else if (historySize == 3) {
-                            float partial = ((Integer) scored.pageNumbers.get(0)).intValue() * 0.24F + weighted * 0.61F;
-                            float partial2 = ((Integer) scored.pageNumbers.get(1)).intValue() * 0.09F + partial;
-                            weighted = (int) (((Integer) scored.pageNumbers.get(2)).intValue() * 0.06F + partial2);
+                            float partial = ((Integer) scored.scoreHistory.get(0)).intValue() * 0.24F + weighted * 0.61F;
+                            float partial2 = ((Integer) scored.scoreHistory.get(1)).intValue() * 0.09F + partial;
+                            weighted = (int) (((Integer) scored.scoreHistory.get(2)).intValue() * 0.06F + partial2);
                         } else {
-                            float partial = ((Integer) scored.pageNumbers.get(0)).intValue() * 0.24F + weighted * 0.61F;
-                            float partial2 = ((Integer) scored.pageNumbers.get(1)).intValue() * 0.09F + partial;
-                            float partial3 = ((Integer) scored.pageNumbers.get(2)).intValue() * 0.04F + partial2;
-                            weighted = (int) (((Integer) scored.pageNumbers.get(3)).intValue() * 0.02F + partial3);
+                            float partial = ((Integer) scored.scoreHistory.get(0)).intValue() * 0.24F + weighted * 0.61F;
+                            float partial2 = ((Integer) scored.scoreHistory.get(1)).intValue() * 0.09F + partial;
+                            float partial3 = ((Integer) scored.scoreHistory.get(2)).intValue() * 0.04F + partial2;
+                            weighted = (int) (((Integer) scored.scoreHistory.get(3)).intValue() * 0.02F + partial3);
                         }
                     }
                     // The group comes from the weighted score: 1 at 75 or more, 2 from 50 to 74, 3
                     // below 50. Group 0 is never assigned here, so a reviewed card always leaves
                     // it.
                     if (weighted >= 75) {
-                        scored.lineIndex = 1;
+                        scored.group = 1;
                     } else {
-                        scored.lineIndex = weighted >= 50 ? 2 : 3;
+                        scored.group = weighted >= 50 ? 2 : 3;
                     }
                     // The tally uses this session's raw score, not the weighted one. It can
                     // therefore differ from the group just stored on the card.
-                    int currentScore = ((CaptionRenderer) cards.get(i)).depth;
+                    int currentScore = ((Flashcard) cards.get(i)).score;
                     if (currentScore >= 75) {
-                        ExportStats.counts[1]++;
+                        ReviewSession.groupTally[1]++;
                     } else if (currentScore >= 50) {
-                        ExportStats.counts[2]++;
+                        ReviewSession.groupTally[2]++;
                     } else {
-                        ExportStats.counts[3]++;
+                        ReviewSession.groupTally[3]++;
                     }
                     // Keep at most 25 scores and dates, newest first
-                    CaptionRenderer history = (CaptionRenderer) cards.get(i);
+                    Flashcard history = (Flashcard) cards.get(i);
                     // An empty list simply receives the entry. Otherwise the entry goes to the
                     // front, and once there are 26 the last, oldest one is removed.
-                    if (history.pageNumbers.size() > 0) {
-                        history.pageNumbers.add(0, Integer.valueOf(history.depth));
-                        int size = history.pageNumbers.size();
+                    if (history.scoreHistory.size() > 0) {
+                        history.scoreHistory.add(0, Integer.valueOf(history.score));
+                        int size = history.scoreHistory.size();
                         if (size > 25) {
-                            history.pageNumbers.remove(size - 1);
+                            history.scoreHistory.remove(size - 1);
                         }
                     } else {
-                        history.pageNumbers.add(Integer.valueOf(history.depth));
+                        history.scoreHistory.add(Integer.valueOf(history.score));
                     }
-                    if (history.dates.size() > 0) {
-                        history.dates.add(0, ExportStats.startDate);
-                        int size = history.dates.size();
+                    if (history.reviewDates.size() > 0) {
+                        history.reviewDates.add(0, ReviewSession.reviewDate);
+                        int size = history.reviewDates.size();
                         if (size > 25) {
-                            history.dates.remove(size - 1);
+                            history.reviewDates.remove(size - 1);
                         }
                     } else {
-                        history.dates.add(ExportStats.startDate);
+                        history.reviewDates.add(ReviewSession.reviewDate);
                     }
-                    history.date = ExportStats.startDate;
-                    ((CaptionRenderer) cards.get(i)).prepareForSave();
+                    history.lastReviewDate = ReviewSession.reviewDate;
+                    ((Flashcard) cards.get(i)).prepareForSave();
                     // lastScoresText and lastTestsText are read into the values only after
                     // serialize() has run on the card; keep that order.
                     String[] whereArgs = new String[1];
-                    CaptionRenderer saved = (CaptionRenderer) cards.get(i);
+                    Flashcard saved = (Flashcard) cards.get(i);
                     StringBuilder where = FlashDb.selection;
                     where.setLength(0);
                     where.append("_id = ?");
-                    whereArgs[0] = Long.toString(saved.startTime);
+                    whereArgs[0] = Long.toString(saved.cardId);
                     // Columns map as rgrp = group, lsc = lastScoresText, lged = lastReviewTime,
                     // ltst = lastTestsText, mlhd = ease, dtt = interval. Other queries in this
                     // class treat lged as minutes and dtt as hundredths of a day.
                     ContentValues values = new ContentValues();
-                    values.put("rgrp", Integer.valueOf(saved.lineIndex));
-                    values.put("lsc", saved.pageBuffer.toString());
-                    values.put("lged", Integer.valueOf(saved.dayCode));
-                    values.put("ltst", saved.dateListBuffer.toString());
-                    values.put("mlhd", Integer.valueOf(saved.lineCount));
-                    values.put("dtt", Integer.valueOf(saved.mode));
+                    values.put("rgrp", Integer.valueOf(saved.group));
+                    values.put("lsc", saved.lastScoresText.toString());
+                    values.put("lged", Integer.valueOf(saved.lastReviewTime));
+                    values.put("ltst", saved.lastTestsText.toString());
+                    values.put("mlhd", Integer.valueOf(saved.ease));
+                    values.put("dtt", Integer.valueOf(saved.interval));
                     MnRpApplication.database.update("kaart", values, where.toString(), whereArgs);
                 }
                 MnRpApplication.database.setTransactionSuccessful();
@@ -821,26 +821,26 @@ public final class BackgroundTask implements Runnable{
                 // Group counts are read back after the commit, so they cover the whole deck, not
                 // only the reviewed cards.
                 Cursor cursor = FlashDb.queryCardsByDeckAndGroup(deckId, 0);
-                ExportStats.itemCount = cursor.getCount();
+                ReviewSession.newCount = cursor.getCount();
                 cursor.close();
                 Cursor cursor1 = FlashDb.queryCardsByDeckAndGroup(deckId, 1);
-                ExportStats.levelCount = cursor1.getCount();
+                ReviewSession.goodCount = cursor1.getCount();
                 cursor1.close();
                 Cursor cursor2 = FlashDb.queryCardsByDeckAndGroup(deckId, 2);
-                ExportStats.depthCount = cursor2.getCount();
+                ReviewSession.fairCount = cursor2.getCount();
                 cursor2.close();
                 Cursor cursor3 = FlashDb.queryCardsByDeckAndGroup(deckId, 3);
-                ExportStats.stepCount = cursor3.getCount();
+                ReviewSession.poorCount = cursor3.getCount();
                 cursor3.close();
-                int newCount = ExportStats.itemCount;
-                ExportStats.pageTotal = ExportStats.levelCount + newCount + ExportStats.depthCount + ExportStats.stepCount;
+                int newCount = ReviewSession.newCount;
+                ReviewSession.cardTotal = ReviewSession.goodCount + newCount + ReviewSession.fairCount + ReviewSession.poorCount;
                 // With more unseen cards than one batch, the next review is set two days ahead,
                 // whatever the reviewed cards say.
-                if (newCount > ExportStats.pageSize) {
+                if (newCount > ReviewSession.batchSize) {
                     Calendar instance = Calendar.getInstance();
                     instance.setTime(new Date());
                     instance.add(Calendar.DATE, 2);
-                    ExportStats.endDate = instance.getTime();
+                    ReviewSession.nextDueDate = instance.getTime();
                 } else {
                     // Otherwise the next date is estimated from the batchSize cards with the
                     // shortest interval outside group 0.
@@ -851,18 +851,18 @@ public final class BackgroundTask implements Runnable{
                     StringBuilder order = FlashDb.sortOrder;
                     order.setLength(0);
                     order.append("dtt");
-                    Cursor dueCursor = MnRpApplication.database.query("kaart", android.support.v4.media.session.a_2.n(),
+                    Cursor dueCursor = MnRpApplication.database.query("kaart", app.util.SharedHelpers.kaartColumns(),
                             where.toString(), whereArgs, null, null, order.toString());
                     FlashDb.cursor = dueCursor;
                     if (dueCursor.getCount() == 0) {
-                        ExportStats.endDate = null;
+                        ReviewSession.nextDueDate = null;
                         dueCursor.close();
                     } else {
                         dueCursor.moveToFirst();
                         int counted = 0;
                         int timeSum = 0;
                         int intervalSum = 0;
-                        while (!dueCursor.isAfterLast() && counted < ExportStats.pageSize) {
+                        while (!dueCursor.isAfterLast() && counted < ReviewSession.batchSize) {
                             timeSum += dueCursor.getInt(dueCursor.getColumnIndex("lged"));
                             intervalSum += dueCursor.getInt(dueCursor.getColumnIndex("dtt"));
                             counted++;
@@ -870,14 +870,14 @@ public final class BackgroundTask implements Runnable{
                         }
                         dueCursor.close();
                         if (counted == 0) {
-                            ExportStats.endDate = null;
+                            ReviewSession.nextDueDate = null;
                         } else {
                             // This is the average last review time plus the average interval in
                             // minutes. For lged 1000 and 3000 with dtt 200 and 400, that is 2000 +
                             // 300 * 1440 / 100 = 6320 minutes. The interval average is divided
                             // before scaling, so its remainder is dropped.
                             int averageTime = timeSum / counted;
-                            ExportStats.endDate = AppUtils.minutesToDate(intervalSum / counted * 1440 / 100 + averageTime);
+                            ReviewSession.nextDueDate = AppUtils.minutesToDate(intervalSum / counted * 1440 / 100 + averageTime);
                         }
                     }
                 }
@@ -887,88 +887,88 @@ public final class BackgroundTask implements Runnable{
                     deck.deserialize();
                     // Percentages in the order new, good, fair, poor fill groupPercentages[0..3].
                     // The deck's card count is set to the new total in the same step.
-                    int[] percentages = AppUtils.toPercentages(deck.cardCount = ExportStats.pageTotal, ExportStats.itemCount,
-                            ExportStats.levelCount, ExportStats.depthCount, ExportStats.stepCount);
+                    int[] percentages = AppUtils.toPercentages(deck.cardCount = ReviewSession.cardTotal, ReviewSession.newCount,
+                            ReviewSession.goodCount, ReviewSession.fairCount, ReviewSession.poorCount);
                     int[] groupPercentages = deck.progressCounts;
                     groupPercentages[0] = percentages[0];
                     groupPercentages[1] = percentages[1];
                     groupPercentages[2] = percentages[2];
                     groupPercentages[3] = percentages[3];
-                    deck.lastTestDate = ExportStats.startDate;
-                    deck.nextDueDate = ExportStats.endDate;
+                    deck.lastTestDate = ReviewSession.reviewDate;
+                    deck.nextDueDate = ReviewSession.nextDueDate;
                     // settings[0..2] hold batch size, mode and session setting. The same array is
                     // attached to the log entry below.
-                    int[] settings = deck.intervals;
-                    settings[0] = ExportStats.pageSize;
-                    settings[1] = ExportStats.sortMode;
-                    settings[2] = ExportStats.pageIndex;
+                    int[] settings = deck.settings;
+                    settings[0] = ReviewSession.batchSize;
+                    settings[1] = ReviewSession.mode;
+                    settings[2] = ReviewSession.sessionSetting;
                     deck.serialize();
                     whereArgs[0] = Long.toString(deck.deckId);
                     ContentValues values = new ContentValues();
                     values.put("aant", Integer.valueOf(deck.cardCount));
                     values.put("voortg", deck.progressText.toString());
-                    values.put("kget", deck.limitsText.toString());
-                    values.put("tn", Integer.valueOf(deck.testCount));
-                    values.put("dn", Integer.valueOf(deck.nextDue));
+                    values.put("kget", deck.settingsText.toString());
+                    values.put("tn", Integer.valueOf(deck.lastTestTime));
+                    values.put("dn", Integer.valueOf(deck.nextDueTime));
                     StringBuilder where = FlashDb.selection;
                     where.setLength(0);
                     where.append("_id = ?");
                     MnRpApplication.database.update("stapel", values, where.toString(), whereArgs);
-                    ExportStats.index.sizeTable = deck.intervals;
+                    ReviewSession.logEntry.settings = deck.settings;
                 }
-                Cue entry = ExportStats.index;
-                entry.offset = deckId;
-                Date date = entry.timestamp = ExportStats.startDate;
-                entry.minute = timeOffset;
-                int reviewed = entry.second = ExportStats.selectedCount;
-                int scoreSum = ExportStats.exportCount;
+                LogEntry entry = ReviewSession.logEntry;
+                entry.deckId = deckId;
+                Date date = entry.timestamp = ReviewSession.reviewDate;
+                entry.timeOffset = timeOffset;
+                int reviewed = entry.cardCount = ReviewSession.reviewedCount;
+                int scoreSum = ReviewSession.scoreSum;
                 // reviewed is at least 1 in this branch. A zero score sum gives an average of 0.
                 if (scoreSum > 0) {
-                    ExportStats.maxValue = scoreSum / reviewed;
+                    ReviewSession.averageScore = scoreSum / reviewed;
                 } else {
-                    ExportStats.maxValue = 0;
+                    ReviewSession.averageScore = 0;
                 }
-                entry.frame = ExportStats.maxValue;
+                entry.averageScore = ReviewSession.averageScore;
                 // Duration is in seconds, from when the session was loaded until reviewDate.
-                long elapsed = date.getTime() - HistoryLoader.lastDate.getTime();
+                long elapsed = date.getTime() - HistoryLoader.loadDate.getTime();
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(elapsed);
-                entry.hour = (int) seconds;
-                entry.order = AppUtils.dateToMinutes(entry.timestamp);
-                StringBuilder settingsText = entry.lineBuffer;
+                entry.duration = (int) seconds;
+                entry.time = AppUtils.dateToMinutes(entry.timestamp);
+                StringBuilder settingsText = entry.settingsText;
                 settingsText.setLength(0);
-                settingsText.append(AppUtils.joinValues(entry.sizeTable).toString());
+                settingsText.append(AppUtils.joinValues(entry.settings).toString());
                 // The log row columns are stpid deck, tmom time in minutes, kget settings, aant
                 // card count, gem average, td seconds and tvrsch time offset. loadStatistics reads
                 // the same names.
                 ContentValues values = new ContentValues();
-                values.put("stpid", Long.valueOf(entry.offset));
-                values.put("tmom", Integer.valueOf(entry.order));
-                values.put("kget", entry.lineBuffer.toString());
-                values.put("aant", Integer.valueOf(entry.second));
-                values.put("gem", Integer.valueOf(entry.frame));
-                values.put("td", Integer.valueOf(entry.hour));
-                values.put("tvrsch", Integer.valueOf(entry.minute));
+                values.put("stpid", Long.valueOf(entry.deckId));
+                values.put("tmom", Integer.valueOf(entry.time));
+                values.put("kget", entry.settingsText.toString());
+                values.put("aant", Integer.valueOf(entry.cardCount));
+                values.put("gem", Integer.valueOf(entry.averageScore));
+                values.put("td", Integer.valueOf(entry.duration));
+                values.put("tvrsch", Integer.valueOf(entry.timeOffset));
                 MnRpApplication.database.insert("dagboek", null, values);
                 int reviewedCount = cards.size();
                 for (int i = 0; i < reviewedCount; i++) {
                     // Cards scoring below 60 in this session are collected in weakCards.
-                    if (((CaptionRenderer) cards.get(i)).depth < 60) {
-                        weakCards.add((CaptionRenderer) cards.get(i));
+                    if (((Flashcard) cards.get(i)).score < 60) {
+                        weakCards.add((Flashcard) cards.get(i));
                     }
                 }
-                ExportStats.minValue = weakCards.size();
-                int cardCount = ExportStats.selectedCount;
+                ReviewSession.weakCount = weakCards.size();
+                int cardCount = ReviewSession.reviewedCount;
                 if (cardCount == 0) {
-                    ExportStats.counts = AppUtils.toPercentages(100, 100, 0, 0, 0);
+                    ReviewSession.groupTally = AppUtils.toPercentages(100, 100, 0, 0, 0);
                 } else {
                     // groupTally becomes percentages over the number of cards reviewed, with no
                     // new cards.
-                    int[] tally = ExportStats.counts;
-                    ExportStats.counts = AppUtils.toPercentages(cardCount, 0, tally[1], tally[2], tally[3]);
+                    int[] tally = ReviewSession.groupTally;
+                    ReviewSession.groupTally = AppUtils.toPercentages(cardCount, 0, tally[1], tally[2], tally[3]);
                 }
             }
-            ExportStats.isEnabled = true;
-            ExportStats.isReady = false;
+            ReviewSession.done = true;
+            ReviewSession.busy = false;
         }
     }
 
@@ -978,29 +978,29 @@ public final class BackgroundTask implements Runnable{
      * does nothing while StatisticsData is busy.
      */
     private final void loadStatistics() {
-        if (!ExportQuery.isSorted) {
+        if (!StatisticsData.busy) {
             DeckRequest request = (DeckRequest) this.target;
             long deckId = request.deck.deckId;
             int period = request.action;
-            ExportQuery.isSorted = true;
-            ExportQuery.isDirty = false;
-            ArrayList averagePoints = ExportQuery.titles;
+            StatisticsData.busy = true;
+            StatisticsData.done = false;
+            ArrayList averagePoints = StatisticsData.averagePoints;
             averagePoints.clear();
-            ArrayList averageTrend = ExportQuery.dates;
+            ArrayList averageTrend = StatisticsData.averageTrend;
             averageTrend.clear();
-            ArrayList durationBars = ExportQuery.notes;
+            ArrayList durationBars = StatisticsData.durationBars;
             durationBars.clear();
-            ArrayList durationTrend = ExportQuery.tags;
+            ArrayList durationTrend = StatisticsData.durationTrend;
             durationTrend.clear();
-            ArrayList durationTotal = ExportQuery.colors;
+            ArrayList durationTotal = StatisticsData.durationTotal;
             durationTotal.clear();
-            ArrayList countBars = ExportQuery.sizes;
+            ArrayList countBars = StatisticsData.countBars;
             countBars.clear();
-            ArrayList countTrend = ExportQuery.links;
+            ArrayList countTrend = StatisticsData.countTrend;
             countTrend.clear();
-            ArrayList hourBars = ExportQuery.ids;
+            ArrayList hourBars = StatisticsData.hourBars;
             hourBars.clear();
-            ArrayList entries = ExportQuery.stacks;
+            ArrayList entries = StatisticsData.entries;
             entries.clear();
             int now = AppUtils.dateToMinutes(new Date());
             int startTime;
@@ -1015,10 +1015,10 @@ public final class BackgroundTask implements Runnable{
             } else {
                 startTime = 0;
             }
-            ExportQuery.rowIndex = startTime;
-            ArrayList periodStarts = ExportQuery.categories;
+            StatisticsData.startTime = startTime;
+            ArrayList periodStarts = StatisticsData.periodStarts;
             periodStarts.clear();
-            ArrayList periodTotals = ExportQuery.keys;
+            ArrayList periodTotals = StatisticsData.periodTotals;
             periodTotals.clear();
             StringBuilder where = FlashDb.selection;
             where.setLength(0);
@@ -1031,40 +1031,40 @@ public final class BackgroundTask implements Runnable{
                     new String[]{"_id", "stpid", "tmom", "kget", "aant", "gem", "td", "tvrsch"}, where.toString(), whereArgs,
                     null, null, order.toString());
             FlashDb.cursor = cursor;
-            ExportQuery.cursor = cursor;
+            StatisticsData.cursor = cursor;
             if (cursor.getCount() > 0) {
-                ExportQuery.cursor.moveToFirst();
-                while (!ExportQuery.cursor.isAfterLast()) {
-                    Cue entry = ExportQuery.index = new Cue();
-                    Cursor logCursor = ExportQuery.cursor;
+                StatisticsData.cursor.moveToFirst();
+                while (!StatisticsData.cursor.isAfterLast()) {
+                    LogEntry entry = StatisticsData.logEntry = new LogEntry();
+                    Cursor logCursor = StatisticsData.cursor;
                     // Numeric columns are read as text and trimmed before parsing. A null tvrsch
                     // counts as offset 0.
-                    entry.frame = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("gem")).trim());
+                    entry.averageScore = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("gem")).trim());
                     String offset = logCursor.getString(logCursor.getColumnIndex("tvrsch"));
                     if (offset != null) {
-                        entry.minute = Integer.parseInt(offset.trim());
+                        entry.timeOffset = Integer.parseInt(offset.trim());
                     } else {
-                        entry.minute = 0;
+                        entry.timeOffset = 0;
                     }
-                    entry.order = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("tmom")).trim());
-                    entry.second = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("aant")).trim());
-                    entry.hour = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("td")).trim());
+                    entry.time = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("tmom")).trim());
+                    entry.cardCount = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("aant")).trim());
+                    entry.duration = Integer.parseInt(logCursor.getString(logCursor.getColumnIndex("td")).trim());
                     // Entries before the start time are skipped, but the cursor is still walked to
                     // the end.
-                    if (entry.order >= ExportQuery.rowIndex) {
+                    if (entry.time >= StatisticsData.startTime) {
                         entries.add(entry);
                     }
-                    ExportQuery.cursor.moveToNext();
+                    StatisticsData.cursor.moveToNext();
                 }
             }
-            ExportQuery.cursor.close();
+            StatisticsData.cursor.close();
             Collections.sort(entries);
             // Sum the entries per day (monthly view) or per week
             int size = entries.size();
             if (size != 0) {
                 int periodStart;
                 if (period == 0) {
-                    int start = ExportQuery.rowIndex;
+                    int start = StatisticsData.startTime;
                     // Day buckets are keyed on the noon of each day. A start of 3000 gives 3000 -
                     // 120 + 720 = 3600.
                     periodStart = start - start % 1440 + 720;
@@ -1072,26 +1072,26 @@ public final class BackgroundTask implements Runnable{
                     int base;
                     int remainder;
                     if (period == 1) {
-                        base = ExportQuery.rowIndex;
+                        base = StatisticsData.startTime;
                         remainder = base % 10080;
                     } else {
-                        remainder = ((Cue) entries.get(0)).order % 10080;
-                        base = ((Cue) entries.get(0)).order;
+                        remainder = ((LogEntry) entries.get(0)).time % 10080;
+                        base = ((LogEntry) entries.get(0)).time;
                     }
                     // Week buckets are keyed on the middle of each 10080-minute week (plus 5040).
                     // Period 1 starts at the week of startTime; the all-time view starts at the
                     // week of the first entry.
                     periodStart = base - remainder + 5040;
                 }
-                ExportQuery.columnIndex = periodStart;
-                int next = ExportQuery.columnIndex;
+                StatisticsData.periodStart = periodStart;
+                int next = StatisticsData.periodStart;
                 for (int i = 0; i < size; i++) {
-                    Cue entry = (Cue) entries.get(i);
+                    LogEntry entry = (LogEntry) entries.get(i);
                     int bucket;
                     if (period == 0) {
-                        bucket = entry.order - entry.order % 1440 + 720;
+                        bucket = entry.time - entry.time % 1440 + 720;
                     } else {
-                        bucket = entry.order - entry.order % 10080 + 5040;
+                        bucket = entry.time - entry.time % 10080 + 5040;
                     }
                     // Entries are in time order, so a bucket not seen yet lies after the last one
                     // added. Every empty bucket before it is first filled with zero totals, which
@@ -1100,7 +1100,7 @@ public final class BackgroundTask implements Runnable{
                     if (index < 0) {
                         while (next < bucket) {
                             periodStarts.add(Integer.valueOf(next));
-                            periodTotals.add(new Range(0, 0));
+                            periodTotals.add(new PeriodTotal(0, 0));
                             if (period == 0) {
                                 next += 1440;
                             } else {
@@ -1109,22 +1109,22 @@ public final class BackgroundTask implements Runnable{
                         }
                         // After this, next always points one step past the last bucket added.
                         periodStarts.add(Integer.valueOf(bucket));
-                        periodTotals.add(new Range(entry.hour, entry.second));
+                        periodTotals.add(new PeriodTotal(entry.duration, entry.cardCount));
                         if (period == 0) {
                             next += 1440;
                         } else {
                             next += 10080;
                         }
                     } else {
-                        ((Range) periodTotals.get(index)).start += entry.hour;
-                        ((Range) periodTotals.get(index)).end += entry.second;
+                        ((PeriodTotal) periodTotals.get(index)).seconds += entry.duration;
+                        ((PeriodTotal) periodTotals.get(index)).cards += entry.cardCount;
                     }
                 }
             }
             int entryCount = entries.size();
             if (entryCount != 0) {
                 for (int i = 0; i < entryCount; i++) {
-                    averagePoints.add(new G2.g_2(((Cue) entries.get(i)).order, ((Cue) entries.get(i)).frame));
+                    averagePoints.add(new G2.g_2(((LogEntry) entries.get(i)).time, ((LogEntry) entries.get(i)).averageScore));
                     int trend;
                     // The trend is the mean of the current average and up to seven previous ones.
                     // The first point averages itself with the second when there is one. Averages
@@ -1136,20 +1136,20 @@ public final class BackgroundTask implements Runnable{
                         }
                         int sum = 0;
                         for (int j = 0; j < span; j++) {
-                            sum += ((Cue) entries.get(i - j)).frame;
+                            sum += ((LogEntry) entries.get(i - j)).averageScore;
                         }
                         trend = sum / span;
                     } else {
-                        trend = entryCount > 1 ? (((Cue) entries.get(i)).frame + ((Cue) entries.get(i + 1)).frame) / 2
-                                : ((Cue) entries.get(i)).frame;
+                        trend = entryCount > 1 ? (((LogEntry) entries.get(i)).averageScore + ((LogEntry) entries.get(i + 1)).averageScore) / 2
+                                : ((LogEntry) entries.get(i)).averageScore;
                     }
-                    averageTrend.add(new G2.g_2(((Cue) entries.get(i)).order, trend));
+                    averageTrend.add(new G2.g_2(((LogEntry) entries.get(i)).time, trend));
                 }
             }
             int periods = periodStarts.size();
             if (periods != 0) {
                 for (int i = 0; i < periods; i++) {
-                    float seconds = ((Range) periodTotals.get(i)).start;
+                    float seconds = ((PeriodTotal) periodTotals.get(i)).seconds;
                     float value = period == 0 ? seconds / 60.0F : seconds / 3600.0F;
                     durationBars.add(new G2.c_2(((Integer) periodStarts.get(i)).intValue(), value));
                     // The window is the 7 periods ending at i. While i is below 6 it is the first
@@ -1168,10 +1168,10 @@ public final class BackgroundTask implements Runnable{
                     if (span > 1) {
                         sum = 0;
                         for (int j = from; j < from + span; j++) {
-                            sum += ((Range) periodTotals.get(j)).start;
+                            sum += ((PeriodTotal) periodTotals.get(j)).seconds;
                         }
                     } else {
-                        sum = span == 1 ? ((Range) periodTotals.get(from)).start : 0;
+                        sum = span == 1 ? ((PeriodTotal) periodTotals.get(from)).seconds : 0;
                     }
                     // sum / span is integer division before scaling. For example, 1000 seconds
                     // over 7 periods gives 142, shown as 2.37 minutes.
@@ -1185,7 +1185,7 @@ public final class BackgroundTask implements Runnable{
                 float cumulative = 0.0F;
                 for (int i = 0; i < periods; i++) {
                     // This is the running total of study time up to and including each period.
-                    cumulative += (float) ((Range) periodTotals.get(i)).start;
+                    cumulative += (float) ((PeriodTotal) periodTotals.get(i)).seconds;
                     float value = period == 0 ? cumulative / 60.0F : cumulative / 3600.0F;
                     durationTotal.add(new G2.g_2(((Integer) periodStarts.get(i)).intValue(), value));
                 }
@@ -1193,7 +1193,7 @@ public final class BackgroundTask implements Runnable{
             periods = periodStarts.size();
             if (periods != 0) {
                 for (int i = 0; i < periods; i++) {
-                    countBars.add(new G2.c_2(((Integer) periodStarts.get(i)).intValue(), ((Range) periodTotals.get(i)).end));
+                    countBars.add(new G2.c_2(((Integer) periodStarts.get(i)).intValue(), ((PeriodTotal) periodTotals.get(i)).cards));
                     // This uses the same 7-period window as the duration trend, applied to card
                     // counts.
                     int from = i - 6;
@@ -1210,10 +1210,10 @@ public final class BackgroundTask implements Runnable{
                     if (span > 1) {
                         sum = 0;
                         for (int j = from; j < from + span; j++) {
-                            sum += ((Range) periodTotals.get(j)).end;
+                            sum += ((PeriodTotal) periodTotals.get(j)).cards;
                         }
                     } else {
-                        sum = span == 1 ? ((Range) periodTotals.get(from)).end : 0;
+                        sum = span == 1 ? ((PeriodTotal) periodTotals.get(from)).cards : 0;
                     }
                     int average = sum / span;
                     countTrend.add(new G2.g_2(((Integer) periodStarts.get(i)).intValue(), average));
@@ -1225,16 +1225,16 @@ public final class BackgroundTask implements Runnable{
                 int[] hourCounts = new int[24];
                 int[] hourLoads = new int[24];
                 for (int i = 0; i < entryCount; i++) {
-                    Cue entry = (Cue) entries.get(i);
+                    LogEntry entry = (LogEntry) entries.get(i);
                     // The hour of day comes from the entry's minute time shifted by its stored
                     // offset. Time 2000 with offset 60 gives minute 620 of the day, which is hour
                     // 10.
-                    int minuteOfDay = (entry.order + entry.minute) % 1440;
+                    int minuteOfDay = (entry.time + entry.timeOffset) % 1440;
                     int hour = (minuteOfDay - minuteOfDay % 60) / 60;
                     hourCounts[hour]++;
                     // Load is cards times seconds. Each hour's bar is its percentage of the total
                     // load, so the 24 bars add up to 100.
-                    int load = entry.second * entry.hour;
+                    int load = entry.cardCount * entry.duration;
                     hourLoads[hour] += load;
                     hourTotal += (float) load;
                 }
@@ -1243,8 +1243,8 @@ public final class BackgroundTask implements Runnable{
                     hourBars.add(new G2.c_2(hour, share));
                 }
             }
-            ExportQuery.isDirty = true;
-            ExportQuery.isSorted = false;
+            StatisticsData.done = true;
+            StatisticsData.busy = false;
         }
     }
 
@@ -1400,31 +1400,31 @@ public final class BackgroundTask implements Runnable{
                 // Card save or delete
                 if (!CardSaveState.busy) {
                     // A request arriving while a save is running is dropped, not queued.
-                    ActionRequest request1 = (ActionRequest) this.target;
-                    CaptionRenderer deckViewIdx = (CaptionRenderer) request1.subject;
-                    int cardActionCode = request1.action;
+                    ActionRequest request = (ActionRequest) this.target;
+                    Flashcard card = (Flashcard) request.subject;
+                    int cardActionCode = request.action;
                     CardSaveState.busy = true;
                     // Action 10 inserts, 11 updates and 3 deletes by _id. Any other code skips the
                     // database but still reaches the deck call below.
                     if (cardActionCode == 10) {
-                        deckViewIdx.prepareForSave();
-                        FlashDb.insertCard(deckViewIdx);
+                        card.prepareForSave();
+                        FlashDb.insertCard(card);
                     } else if (cardActionCode == 11) {
-                        deckViewIdx.prepareForSave();
-                        FlashDb.updateCard(deckViewIdx, false);
+                        card.prepareForSave();
+                        FlashDb.updateCard(card, false);
                     } else if (cardActionCode == 3) {
                         // Delete card from file.
                         String[] whereArgs = new String[1];
                         StringBuilder where = FlashDb.selection;
                         where.setLength(0);
                         where.append("_id = ?");
-                        whereArgs[0] = Long.toString(deckViewIdx.startTime);
+                        whereArgs[0] = Long.toString(card.cardId);
                         MnRpApplication.database.delete("kaart", where.toString(), whereArgs);
                     }
-                    long cardDeckId = deckViewIdx.endTime;
+                    long cardDeckId = card.deckId;
                     // Cards with a deck id of -1 or lower skip the deck call.
                     if (cardDeckId > -1L) {
-                        com.facebook.imagepipeline.nativecode.b_2.a(cardDeckId);
+                        com.facebook.imagepipeline.nativecode.b_2.updateDeckStats(cardDeckId);
                     }
                     CardSaveState.busy = false;
                 }
@@ -1433,16 +1433,16 @@ public final class BackgroundTask implements Runnable{
             case 2: {
                 // Deck edit thread
                 if (!DeckSaveState.busy) {
-                    DeckRequest request2 = (DeckRequest) this.target;
-                    Deck myDeck = request2.deck;
-                    int editOrActionCode = request2.action;
+                    DeckRequest request = (DeckRequest) this.target;
+                    Deck myDeck = request.deck;
+                    int editOrActionCode = request.action;
                     DeckSaveState.busy = true;
                     // With a null deck, nothing is written.
                     if (myDeck != null) {
                         if (editOrActionCode == 10) {
                             myDeck.serialize();
                             ContentValues newDeckValues;
-                            newDeckValues = FlashDb.deckValues(myDeck.deckName, myDeck.description, myDeck.category, myDeck.icon, myDeck.cardCount, myDeck.progressText, myDeck.limitsText, myDeck.testCount, myDeck.nextDue);
+                            newDeckValues = FlashDb.deckValues(myDeck.deckName, myDeck.description, myDeck.category, myDeck.icon, myDeck.cardCount, myDeck.progressText, myDeck.settingsText, myDeck.lastTestTime, myDeck.nextDueTime);
                             MnRpApplication.database.insert("stapel", null, newDeckValues);
                         } else if (editOrActionCode == 11) {
                             myDeck.serialize();
@@ -1468,55 +1468,55 @@ public final class BackgroundTask implements Runnable{
             }
             case 3: {
                 // Category list of the other decks
-                if (!ExportBuffer.isStackLoaded) {
-                    final long varCStpId = ((DeckIdRequest) this.target).deckId;
-                    ExportBuffer.isStackLoaded = true;
-                    ExportBuffer.isCategoryLoaded = false;
-                    ExportBuffer.stackItems.clear();
-                    ExportBuffer.categoryItems.clear();
-                    ExportBuffer.styleItems.clear();
-                    ExportBuffer.cursor = FlashDb.queryDecks(1);
-                    if (ExportBuffer.cursor.getCount() > 0) {
-                        ExportBuffer.cursor.moveToFirst();
-                        while (!ExportBuffer.cursor.isAfterLast()) {
-                            ExportBuffer.categoryTable = FlashDb.readDeck(ExportBuffer.cursor);
+                if (!CategoryList.busy) {
+                    final long deckId = ((DeckIdRequest) this.target).deckId;
+                    CategoryList.busy = true;
+                    CategoryList.done = false;
+                    CategoryList.icons.clear();
+                    CategoryList.categories.clear();
+                    CategoryList.entries.clear();
+                    CategoryList.cursor = FlashDb.queryDecks(1);
+                    if (CategoryList.cursor.getCount() > 0) {
+                        CategoryList.cursor.moveToFirst();
+                        while (!CategoryList.cursor.isAfterLast()) {
+                            CategoryList.deck = FlashDb.readDeck(CategoryList.cursor);
                             // One entry per category: the first deck met in each category, other
                             // than the given deck, supplies the icon. icons and categories stay
                             // index-aligned for building the entries below.
-                            if (ExportBuffer.categoryTable.deckId != varCStpId && !ExportBuffer.categoryItems.contains(ExportBuffer.categoryTable.category.toString())) {
-                                ExportBuffer.stackItems.add(ExportBuffer.categoryTable.icon.toString());
-                                ExportBuffer.categoryItems.add(ExportBuffer.categoryTable.category.toString());
+                            if (CategoryList.deck.deckId != deckId && !CategoryList.categories.contains(CategoryList.deck.category.toString())) {
+                                CategoryList.icons.add(CategoryList.deck.icon.toString());
+                                CategoryList.categories.add(CategoryList.deck.category.toString());
                             }
-                            ExportBuffer.cursor.moveToNext();
+                            CategoryList.cursor.moveToNext();
                         }
                     }
-                    ExportBuffer.cursor.close();
-                    final int varStpSize = ExportBuffer.stackItems.size();
-                    if (varStpSize > 0) {
-                        for (int i = 0; i < varStpSize; i++) {
-                            String stpNm = (String) ExportBuffer.stackItems.get(i);
-                            String ctgNm = (String) ExportBuffer.categoryItems.get(i);
-                            Card card = new Card(stpNm, ctgNm);
-                            ExportBuffer.styleItems.add(card);
+                    CategoryList.cursor.close();
+                    final int iconCount = CategoryList.icons.size();
+                    if (iconCount > 0) {
+                        for (int i = 0; i < iconCount; i++) {
+                            String icon = (String) CategoryList.icons.get(i);
+                            String category = (String) CategoryList.categories.get(i);
+                            WordRow row = new WordRow(icon, category);
+                            CategoryList.entries.add(row);
                         }
                     }
-                    ExportBuffer.isCategoryLoaded = true;
-                    ExportBuffer.isStackLoaded = false;
+                    CategoryList.done = true;
+                    CategoryList.busy = false;
                 }
                 return;
             }
             case 4: {
-                final int varFunction = ((ActionRequest) this.target).action;
-                final String varNm = (String) ((ActionRequest) this.target).subject;
+                final int scope = ((ActionRequest) this.target).action;
+                final String scopeName = (String) ((ActionRequest) this.target).subject;
                 // Initialise values
-                OdsExporter.keepReady = true;
-                OdsExporter.ready = false;
-                OdsExporter.pageKeys.clear();
-                OdsExporter.pageValues.clear();
-                OdsExporter.columnExportCount = 0;
-                OdsExporter.tableExportCount = 0;
-                OdsExporter.stackFileCount = 0;
-                OdsExporter.categoryFileCount = 0;
+                OdsExporter.busy = true;
+                OdsExporter.done = false;
+                OdsExporter.deckIds.clear();
+                OdsExporter.deckNames.clear();
+                OdsExporter.deckCount = 0;
+                OdsExporter.cardCount = 0;
+                OdsExporter.imageCount = 0;
+                OdsExporter.soundCount = 0;
                 OdsExporter.baseDir = MnRpApplication.appContext.getFilesDir();
                 // Both temp folders are deleted and recreated, so each export starts with them
                 // empty. The export and media folders are only created if missing.
@@ -1530,45 +1530,45 @@ public final class BackgroundTask implements Runnable{
                 OdsExporter.tempOdsDir.mkdirs();
                 OdsExporter.exportDir = new File(OdsExporter.baseDir, "/export");
                 OdsExporter.exportDir.mkdirs();
-                OdsExporter.cacheDir = new File(OdsExporter.baseDir, "/media");
-                OdsExporter.cacheDir.mkdirs();
+                OdsExporter.mediaDir = new File(OdsExporter.baseDir, "/media");
+                OdsExporter.mediaDir.mkdirs();
                 Locale currentLocale = MnRpApplication.appContext.getResources().getConfiguration().locale;
                 // The timestamp uses the current locale and millisecond precision.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss:SSS", currentLocale);
                 OdsExporter.exportName = sdf.format(new Date());
                 OdsExporter.cellText = "";
-                // Function 1 exports the single deck named varNm. Function 2 exports every deck
-                // whose category is varNm, sorted by name. Anything else exports every deck,
+                // Function 1 exports the single deck named scopeName. Function 2 exports every deck
+                // whose category is scopeName, sorted by name. Anything else exports every deck,
                 // sorted by category and name.
-                if (varFunction == 1) {
-                    StringBuilder deckName = new StringBuilder(varNm);
+                if (scope == 1) {
+                    StringBuilder deckName = new StringBuilder(scopeName);
                     if (FlashDb.findDeckByName(deckName)) {
-                        OdsExporter.pageKeys.add(Long.valueOf(FlashDb.deck.deckId));
-                        OdsExporter.pageValues.add(varNm);
+                        OdsExporter.deckIds.add(Long.valueOf(FlashDb.deck.deckId));
+                        OdsExporter.deckNames.add(scopeName);
                     }
                 } else {
-                    if (varFunction == 2) {
+                    if (scope == 2) {
                         StringBuilder where = FlashDb.selection;
                         where.setLength(0);
                         where.append("ctg = ?");
-                        String[] whereArgs = {varNm};
+                        String[] whereArgs = {scopeName};
                         StringBuilder order = FlashDb.sortOrder;
                         order.setLength(0);
                         order.append("nm");
-                        OdsExporter.cursor = MnRpApplication.database.query("stapel", android.support.v4.media.session.a_2.v(), where.toString(), whereArgs, null, null, order.toString());
+                        OdsExporter.cursor = MnRpApplication.database.query("stapel", app.util.SharedHelpers.stapelColumns(), where.toString(), whereArgs, null, null, order.toString());
                         FlashDb.cursor = OdsExporter.cursor;
                     } else {
                         StringBuilder order = FlashDb.sortOrder;
                         order.setLength(0);
                         order.append("ctg, nm");
-                        OdsExporter.cursor = MnRpApplication.database.query("stapel", android.support.v4.media.session.a_2.v(), null, null, null, null, order.toString());
+                        OdsExporter.cursor = MnRpApplication.database.query("stapel", app.util.SharedHelpers.stapelColumns(), null, null, null, null, order.toString());
                         FlashDb.cursor = OdsExporter.cursor;
                     }
                     if (OdsExporter.cursor.getCount() > 0) {
                         OdsExporter.cursor.moveToFirst();
                         while (!OdsExporter.cursor.isAfterLast()) {
-                            OdsExporter.pageKeys.add(Long.valueOf(OdsExporter.cursor.getLong(OdsExporter.cursor.getColumnIndex("_id"))));
-                            OdsExporter.pageValues.add(OdsExporter.cursor.getString(OdsExporter.cursor.getColumnIndex("nm")));
+                            OdsExporter.deckIds.add(Long.valueOf(OdsExporter.cursor.getLong(OdsExporter.cursor.getColumnIndex("_id"))));
+                            OdsExporter.deckNames.add(OdsExporter.cursor.getString(OdsExporter.cursor.getColumnIndex("nm")));
                             OdsExporter.cursor.moveToNext();
                         }
                     }
@@ -1577,18 +1577,18 @@ public final class BackgroundTask implements Runnable{
                 // Nothing is written when no deck matched. The card table is written in full
                 // before the deck table, and each is closed with its end element before the next
                 // starts.
-                if (OdsExporter.pageKeys.size() > 0) {
+                if (OdsExporter.deckIds.size() > 0) {
                     try {
                         OdsExporter.initContentWriter();
                         // Card table
                         OdsExporter.writeHeaders(true);
-                        for (Long stapelId : (ArrayList<Long>) OdsExporter.pageKeys) {
+                        for (Long stapelId : (ArrayList<Long>) OdsExporter.deckIds) {
                             OdsExporter.cursor = FlashDb.queryCardsByDeck(stapelId, 0);
                             if (OdsExporter.cursor.getCount() > 0) {
                                 OdsExporter.cursor.moveToFirst();
                                 while (!OdsExporter.cursor.isAfterLast()) {
-                                    CaptionRenderer k1 = FlashDb.readCard(OdsExporter.cursor);
-                                    OdsExporter.writeStackTable(k1, stapelId);
+                                    Flashcard card = FlashDb.readCard(OdsExporter.cursor);
+                                    OdsExporter.writeCardRow(card, stapelId);
                                     OdsExporter.cursor.moveToNext();
                                 }
                             }
@@ -1597,108 +1597,108 @@ public final class BackgroundTask implements Runnable{
                         OdsExporter.contentWriter.write(OdsExporter.closeTag("table", "table"));
                         // Deck table
                         OdsExporter.writeHeaders(false);
-                        for (Long stapelId : (ArrayList<Long>) OdsExporter.pageKeys) {
+                        for (Long stapelId : (ArrayList<Long>) OdsExporter.deckIds) {
                             if (FlashDb.findDeckById(stapelId)) {
                                 Deck myDeck = FlashDb.deck;
-                                OdsExporter.writeCategoryTable(myDeck);
+                                OdsExporter.writeDeckRow(myDeck);
                             }
                         }
                         OdsExporter.contentWriter.write(OdsExporter.closeTag("table", "table"));
                         OdsExporter.finishDocument();
-                        OdsExporter.createZipArchive(varNm, varFunction);
+                        OdsExporter.createZipArchive(scopeName, scope);
                         OdsExporter.createTempDirs();
                     } catch (Exception e) {
                         // Export errors are printed, and the recap shows nothing exported and no
                         // archive; the flags below are still updated.
                         e.printStackTrace();
-                        OdsExporter.tableExportCount = 0;
-                        OdsExporter.columnExportCount = 0;
-                        OdsExporter.stackFileCount = 0;
-                        OdsExporter.categoryFileCount = 0;
+                        OdsExporter.cardCount = 0;
+                        OdsExporter.deckCount = 0;
+                        OdsExporter.imageCount = 0;
+                        OdsExporter.soundCount = 0;
                         OdsExporter.lastArchiveName = "";
                     }
                 }
-                OdsExporter.keepReady = false;
-                OdsExporter.ready = true;
+                OdsExporter.busy = false;
+                OdsExporter.done = true;
                 return;
             }
             case 5: {
-                if (!HistoryLoader.loading) {
-                    ImportDeckRequest request3 = (ImportDeckRequest) this.target;
-                    long stapelId = request3.deckId;
-                    int loaderBatchSize = request3.limit;
-                    int scoreRulesId = request3.mode;
-                    HistoryLoader.loading = true;
-                    HistoryLoader.finished = false;
+                if (!HistoryLoader.busy) {
+                    SessionRequest request = (SessionRequest) this.target;
+                    long stapelId = request.deckId;
+                    int loaderBatchSize = request.batchSize;
+                    int mode = request.mode;
+                    HistoryLoader.busy = true;
+                    HistoryLoader.done = false;
                     HistoryLoader.loaded.clear();
-                    HistoryLoader.history.clear();
-                    HistoryLoader.offset = 0;
+                    HistoryLoader.sessionCards.clear();
+                    HistoryLoader.sessionSize = 0;
                     HistoryLoader.lastIndex = -1;
-                    HistoryLoader.entries.clear();
-                    HistoryLoader.lastDate = new Date();
-                    HistoryLoader.limit = loaderBatchSize;
-                    HistoryLoader.pageIndex = scoreRulesId;
+                    HistoryLoader.rankedEntries.clear();
+                    HistoryLoader.loadDate = new Date();
+                    HistoryLoader.batchSize = loaderBatchSize;
+                    HistoryLoader.mode = mode;
                     // Mode 1 hands the whole selection to loadCards. Other modes mix due cards
                     // with new cards.
-                    if (scoreRulesId == 1) {
+                    if (mode == 1) {
                         HistoryLoader.loadEntries(loaderBatchSize, stapelId, false);
                     } else {
                         HistoryLoader.cursor = FlashDb.queryCardsByDeckAndGroup(stapelId, 0);
-                        HistoryLoader.startIndex = HistoryLoader.cursor.getCount();
+                        HistoryLoader.newCardCount = HistoryLoader.cursor.getCount();
                         HistoryLoader.cursor.close();
                         HistoryLoader.cursor = FlashDb.queryCardsByDeck(stapelId, 3);
-                        HistoryLoader.endIndex = HistoryLoader.cursor.getCount();
+                        HistoryLoader.cardCount = HistoryLoader.cursor.getCount();
                         HistoryLoader.cursor.close();
                         // With no rows from queryCards(stapelId, 3), nothing is preselected.
                         // Otherwise new cards are included only when there are at most three, and
                         // review slots take the rest of the batch. Batch 10 with 2 new cards
                         // leaves 8.
-                        if (HistoryLoader.endIndex == 0) {
-                            HistoryLoader.pageCount = 0;
-                            HistoryLoader.selectedIndex = 0;
+                        if (HistoryLoader.cardCount == 0) {
+                            HistoryLoader.newCardsToLoad = 0;
+                            HistoryLoader.reviewSlots = 0;
                         } else {
-                            if (HistoryLoader.startIndex <= 3) {
-                                HistoryLoader.pageCount = HistoryLoader.startIndex;
+                            if (HistoryLoader.newCardCount <= 3) {
+                                HistoryLoader.newCardsToLoad = HistoryLoader.newCardCount;
                             } else {
-                                HistoryLoader.pageCount = 0;
+                                HistoryLoader.newCardsToLoad = 0;
                             }
-                            HistoryLoader.selectedIndex = loaderBatchSize - HistoryLoader.pageCount;
+                            HistoryLoader.reviewSlots = loaderBatchSize - HistoryLoader.newCardsToLoad;
                         }
                         // load ranked items (group 3)
-                        if (HistoryLoader.selectedIndex >= 1 && (HistoryLoader.cursor = FlashDb.queryCardsByDeck(stapelId, 3)).getCount() != 0) {
+                        if (HistoryLoader.reviewSlots >= 1 && (HistoryLoader.cursor = FlashDb.queryCardsByDeck(stapelId, 3)).getCount() != 0) {
                             long currentDateTime = AppUtils.dateToMinutes(new Date());
                             HistoryLoader.cursor.moveToFirst();
                             while (!HistoryLoader.cursor.isAfterLast()) {
-                                long kartId = HistoryLoader.cursor.getLong(HistoryLoader.cursor.getColumnIndex("_id"));
-                                int learnedDown = HistoryLoader.cursor.getInt(HistoryLoader.cursor.getColumnIndex("lged"));
-                                int dropTimeTotal = HistoryLoader.cursor.getInt(HistoryLoader.cursor.getColumnIndex("dtt"));
-                                long drop;
-                                if (dropTimeTotal > 0) {
+                                long cardId = HistoryLoader.cursor.getLong(HistoryLoader.cursor.getColumnIndex("_id"));
+                                int lastReviewTime = HistoryLoader.cursor.getInt(HistoryLoader.cursor.getColumnIndex("lged"));
+                                int interval = HistoryLoader.cursor.getInt(HistoryLoader.cursor.getColumnIndex("dtt"));
+                                long rank;
+                                if (interval > 0) {
                                     // rank is how many minutes the card is past its due time. A
                                     // negative rank means it is not yet due.
-                                    long dropMinutes = dropTimeTotal * 1440 / 100L;
-                                    drop = currentDateTime - (learnedDown + dropMinutes);
+                                    long intervalMinutes = interval * 1440 / 100L;
+                                    rank = currentDateTime - (lastReviewTime + intervalMinutes);
                                 } else {
                                     // Set value below zero so it sorts last (ItemComparator(0) sorts by rank, highest first)
-                                    drop = -525600L;
+                                    rank = -525600L;
                                 }
                                 RankedEntry item = new RankedEntry();
-                                item.timestamp = kartId;
-                                item.priority = (int) drop;
-                                HistoryLoader.entries.add(item);
+                                item.cardId = cardId;
+                                item.rank = (int) rank;
+                                HistoryLoader.rankedEntries.add(item);
                                 HistoryLoader.cursor.moveToNext();
                             }
-                            Collections.sort(HistoryLoader.entries, new ItemComparator(0));
-                            int entryCount = HistoryLoader.entries.size();
+                            Collections.sort(HistoryLoader.rankedEntries, new ItemComparator(0));
+                            int entryCount = HistoryLoader.rankedEntries.size();
                             // Ranked cards are skipped entirely when the first sorted entry has a
                             // negative rank and the new cards can fill every open slot.
                             // newCardsToLoad is then set to that number of slots.
                             boolean vlag;
                             int slots;
                             // set vlag if the new cards can fill the remaining slots
-                            if (((RankedEntry) HistoryLoader.entries.get(0)).priority < 0
-                                    && (slots = HistoryLoader.limit - HistoryLoader.loaded.size()) <= HistoryLoader.startIndex) {
-                                HistoryLoader.pageCount = slots;
+                            if (((RankedEntry) HistoryLoader.rankedEntries.get(0)).rank < 0
+                                    && (slots = HistoryLoader.batchSize - HistoryLoader.loaded.size()) <= HistoryLoader.newCardCount) {
+                                HistoryLoader.newCardsToLoad = slots;
                                 vlag = true;
                             } else {
                                 vlag = false;
@@ -1710,14 +1710,14 @@ public final class BackgroundTask implements Runnable{
                             // cover the remaining slots. Example: batch 10 with 6 taken, next rank
                             // -50 and 5 new cards leaves 4 slots, so newCardsToLoad becomes 4 and
                             // the loop ends.
-                            while (i < entryCount && HistoryLoader.loaded.size() < HistoryLoader.selectedIndex && !vlag) {
-                                long kartId = ((RankedEntry) HistoryLoader.entries.get(i)).timestamp;
+                            while (i < entryCount && HistoryLoader.loaded.size() < HistoryLoader.reviewSlots && !vlag) {
+                                long cardId = ((RankedEntry) HistoryLoader.rankedEntries.get(i)).cardId;
                                 boolean kaartExists;
-                                if (kartId > -1L) {
+                                if (cardId > -1L) {
                                     StringBuilder where = FlashDb.selection;
                                     where.setLength(0);
                                     where.append("_id = ?");
-                                    kaartExists = FlashDb.findCard(new String[]{Long.toString(kartId)}, true);
+                                    kaartExists = FlashDb.findCard(new String[]{Long.toString(cardId)}, true);
                                 } else {
                                     kaartExists = false;
                                 }
@@ -1731,42 +1731,42 @@ public final class BackgroundTask implements Runnable{
                                     i = entryCount + 1;
                                 }
                                 i++;
-                                if (i < HistoryLoader.entries.size()) {
-                                    if (((RankedEntry) HistoryLoader.entries.get(i)).priority >= 0) {
+                                if (i < HistoryLoader.rankedEntries.size()) {
+                                    if (((RankedEntry) HistoryLoader.rankedEntries.get(i)).rank >= 0) {
                                         continue;
                                     }
                                     // Check whether the new cards can fill the remaining slots
-                                    int remaining = HistoryLoader.limit - HistoryLoader.loaded.size();
-                                    if (remaining > HistoryLoader.startIndex) {
+                                    int remaining = HistoryLoader.batchSize - HistoryLoader.loaded.size();
+                                    if (remaining > HistoryLoader.newCardCount) {
                                         continue;
                                     }
-                                    HistoryLoader.pageCount = remaining;
+                                    HistoryLoader.newCardsToLoad = remaining;
                                 }
                                 vlag = true;
                             }
                             HistoryLoader.cursor.close();
                         }
                         // load cards
-                        HistoryLoader.loadEntries(HistoryLoader.pageCount, stapelId, true);
+                        HistoryLoader.loadEntries(HistoryLoader.newCardsToLoad, stapelId, true);
                     }
                     // Shuffle the selected cards into the session list
                     if (HistoryLoader.loaded.size() != 0) {
-                        ArrayList<Integer> IntArrayResolve = new ArrayList<>();
+                        ArrayList<Integer> indices = new ArrayList<>();
                         for (int i = 0; i < HistoryLoader.loaded.size(); ++i) {
-                            IntArrayResolve.add(i);
+                            indices.add(i);
                         }
                         // Each index is drawn once, so every selected card appears exactly once in
                         // sessionCards, in random order.
-                        while (IntArrayResolve.size() > 0) {
-                            int p = AppUtils.randomInt(IntArrayResolve.size() - 1);
-                            HistoryLoader.history.add((CaptionRenderer) HistoryLoader.loaded.get(IntArrayResolve.get(p)));
-                            IntArrayResolve.remove(p);
+                        while (indices.size() > 0) {
+                            int p = AppUtils.randomInt(indices.size() - 1);
+                            HistoryLoader.sessionCards.add((Flashcard) HistoryLoader.loaded.get(indices.get(p)));
+                            indices.remove(p);
                         }
                     }
-                    HistoryLoader.offset = HistoryLoader.history.size();
+                    HistoryLoader.sessionSize = HistoryLoader.sessionCards.size();
                     HistoryLoader.lastIndex = -1;
-                    HistoryLoader.finished = true;
-                    HistoryLoader.loading = false;
+                    HistoryLoader.done = true;
+                    HistoryLoader.busy = false;
                 }
                 return;
             }
@@ -1776,39 +1776,39 @@ public final class BackgroundTask implements Runnable{
                 return;
             case 7: {
                 // Card Load
-                if (!CategoryData.isLoaded) {
-                    CardRequest request5 = (CardRequest) this.target;
-                    long stapelId = request5.deckId;
-                    int inputMode = request5.group;
-                    CategoryData.isLoaded = true;
-                    CategoryData.isFiltered = false;
-                    CategoryData.pageItems.clear();
-                    CategoryData.cursor = FlashDb.queryCardsByDeck(stapelId, inputMode);
-                    CategoryData.rowCount = 0;
-                    if (CategoryData.cursor.getCount() > 0) {
-                        CategoryData.cursor.moveToFirst();
-                        while (!CategoryData.cursor.isAfterLast()) {
-                            CaptionRenderer k = FlashDb.readCard(CategoryData.cursor);
-                            // position is the card's index in CategoryData.pageItems, counted from 0.
-                            k.cursor = CategoryData.rowCount;
-                            CategoryData.pageItems.add(k);
-                            ++CategoryData.rowCount;
-                            CategoryData.cursor.moveToNext();
+                if (!CardList.busy) {
+                    CardRequest request = (CardRequest) this.target;
+                    long stapelId = request.deckId;
+                    int inputMode = request.group;
+                    CardList.busy = true;
+                    CardList.done = false;
+                    CardList.cards.clear();
+                    CardList.cursor = FlashDb.queryCardsByDeck(stapelId, inputMode);
+                    CardList.count = 0;
+                    if (CardList.cursor.getCount() > 0) {
+                        CardList.cursor.moveToFirst();
+                        while (!CardList.cursor.isAfterLast()) {
+                            Flashcard card = FlashDb.readCard(CardList.cursor);
+                            // position is the card's index in CardList.cards, counted from 0.
+                            card.position = CardList.count;
+                            CardList.cards.add(card);
+                            ++CardList.count;
+                            CardList.cursor.moveToNext();
                         }
                     }
-                    CategoryData.cursor.close();
-                    CategoryData.isFiltered = true;
-                    CategoryData.isLoaded = false;
+                    CardList.cursor.close();
+                    CardList.done = true;
+                    CardList.busy = false;
                 }
                 return;
             }
             case 8: {
                 // Media file list
-                ModeRequest data7 = (ModeRequest) this.target;
-                final int varFilterMode = data7.mode;
-                ListState.isBold = true;
-                ListState.isItalic = false;
-                ListState.styleRanges.clear();
+                ModeRequest request = (ModeRequest) this.target;
+                final int mediaType = request.mode;
+                MediaList.busy = true;
+                MediaList.done = false;
+                MediaList.files.clear();
                 SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
                 File dir = new File(MnRpApplication.appContext.getFilesDir(), "/media");
                 File[] dirFiles = dir.listFiles();
@@ -1816,73 +1816,72 @@ public final class BackgroundTask implements Runnable{
                     for (File singleFile : dirFiles) {
                         // Only files passing AppUtils.isExtensionOfType for the mode are listed. A
                         // missing media folder gives an empty list.
-                        if (AppUtils.isExtensionOfType(singleFile.getName(), varFilterMode)) {
-                            AppConstants sf = new AppConstants();
-                            sf.fileName = singleFile.getName();
-                            sf.selected = Boolean.FALSE;
-                            sf.path = singleFile.getAbsolutePath();
+                        if (AppUtils.isExtensionOfType(singleFile.getName(), mediaType)) {
+                            MediaFile mediaFile = new MediaFile();
+                            mediaFile.fileName = singleFile.getName();
+                            mediaFile.selected = Boolean.FALSE;
+                            mediaFile.path = singleFile.getAbsolutePath();
                             String lastModDate = dateFormatter.format(Long.valueOf(singleFile.lastModified()));
                             // kB Filesize
-                            long i_size = singleFile.length() / 1024L;
+                            long sizeKb = singleFile.length() / 1024L;
 
                             DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance();
                             formatter.applyPattern("#,###,###,###");
-                            String formattedSize = formatter.format(i_size);
-                            ListState.styleRanges.add(sf);
+                            String formattedSize = formatter.format(sizeKb);
+                            MediaList.files.add(mediaFile);
                         }
                     }
-                    Collections.sort(ListState.styleRanges);
+                    Collections.sort(MediaList.files);
                 }
-                ListState.isBold = false;
-                ListState.isItalic = true;
+                MediaList.busy = false;
+                MediaList.done = true;
                 return;
             }
             case 9: {
-                if (!android.support.v4.media.session.a_2.b) {
-                    StapelRequest data6 = (StapelRequest) this.target;
-                    long stapelId = data6.deckId;
-                    int[] lastScoreArr = data6.settings;
-                    android.support.v4.media.session.a_2.b = true;
+                if (!app.util.SharedHelpers.deckSettingsBusy) {
+                    StapelRequest request = (StapelRequest) this.target;
+                    long stapelId = request.deckId;
+                    int[] settings = request.settings;
+                    app.util.SharedHelpers.deckSettingsBusy = true;
                     // FlashDb.deck takes these settings when it holds this deck (another deck there
                     // keeps its id and count). Only the kget column is written.
                     Deck deck = FlashDb.deck.deckId == stapelId ? FlashDb.deck : new Deck();
                     deck.deckId = stapelId;
-                    deck.intervals = lastScoreArr;
+                    deck.settings = settings;
                     deck.serialize();
                     String[] whereArgs = new String[1];
-                    Deck savedDeck = deck;
-                    whereArgs[0] = Long.toString(savedDeck.deckId);
+                    whereArgs[0] = Long.toString(deck.deckId);
                     ContentValues update = new ContentValues();
-                    update.put("kget", savedDeck.limitsText.toString());
+                    update.put("kget", deck.settingsText.toString());
                     StringBuilder where = FlashDb.selection;
                     where.setLength(0);
                     where.append("_id = ?");
                     MnRpApplication.database.update("stapel", update, where.toString(), whereArgs);
-                    android.support.v4.media.session.a_2.b = false;
+                    app.util.SharedHelpers.deckSettingsBusy = false;
                 }
                 return;
             }
             case 10: {
                 // Load decks
-                if (!StackQuery.isOpen) {
-                    ModeRequest data8 = (ModeRequest) this.target;
-                    int inputMode = data8.mode;
-                    StackQuery.isOpen = true;
-                    StackQuery.isClosed = false;
-                    StackQuery.rows.clear();
+                if (!StackQuery.busy) {
+                    ModeRequest request = (ModeRequest) this.target;
+                    int inputMode = request.mode;
+                    StackQuery.busy = true;
+                    StackQuery.done = false;
+                    StackQuery.decks.clear();
                     StackQuery.cursor = FlashDb.queryDecks(inputMode);
                     if (StackQuery.cursor.getCount() > 0) {
                         StackQuery.cursor.moveToFirst();
                         while (!StackQuery.cursor.isAfterLast()) {
-                            StackQuery.table = FlashDb.readDeck(StackQuery.cursor);
-                            StackQuery.table.deserialize();
-                            StackQuery.rows.add(StackQuery.table);
+                            StackQuery.deck = FlashDb.readDeck(StackQuery.cursor);
+                            StackQuery.deck.deserialize();
+                            StackQuery.decks.add(StackQuery.deck);
                             StackQuery.cursor.moveToNext();
                         }
                     }
                     StackQuery.cursor.close();
-                    StackQuery.isClosed = true;
-                    StackQuery.isOpen = false;
+                    StackQuery.done = true;
+                    StackQuery.busy = false;
                 }
                 return;
             }
@@ -1892,10 +1891,10 @@ public final class BackgroundTask implements Runnable{
                 return;
             case 12: {
                 // Delete a deck with its cards and logs
-                if (!com.facebook.imagepipeline.nativecode.c_2.b) {
+                if (!com.facebook.imagepipeline.nativecode.c_2.deckDeleteBusy) {
                     DeckIdRequest stpRequest = (DeckIdRequest) this.target;
                     long stpIdData = stpRequest.deckId;
-                    com.facebook.imagepipeline.nativecode.c_2.b = true;
+                    com.facebook.imagepipeline.nativecode.c_2.deckDeleteBusy = true;
                     // The deck row and all its kaart, dagboek and logboek rows are deleted in one
                     // transaction.
                     MnRpApplication.database.beginTransaction();
@@ -1915,7 +1914,7 @@ public final class BackgroundTask implements Runnable{
                     MnRpApplication.database.delete("logboek", where.toString(), new String[]{Long.toString(stpIdData)});
                     MnRpApplication.database.setTransactionSuccessful();
                     MnRpApplication.database.endTransaction();
-                    com.facebook.imagepipeline.nativecode.c_2.b = false;
+                    com.facebook.imagepipeline.nativecode.c_2.deckDeleteBusy = false;
                 }
                 return;
             }

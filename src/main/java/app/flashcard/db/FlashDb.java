@@ -3,7 +3,7 @@ package app.flashcard.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import android.support.v4.media.session.a_2;
+import app.util.SharedHelpers;
 import app.util.AppUtils;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
@@ -27,7 +27,7 @@ public abstract class FlashDb {
 	/**
 	 * currently open card object.
 	 */
-	public static CaptionRenderer card = new CaptionRenderer();
+	public static Flashcard card = new Flashcard();
 
 	/**
 	 * result data of the last .query() made by this Db.
@@ -49,7 +49,7 @@ public abstract class FlashDb {
 	 * 
 	 */
 	public static boolean findCard(String[] idWhere, boolean loadCard) {
-		cursor = MnRpApplication.database.query("kaart", a_2.n(),
+		cursor = MnRpApplication.database.query("kaart", SharedHelpers.kaartColumns(),
 				selection.toString(), idWhere, null, null, null);
 
 		if (cursor.getCount() > 0) {
@@ -58,15 +58,15 @@ public abstract class FlashDb {
 			if (loadCard) {
 				card = readCard(cursor);
 			} else {
-				// Without loadCard, only startTime of the card object already held is overwritten.
+				// Without loadCard, only cardId of the card object already held is overwritten.
 				// All its other fields still belong to whichever card was loaded before.
-				card.startTime = cursor.getLong(cursor
+				card.cardId = cursor.getLong(cursor
 						.getColumnIndex("_id"));
 			}
 		} else {
 			found = false;
 			// -1 marks "not found". The rest of the held card is left as it was.
-			card.startTime = -1;
+			card.cardId = -1;
 		}
 		if (cursor != null)
 			cursor.close();
@@ -81,7 +81,7 @@ public abstract class FlashDb {
 	 *            arguments for the current selection, a deck ID or name.
 	 */
 	public static boolean findDeck(String[] idOrName) {
-		cursor = MnRpApplication.database.query("stapel", a_2.v(),
+		cursor = MnRpApplication.database.query("stapel", SharedHelpers.stapelColumns(),
 				selection.toString(), idOrName, null, null, null);
 
 		if (cursor.getCount() > 0) {
@@ -105,53 +105,53 @@ public abstract class FlashDb {
 	 * @param cursor
 	 * @return
 	 */
-	public static CaptionRenderer readCard(Cursor cursor) {
-		// startTime
-		card = new CaptionRenderer();
+	public static Flashcard readCard(Cursor cursor) {
+		// cardId
+		card = new Flashcard();
 		// Replaces the static card with a fresh object and returns that same object. "_id" goes
-		// into startTime and the deck id "stpid" into endTime.
-		card.startTime = cursor
+		// into cardId and the deck id "stpid" into deckId.
+		card.cardId = cursor
 				.getLong(cursor.getColumnIndex("_id"));
-		// endTime
-		card.endTime = cursor.getLong(cursor
+		// deckId
+		card.deckId = cursor.getLong(cursor
 				.getColumnIndex("stpid"));
 		// textBuffer
 		card.textBuffer.append(cursor.getString(cursor
 				.getColumnIndex("term")).replaceAll("\\\\n", "\n"));
 		// The regex "\\\\n" matches a stored backslash followed by n and turns it into a real
-		// newline. Only the four text lines get this; pageBuffer and dateListBuffer are copied as
+		// newline. Only the four text lines get this; lastScoresText and lastTestsText are copied as
 		// stored.
-		card.topText.append(cursor.getString(cursor
+		card.primaryJson.append(cursor.getString(cursor
 				.getColumnIndex("topm")).replaceAll("\\\\n", "\n"));
 		// The buffer was freshly created, so clearing it leaves the field empty when
 		// AppUtils.isNullLiteral reports the stored text.
-		if (AppUtils.isNullLiteral(card.topText))
-			card.topText.setLength(0);
-		// captionBuffer
-		card.captionBuffer.append(cursor.getString(cursor
+		if (AppUtils.isNullLiteral(card.primaryJson))
+			card.primaryJson.setLength(0);
+		// explanation
+		card.explanation.append(cursor.getString(cursor
 				.getColumnIndex("vrkl")).replaceAll("\\\\n", "\n"));
-		if (AppUtils.isNullLiteral(card.captionBuffer))
-			card.captionBuffer.setLength(0);
-		// bottomBuffer
-		card.bottomBuffer.append(cursor.getString(cursor
+		if (AppUtils.isNullLiteral(card.explanation))
+			card.explanation.setLength(0);
+		// secondaryJson
+		card.secondaryJson.append(cursor.getString(cursor
 				.getColumnIndex("vopm")).replaceAll("\\\\n", "\n"));
-		if (AppUtils.isNullLiteral(card.bottomBuffer))
-			card.bottomBuffer.setLength(0);
-		card.lineIndex = cursor.getInt(cursor
+		if (AppUtils.isNullLiteral(card.secondaryJson))
+			card.secondaryJson.setLength(0);
+		card.group = cursor.getInt(cursor
 				.getColumnIndex("rgrp"));
-		card.pageBuffer.append(cursor.getString(cursor
+		card.lastScoresText.append(cursor.getString(cursor
 				.getColumnIndex("lsc")));
-		if (AppUtils.isNullLiteral(card.pageBuffer))
-			card.pageBuffer.setLength(0);
-		card.dayCode = cursor.getInt(cursor
+		if (AppUtils.isNullLiteral(card.lastScoresText))
+			card.lastScoresText.setLength(0);
+		card.lastReviewTime = cursor.getInt(cursor
 				.getColumnIndex("lged"));
-		card.dateListBuffer.append(cursor.getString(cursor
+		card.lastTestsText.append(cursor.getString(cursor
 				.getColumnIndex("ltst")));
-		if (AppUtils.isNullLiteral(card.dateListBuffer))
-			card.dateListBuffer.setLength(0);
-		card.lineCount = cursor
+		if (AppUtils.isNullLiteral(card.lastTestsText))
+			card.lastTestsText.setLength(0);
+		card.ease = cursor
 				.getInt(cursor.getColumnIndex("mlhd"));
-		card.mode = cursor.getInt(cursor.getColumnIndex("dtt"));
+		card.interval = cursor.getInt(cursor.getColumnIndex("dtt"));
 		return card;
 	}
 
@@ -230,14 +230,14 @@ public abstract class FlashDb {
 				.getColumnIndex("voortg")));
 		if (AppUtils.isNullLiteral(deck.progressText))
 			deck.progressText.setLength(0);
-		deck.limitsText.append(cursor.getString(cursor
+		deck.settingsText.append(cursor.getString(cursor
 				.getColumnIndex("kget")));
-		if (AppUtils.isNullLiteral(deck.limitsText))
-			deck.limitsText.setLength(0);
-		// testCount
-		deck.testCount = cursor.getInt(cursor.getColumnIndex("tn"));
-		// nextDue
-		deck.nextDue = cursor.getInt(cursor
+		if (AppUtils.isNullLiteral(deck.settingsText))
+			deck.settingsText.setLength(0);
+		// lastTestTime
+		deck.lastTestTime = cursor.getInt(cursor.getColumnIndex("tn"));
+		// nextDueTime
+		deck.nextDueTime = cursor.getInt(cursor
 				.getColumnIndex("dn"));
 		return deck;
 	}
@@ -245,30 +245,30 @@ public abstract class FlashDb {
 	/**
 	 * generates content values for a card.
 	 * 
-	 * @param partOfDeck
+	 * @param deckId
 	 *            ID of the deck the card belongs to.
 	 * @return content values for <b>card</b>.
 	 */
-	public static ContentValues cardValues(long partOfDeck,
-			StringBuilder term, StringBuilder secondLine,
-			StringBuilder thirdLine, StringBuilder fourthLine, int group,
-			StringBuilder listSelection, int dayCoded, StringBuilder testDates,
-			int maxLines, int mode) {
+	public static ContentValues cardValues(long deckId,
+			StringBuilder term, StringBuilder primaryJson,
+			StringBuilder explanation, StringBuilder secondaryJson, int group,
+			StringBuilder lastScores, int lastReviewTime, StringBuilder lastTests,
+			int ease, int interval) {
 		// construct values
 		ContentValues cv = new ContentValues();
 		// No "_id" is put, so an insert lets the database assign one and an update keeps the row's
 		// id.
-		cv.put("stpid", partOfDeck);
+		cv.put("stpid", deckId);
 		cv.put("term", term.toString());
-		cv.put("topm", secondLine.toString());
-		cv.put("vrkl", thirdLine.toString());
-		cv.put("vopm", fourthLine.toString());
+		cv.put("topm", primaryJson.toString());
+		cv.put("vrkl", explanation.toString());
+		cv.put("vopm", secondaryJson.toString());
 		cv.put("rgrp", group);
-		cv.put("lsc", listSelection.toString());
-		cv.put("lged", dayCoded);
-		cv.put("ltst", testDates.toString());
-		cv.put("mlhd", maxLines);
-		cv.put("dtt", mode);
+		cv.put("lsc", lastScores.toString());
+		cv.put("lged", lastReviewTime);
+		cv.put("ltst", lastTests.toString());
+		cv.put("mlhd", ease);
+		cv.put("dtt", interval);
 
 		return cv;
 	}
@@ -281,7 +281,7 @@ public abstract class FlashDb {
 	public static ContentValues deckValues(StringBuilder name,
 			StringBuilder description, StringBuilder category,
 			StringBuilder icon, int cardCount, StringBuilder progress,
-			StringBuilder intervals, int testCount, int nextDue) {
+			StringBuilder settingsText, int lastTestTime, int nextDueTime) {
 
 		// The stored text and minute forms are written as they are, so a Deck's arrays and dates
 		// reach the row only after Deck.serialize has run.
@@ -292,9 +292,9 @@ public abstract class FlashDb {
 		values.put("ico", icon.toString());
 		values.put("aant", cardCount);
 		values.put("voortg", progress.toString());
-		values.put("kget", intervals.toString());
-		values.put("tn", testCount);
-		values.put("dn", nextDue);
+		values.put("kget", settingsText.toString());
+		values.put("tn", lastTestTime);
+		values.put("dn", nextDueTime);
 
 		return values;
 	}
@@ -338,7 +338,7 @@ public abstract class FlashDb {
 		}
 		sortOrder.append(criterium);
 		// query database
-		cursor = MnRpApplication.database.query("kaart", a_2.n(),
+		cursor = MnRpApplication.database.query("kaart", SharedHelpers.kaartColumns(),
 				selection.toString(), id, null, null,
 				sortOrder.toString());
 
@@ -362,7 +362,7 @@ public abstract class FlashDb {
 
 		// no sort order
 		sortOrder.setLength(0);
-		cursor = MnRpApplication.database.query("kaart", a_2.n(),
+		cursor = MnRpApplication.database.query("kaart", SharedHelpers.kaartColumns(),
 				selection.toString(), id, null, null,
 				sortOrder.toString());
 		return cursor;
@@ -398,7 +398,7 @@ public abstract class FlashDb {
 		sortOrder.append(criterium);
 		// query database
 		cursor = MnRpApplication.database.query("stapel",
-				a_2.v(), null, null, null, null,
+				SharedHelpers.stapelColumns(), null, null, null, null,
 				sortOrder.toString());
 		return cursor;
 	}
@@ -406,21 +406,21 @@ public abstract class FlashDb {
 	/**
 	 * saves the given card object as a new row in the database.
 	 */
-	public static void insertCard(CaptionRenderer card) {
+	public static void insertCard(Flashcard card) {
 		// make values
-		long deckId = card.endTime;
-		int group = card.lineIndex;
-		int dayCoded = card.dayCode;
-		int maxLines = card.lineCount;
-		int mode = card.mode;
+		long deckId = card.deckId;
+		int group = card.group;
+		int lastReviewTime = card.lastReviewTime;
+		int ease = card.ease;
+		int interval = card.interval;
 
-		// card.startTime is not written. The database assigns a new row id, and the card object
+		// card.cardId is not written. The database assigns a new row id, and the card object
 		// takes it (a later save of the same card updates that row).
 		ContentValues cv = FlashDb.cardValues(deckId, card.textBuffer,
-				card.topText, card.captionBuffer, card.bottomBuffer, group,
-				card.pageBuffer, dayCoded, card.dateListBuffer, maxLines, mode);
+				card.primaryJson, card.explanation, card.secondaryJson, group,
+				card.lastScoresText, lastReviewTime, card.lastTestsText, ease, interval);
 		// insert
-		card.startTime = MnRpApplication.database.insert("kaart", null, cv);
+		card.cardId = MnRpApplication.database.insert("kaart", null, cv);
 	}
 
 	/**
@@ -429,37 +429,37 @@ public abstract class FlashDb {
 	 * @param inListMode
 	 *            whether to update only the three text fields.
 	 */
-	public static void updateCard(CaptionRenderer card,
+	public static void updateCard(Flashcard card,
 			boolean inListMode) {
 		// make query
 		selection.setLength(0);
-		// startTime holds the row's _id.
+		// cardId holds the row's _id.
 		selection.append("_id = ?");
-		String[] id = { Long.toString(card.startTime) };
+		String[] id = { Long.toString(card.cardId) };
 
 		ContentValues cv;
 		// List mode writes only topm, vrkl and vopm; term, deck, group and the other columns keep
 		// their stored values.
 		if (inListMode) {
-			StringBuilder rankLine = card.topText;
+			StringBuilder primaryJson = card.primaryJson;
 			// make values
 			cv = new ContentValues();
-			cv.put("topm", rankLine.toString());
-			cv.put("vrkl", card.captionBuffer.toString());
-			cv.put("vopm", card.bottomBuffer.toString());
+			cv.put("topm", primaryJson.toString());
+			cv.put("vrkl", card.explanation.toString());
+			cv.put("vopm", card.secondaryJson.toString());
 
 		} else {
-			long deckId = card.endTime;
-			int group = card.lineIndex;
-			int dayCoded = card.dayCode;
+			long deckId = card.deckId;
+			int group = card.group;
+			int lastReviewTime = card.lastReviewTime;
 			// make values
-			int maxLines = card.lineCount;
-			int mode = card.mode;
+			int ease = card.ease;
+			int interval = card.interval;
 
 			cv = FlashDb.cardValues(deckId, card.textBuffer,
-					card.topText, card.captionBuffer, card.bottomBuffer, group,
-					card.pageBuffer, dayCoded, card.dateListBuffer, maxLines,
-					mode);
+					card.primaryJson, card.explanation, card.secondaryJson, group,
+					card.lastScoresText, lastReviewTime, card.lastTestsText, ease,
+					interval);
 		}
 		MnRpApplication.database.update("kaart", cv, selection
 				.toString(), id);
@@ -489,7 +489,7 @@ public abstract class FlashDb {
 			values.put("oms", deck.description.toString());
 			values.put("ctg", deck.category.toString());
 			values.put("ico", deck.icon.toString());
-			values.put("kget", deck.limitsText.toString());
+			values.put("kget", deck.settingsText.toString());
 		}
 		else {
 
@@ -497,7 +497,7 @@ public abstract class FlashDb {
 			// make values
 			values = FlashDb.deckValues(deckName, deck.description,
 					deck.category, deck.icon, deck.cardCount, deck.progressText,
-					deck.limitsText, deck.testCount, deck.nextDue);
+					deck.settingsText, deck.lastTestTime, deck.nextDueTime);
 		}
 		// update data to database
 		MnRpApplication.database.update("stapel", values,

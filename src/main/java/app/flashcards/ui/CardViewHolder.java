@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.text.SimpleDateFormat;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import studio.talvatec.mnemorep.KaartenFragment;
 
 /**
@@ -27,13 +27,13 @@ public final class CardViewHolder extends RecyclerView.ViewHolder implements Vie
     public String subtitleText;
     public SimpleDateFormat dateFormat;
     public AppCompatImageView menuButton;
-    public TextView titleLabel;
+    public TextView photoOneLabel;
     public TextView dateLabel, timeLabel;
     public View divider;
     public View separatorView;
     public RelativeLayout rootLayout, headerLayout;
     public SimpleDraweeView photoOne, photoTwo, photoThree, photoFour, photoFive, photoSix;
-    public TextView captionLabel, photoThreeLabel, valueLabel, tagLabel, noteLabel;
+    public TextView photoTwoLabel, photoThreeLabel, photoFourLabel, photoFiveLabel, photoSixLabel;
     public TextView photoOneCaption, photoTwoCaption, photoThreeCaption, photoFourCaption, photoFiveCaption, photoSixCaption;
     public ImageView photoOneAction, photoTwoAction, photoThreeAction, photoFourAction, photoFiveAction, photoSixAction;
 
@@ -54,7 +54,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder implements Vie
 
             kaartenFragment.adapter = KaartenAdapter.items.get(position);
 
-            kaartenFragment.viewModel.pendingPosition = position;
+            kaartenFragment.viewModel.cardPosition = position;
 
             // The flip happens first, so the adapter receives the new side as revealAnswers.
             kaartenFragment.frontSide = !kaartenFragment.frontSide;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.dialogs.ZoomImageFragment;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.support.CompatHelper;
 import app.util.AppUtils;
 
@@ -36,17 +36,17 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  */
 public final class KaartenAdapter extends RecyclerView.Adapter implements Filterable {
 
-    public static ArrayList<CaptionRenderer> items = new ArrayList<>();
+    public static ArrayList<Flashcard> items = new ArrayList<>();
 
     public static KaartenFragment fragment;
 
     /*
      * Full card list that the filter works on.
      */
-    public static ArrayList<CaptionRenderer> unfilteredItems = new ArrayList<>();
+    public static ArrayList<Flashcard> unfilteredItems = new ArrayList<>();
     public WordListFilter filter;
 
-    public StackViewModel selectionHandler;
+    public StackViewModel viewModel;
     /**
      * Sizes are applied as pixels (COMPLEX_UNIT_PX) when a holder is built, so a change only
      * reaches holders created afterwards.
@@ -63,8 +63,8 @@ public final class KaartenAdapter extends RecyclerView.Adapter implements Filter
      */
     public static void playAudio(int index, int position) {
 
-        if (items.get(position).hasGroups[index])
-            AppUtils.playSound(items.get(position).groupBuffers[index].toString());
+        if (items.get(position).hasSound[index])
+            AppUtils.playSound(items.get(position).soundNames[index].toString());
     }
 
     /**
@@ -72,8 +72,8 @@ public final class KaartenAdapter extends RecyclerView.Adapter implements Filter
      * an image are ignored. Needs fragment to be set.
      */
     public static void showImageDialog(int index, int position)  {
-        if (items.get(position).hasWords[index]) {
-            String url = items.get(position).wordBuffers[index].toString();
+        if (items.get(position).hasImage[index]) {
+            String url = items.get(position).imageNames[index].toString();
             FragmentManager manager = fragment.getParentFragmentManager();
             ZoomImageFragment dialog = ZoomImageFragment.newInstance(url, 0);
             dialog.setStyle(2, 0);
@@ -91,7 +91,7 @@ public final class KaartenAdapter extends RecyclerView.Adapter implements Filter
         final View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.kaart_element, parent, false);
         // Looked up but not used.
-        parent.getContext().getResources().getString(2131821051);
+        parent.getContext().getResources().getString(R.string.card_row_label);
         CardViewHolder holder = new CardViewHolder(view);
         holder.titleText = MnRpApplication.instance.getResources().getString(R.string.title_start);
         holder.subtitleText = MnRpApplication.instance.getResources().getString(R.string.subtitle_start);
@@ -107,8 +107,8 @@ public final class KaartenAdapter extends RecyclerView.Adapter implements Filter
         holder.timeLabel = view.findViewById(R.id.word_2);
         holder.timeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
         holder.headerLayout = view.findViewById(R.id.group_header);
-        holder.titleLabel = view.findViewById(R.id.flashcard_lbl_0);
-        holder.titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
+        holder.photoOneLabel = view.findViewById(R.id.flashcard_lbl_0);
+        holder.photoOneLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoOne = view.findViewById(R.id.imageView_1);
         holder.photoOne.setOnClickListener(holder);
         holder.photoOneCaption = view.findViewById(R.id.flashcard_value_1);
@@ -116,8 +116,8 @@ public final class KaartenAdapter extends RecyclerView.Adapter implements Filter
         holder.photoOneAction = view.findViewById(R.id.imageView_2);
         holder.photoOneAction.setOnClickListener(holder);
         holder.divider = view.findViewById(R.id.divider);
-        holder.captionLabel = view.findViewById(R.id.flashcard_lbl_1);
-        holder.captionLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
+        holder.photoTwoLabel = view.findViewById(R.id.flashcard_lbl_1);
+        holder.photoTwoLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoTwo = view.findViewById(R.id.imageView_3);
         holder.photoTwo.setOnClickListener(holder);
         holder.photoTwoCaption = view.findViewById(R.id.flashcard_value_2);
@@ -133,24 +133,24 @@ public final class KaartenAdapter extends RecyclerView.Adapter implements Filter
         holder.photoThreeCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoThreeAction = view.findViewById(R.id.imageView_6);
         holder.photoThreeAction.setOnClickListener(holder);
-        holder.valueLabel = view.findViewById(R.id.flashcard_lbl_3);
-        holder.valueLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
+        holder.photoFourLabel = view.findViewById(R.id.flashcard_lbl_3);
+        holder.photoFourLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoFour = view.findViewById(R.id.imageView_7);
         holder.photoFour.setOnClickListener(holder);
         holder.photoFourCaption = view.findViewById(R.id.flashcard_value_4);
         holder.photoFourCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoFourAction = view.findViewById(R.id.imageView_8);
         holder.photoFourAction.setOnClickListener(holder);
-        holder.tagLabel = view.findViewById(R.id.flashcard_lbl_4);
-        holder.tagLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
+        holder.photoFiveLabel = view.findViewById(R.id.flashcard_lbl_4);
+        holder.photoFiveLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoFive = view.findViewById(R.id.imageView_9);
         holder.photoFive.setOnClickListener(holder);
         holder.photoFiveCaption = view.findViewById(R.id.flashcard_value_5);
         holder.photoFiveCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoFiveAction = view.findViewById(R.id.imageView_10);
         holder.photoFiveAction.setOnClickListener(holder);
-        holder.noteLabel = view.findViewById(R.id.flashcard_lbl_5);
-        holder.noteLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
+        holder.photoSixLabel = view.findViewById(R.id.flashcard_lbl_5);
+        holder.photoSixLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, answerTextSize);
         holder.photoSix = view.findViewById(R.id.imageView_11);
         holder.photoSix.setOnClickListener(holder);
         holder.photoSixCaption = view.findViewById(R.id.flashcard_value_6);
@@ -174,11 +174,11 @@ public final class KaartenAdapter extends RecyclerView.Adapter implements Filter
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder baseHolder, int index) {
 
         CardViewHolder holder = (CardViewHolder) baseHolder;
-        CaptionRenderer current = items.get(index);
+        Flashcard current = items.get(index);
         current.load(false);
-        // Any lineIndex other than 1, 2 or 3 falls to default and gets the same icon_ok colour as
+        // Any group other than 1, 2 or 3 falls to default and gets the same icon_ok colour as
         // 0.
-        switch (current.lineIndex) {
+        switch (current.group) {
             case 1:
                 holder.menuButton.setColorFilter(MnRpApplication.instance.getResources().getColor(R.color.icon_edit), PorterDuff.Mode.SRC_IN);
                 break;
@@ -209,8 +209,8 @@ public final class KaartenAdapter extends RecyclerView.Adapter implements Filter
             // Cards with a history show their last five scores (fading out) and the next
             // review date; other cards show a placeholder text.
             //
-            if (current.dayCode > 0) {
-                ArrayList profile = current.pageNumbers;
+            if (current.lastReviewTime > 0) {
+                ArrayList profile = current.scoreHistory;
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 int baseColor = MnRpApplication.instance.getResources().getColor(R.color.bar_color);
                 // Five alphas fading from 255 to 75 (255, 150, 125, 100, 75). The entry < 5 bound
@@ -232,10 +232,10 @@ public final class KaartenAdapter extends RecyclerView.Adapter implements Filter
                     }
                 }
                 holder.dateLabel.setText(builder, TextView.BufferType.SPANNABLE);
-                // The second date adds mode percent of 1440 to dayCode, with integer division.
+                // The second date adds interval percent of 1440 to lastReviewTime, with integer division.
                 // Mode 50 adds 720 and mode 1 adds 14.
-                holder.timeLabel.setText(holder.dateFormat.format(current.date) + "   " + holder.subtitleText + " " +
-                        holder.dateFormat.format(AppUtils.minutesToDate(current.dayCode + ((current.mode * 1440) / 100))));
+                holder.timeLabel.setText(holder.dateFormat.format(current.lastReviewDate) + "   " + holder.subtitleText + " " +
+                        holder.dateFormat.format(AppUtils.minutesToDate(current.lastReviewTime + ((current.interval * 1440) / 100))));
             } else {
                 holder.dateLabel.setText(holder.titleText);
                 holder.timeLabel.setText("");
@@ -249,11 +249,11 @@ public final class KaartenAdapter extends RecyclerView.Adapter implements Filter
                     CompatHelper.computeCheckStates(
                             0,
                             current.hasTrackText[0],
-                            current.hasWords[0],
-                            current.hasGroups[0],
+                            current.hasImage[0],
+                            current.hasSound[0],
                             this.showTimes,
                             this.flagMode),
-                    holder.titleLabel,
+                    holder.photoOneLabel,
                     holder.photoOne,
                     holder.photoOneCaption,
                     holder.photoOneAction);
@@ -261,23 +261,23 @@ public final class KaartenAdapter extends RecyclerView.Adapter implements Filter
             boolean checkStates[] = CompatHelper.computeCheckStates(
                     1,
                     current.hasTrackText[1],
-                    current.hasWords[1],
-                    current.hasGroups[1],
+                    current.hasImage[1],
+                    current.hasSound[1],
                     this.showTimes,
                     this.flagMode);
             holder.divider.setVisibility(checkStates[0] ? View.VISIBLE : View.GONE);
             CompatHelper.bindItemViews(
                     current, 1,
                     checkStates,
-                    holder.captionLabel,
+                    holder.photoTwoLabel,
                     holder.photoTwo,
                     holder.photoTwoCaption,
                     holder.photoTwoAction);
             boolean[] thirdStates = CompatHelper.computeCheckStates(
                     2,
                     current.hasTrackText[2],
-                    current.hasWords[2],
-                    current.hasGroups[2],
+                    current.hasImage[2],
+                    current.hasSound[2],
                     this.showTimes,
                     this.flagMode);
             // Rows four to six are hidden in both branches. Only row three and its separator
@@ -286,15 +286,15 @@ public final class KaartenAdapter extends RecyclerView.Adapter implements Filter
             if (thirdStates[0]) {
                 holder.separatorView.setVisibility(View.VISIBLE);
                 CompatHelper.bindItemViews(current, 2, thirdStates, holder.photoThreeLabel, holder.photoThree, holder.photoThreeCaption, holder.photoThreeAction);
-                holder.valueLabel.setVisibility(View.GONE);
+                holder.photoFourLabel.setVisibility(View.GONE);
                 holder.photoFour.setVisibility(View.GONE);
                 holder.photoFourCaption.setVisibility(View.GONE);
                 holder.photoFourAction.setVisibility(View.GONE);
-                holder.tagLabel.setVisibility(View.GONE);
+                holder.photoFiveLabel.setVisibility(View.GONE);
                 holder.photoFive.setVisibility(View.GONE);
                 holder.photoFiveCaption.setVisibility(View.GONE);
                 holder.photoFiveAction.setVisibility(View.GONE);
-                holder.noteLabel.setVisibility(View.GONE);
+                holder.photoSixLabel.setVisibility(View.GONE);
                 holder.photoSix.setVisibility(View.GONE);
                 holder.photoSixCaption.setVisibility(View.GONE);
                 holder.photoSixAction.setVisibility(View.GONE);
@@ -304,15 +304,15 @@ public final class KaartenAdapter extends RecyclerView.Adapter implements Filter
                 holder.photoThree.setVisibility(View.GONE);
                 holder.photoThreeCaption.setVisibility(View.GONE);
                 holder.photoThreeAction.setVisibility(View.GONE);
-                holder.valueLabel.setVisibility(View.GONE);
+                holder.photoFourLabel.setVisibility(View.GONE);
                 holder.photoFour.setVisibility(View.GONE);
                 holder.photoFourCaption.setVisibility(View.GONE);
                 holder.photoFourAction.setVisibility(View.GONE);
-                holder.tagLabel.setVisibility(View.GONE);
+                holder.photoFiveLabel.setVisibility(View.GONE);
                 holder.photoFive.setVisibility(View.GONE);
                 holder.photoFiveCaption.setVisibility(View.GONE);
                 holder.photoFiveAction.setVisibility(View.GONE);
-                holder.noteLabel.setVisibility(View.GONE);
+                holder.photoSixLabel.setVisibility(View.GONE);
                 holder.photoSix.setVisibility(View.GONE);
                 holder.photoSixCaption.setVisibility(View.GONE);
                 holder.photoSixAction.setVisibility(View.GONE);

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import app.list.AppConstants;
+import app.list.MediaFile;
 import app.support.CompatHelper;
 
 import java.util.ArrayList;
@@ -27,22 +26,21 @@ import studio.talvatec.mnemorep.R;
  */
 public final class PhotoAdapter extends RecyclerView.Adapter implements Filterable {
 
-    public ArrayList<AppConstants> items = new ArrayList<>();
+    public ArrayList<MediaFile> items = new ArrayList<>();
     public int thumbSize = 200;
     /*
      * Full photo list that the filter works on.
      */
-    public ArrayList<AppConstants> unfilteredItems = new ArrayList<>();
+    public ArrayList<MediaFile> unfilteredItems = new ArrayList<>();
     public WordListFilter filter;
 
     /**
      * items and unfilteredItems point to the same list object. Edits through either show in both
      * until one field is reassigned.
      */
-    public PhotoAdapter(@NonNull final ArrayList<AppConstants> items) {
+    public PhotoAdapter(@NonNull final ArrayList<MediaFile> items) {
 
         super();
-        new SpannableStringBuilder();
         this.items = items;
         this.unfilteredItems = items;
         this.thumbSize = CompatHelper.dpToPixels(0);

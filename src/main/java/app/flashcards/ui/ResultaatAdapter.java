@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.dialogs.ZoomImageFragment;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.support.CompatHelper;
 import app.util.AppUtils;
 
@@ -32,7 +32,7 @@ public final class ResultaatAdapter extends RecyclerView.Adapter {
 
     public static ResultaatFragment fragment;
 
-    public static ArrayList<CaptionRenderer> items = new ArrayList<>();
+    public static ArrayList<Flashcard> items = new ArrayList<>();
     public static float answerTextSize = 16f;
     public static float labelTextSize = 16f;
     public boolean revealAnswers;
@@ -44,8 +44,8 @@ public final class ResultaatAdapter extends RecyclerView.Adapter {
      */
     public static void playAudio(int index, int position) {
 
-        if (items.get(position).hasGroups[index])
-            AppUtils.playSound(items.get(position).groupBuffers[index].toString());
+        if (items.get(position).hasSound[index])
+            AppUtils.playSound(items.get(position).soundNames[index].toString());
     }
 
     /**
@@ -53,8 +53,8 @@ public final class ResultaatAdapter extends RecyclerView.Adapter {
      * Needs fragment to be set.
      */
     public static void showImageDialog(int index, int position)  {
-        if (items.get(position).hasWords[index]) {
-            String url = items.get(position).wordBuffers[index].toString();
+        if (items.get(position).hasImage[index]) {
+            String url = items.get(position).imageNames[index].toString();
             FragmentManager manager = fragment.getParentFragmentManager();
             ZoomImageFragment dialog = ZoomImageFragment.newInstance(url, 0);
             dialog.setStyle(2, 0);
@@ -72,7 +72,7 @@ public final class ResultaatAdapter extends RecyclerView.Adapter {
         final View layout = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.resultaat_element, parent, false);
         // Looked up but not used.
-        parent.getContext().getResources().getString(2131821051);
+        parent.getContext().getResources().getString(R.string.card_row_label);
         ResultaatViewHolder holder = new ResultaatViewHolder(layout);
         // The result text and the third card share one background colour.
         int scoreBackgroundColor = MnRpApplication.instance.getResources().getColor(R.color.score_color);
@@ -132,13 +132,13 @@ public final class ResultaatAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder baseHolder, int index) {
 
         ResultaatViewHolder holder = (ResultaatViewHolder) baseHolder;
-        CaptionRenderer current = items.get(index);
+        Flashcard current = items.get(index);
         boolean[] checkStates;
         checkStates = CompatHelper.computeCheckStates(
                 0,
                 current.hasTrackText[0],
-                current.hasWords[0],
-                current.hasGroups[0],
+                current.hasImage[0],
+                current.hasSound[0],
                 this.revealAnswers,
                 this.flagMode);
         CompatHelper.bindItemViews(current, 0, checkStates, holder.firstLabel, holder.firstImage, holder.firstText, holder.firstSoundButton);
@@ -147,8 +147,8 @@ public final class ResultaatAdapter extends RecyclerView.Adapter {
         checkStates = CompatHelper.computeCheckStates(
                 2,
                 current.hasTrackText[2],
-                current.hasWords[2],
-                current.hasGroups[2],
+                current.hasImage[2],
+                current.hasSound[2],
                 this.revealAnswers,
                 this.flagMode);
         // The whole second-row container follows the first flag, on top of what bindItemViews sets
@@ -163,22 +163,22 @@ public final class ResultaatAdapter extends RecyclerView.Adapter {
         //
         // The result rows shown depend on the card's result state.
         //
-        switch (current.count) {
+        switch (current.sessionSetting) {
             // Only this case binds the third row, using state as the column. state must be a valid
-            // index into the hasTrackText, hasWords and hasGroups arrays. A count outside 0 to 3
+            // index into the hasTrackText, hasImage and hasSound arrays. A count outside 0 to 3
             // changes no visibility, so those views keep what the last bind set.
             case 0:
                 holder.resultLabel.setVisibility(View.VISIBLE);
                 holder.resultText.setVisibility(View.GONE);
                 holder.resultContainer.setVisibility(View.VISIBLE);
                 checkStates = CompatHelper.computeCheckStates(
-                        current.state,
-                        current.hasTrackText[current.state],
-                        current.hasWords[current.state],
-                        current.hasGroups[current.state],
+                        current.chosenOption,
+                        current.hasTrackText[current.chosenOption],
+                        current.hasImage[current.chosenOption],
+                        current.hasSound[current.chosenOption],
                         this.revealAnswers,
                         this.flagMode);
-                CompatHelper.bindItemViews(current, current.state, checkStates,
+                CompatHelper.bindItemViews(current, current.chosenOption, checkStates,
                         holder.thirdLabel, holder.thirdImage, holder.thirdText, holder.thirdSoundButton);
                 break;
             case 1:
@@ -190,7 +190,7 @@ public final class ResultaatAdapter extends RecyclerView.Adapter {
                 holder.resultLabel.setVisibility(View.VISIBLE);
                 holder.resultText.setVisibility(View.VISIBLE);
                 // Shows scratch as its string form.
-                holder.resultText.setText(current.scratch.toString());
+                holder.resultText.setText(current.typedAnswer.toString());
                 holder.resultContainer.setVisibility(View.GONE);
                 break;
             case 3:
@@ -203,11 +203,11 @@ public final class ResultaatAdapter extends RecyclerView.Adapter {
         // (40% <title_progress>)". An index of 0 or below leaves out the bracketed part.
         holder.scoreBuilder.setLength(0);
         holder.scoreBuilder.append(MnRpApplication.instance.getResources().getString(R.string.title_score)).
-                append(" ").append(String.valueOf(current.depth)).append("%");
-        if (current.index > 0) {
+                append(" ").append(String.valueOf(current.score)).append("%");
+        if (current.penalty > 0) {
             holder.scoreBuilder.
                     append("  (").
-                    append(String.valueOf(current.index)).
+                    append(String.valueOf(current.penalty)).
                     append("% ").
                     append(MnRpApplication.instance.getResources().getString(R.string.title_progress)).
                     append(")");

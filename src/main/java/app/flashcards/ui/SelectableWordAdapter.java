@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +14,10 @@ import android.widget.TextView;
 
 import androidx.emoji.widget.EmojiTextView;
 
-import app.list.Card;
+import app.list.WordRow;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 import androidx.appcompat.app.AppCompatActivity;
 import studio.talvatec.mnemorep.R;
@@ -47,7 +45,6 @@ public final class SelectableWordAdapter extends RecyclerView.Adapter implements
      * its results in items.
      */
     public SelectableWordAdapter(AppCompatActivity activity, ArrayList arrayList, float subtitleSize, float titleSize) {
-        new SpannableStringBuilder();
         this.items = arrayList;
         this.filterSource = arrayList;
         this.context = activity;
@@ -81,8 +78,8 @@ public final class SelectableWordAdapter extends RecyclerView.Adapter implements
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TermViewHolder termViewHolder = (TermViewHolder) viewHolder;
         ArrayList<Object> cards = this.items;
-        String title = ((Card) cards.get(i)).title;
-        String subtitle = ((Card) cards.get(i)).subtitle;
+        String title = ((WordRow) cards.get(i)).title;
+        String subtitle = ((WordRow) cards.get(i)).subtitle;
         termViewHolder.title.setText(title);
         termViewHolder.subtitle.setText(subtitle);
         // the row whose subtitle is the selected value gets its own background color
@@ -95,10 +92,10 @@ public final class SelectableWordAdapter extends RecyclerView.Adapter implements
         // showed before.
         if (selected) {
             resources = activity.getResources();
-            colorId = 2131034869;
+            colorId = R.color.row_selected;
         } else {
             resources = activity.getResources();
-            colorId = 2131034982;
+            colorId = R.color.row_normal;
         }
         itemView.setBackgroundColor(resources.getColor(colorId));
     }
@@ -107,15 +104,14 @@ public final class SelectableWordAdapter extends RecyclerView.Adapter implements
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);
         TermViewHolder termViewHolder = new TermViewHolder(view);
-        new Date();
-        MnRpApplication.f.getResources().getColor(R.color.string_section_header);
-        MnRpApplication.f.getResources().getColor(R.color.string_section_header_on_click);
+        MnRpApplication.appContext.getResources().getColor(R.color.string_section_header);
+        MnRpApplication.appContext.getResources().getColor(R.color.string_section_header_on_click);
         new SimpleDateFormat("dd MMM");
-        EmojiTextView titleView = (EmojiTextView) view.findViewById(R.id.title);
+        EmojiTextView titleView = view.findViewById(R.id.title);
         termViewHolder.title = titleView;
         // Unit 0 means pixels.
         titleView.setTextSize(0, titleTextSize);
-        TextView subtitleView = (TextView) view.findViewById(R.id.subtitle);
+        TextView subtitleView = view.findViewById(R.id.subtitle);
         termViewHolder.subtitle = subtitleView;
         subtitleView.setTextSize(0, subtitleTextSize);
         return termViewHolder;

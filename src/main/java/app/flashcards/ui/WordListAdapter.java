@@ -2,7 +2,6 @@ package app.flashcards.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +11,11 @@ import android.widget.TextView;
 
 import androidx.emoji.widget.EmojiTextView;
 
-import app.list.AppConstants;
-import app.list.Card;
+import app.list.MediaFile;
+import app.list.WordRow;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
@@ -51,7 +49,6 @@ public final class WordListAdapter extends RecyclerView.Adapter implements Filte
      */
     public WordListAdapter(ArrayList arrayList, float subtitleSize, float titleSize) {
         this.mode = 0;
-        new SpannableStringBuilder();
         this.items = arrayList;
         this.filterSource = arrayList;
         subtitleTextSize = subtitleSize;
@@ -101,7 +98,7 @@ public final class WordListAdapter extends RecyclerView.Adapter implements Filte
     }
 
     /**
-     * Rows are cast to Card or AppConstants by mode, so items must hold the type that matches
+     * Rows are cast to WordRow or MediaFile by mode, so items must hold the type that matches
      * mode.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -110,15 +107,15 @@ public final class WordListAdapter extends RecyclerView.Adapter implements Filte
             case 0:
                 WordViewHolder wordViewHolder = (WordViewHolder) viewHolder;
                 ArrayList<Object> cards = this.items;
-                String title = ((Card) cards.get(i)).title;
-                String subtitle = ((Card) cards.get(i)).subtitle;
+                String title = ((WordRow) cards.get(i)).title;
+                String subtitle = ((WordRow) cards.get(i)).subtitle;
                 wordViewHolder.title.setText(title);
                 wordViewHolder.subtitle.setText(subtitle);
                 break;
             default:
                 LabelViewHolder labelViewHolder = (LabelViewHolder) viewHolder;
-                AppConstants appConstants = (AppConstants) this.items.get(i);
-                labelViewHolder.label.setText(appConstants.fileName);
+                MediaFile mediaFile = (MediaFile) this.items.get(i);
+                labelViewHolder.label.setText(mediaFile.fileName);
                 break;
         }
     }
@@ -129,23 +126,22 @@ public final class WordListAdapter extends RecyclerView.Adapter implements Filte
             case 0:
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);
                 WordViewHolder wordViewHolder = new WordViewHolder(view);
-                new Date();
-                MnRpApplication.f.getResources().getColor(R.color.string_section_header);
-                MnRpApplication.f.getResources().getColor(R.color.string_section_header_on_click);
+                MnRpApplication.appContext.getResources().getColor(R.color.string_section_header);
+                MnRpApplication.appContext.getResources().getColor(R.color.string_section_header_on_click);
                 new SimpleDateFormat("dd MMM");
-                EmojiTextView titleView = (EmojiTextView) view.findViewById(R.id.title);
+                EmojiTextView titleView = view.findViewById(R.id.title);
                 wordViewHolder.title = titleView;
                 // Unit 0 means pixels, so the sizes passed to the constructors must already be in
                 // pixels.
                 titleView.setTextSize(0, titleTextSize);
-                TextView subtitleView = (TextView) view.findViewById(R.id.subtitle);
+                TextView subtitleView = view.findViewById(R.id.subtitle);
                 wordViewHolder.subtitle = subtitleView;
                 subtitleView.setTextSize(0, subtitleTextSize);
                 return wordViewHolder;
             default:
                 View labelItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.label_list_item, viewGroup, false);
                 LabelViewHolder labelViewHolder = new LabelViewHolder(labelItem);
-                TextView labelView = (TextView) labelItem.findViewById(R.id.label);
+                TextView labelView = labelItem.findViewById(R.id.label);
                 labelViewHolder.label = labelView;
                 labelView.setTextSize(0, labelTextSize);
                 return labelViewHolder;

@@ -10,10 +10,10 @@ import app.emoji.TypedDelegate;
 
 import androidx.fragment.app.Fragment;
 
-import app.jobs.FileTask;
+import app.jobs.DeckTask;
 
 import app.listener.CategorienListener;
-import app.listener.GestureListenerConfig;
+import app.listener.RowTapListener;
 import app.listener.RecyclerTouchListener;
 
 import android.content.Context;
@@ -82,11 +82,11 @@ public class CategorienFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.viewModel = new ViewModelProvider(getActivity()).get(StackViewModel.class);
-        this.viewModel.getSelectedCardId();
+        this.viewModel.getSelectedDeckId();
 
         // Set text sizes from the ViewModel
-        this.textSize = viewModel.startX;
-        this.searchTextSize = viewModel.endX;
+        this.textSize = viewModel.textSize;
+        this.searchTextSize = viewModel.largeTextSize;
         
         if (savedInstanceState != null) {
             // Restores the query saved under the same "search" key in onSaveInstanceState.
@@ -110,14 +110,14 @@ public class CategorienFragment extends Fragment {
             TypedDelegate clickDelegate = new TypedDelegate(this, 15);
             RecyclerTouchListener touchListener = new RecyclerTouchListener(0);
             touchListener.listener = clickDelegate;
-            touchListener.gestureDetector = new GestureDetector(context, new GestureListenerConfig(0));
+            touchListener.gestureDetector = new GestureDetector(context, new RowTapListener(0));
             recyclerView.addOnItemTouchListener(touchListener);
             // The cast requires the host to be MainActivity; any other host throws
             // ClassCastException.
             recyclerView.addItemDecoration(new DividerDecoration((MainActivity) getActivity()));
 
             this.searchView = view.findViewById(R.id.search_view);
-            TextView searchText = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+            TextView searchText = searchView.findViewById(R.id.search_src_text);
             if (searchText != null) {
                 searchText.setTextSize(TypedValue.COMPLEX_UNIT_PX, searchTextSize);
             }
@@ -149,15 +149,15 @@ public class CategorienFragment extends Fragment {
         @Override
         public final void onResume() {
             // Clearing viewModel.selectedItem below means BijwerkenStapelFragment.onResume finds no
-            // stale category to apply; the current deck (pendingCard) stays.
+            // stale category to apply; the current deck (currentDeck) stays.
             super.onResume();
             // Pull the selected stack from the ViewModel
-            long stackId = viewModel.getSelectedCardId();
+            long stackId = viewModel.getSelectedDeckId();
 
             // Reset card selection
             viewModel.selectedItem = null;
 
-            FileTask categoryLoader = new FileTask(stackId, 0);
+            DeckTask categoryLoader = new DeckTask(stackId, 0);
             categoryLoader.submit();
 
             // Start the delay task

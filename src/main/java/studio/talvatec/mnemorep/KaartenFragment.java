@@ -4,16 +4,16 @@ import app.flashcards.ui.DividerDecoration;
 import app.flashcards.ui.KaartenAdapter;
 import app.flashcards.ui.StackViewModel;
 
-import loader.DeckLoader;
+import app.loaders.CardListLoader;
 
 import scroll.ScrollListener;
 
 import app.dialogs.SelectionCallback;
 import app.dispatch.TaskRunner;
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import listener.FragmentListener;
-import app.listener.GestureListenerConfig;
+import app.listener.RowTapListener;
 import app.listener.KaartenClickListener;
 import app.listener.RecyclerTouchListener;
 import app.tasks.BackgroundTask;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
  */
 public class KaartenFragment extends Fragment implements SelectionCallback {
 
-    public CaptionRenderer adapter;
+    public Flashcard adapter;
     public Deck deck;
     public EmojiTextView titleView;
     public FloatingActionButton backFab;
@@ -71,7 +71,7 @@ public class KaartenFragment extends Fragment implements SelectionCallback {
     public SearchView searchView;
     public String searchQuery;
     public TextView countView;
-    public int index = 0;
+    public int sortOrder = 0;
     public KaartenAdapter pendingState;
     public boolean frontSide = true;
     public long deckId = -1L;
@@ -108,7 +108,7 @@ public class KaartenFragment extends Fragment implements SelectionCallback {
         ViewModelStore store = activity.getViewModelStore();
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         CreationExtras extras = activity.getDefaultViewModelCreationExtras();
-        A.c_2 provider = new A.c_2(store, factory, extras);
+        app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
         d_2 modelClass = n_2.a(StackViewModel.class);
         String canonicalName = a_2.h(modelClass);
         // A null canonical name leaves no usable key, so the lookup is refused rather than stored
@@ -118,27 +118,27 @@ public class KaartenFragment extends Fragment implements SelectionCallback {
         }
         // The key is the default prefix plus the canonical name, so every lookup built the same
         // way gets the same instance from the activity's store.
-        viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        viewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
 
-        this.index = viewModel.swipeCount;
-        deckId = viewModel.pendingCard != null ? viewModel.pendingCard.deckId : -1L;
-        this.deck = viewModel.pendingCard;
+        this.sortOrder = viewModel.cardOrder;
+        deckId = viewModel.currentDeck != null ? viewModel.currentDeck.deckId : -1L;
+        this.deck = viewModel.currentDeck;
 
 
-        // The intervals array must hold at least 11 entries; only the value 1 turns the title or
+        // The settings array must hold at least 11 entries; only the value 1 turns the title or
         // the count on. Without a pending deck both stay on.
         if (deck != null) {
-            int[] intervals = deck.intervals;
+            int[] intervals = deck.settings;
             this.showTitle = intervals[9] == 1;
             this.showCount = intervals[10] == 1;
         }
 
         // These sizes are later applied with COMPLEX_UNIT_PX, so they are pixel values, not sp. If
         // this method has not run first, the defaults 16, 16, 20 and 18 px are used.
-        countTextSize = viewModel.startX;
-        smallTextSize = viewModel.startY;
-        titleTextSize = viewModel.endY;
-        searchTextSize = viewModel.endX;
+        countTextSize = viewModel.textSize;
+        smallTextSize = viewModel.cardTextSize;
+        titleTextSize = viewModel.titleTextSize;
+        searchTextSize = viewModel.largeTextSize;
 
         if (savedInstanceState != null) {
             // The key must match the one written when state is saved.
@@ -158,7 +158,7 @@ public class KaartenFragment extends Fragment implements SelectionCallback {
         ItemClickListener clickListener = new ItemClickListener();
         RecyclerTouchListener touchListener = new RecyclerTouchListener(1);
         touchListener.listener = clickListener;
-        touchListener.gestureDetector = new GestureDetector(context, new GestureListenerConfig(2));
+        touchListener.gestureDetector = new GestureDetector(context, new RowTapListener(2));
         recyclerView.addOnItemTouchListener(touchListener);
 
         recyclerView.addItemDecoration(new DividerDecoration(((MainActivity) requireActivity())));
@@ -196,14 +196,14 @@ public class KaartenFragment extends Fragment implements SelectionCallback {
             titleView.setText(deck.icon);
             countView.setText(deck.deckName.toString());
         }
-        DeckLoader deckLoader = new DeckLoader(this.index, 0, this.deckId);
+        CardListLoader deckLoader = new CardListLoader(this.sortOrder, 0, this.deckId);
         deckLoader.executor.execute(new BackgroundTask(deckLoader, 7));
         // The refresh runs about 100 ms after the loader is started. It is cancelled together with
         // all other pending callbacks when the view is torn down.
         delayHandler.postDelayed(this.refreshTask, 100L);
-        if (viewModel.lastIndex == 11) {
-            viewModel.setDecks(null);
-            viewModel.pendingPosition = 0;
+        if (viewModel.cardEditMode == 11) {
+            viewModel.setCards(null);
+            viewModel.cardPosition = 0;
         }
     }
 

@@ -12,7 +12,7 @@ import app.dialogs.SelectionCallback;
 
 import listener.ResultListener;
 
-import query.ThreadedQuery;
+import app.jobs.SaveResultsTask;
 
 import app.tasks.BackgroundTask;
 
@@ -50,7 +50,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import studio.talvatec.mnemorep.ui.MnRpStapelVoortgangView;
 
 /**
- * Shows the outcome for the deck in the view model's pendingCard, with buttons to study again or
+ * Shows the outcome for the deck in the view model's currentDeck, with buttons to study again or
  * return.
  */
 public class ResultaatFragment extends Fragment implements SelectionCallback {
@@ -98,26 +98,26 @@ public class ResultaatFragment extends Fragment implements SelectionCallback {
         CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         f_2.f("store", store);
         f_2.f("factory", factory);
-        A.c_2 provider = new A.c_2(store, factory, extras);
+        app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
         d_2 modelClass = n_2.a(StackViewModel.class);
         String className = a_2.h(modelClass);
         if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (StackViewModel) provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-        // pendingCard must be set before this runs, and its intervals must have at least 11
+        viewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        // currentDeck must be set before this runs, and its settings must have at least 11
         // entries.
-        result = viewModel.pendingCard;
+        result = viewModel.currentDeck;
         // Only the exact value 1 at index 9 or 10 turns statistics or review on. Any other value
         // turns it off.
-        if (result.intervals[9] == 1){showStatistics = true;} else {showStatistics = false;}
-        if (result.intervals[10] == 1){showReview = true;} else {showReview = false;}
-        viewModel.isUndoVisible = false;
-        // MainFragment reads the same fields, startX as item text size and endY as header size.
-        // startY is used only here.
-        titleSize = viewModel.startX;
-        bodySize = viewModel.startY;
-        headerSize = viewModel.endY;
+        if (result.settings[9] == 1){showStatistics = true;} else {showStatistics = false;}
+        if (result.settings[10] == 1){showReview = true;} else {showReview = false;}
+        viewModel.quizInProgress = false;
+        // MainFragment reads the same fields, textSize as item text size and titleTextSize as header size.
+        // cardTextSize is used only here.
+        titleSize = viewModel.textSize;
+        bodySize = viewModel.cardTextSize;
+        headerSize = viewModel.titleTextSize;
     }
 
     @Override
@@ -175,8 +175,8 @@ public class ResultaatFragment extends Fragment implements SelectionCallback {
         // The session is stored once, on the first resume; every call posts another refreshTask after 100 ms.
         if (!stored) {
             stored = true;
-            ThreadedQuery showQuery = new ThreadedQuery(viewModel.pendingAction,1, result.deckId);
-            showQuery.executor.execute(new BackgroundTask(showQuery, 11));
+            SaveResultsTask sessionQuery = new SaveResultsTask(viewModel.timeZoneOffset,1, result.deckId);
+            sessionQuery.executor.execute(new BackgroundTask(sessionQuery, 11));
         }
         handler.postDelayed(refreshTask, 100);
     }

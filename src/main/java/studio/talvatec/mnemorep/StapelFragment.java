@@ -2,7 +2,7 @@ package studio.talvatec.mnemorep;
 
 import app.tasks.BackgroundTask;
 
-import app.decks.DeckListFragment;
+import app.decks.DeckSettingsRequest;
 
 import app.flashcards.ui.StackViewModel;
 
@@ -62,14 +62,14 @@ public class StapelFragment extends Fragment {
 
     public Deck stapelState;
     public ScrollView scrollView;
-    public TextView wordView;
-    public TextView translationView;
-    public TextView notesView;
-    public EmojiTextView exampleView;
+    public TextView nameView;
+    public TextView descriptionView;
+    public TextView categoryView;
+    public EmojiTextView iconView;
     public float titleTextSize = 16f;
     public float emojiTextSize = 20f;
 
-    public TextView correctView;
+    public TextView progressLegendView;
     public TextView countView;
     public MnRpStapelVoortgangView progressView;
 
@@ -96,14 +96,14 @@ public class StapelFragment extends Fragment {
     public final StringBuilder unitText = new StringBuilder(10);
 
     /**
-     * These defaults are replaced by intervals[7] and intervals[8] once a deck with at least 10
+     * These defaults are replaced by settings[7] and settings[8] once a deck with at least 10
      * cards is shown.
      */
     public int minValue = 5;
     public int maxValue = 50;
 
 
-    public final RadioSelectionListener firstGroupListener = new RadioSelectionListener(3, this);
+    public final RadioSelectionListener radioGroupListener = new RadioSelectionListener(3, this);
     public final SeekBarChangeHandler seekBarListener = new SeekBarChangeHandler(1, this);
     public final ClickDispatcher clickListener = new ClickDispatcher(this, 11);
 
@@ -130,10 +130,10 @@ public class StapelFragment extends Fragment {
         // The view model is scoped to the activity, so this fragment sees the same instance as
         // other fragments of that activity.
         viewModel = new ViewModelProvider(requireActivity()).get(StackViewModel.class);
-        stapelState = viewModel.pendingCard;
+        stapelState = viewModel.currentDeck;
         // These view model values replace the default sizes before onCreateView applies them.
-        titleTextSize = viewModel.startX;
-        emojiTextSize = viewModel.endY;
+        titleTextSize = viewModel.textSize;
+        emojiTextSize = viewModel.titleTextSize;
     }
 
     @Override
@@ -152,23 +152,23 @@ public class StapelFragment extends Fragment {
         // scaling.
         headerTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
-        wordView = view.findViewById(R.id.stapel_word_view);
-        wordView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        nameView = view.findViewById(R.id.stapel_word_view);
+        nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
-        TextView translationHeaderView = view.findViewById(R.id.stapel_translation_header_view);
-        translationHeaderView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        TextView descriptionHeaderView = view.findViewById(R.id.stapel_translation_header_view);
+        descriptionHeaderView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
-        translationView = view.findViewById(R.id.stapel_translation_view);
-        translationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        descriptionView = view.findViewById(R.id.stapel_translation_view);
+        descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
-        TextView exampleHeaderView = view.findViewById(R.id.stapel_emoji_header_view);
-        exampleHeaderView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        TextView iconHeaderView = view.findViewById(R.id.stapel_emoji_header_view);
+        iconHeaderView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
-        exampleView = view.findViewById(R.id.stapel_emoji_view);
-        exampleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, emojiTextSize);
+        iconView = view.findViewById(R.id.stapel_emoji_view);
+        iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, emojiTextSize);
 
-        notesView = view.findViewById(R.id.stapel_notes_view);
-        notesView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        categoryView = view.findViewById(R.id.stapel_notes_view);
+        categoryView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
         MaterialButton endButton = view.findViewById(R.id.endtestbutton);
 
@@ -176,8 +176,8 @@ public class StapelFragment extends Fragment {
 
         progressView = view.findViewById(R.id.stapel_progress_view);
 
-        correctView = view.findViewById(R.id.stapel_correct_view);
-        correctView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        progressLegendView = view.findViewById(R.id.stapel_correct_view);
+        progressLegendView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
         countView = view.findViewById(R.id.stapel_count_view);
         countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
@@ -261,7 +261,7 @@ public class StapelFragment extends Fragment {
 
         // When the view model flags it, the abort dialog is shown on every resume, with this
         // fragment as its target.
-        if (viewModel.isUndoVisible) {
+        if (viewModel.quizInProgress) {
             final String message = getString(R.string.mnrep_kwis_afbreken_message);
             MnRpKwisAfbrekenDialogFragment newFragment = new MnRpKwisAfbrekenDialogFragment();
             Bundle arguments = new Bundle();
@@ -271,37 +271,37 @@ public class StapelFragment extends Fragment {
             newFragment.show(manager, "kwisafbrekendialoog");
         }
 
-        // When selectedIndex is 11, stapelState is re-read from pendingCard; if pendingCard is
-        // null, the shown deck stays and becomes pendingCard again. Resetting selectedIndex to -1
+        // When deckEditMode is 11, stapelState is re-read from currentDeck; if currentDeck is
+        // null, the shown deck stays and becomes currentDeck again. Resetting deckEditMode to -1
         // makes this happen once per value set.
-        if (viewModel.selectedIndex == 11) {
-            if (viewModel.pendingCard != null) {
-                stapelState = viewModel.pendingCard;
+        if (viewModel.deckEditMode == 11) {
+            if (viewModel.currentDeck != null) {
+                stapelState = viewModel.currentDeck;
             } else {
-                viewModel.pendingCard = stapelState;
+                viewModel.currentDeck = stapelState;
             }
-            viewModel.selectedIndex = -1;
+            viewModel.deckEditMode = -1;
         }
 
         // Take over the values of the deck held in memory when it is the same deck
         final Deck buffered = FlashDb.deck;
         if (buffered.deckId == stapelState.deckId) {
             stapelState.cardCount = buffered.cardCount;
-            stapelState.intervals[7] = buffered.intervals[7];
-            stapelState.intervals[8] = buffered.intervals[8];
-            stapelState.intervals[0] = buffered.intervals[0];
-            stapelState.intervals[4] = buffered.intervals[4];
-            stapelState.intervals[5] = buffered.intervals[5];
-            stapelState.intervals[6] = buffered.intervals[6];
+            stapelState.settings[7] = buffered.settings[7];
+            stapelState.settings[8] = buffered.settings[8];
+            stapelState.settings[0] = buffered.settings[0];
+            stapelState.settings[4] = buffered.settings[4];
+            stapelState.settings[5] = buffered.settings[5];
+            stapelState.settings[6] = buffered.settings[6];
         }
 
-        wordView.setText(stapelState.deckName.toString());
+        nameView.setText(stapelState.deckName.toString());
 
-        translationView.setText(stapelState.description.toString());
+        descriptionView.setText(stapelState.description.toString());
 
-        exampleView.setText(b_2.m(stapelState.icon.toString()));
+        iconView.setText(b_2.parseToUnicode(stapelState.icon.toString()));
 
-        notesView.setText(stapelState.category.toString());
+        categoryView.setText(stapelState.category.toString());
 
         progressView.setPercentages(stapelState.progressCounts);
 
@@ -362,7 +362,7 @@ public class StapelFragment extends Fragment {
             progressSpan.append("% " + requireContext().getString(R.string.voortgang_ongeclasseerd_eenheid) + "  ");
         }
 
-        correctView.setText(progressSpan, TextView.BufferType.SPANNABLE);
+        progressLegendView.setText(progressSpan, TextView.BufferType.SPANNABLE);
 
         // The span covers only the card count digits. With a label of length 6 plus a space and
         // 120 cards, it runs from 7 to 10.
@@ -395,7 +395,7 @@ public class StapelFragment extends Fragment {
             // The last test date is shown only after at least one test. The next date is added
             // only when it is set. An overdue next date is drawn in the error colour and bold,
             // otherwise in the normal text colour.
-            if (stapelState.testCount > 0) {
+            if (stapelState.lastTestTime > 0) {
                 // The pattern uses the default locale, so month abbreviations follow the device
                 // language.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy");
@@ -406,15 +406,15 @@ public class StapelFragment extends Fragment {
 
                     final Date today = new Date();
                     SpannableStringBuilder datumSpan = new SpannableStringBuilder(sdf.format(stapelState.nextDueDate));
-                    int color2 = MnRpApplication.appContext.getResources().getColor(R.color.colorFout);
-                    int color3 = MnRpApplication.appContext.getResources().getColor(R.color.textcolor);
+                    int errorColor = MnRpApplication.appContext.getResources().getColor(R.color.colorFout);
+                    int textColor = MnRpApplication.appContext.getResources().getColor(R.color.textcolor);
 
                     CharacterStyle styleSpan = null;
                     if (stapelState.nextDueDate.before(today)) {
-                        datumSpan.setSpan(new ForegroundColorSpan(color2), 0, datumSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        datumSpan.setSpan(new ForegroundColorSpan(errorColor), 0, datumSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         styleSpan = new StyleSpan(Typeface.BOLD);
                     } else {
-                        styleSpan = new ForegroundColorSpan(color3);
+                        styleSpan = new ForegroundColorSpan(textColor);
                     }
                     datumSpan.setSpan(styleSpan, 0, datumSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -433,26 +433,26 @@ public class StapelFragment extends Fragment {
             actionButton.setVisibility(View.VISIBLE);
 
 
-            minValue = stapelState.intervals[7];
-            maxValue = stapelState.intervals[8];
-            // Maps intervals[0] onto the 0..100 seek bar between intervals[7] and intervals[8]
+            minValue = stapelState.settings[7];
+            maxValue = stapelState.settings[8];
+            // Maps settings[0] onto the 0..100 seek bar between settings[7] and settings[8]
             // with integer division. For example, min 5, max 50 and value 20 give 100 * 15 / 45 =
             // 33. The clamps keep a value outside the range at 0 or 100.
-            int perc = (100 * (stapelState.intervals[0] - minValue)) / (maxValue - minValue);
+            int perc = (100 * (stapelState.settings[0] - minValue)) / (maxValue - minValue);
             perc = Math.max(perc, 0);
             perc = Math.min(perc, 100);
             levelSeekBar.setProgress(perc);
-            levelView.setText(formatLevel(stapelState.intervals[0]));
+            levelView.setText(formatLevel(stapelState.settings[0]));
             // The listener is attached after setProgress, so on the first resume the initial
             // position is not reported to it. On later resumes it is still attached from before.
             levelSeekBar.setOnSeekBarChangeListener(seekBarListener);
 
             RadioButton optionButton;
 
-            // Any intervals[1] value other than 0 or 1 falls back to the first radio button.
-            if (stapelState.intervals[1] == 0) {
+            // Any settings[1] value other than 0 or 1 falls back to the first radio button.
+            if (stapelState.settings[1] == 0) {
                 optionButton = firstRadio;
-            } else if (stapelState.intervals[1] == 1) {
+            } else if (stapelState.settings[1] == 1) {
                 optionButton = secondRadio;
             } else {
                 optionButton = firstRadio;
@@ -460,17 +460,17 @@ public class StapelFragment extends Fragment {
             optionButton.setChecked(true);
             // The listener is set after setChecked, so on the first resume the initial selection
             // does not reach it.
-            firstGroup.setOnCheckedChangeListener(firstGroupListener);
+            firstGroup.setOnCheckedChangeListener(radioGroupListener);
 
             // Values outside 0..3 fall back to option 0. The blocks below may still move that
             // selection if option 0 is not allowed.
-            if (stapelState.intervals[2] == 0) {
+            if (stapelState.settings[2] == 0) {
                 optionButton = option0Radio;
-            } else if (stapelState.intervals[2] == 1) {
+            } else if (stapelState.settings[2] == 1) {
                 optionButton = option1Radio;
-            } else if (stapelState.intervals[2] == 2) {
+            } else if (stapelState.settings[2] == 2) {
                 optionButton = option2Radio;
-            } else if (stapelState.intervals[2] == 3) {
+            } else if (stapelState.settings[2] == 3) {
                 optionButton = option3Radio;
             } else {
                 optionButton = option0Radio;
@@ -478,40 +478,40 @@ public class StapelFragment extends Fragment {
             optionButton.setChecked(true);
 
             // Hide review options the deck does not allow and move the selection away from them
-            if (stapelState.intervals[4] == 0) {
+            if (stapelState.settings[4] == 0) {
                 if (option0Radio.isChecked()) {
                     option1Radio.setChecked(true);
-                    stapelState.intervals[2] = 1;
-                    // Assigning the array makes pendingCard share the same intervals array as
+                    stapelState.settings[2] = 1;
+                    // Assigning the array makes currentDeck share the same settings array as
                     // stapelState, so later writes through either are seen by both.
-                    viewModel.pendingCard.intervals = stapelState.intervals;
+                    viewModel.currentDeck.settings = stapelState.settings;
                 }
                 option0Radio.setVisibility(View.GONE);
             } else {
                 option0Radio.setVisibility(View.VISIBLE);
             }
 
-            if (stapelState.intervals[5] == 0) {
+            if (stapelState.settings[5] == 0) {
                 if (option1Radio.isChecked()) {
                     option3Radio.setChecked(true);
-                    stapelState.intervals[2] = 3;
-                    viewModel.pendingCard.intervals = stapelState.intervals;
+                    stapelState.settings[2] = 3;
+                    viewModel.currentDeck.settings = stapelState.settings;
                 }
                 option1Radio.setVisibility(View.GONE);
             } else {
                 option1Radio.setVisibility(View.VISIBLE);
             }
 
-            if (stapelState.intervals[6] == 0) {
+            if (stapelState.settings[6] == 0) {
                 if (option2Radio.isChecked()) {
                     if (option1Radio.getVisibility() == View.VISIBLE) {
                         option1Radio.setChecked(true);
-                        stapelState.intervals[2] = 1;
+                        stapelState.settings[2] = 1;
                     } else {
                         option3Radio.setChecked(true);
-                        stapelState.intervals[2] = 3;
+                        stapelState.settings[2] = 3;
                     }
-                    viewModel.pendingCard.intervals = stapelState.intervals;
+                    viewModel.currentDeck.settings = stapelState.settings;
                 }
                 option2Radio.setVisibility(View.GONE);
             } else {
@@ -519,24 +519,24 @@ public class StapelFragment extends Fragment {
             }
 
             // Both radio groups report to the same listener instance.
-            secondGroup.setOnCheckedChangeListener(firstGroupListener);
+            secondGroup.setOnCheckedChangeListener(radioGroupListener);
         }
     }
 
     /**
      * Builds "value unit max" from unitText, which is filled in onCreateView, and from
-     * intervals[8]. For example, 20 with max 50 gives "20 <unit> 50".
+     * settings[8]. For example, 20 with max 50 gives "20 <unit> 50".
      */
     public final String formatLevel(final int value) {
-        return String.valueOf(value) + " " + unitText.toString() + " " + String.valueOf(stapelState.intervals[8]);
+        return String.valueOf(value) + " " + unitText.toString() + " " + String.valueOf(stapelState.settings[8]);
     }
 
     /**
-     * Passes this fragment's intervals array itself, not a copy, together with the deck id, and
+     * Passes this fragment's settings array itself, not a copy, together with the deck id, and
      * runs task 9 on that fragment's executor.
      */
     public static void reloadStapel(final StapelFragment stapelFragment) {
-        DeckListFragment stapelView = new DeckListFragment(stapelFragment.stapelState.intervals, stapelFragment.stapelState.deckId);
-        stapelView.executor.execute(new BackgroundTask(stapelView, 9));
+        DeckSettingsRequest saveRequest = new DeckSettingsRequest(stapelFragment.stapelState.settings, stapelFragment.stapelState.deckId);
+        saveRequest.executor.execute(new BackgroundTask(saveRequest, 9));
     }
 }

@@ -52,7 +52,7 @@ import app.dialogs.ZoomImageFragment;
 
 import app.support.CompatHelper;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 
 import app.list.HistoryLoader;
@@ -64,7 +64,7 @@ import loader.StudyLoader;
 import layout.LayoutListener;
 
 public class VraagFragment extends Fragment implements SelectionCallback {
-    public CaptionRenderer currentQuestion;
+    public Flashcard currentQuestion;
     public Deck quizState;
 
     public TextView promptText, topLabel, topCaption, middleLabel, middleCaption, bottomLabel,
@@ -123,30 +123,30 @@ public class VraagFragment extends Fragment implements SelectionCallback {
      * Stores the clamped score, then writes the history entry and moves on to the next question.
      */
     public static void onScoreChanged(VraagFragment fragment, int score) {
-        fragment.currentQuestion.depth = fragment.scoreFor(score);
+        fragment.currentQuestion.score = fragment.scoreFor(score);
         fragment.recordAnswer();
     }
 
     /**
-     * The hasGroups flag must be checked before groupBuffers is read for that item.
+     * The hasSound flag must be checked before soundNames is read for that item.
      */
     public static void speakOption(VraagFragment fragment, int which) {
-        if (fragment.currentQuestion != null && fragment.currentQuestion.hasGroups[which])
-            AppUtils.playSound(fragment.currentQuestion.groupBuffers[which].toString());
+        if (fragment.currentQuestion != null && fragment.currentQuestion.hasSound[which])
+            AppUtils.playSound(fragment.currentQuestion.soundNames[which].toString());
     }
 
     /**
      * The dialog reference is kept so onSelected and P can drop it once it is closed or the view
      * goes away.
      */
-    public static void showSoundDialog(VraagFragment fragment, int which) {
-        if (fragment.currentQuestion != null && fragment.currentQuestion.hasWords[which]) {
+    public static void showImageDialog(VraagFragment fragment, int which) {
+        if (fragment.currentQuestion != null && fragment.currentQuestion.hasImage[which]) {
             fragment.dialog = fragment.getParentFragmentManager();
-            ZoomImageFragment sound = ZoomImageFragment.newInstance(
-                    fragment.currentQuestion.wordBuffers[which].toString(), 0);
-            sound.setStyle(2, 0);
-            sound.setTargetFragment(fragment);
-            sound.show(fragment.dialog, "beeldtonendialoog");
+            ZoomImageFragment zoomDialog = ZoomImageFragment.newInstance(
+                    fragment.currentQuestion.imageNames[which].toString(), 0);
+            zoomDialog.setStyle(2, 0);
+            zoomDialog.setTargetFragment(fragment);
+            zoomDialog.show(fragment.dialog, "beeldtonendialoog");
         }
     }
 
@@ -155,15 +155,15 @@ public class VraagFragment extends Fragment implements SelectionCallback {
         // showNextQuestion sets up the next four-card question.
         if (fragment.awaitingAnswer) {
             fragment.awaitingAnswer = false;
-            CaptionRenderer question = fragment.currentQuestion;
+            Flashcard question = fragment.currentQuestion;
             // slotOrder maps the 4 display slots (index 0–3) to the shuffled answer positions (2–5)
-            question.state = fragment.slotOrder[index];
-            if (question.state == 2) {
-                question.depth = fragment.scoreFor(100);
+            question.chosenOption = fragment.slotOrder[index];
+            if (question.chosenOption == 2) {
+                question.score = fragment.scoreFor(100);
                 fragment.setSlotColor(index, true);
                 fragment.startCountdown(true);
             } else {
-                question.depth = fragment.scoreFor(0);
+                question.score = fragment.scoreFor(0);
                 fragment.setSlotColor(index, false);
                 // After a wrong pick, the card holding position 2 is turned green as well, so the
                 // chosen card shows red and the correct one shows green.
@@ -205,29 +205,29 @@ public class VraagFragment extends Fragment implements SelectionCallback {
         CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         f_2.f("store", store);
         f_2.f("factory", factory);
-        A.c_2 provider = new A.c_2(store, factory, extras);
+        app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
         Z4.d_2 modelClass = n_2.a(StackViewModel.class);
         String className = B2.a_2.h(modelClass);
         if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (StackViewModel) provider.A(modelClass,
+        viewModel = (StackViewModel) provider.get(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-        quizState = viewModel.pendingCard;
+        quizState = viewModel.currentDeck;
 
         // Audio and images are shown only when these settings are exactly 1; any other value turns
         // them off.
-        showAudio = quizState.intervals[9] == 1;
-        showImages = quizState.intervals[10] == 1;
+        showAudio = quizState.settings[9] == 1;
+        showImages = quizState.settings[10] == 1;
 
-        questionTextSize = viewModel.startX;
-        labelTextSize = viewModel.startY;
-        answerTextSize = viewModel.endX;
-        titleTextSize = viewModel.endY;
+        questionTextSize = viewModel.textSize;
+        labelTextSize = viewModel.cardTextSize;
+        answerTextSize = viewModel.largeTextSize;
+        titleTextSize = viewModel.titleTextSize;
         // Display settings are copied once here, so changes made in the view model later do not
         // reach this fragment until it is recreated.
-        useTimer = viewModel.isDeleting;
-        timerDuration = viewModel.autoDismissDelay;
+        useTimer = viewModel.useTimer;
+        timerDuration = viewModel.answerTime;
     }
 
     @Override
@@ -323,7 +323,7 @@ public class VraagFragment extends Fragment implements SelectionCallback {
         audioRow = view.findViewById(R.id.containrange_btn_holder);
         MaterialButton leftSoundBtn = view.findViewById(R.id.btn_test_audio_1);
         leftSoundBtn.setOnClickListener(buttonClickListener);
-        pairRow = view.findViewById(2131231402);
+        pairRow = view.findViewById(R.id.pairRow);
         MaterialButton rightSoundBtn = view.findViewById(R.id.btn_test_audio_2);
         rightSoundBtn.setOnClickListener(buttonClickListener);
         choiceLayout = view.findViewById(R.id.container_3_choices);
@@ -339,7 +339,7 @@ public class VraagFragment extends Fragment implements SelectionCallback {
         answerInput.setOnEditorActionListener(new EditorActionListener(this, 1));
 
         footerLayout = view.findViewById(R.id.containrange_4);
-        ((MaterialButton) view.findViewById(2131231177)).setOnClickListener(buttonClickListener);
+        ((MaterialButton) view.findViewById(R.id.next_button)).setOnClickListener(buttonClickListener);
 
         return view;
     }
@@ -387,8 +387,8 @@ public class VraagFragment extends Fragment implements SelectionCallback {
         // is posted after 100 ms instead.
         if (useTimer) {
             StudyLoader loader = new StudyLoader(
-                    quizState.intervals[0],
-                    quizState.intervals[1],
+                    quizState.settings[0],
+                    quizState.settings[1],
                     quizState.deckId);
             loader.executor.execute(new BackgroundTask(loader, 5));
             handler.postDelayed(tickRunnable, 100L);
@@ -407,24 +407,24 @@ public class VraagFragment extends Fragment implements SelectionCallback {
      * the text before it is appended back.
      */
     public final void recordAnswer() {
-        currentQuestion.active = true;
-        currentQuestion.count = quizState.intervals[2];
+        currentQuestion.selected = true;
+        currentQuestion.sessionSetting = quizState.settings[2];
 
-        int score = currentQuestion.depth;
-        int limit = currentQuestion.index;
-        String extra = currentQuestion.scratch.toString();
-        int state = currentQuestion.state;
+        int score = currentQuestion.score;
+        int limit = currentQuestion.penalty;
+        String extra = currentQuestion.typedAnswer.toString();
+        int state = currentQuestion.chosenOption;
 
-        ArrayList<CaptionRenderer> history = HistoryLoader.history;
+        ArrayList<Flashcard> history = HistoryLoader.sessionCards;
         // Requires lastIndex + 1 < history.size(), or get throws. lastIndex is advanced only after
         // the entry is written.
-        history.get(HistoryLoader.lastIndex + 1).active = true;
-        history.get(HistoryLoader.lastIndex + 1).depth = score;
-        history.get(HistoryLoader.lastIndex + 1).index = limit;
-        history.get(HistoryLoader.lastIndex + 1).count = quizState.intervals[2];
-        history.get(HistoryLoader.lastIndex + 1).scratch.setLength(0);
-        history.get(HistoryLoader.lastIndex + 1).scratch.append(extra);
-        history.get(HistoryLoader.lastIndex + 1).state = state;
+        history.get(HistoryLoader.lastIndex + 1).selected = true;
+        history.get(HistoryLoader.lastIndex + 1).score = score;
+        history.get(HistoryLoader.lastIndex + 1).penalty = limit;
+        history.get(HistoryLoader.lastIndex + 1).sessionSetting = quizState.settings[2];
+        history.get(HistoryLoader.lastIndex + 1).typedAnswer.setLength(0);
+        history.get(HistoryLoader.lastIndex + 1).typedAnswer.append(extra);
+        history.get(HistoryLoader.lastIndex + 1).chosenOption = state;
 
         HistoryLoader.lastIndex++;
         showNextQuestion();
@@ -435,7 +435,7 @@ public class VraagFragment extends Fragment implements SelectionCallback {
      * index 30: 100 gives 70, 0 gives 0 (not -30), and 150 gives 100.
      */
     public final int scoreFor(int score) {
-        return Math.max(Math.min(score - currentQuestion.index, 100), 0);
+        return Math.max(Math.min(score - currentQuestion.penalty, 100), 0);
     }
 
     /**
@@ -468,7 +468,7 @@ public class VraagFragment extends Fragment implements SelectionCallback {
      */
     public final void showRow2() {
         boolean[] flags = CompatHelper.computeCheckStates(2, currentQuestion.hasTrackText[2],
-                currentQuestion.hasWords[2], currentQuestion.hasGroups[2],
+                currentQuestion.hasImage[2], currentQuestion.hasSound[2],
                 showAudio, showImages);
         if (flags[0])
             middleRow.setVisibility(View.VISIBLE);
@@ -480,7 +480,7 @@ public class VraagFragment extends Fragment implements SelectionCallback {
      */
     public final void showRow1() {
         boolean[] flags = CompatHelper.computeCheckStates(1, currentQuestion.hasTrackText[1],
-                currentQuestion.hasWords[1], currentQuestion.hasGroups[1],
+                currentQuestion.hasImage[1], currentQuestion.hasSound[1],
                 showAudio, showImages);
         if (flags[0])
             topRow.setVisibility(View.VISIBLE);
@@ -538,39 +538,39 @@ public class VraagFragment extends Fragment implements SelectionCallback {
     public final void showNextQuestion() {
         // At the end of the history the host is told through handleMenuAction(7, 9). The cast
         // requires the host to be MainActivity, not just a FragmentListener.
-        if (HistoryLoader.lastIndex >= HistoryLoader.history.size() - 1) {
-            viewModel.isUndoVisible = false;
+        if (HistoryLoader.lastIndex >= HistoryLoader.sessionCards.size() - 1) {
+            viewModel.quizInProgress = false;
             ((MainActivity) listener).handleMenuAction(7, 9);
             return;
         }
 
-        viewModel.isUndoVisible = true;
+        viewModel.quizInProgress = true;
         clearViews();
 
         // The end of the history has returned above, so the next entry is taken here. A null
-        // currentQuestion is what the guards in speakOption and showSoundDialog check.
-        currentQuestion = HistoryLoader.lastIndex >= HistoryLoader.history.size() - 1
-                ? null : (CaptionRenderer) HistoryLoader.history.get(HistoryLoader.lastIndex + 1);
+        // currentQuestion is what the guards in speakOption and showImageDialog check.
+        currentQuestion = HistoryLoader.lastIndex >= HistoryLoader.sessionCards.size() - 1
+                ? null : (Flashcard) HistoryLoader.sessionCards.get(HistoryLoader.lastIndex + 1);
         if (currentQuestion == null)
             return;
 
         // lastIndex + 2 is the 1-based number of the question being shown, entry lastIndex + 1.
-        // With lastIndex -1 the text shows "1" followed by HistoryLoader.offset.
+        // With lastIndex -1 the text shows "1" followed by HistoryLoader.sessionSize.
         String progress = getResources().getString(R.string.fragment_test_stats_part_txt)
                 + " " + (HistoryLoader.lastIndex + 2)
                 + " " + getResources().getString(R.string.fragment_test_stats_from_txt)
-                + " " + HistoryLoader.offset;
+                + " " + HistoryLoader.sessionSize;
         progressText.setText(progress);
 
         boolean[] row0Flags = CompatHelper.computeCheckStates(0, currentQuestion.hasTrackText[0],
-                currentQuestion.hasWords[0], currentQuestion.hasGroups[0],
+                currentQuestion.hasImage[0], currentQuestion.hasSound[0],
                 showAudio, showImages);
         CompatHelper.bindItemViews(currentQuestion, 0, row0Flags, topLabel, topPhoto, topCaption, topIcon);
 
-        // The mode in intervals[2] selects the answer UI. recordAnswer also stores it into the
+        // The mode in settings[2] selects the answer UI. recordAnswer also stores it into the
         // entry's count. 0 is four shuffled cards, 1 the pair row, 2 free text input, and anything
         // else rows 1 and 2 with the choice buttons.
-        switch (quizState.intervals[2]) {
+        switch (quizState.settings[2]) {
             case 0:
                 showAudioRow();
                 int orderIndex = AppUtils.randomInt(23);
@@ -578,7 +578,7 @@ public class VraagFragment extends Fragment implements SelectionCallback {
                     int rnd = answerOrders[orderIndex][i];
                     slotOrder[i] = rnd;
                     boolean[] flags = CompatHelper.computeCheckStates(rnd, currentQuestion.hasTrackText[rnd],
-                            currentQuestion.hasWords[rnd], currentQuestion.hasGroups[rnd],
+                            currentQuestion.hasImage[rnd], currentQuestion.hasSound[rnd],
                             showAudio, showImages);
                     if (flags[0]) {
                         switch (i) {

@@ -21,13 +21,13 @@ public class FlashDbTest {
         d.deckName.append(name);
         d.icon.append("📚");
         d.category.append("Talen");
-        d.intervals[0] = 12;
+        d.settings[0] = 12;
         d.serialize();
         return MnRpApplication.database.insert("stapel", null, FlashDb.deckValues(d.deckName, d.description,
-                d.category, d.icon, d.cardCount, d.progressText, d.limitsText, d.testCount, d.nextDue));
+                d.category, d.icon, d.cardCount, d.progressText, d.settingsText, d.lastTestTime, d.nextDueTime));
     }
 
-    private static CaptionRenderer findCard(long deckId, String term) {
+    private static Flashcard findCard(long deckId, String term) {
         FlashDb.selection.setLength(0);
         FlashDb.selection.append("stpid = ? AND term = ?");
         assertTrue(FlashDb.findCard(new String[] { Long.toString(deckId), term }, true));
@@ -43,14 +43,14 @@ public class FlashDbTest {
         deck.deserialize();
         assertEquals("Frans", deck.deckName.toString());
         assertEquals("Talen", deck.category.toString());
-        assertEquals(12, deck.intervals[0]);
+        assertEquals(12, deck.settings[0]);
         assertEquals(null, deck.nextDueDate);
 
-        CaptionRenderer card = new CaptionRenderer();
+        Flashcard card = new Flashcard();
         card.load(true);
-        card.endTime = deckId;
+        card.deckId = deckId;
         card.textBuffer.append("le chat");
-        card.captionBuffer.append("the cat");
+        card.explanation.append("the cat");
         Track t = new Track();
         t.name = "t";
         t.text = "";
@@ -60,33 +60,33 @@ public class FlashDbTest {
         bold.tags = "v";
         t.items.add(bold);
         card.primaryData.tracks.add(t);
-        card.setHeaderText("a note\non two lines");
-        card.setTrackValue(0, "chat.jpg", true);
-        card.setTrackValue(2, "chat.mp3", false);
+        card.setHintText("a note\non two lines");
+        card.setMediaName(0, "chat.jpg", true);
+        card.setMediaName(2, "chat.mp3", false);
         card.prepareForSave();
         FlashDb.insertCard(card);
 
-        CaptionRenderer read = findCard(deckId, "le chat");
+        Flashcard read = findCard(deckId, "le chat");
         assertEquals("the cat", read.renderedTracks[2].toString());
         assertEquals("a note\non two lines", read.renderedTracks[1].toString());
-        assertTrue(read.hasWords[0]);
-        assertEquals("chat.jpg", read.wordBuffers[0].toString());
-        assertEquals("chat.mp3", read.groupBuffers[2].toString());
+        assertTrue(read.hasImage[0]);
+        assertEquals("chat.jpg", read.imageNames[0].toString());
+        assertEquals("chat.mp3", read.soundNames[2].toString());
         Spanned term = read.renderedTracks[0];
         StyleSpan[] spans = term.getSpans(0, term.length(), StyleSpan.class);
         assertEquals(1, spans.length);
         assertEquals(3, term.getSpanStart(spans[0]));
         assertEquals(7, term.getSpanEnd(spans[0]));
 
-        read.captionBuffer.setLength(0);
-        read.captionBuffer.append("a cat");
-        read.setTrackValue(0, "", true);
+        read.explanation.setLength(0);
+        read.explanation.append("a cat");
+        read.setMediaName(0, "", true);
         read.prepareForSave();
         FlashDb.updateCard(read, true);
-        CaptionRenderer updated = findCard(deckId, "le chat");
-        assertEquals("a cat", updated.captionBuffer.toString());
-        assertFalse(updated.hasWords[0]);
-        assertEquals("chat.mp3", updated.groupBuffers[2].toString());
+        Flashcard updated = findCard(deckId, "le chat");
+        assertEquals("a cat", updated.explanation.toString());
+        assertFalse(updated.hasImage[0]);
+        assertEquals("chat.mp3", updated.soundNames[2].toString());
     }
 
     @Test
@@ -98,6 +98,6 @@ public class FlashDbTest {
         FlashDb.selection.setLength(0);
         FlashDb.selection.append("_id = ?");
         assertFalse(FlashDb.findCard(new String[] { "12345" }, true));
-        assertEquals(-1, FlashDb.card.startTime);
+        assertEquals(-1, FlashDb.card.cardId);
     }
 }

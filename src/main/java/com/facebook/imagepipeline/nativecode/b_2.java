@@ -36,7 +36,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.flashcard.db.CaptionRenderer;
+import app.flashcard.db.Flashcard;
 import app.flashcard.db.Deck;
 import app.flashcard.db.FlashDb;
 import app.support.CompatHelper;
@@ -45,7 +45,7 @@ import app.util.AppUtils;
 import io.Source;
 
 import shortcodes.EntityMatch;
-import N4.InputValidator;
+import app.util.InputValidator;
 import shortcodes.NamedEntity;
 
 import logging.Logger;
@@ -101,9 +101,9 @@ import json.JsonObject;
 import codes.ReplyReader;
 
 public abstract class b_2 {
-    public static boolean a = false;
+    public static boolean nativeLibraryLoaded = false;
 
-    public static void a(long deckId) {
+    public static void updateDeckStats(long deckId) {
         int interval7;
         boolean hasContent;
         boolean hasShortText;
@@ -112,7 +112,6 @@ public abstract class b_2 {
         int interval0;
         // When findDeckById returns false nothing is read or written.
         if (FlashDb.findDeckById(deckId)) {
-            int previousCount = FlashDb.deck.cardCount;
             FlashDb.deck.deserialize();
             // Card-count thresholds and the interval values used up to each of them
             int[] limits = {10, 20, 30, 40, 50, 100, 200, 99999999};
@@ -122,7 +121,7 @@ public abstract class b_2 {
             Cursor queryCardsByDeck = FlashDb.queryCardsByDeck(deckId, 0);
             int count = queryCardsByDeck.getCount();
             FlashDb.deck.cardCount = count;
-            // With no cards only cardCount changes; intervals and progress keep their deserialized
+            // With no cards only cardCount changes; settings and progress keep their deserialized
             // values, and the deck is still serialized and saved below.
             if (count >= 1) {
                 // Up to 9 cards the first column applies; otherwise the first limit not below
@@ -152,9 +151,9 @@ public abstract class b_2 {
                     interval0 = interval0Values[0];
                 }
                 Deck deck = FlashDb.deck;
-                deck.intervals[0] = interval0;
-                deck.intervals[7] = interval7;
-                deck.intervals[8] = interval8;
+                deck.settings[0] = interval0;
+                deck.settings[7] = interval7;
+                deck.settings[8] = interval8;
                 queryCardsByDeck.moveToFirst();
                 boolean allHaveCues = true;
                 boolean allHaveContent = true;
@@ -163,12 +162,12 @@ public abstract class b_2 {
                     if (queryCardsByDeck.isAfterLast()) {
                         break;
                     }
-                    CaptionRenderer readCard = FlashDb.readCard(queryCardsByDeck);
+                    Flashcard readCard = FlashDb.readCard(queryCardsByDeck);
                     readCard.load(true);
                     boolean[] trackText = readCard.hasTrackText;
                     // A card with none of the three index-2 flags set clears all three summary
                     // flags for the rest of the deck.
-                    if ((allHaveCues || allHaveContent || allShortText) && !trackText[2] && !readCard.hasWords[2] && !readCard.hasGroups[2]) {
+                    if ((allHaveCues || allHaveContent || allShortText) && !trackText[2] && !readCard.hasImage[2] && !readCard.hasSound[2]) {
                         allHaveCues = false;
                         allHaveContent = false;
                         allShortText = false;
@@ -186,7 +185,7 @@ public abstract class b_2 {
                     }
                     // allShortText needs track text 2 on every card and a caption of at most 20
                     // chars.
-                    if (hasShortText && (!trackText[2] || readCard.captionBuffer.length() > 20)) {
+                    if (hasShortText && (!trackText[2] || readCard.explanation.length() > 20)) {
                         hasShortText = false;
                     }
                     allHaveContent = hasContent;
@@ -197,9 +196,9 @@ public abstract class b_2 {
                 Cursor cardsCursor = queryCardsByDeck;
                 cardsCursor.close();
                 Deck deck2 = FlashDb.deck;
-                deck2.intervals[4] = allHaveCues ? 1 : 0;
-                deck2.intervals[5] = allHaveContent ? 1 : 0;
-                deck2.intervals[6] = allShortText ? 1 : 0;
+                deck2.settings[4] = allHaveCues ? 1 : 0;
+                deck2.settings[5] = allHaveContent ? 1 : 0;
+                deck2.settings[6] = allShortText ? 1 : 0;
                 Cursor queryCardsByDeckAndGroup = FlashDb.queryCardsByDeckAndGroup(deckId, 0);
                 int count2 = queryCardsByDeckAndGroup.getCount();
                 queryCardsByDeckAndGroup.close();
@@ -225,7 +224,6 @@ public abstract class b_2 {
             }
             FlashDb.deck.serialize();
             FlashDb.updateDeck(FlashDb.deck, false);
-            int finalCount = FlashDb.deck.cardCount;
         }
     }
 
@@ -234,7 +232,7 @@ public abstract class b_2 {
         // Signatures are read through the API 28 reader from Android 9 on.
         SignatureReader signatureReader = Build.VERSION.SDK_INT >= 28 ? new SignatureReaderApi28() : new SignatureReader();
         PackageManager packageManager = context.getPackageManager();
-        android.support.v4.media.session.a_2.h("Package manager required to locate emoji font provider", packageManager);
+        app.util.SharedHelpers.checkNotNull("Package manager required to locate emoji font provider", packageManager);
         ProviderInfo providerInfo = null;
         Iterator<ResolveInfo> it = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0).iterator();
         while (true) {
@@ -309,13 +307,13 @@ public abstract class b_2 {
     }
 
     /**
-     * The lock makes concurrent callers load the library once. a is set only after the load
+     * The lock makes concurrent callers load the library once. nativeLibraryLoaded is set only after the load
      * returns, so a throwing load leaves it false and a later call tries again.
      */
     public static synchronized void e() {
-        if (!a) {
+        if (!nativeLibraryLoaded) {
             B2.a_2.p("native-imagetranscoder");
-            a = true;
+            nativeLibraryLoaded = true;
         }
     }
 
@@ -469,7 +467,7 @@ public abstract class b_2 {
         return null;
     }
 
-    public static String m(String str) {
+    public static String parseToUnicode(String str) {
         StringBuilder sb = new StringBuilder(str.length());
         for (int i = 0; i < str.length(); i++) {
             int start = i + 2;
