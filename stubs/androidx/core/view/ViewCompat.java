@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.view.ViewCompat: a is its per-view map of extra state.
+// Stand-in for androidx.core.view.ViewCompat: a is its per-view map of extra state; getZ is a view's elevation plus translation.
 package androidx.core.view;
 
 import android.view.View;
@@ -13,5 +13,9 @@ public final class ViewCompat {
 
     public static void setAccessibilityPaneTitle(View view, CharSequence title) {
         view.setAccessibilityPaneTitle(title);
+    }
+
+    public static float getZ(View view) {
+        return view.getZ();
     }
 }

@@ -7,7 +7,7 @@ import prefetch.PrefetchTask;
 import sizing.SizedItem;
 import support.Keyword;
 import timing.TimedItem;
-import viewsupport.ViewAccess;
+import androidx.core.view.ViewCompat;
 import viewsupport.ViewRegistry;
 
 import java.io.File;
@@ -48,9 +48,9 @@ public final class ItemComparator implements Comparator {
                 res = 1;
                 // loads the view registry before the elevations are read
                 WeakHashMap weakMap = ViewRegistry.views;
-                float elevLeft = ViewAccess.getElevation(vLeft);
+                float elevLeft = ViewCompat.getZ(vLeft);
                 View vRight = (View) o2;
-                float elevRight = ViewAccess.getElevation(vRight);
+                float elevRight = ViewCompat.getZ(vRight);
                 if(elevLeft > elevRight) {
                     res = -1;
                 } else if(!(elevLeft < elevRight)) {

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.core.widget.ListViewAutoScrollHelper;
 import app.list.WordRow;
 import app.list.CardList;
@@ -1292,7 +1293,7 @@ public final class BackgroundTask implements Runnable{
         }
         if (set != null && !set.isEmpty()) {
             synchronized (tracker.h) {
-                q.b_2 iterator = (q.b_2) tracker.h.iterator();
+                SafeIterableMap.AscendingIterator iterator = (SafeIterableMap.AscendingIterator) tracker.h.iterator();
                 // Every registered observer is told which tables changed.
                 while (iterator.hasNext()) {
                     ((H0.d_2) ((Map.Entry) iterator.next()).getValue()).a(set);
@@ -2127,7 +2128,7 @@ public final class BackgroundTask implements Runnable{
                 if (!autoScroller.t) {
                     return;
                 }
-                X.a_2 scroller = autoScroller.f;
+                ListViewAutoScrollHelper.ClampedScroller scroller = autoScroller.f;
                 // The first run after r is set restarts the scroller's clock.
                 if (autoScroller.r) {
                     autoScroller.r = false;
@@ -2154,7 +2155,7 @@ public final class BackgroundTask implements Runnable{
                     throw new RuntimeException("Cannot compute scroll delta before calling start()");
                 }
                 long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                float value = scroller.a(currentAnimationTimeMillis);
+                float value = scroller.getValueAt(currentAnimationTimeMillis);
                 long elapsed = currentAnimationTimeMillis - scroller.f;
                 scroller.f = currentAnimationTimeMillis;
                 // 4v - 4v² is 0 at v = 0 and v = 1 and peaks at 1 when v is 0.5. With v 0.5, 16 ms
