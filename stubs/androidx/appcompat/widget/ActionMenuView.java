@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 public class ActionMenuView extends LinearLayout {
     // Menu item click callback (mOnMenuItemClickListener).
-    public OnMenuItemClickListener F;
+    public OnMenuItemClickListener onMenuItemClickListener;
     // Menu builder callback (mMenuBuilderCallback).
-    public MenuBuilder.Callback A;
+    public MenuBuilder.Callback menuBuilderCallback;
     public widgets.MenuPresenter mPresenter;
 
     public ActionMenuView(Context context) {

@@ -35,7 +35,7 @@ public class SearchView extends LinearLayout {
     public final SearchAutoComplete searchSrcText;
     public OnQueryTextListener queryTextListener;
     // Focus listener of the query field (mOnQueryTextFocusChangeListener).
-    public View.OnFocusChangeListener Q;
+    public View.OnFocusChangeListener onQueryTextFocusChangeListener;
 
     public SearchView(Context context) {
         this(context, null);
@@ -75,8 +75,8 @@ public class SearchView extends LinearLayout {
         searchSrcText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (Q != null) {
-                    Q.onFocusChange(SearchView.this, hasFocus);
+                if (onQueryTextFocusChangeListener != null) {
+                    onQueryTextFocusChangeListener.onFocusChange(SearchView.this, hasFocus);
                 }
             }
         });
@@ -87,7 +87,7 @@ public class SearchView extends LinearLayout {
     }
 
     public void setOnQueryTextFocusChangeListener(View.OnFocusChangeListener listener) {
-        this.Q = listener;
+        this.onQueryTextFocusChangeListener = listener;
     }
 
     public void setQueryHint(CharSequence hint) {

@@ -11,14 +11,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Toolbar extends LinearLayout {
 
-    /** The menu host list (MenuHostHelper; h = its providers). */
+    /** The menu host list (MenuHostHelper). */
     public static final class MenuHosts {
-        public final CopyOnWriteArrayList h = new CopyOnWriteArrayList();
+        public final CopyOnWriteArrayList menuProviders = new CopyOnWriteArrayList();
     }
 
-    public final MenuHosts L = new MenuHosts();
+    public final MenuHosts menuHostHelper = new MenuHosts();
     // Presenter of the collapsible action view; null here.
-    public toolbar.ExpandedItemPresenter Q;
+    public toolbar.ExpandedItemPresenter expandedMenuPresenter;
     public ActionMenuView mMenuView;
     private final TextView titleView;
     private CharSequence title;

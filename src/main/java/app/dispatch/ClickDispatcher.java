@@ -126,7 +126,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             ((ActionModeHandle) this.target).finish();
             return;
          case 6: {
-            ExpandedItemPresenter presenter = ((Toolbar) this.target).Q;
+            ExpandedItemPresenter presenter = ((Toolbar) this.target).expandedMenuPresenter;
             MenuEntry item;
             // With no presenter or no expanded item, the click does nothing.
             if (presenter == null) {

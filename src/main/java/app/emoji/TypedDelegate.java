@@ -353,12 +353,12 @@ public final class TypedDelegate implements k5.c_2, MenuItemHoverListener, n_2, 
     public void onItemHoverEnter(MenuBuilder menu, MenuItemImpl item) {
         final CascadingMenuPopup subMenuPresenter = (CascadingMenuPopup)target;
         // A null token removes every pending callback and message, not only those for this menu.
-        subMenuPresenter.l.removeCallbacksAndMessages(null);
-        final ArrayList items = subMenuPresenter.n_3;
+        subMenuPresenter.subMenuHoverHandler.removeCallbacksAndMessages(null);
+        final ArrayList items = subMenuPresenter.showingMenus;
         final int count = items.size();
         int index = -1;
         for (int i = 0; i < count; i++) {
-            if (menu == ((CascadingMenuPopup.CascadingMenuInfo) items.get(i)).b) {
+            if (menu == ((CascadingMenuPopup.CascadingMenuInfo) items.get(i)).menu) {
                 index = i;
                 break;
             }
@@ -379,24 +379,24 @@ public final class TypedDelegate implements k5.c_2, MenuItemHoverListener, n_2, 
                 + 200;
         // Posted with menu as its token so that g can cancel it. For example, uptime 10000 ms
         // schedules the post at 10200 ms.
-        subMenuPresenter.l.postAtTime(runnable, menu, menuExitAnimationDuration);
+        subMenuPresenter.subMenuHoverHandler.postAtTime(runnable, menu, menuExitAnimationDuration);
     }
 
     @Override
     public void onItemHoverExit(MenuBuilder menu, MenuItemImpl item) {
         CascadingMenuPopup a = (CascadingMenuPopup) target;
         // Cancels only what was posted with this menu as its token.
-        a.l.removeCallbacksAndMessages(menu);
+        a.subMenuHoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        final ActionMenuView.OnMenuItemClickListener callback = ((ActionMenuView)target).F;
+        final ActionMenuView.OnMenuItemClickListener callback = ((ActionMenuView)target).onMenuItemClickListener;
         if (callback != null) {
             Toolbar toolbar = (Toolbar) ((TypedDelegate)callback).target;
                 // Iterates a snapshot of the CopyOnWriteArrayList, so hosts added during the loop
                 // are not visited. The first host whose fragmentManager.dispatchMenuItemSelected() returns true ends the search.
-                for (A_2 menuHost : ((CopyOnWriteArrayList<A_2>) toolbar.L.h)) {
+                for (A_2 menuHost : ((CopyOnWriteArrayList<A_2>) toolbar.menuHostHelper.menuProviders)) {
                     if (menuHost.fragmentManager.dispatchMenuItemSelected()) {
                         return true;
                     }
@@ -408,7 +408,7 @@ public final class TypedDelegate implements k5.c_2, MenuItemHoverListener, n_2, 
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
-        final MenuBuilder.Callback callback = ((ActionMenuView)target).A;
+        final MenuBuilder.Callback callback = ((ActionMenuView)target).menuBuilderCallback;
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }

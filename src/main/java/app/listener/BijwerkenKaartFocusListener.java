@@ -54,7 +54,7 @@ public final class BijwerkenKaartFocusListener implements View.OnFocusChangeList
             default: {
                 SearchView searchView = (SearchView)target;
                 // The focus change is forwarded only while Q is non-null; otherwise it is dropped.
-                if (searchView.Q != null) searchView.Q.onFocusChange(searchView,hasFocus);
+                if (searchView.onQueryTextFocusChangeListener != null) searchView.onQueryTextFocusChangeListener.onFocusChange(searchView,hasFocus);
                 break;
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for appcompat's CascadingMenuPopup (library code, never built): its handler (l) and shown menus (n_3).
+// Stand-in for appcompat's CascadingMenuPopup (library code, never built): its hover handler and shown menus.
 package androidx.appcompat.view.menu;
 
 import android.os.Handler;
@@ -7,11 +7,11 @@ import android.os.Looper;
 import java.util.ArrayList;
 
 public class CascadingMenuPopup {
-    public final Handler l = new Handler(Looper.getMainLooper());
-    public final ArrayList n_3 = new ArrayList();
+    public final Handler subMenuHoverHandler = new Handler(Looper.getMainLooper());
+    public final ArrayList showingMenus = new ArrayList();
 
-    /** Stand-in for appcompat's CascadingMenuPopup.CascadingMenuInfo: b is its menu. */
+    /** Stand-in for appcompat's CascadingMenuPopup.CascadingMenuInfo: its menu. */
     public static class CascadingMenuInfo {
-        public MenuBuilder b;
+        public MenuBuilder menu;
     }
 }
