@@ -2125,43 +2125,43 @@ public final class BackgroundTask implements Runnable{
             }
             case 28: {
                 ListViewAutoScrollHelper autoScroller = (ListViewAutoScrollHelper) this.target;
-                if (!autoScroller.t) {
+                if (!autoScroller.animating) {
                     return;
                 }
-                ListViewAutoScrollHelper.ClampedScroller scroller = autoScroller.f;
-                // The first run after r is set restarts the scroller's clock.
-                if (autoScroller.r) {
-                    autoScroller.r = false;
-                    long startTime = scroller.e = AnimationUtils.currentAnimationTimeMillis();
-                    scroller.g = -1L;
-                    scroller.f = startTime;
-                    scroller.h = 0.5F;
+                ListViewAutoScrollHelper.ClampedScroller scroller = autoScroller.scroller;
+                // The first run after needsReset is set restarts the scroller's clock.
+                if (autoScroller.needsReset) {
+                    autoScroller.needsReset = false;
+                    long startTime = scroller.startTime = AnimationUtils.currentAnimationTimeMillis();
+                    scroller.stopTime = -1L;
+                    scroller.deltaTime = startTime;
+                    scroller.stopValue = 0.5F;
                 }
-                if (scroller.g > 0L && AnimationUtils.currentAnimationTimeMillis() > scroller.g + scroller.i || !autoScroller.i()) {
-                    autoScroller.t = false;
+                if (scroller.stopTime > 0L && AnimationUtils.currentAnimationTimeMillis() > scroller.stopTime + scroller.effectiveRampDown || !autoScroller.shouldAnimate()) {
+                    autoScroller.animating = false;
                     return;
                 }
-                View targetView = autoScroller.h;
+                View targetView = autoScroller.target;
                 // A synthetic ACTION_CANCEL (action 3) is sent once, so the view receives a cancel
                 // for the current gesture.
-                if (autoScroller.s) {
-                    autoScroller.s = false;
+                if (autoScroller.needsCancel) {
+                    autoScroller.needsCancel = false;
                     long uptimeMillis = SystemClock.uptimeMillis();
                     MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0F, 0.0F, 0);
                     targetView.onTouchEvent(event);
                     event.recycle();
                 }
-                if (scroller.f == 0L) {
+                if (scroller.deltaTime == 0L) {
                     throw new RuntimeException("Cannot compute scroll delta before calling start()");
                 }
                 long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
                 float value = scroller.getValueAt(currentAnimationTimeMillis);
-                long elapsed = currentAnimationTimeMillis - scroller.f;
-                scroller.f = currentAnimationTimeMillis;
+                long elapsed = currentAnimationTimeMillis - scroller.deltaTime;
+                scroller.deltaTime = currentAnimationTimeMillis;
                 // 4v - 4v² is 0 at v = 0 and v = 1 and peaks at 1 when v is 0.5. With v 0.5, 16 ms
-                // elapsed and scroller.d 10, the list moves by 160.
-                int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * scroller.d);
-                autoScroller.v.scrollListBy(delta);
+                // elapsed and scroller.targetVelocityY 10, the list moves by 160.
+                int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * scroller.targetVelocityY);
+                autoScroller.listView.scrollListBy(delta);
                 WeakHashMap viewCompatMap = ViewCompat.a;
                 targetView.postOnAnimation(this);
                 return;
