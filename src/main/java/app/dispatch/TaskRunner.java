@@ -44,7 +44,7 @@ import connection.UndoAction;
 
 import constraints.ConstraintsTracker;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 import executors.LimitedExecutor;
 
@@ -274,7 +274,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 4:
-                ((DragHelper)this.target).setState(0);
+                ((ViewDragHelper)this.target).setDragState(0);
                 return;
             case 5:
                 try {
