@@ -12,7 +12,7 @@ public class ActionMenuView extends LinearLayout {
     public OnMenuItemClickListener onMenuItemClickListener;
     // Menu builder callback (mMenuBuilderCallback).
     public MenuBuilder.Callback menuBuilderCallback;
-    public widgets.MenuPresenter mPresenter;
+    public androidx.appcompat.widget.ActionMenuPresenter mPresenter;
 
     public ActionMenuView(Context context) {
         this(context, null);

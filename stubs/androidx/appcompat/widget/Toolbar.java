@@ -1,6 +1,7 @@
 // Stand-in for androidx.appcompat.widget.Toolbar: a bar showing a title, with the menu fields the library branches read.
 package androidx.appcompat.widget;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -18,7 +19,7 @@ public class Toolbar extends LinearLayout {
 
     public final MenuHosts menuHostHelper = new MenuHosts();
     // Presenter of the collapsible action view; null here.
-    public toolbar.ExpandedItemPresenter expandedMenuPresenter;
+    public ExpandedActionViewMenuPresenter expandedMenuPresenter;
     public ActionMenuView mMenuView;
     private final TextView titleView;
     private CharSequence title;
@@ -47,5 +48,10 @@ public class Toolbar extends LinearLayout {
 
     public CharSequence getTitle() {
         return title;
+    }
+
+    /** Stand-in for appcompat's Toolbar.ExpandedActionViewMenuPresenter: currentItem = the expanded item. */
+    public static class ExpandedActionViewMenuPresenter {
+        public MenuItemImpl currentItem;
     }
 }

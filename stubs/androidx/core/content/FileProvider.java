@@ -23,14 +23,13 @@ import java.util.HashMap;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import provider.RootPaths;
 
 public class FileProvider extends ContentProvider {
-    private static final HashMap<String, RootPaths> cache = new HashMap<>();
+    private static final HashMap<String, SimplePathStrategy> cache = new HashMap<>();
 
     /** The int is unused. */
-    public static synchronized RootPaths getPathStrategy(int unused, Context context, String authority) {
-        RootPaths paths = cache.get(authority);
+    public static synchronized SimplePathStrategy getPathStrategy(int unused, Context context, String authority) {
+        SimplePathStrategy paths = cache.get(authority);
         if (paths == null) {
             paths = readPaths(context, authority);
             cache.put(authority, paths);
@@ -38,8 +37,8 @@ public class FileProvider extends ContentProvider {
         return paths;
     }
 
-    private static RootPaths readPaths(Context context, String authority) {
-        RootPaths paths = new RootPaths(authority);
+    private static SimplePathStrategy readPaths(Context context, String authority) {
+        SimplePathStrategy paths = new SimplePathStrategy(authority);
         ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
         XmlResourceParser parser = info == null ? null
                 : info.loadXmlMetaData(context.getPackageManager(), "android.support.FILE_PROVIDER_PATHS");
@@ -93,7 +92,7 @@ public class FileProvider extends ContentProvider {
 
     /** The file a content uri of this provider names. */
     private File fileFor(Uri uri) throws FileNotFoundException {
-        RootPaths paths = getPathStrategy(0, getContext(), uri.getAuthority());
+        SimplePathStrategy paths = getPathStrategy(0, getContext(), uri.getAuthority());
         String encoded = uri.getEncodedPath();
         int split = encoded.indexOf('/', 1);
         if (split < 0) {
@@ -105,7 +104,7 @@ public class FileProvider extends ContentProvider {
             throw new FileNotFoundException("Unable to find configured root for " + uri);
         }
         File file = canonical(new File(root, Uri.decode(encoded.substring(split + 1))));
-        if (!RootPaths.isUnderRoot(file.getPath(), root.getPath())) {
+        if (!SimplePathStrategy.isUnderRoot(file.getPath(), root.getPath())) {
             throw new SecurityException("Resolved path jumped beyond configured root");
         }
         return file;
@@ -148,5 +147,21 @@ public class FileProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         throw new UnsupportedOperationException("No external updates");
+    }
+
+    /** Stand-in for androidx FileProvider's SimplePathStrategy: the provider authority and its named roots. */
+    public static final class SimplePathStrategy {
+        public final String authority;
+        public final HashMap roots = new HashMap();
+
+        public SimplePathStrategy(String authority) {
+            this.authority = authority;
+        }
+
+        /** True when path lies in root (or is root). */
+        public static boolean isUnderRoot(String path, String root) {
+            String prefix = root.endsWith("/") ? root : root + "/";
+            return path.equals(root) || path.startsWith(prefix);
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import androidx.fragment.app.FragmentManager;
-import actionmode.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import compat.DialogController;
+import androidx.appcompat.app.AlertController;
 
 import app.flashcard.db.Deck;
 
@@ -36,7 +36,7 @@ import listener.StackListener;
 
 import media.MediaHelper;
 
-import menu.MenuEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import app.flashcards.ui.StackViewModel;
 
@@ -45,7 +45,6 @@ import com.google.android.material.internal.NavigationMenuPresenter;
 
 import androidx.core.content.ContextCompat;
 
-import provider.RootPaths;
 
 import studio.talvatec.mnemorep.MainActivity;
 import studio.talvatec.mnemorep.MainFragment;
@@ -59,7 +58,6 @@ import app.support.CompatHelper;
 
 import text.ReplyReader;
 
-import toolbar.ExpandedItemPresenter;
 import studio.talvatec.mnemorep.R;
 
 /**
@@ -101,7 +99,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
          case 2: {
-            DialogController controller = (DialogController) this.target;
+            AlertController controller = (AlertController) this.target;
             Button button = controller.button;
             // Message 1 hands the dialog to the controller's handler, so the work runs when that
             // handler processes it, not inside this click.
@@ -111,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 3: {
             // The clicked view must be a NavigationMenuItemView. If the menu does not perform the item
             // action, the item is only marked checked.
-            MenuEntry itemData = ((NavigationMenuItemView) view).getItemData();
+            MenuItemImpl itemData = ((NavigationMenuItemView) view).getItemData();
             NavigationMenuPresenter menuView = (NavigationMenuPresenter) this.target;
             if (!menuView.menu.performItemAction(itemData, menuView.presenter, 0)) {
                itemData.setChecked(true);
@@ -123,11 +121,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             throw null;
          }
          case 5:
-            ((ActionModeHandle) this.target).finish();
+            ((ActionMode) this.target).finish();
             return;
          case 6: {
-            ExpandedItemPresenter presenter = ((Toolbar) this.target).expandedMenuPresenter;
-            MenuEntry item;
+            Toolbar.ExpandedActionViewMenuPresenter presenter = ((Toolbar) this.target).expandedMenuPresenter;
+            MenuItemImpl item;
             // With no presenter or no expanded item, the click does nothing.
             if (presenter == null) {
                item = null;
@@ -217,7 +215,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      if (file != null) {
                         // Builds the content URI for the file under this provider authority from
                         // the configured roots.
-                        RootPaths paths = FileProvider.getPathStrategy(0, imageFragment.getActivity(), "studio.talvatec.mnemorep.provider");
+                        FileProvider.SimplePathStrategy paths = FileProvider.getPathStrategy(0, imageFragment.getActivity(), "studio.talvatec.mnemorep.provider");
                         String canonicalPath;
                         try {
                            canonicalPath = file.getCanonicalPath();
@@ -229,7 +227,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                            String path = ((File) candidate.getValue()).getPath();
                            // The longest matching root wins. For a file under "/d/app/cache", the
                            // roots "/d/app" and "/d/app/cache" both match, and the second is used.
-                           if (RootPaths.isUnderRoot(canonicalPath, path) && (entry == null
+                           if (FileProvider.SimplePathStrategy.isUnderRoot(canonicalPath, path) && (entry == null
                                  || path.length() > ((File) entry.getValue()).getPath().length())) {
                               entry = candidate;
                            }

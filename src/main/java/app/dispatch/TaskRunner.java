@@ -52,7 +52,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import futures.ListenableResult;
 
-import graphics.ContainerDrawable;
+import androidx.appcompat.graphics.drawable.DrawableContainerCompat;
 
 import listeners.EmptyListener;
 
@@ -86,15 +86,14 @@ import status.ConnectionStatus;
 
 import strings.ReplyReader;
 
-import app.dispatch.AdsBackgroundTask;
 import tasks.DelayedAction;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import views.ViewUpdater;
 
-import widgets.DropDownList;
-import widgets.MenuPresenter;
+import androidx.appcompat.widget.DropDownListView;
+import androidx.appcompat.widget.ActionMenuPresenter;
 
 import work.FailureResult;
 import work.RetryResult;
@@ -305,7 +304,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 7: {
-                ContainerDrawable drawable = (ContainerDrawable)this.target;
+                DrawableContainerCompat drawable = (DrawableContainerCompat)this.target;
                 drawable.animate(true);
                 drawable.invalidateSelf();
                 return;
@@ -331,7 +330,7 @@ public final class TaskRunner implements Runnable {
                 ((FragmentManager)this.target).execPendingActions(true);
                 return;
             case 12: {
-                DropDownList list = (DropDownList)this.target;
+                DropDownListView list = (DropDownListView)this.target;
                 list.hoverRunnable = null;
                 list.drawableStateChanged();
                 return;
@@ -339,7 +338,7 @@ public final class TaskRunner implements Runnable {
             case 13: {
                 ActionMenuView menuView = ((Toolbar)this.target).mMenuView;
                 if (menuView != null) {
-                    MenuPresenter menu = menuView.mPresenter;
+                    ActionMenuPresenter menu = menuView.mPresenter;
                     if (menu != null) {
                         // The overflow opens only when both the menu view and its presenter exist.
                         // Otherwise this task does nothing.

@@ -4,16 +4,16 @@ package com.google.android.material.internal;
 import android.content.Context;
 import android.widget.TextView;
 
-import menu.MenuEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public class NavigationMenuItemView extends TextView {
-    public MenuEntry itemData;
+    public MenuItemImpl itemData;
 
     public NavigationMenuItemView(Context context) {
         super(context);
     }
 
-    public MenuEntry getItemData() {
+    public MenuItemImpl getItemData() {
         return itemData;
     }
 }

@@ -82,7 +82,7 @@ import signatures.SignatureReader;
 
 import undo.UndoAction;
 
-import drawables.DrawableManager;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import androidx.navigation.NavType;
 
@@ -411,7 +411,7 @@ public abstract class b_2 {
     }
 
     public static Drawable i(Context context, int resId) {
-        return DrawableManager.getInstance().getDrawable(context, resId);
+        return ResourceManagerInternal.getInstance().getDrawable(context, resId);
     }
 
     public static boolean j(String name) {

@@ -1,9 +1,9 @@
 // Stand-in for appcompat's DrawableContainerCompat (TaskRunner kind 7, never built): animate steps its fade (none here).
-package graphics;
+package androidx.appcompat.graphics.drawable;
 
 import android.graphics.drawable.StateListDrawable;
 
-public class ContainerDrawable extends StateListDrawable {
+public class DrawableContainerCompat extends StateListDrawable {
     public void animate(boolean schedule) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for appcompat's ActionMode (library branch ClickDispatcher 5, never built).
-package actionmode;
+package androidx.appcompat.view;
 
-public class ActionModeHandle {
+public class ActionMode {
     public void finish() {
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for appcompat's DropDownListView (library code, never built): a ListView with the hover runnable field.
-package widgets;
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.widget.ListView;
 
-public class DropDownList extends ListView {
+public class DropDownListView extends ListView {
     public Runnable hoverRunnable;
 
-    public DropDownList(Context context) {
+    public DropDownListView(Context context) {
         super(context);
     }
 

@@ -1,13 +1,13 @@
 // Stand-in for appcompat's ResourceManagerInternal: getDrawable loads a drawable resource.
-package drawables;
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class DrawableManager {
-    private static final DrawableManager INSTANCE = new DrawableManager();
+public final class ResourceManagerInternal {
+    private static final ResourceManagerInternal INSTANCE = new ResourceManagerInternal();
 
-    public static DrawableManager getInstance() {
+    public static ResourceManagerInternal getInstance() {
         return INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for appcompat's ActionMenuPresenter: showOverflow opens the overflow menu (none here).
-package widgets;
+package androidx.appcompat.widget;
 
-public class MenuPresenter {
+public class ActionMenuPresenter {
     public boolean showOverflow() {
         return false;
     }
