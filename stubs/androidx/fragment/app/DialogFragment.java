@@ -13,6 +13,8 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
 
     /** The dialog (mDialog); made when the view is made. */
     public Dialog dialog;
+    /** The listener its dismiss runnable calls (mOnDismissListener; read by TaskRunner 9, a library branch). */
+    public DialogInterface.OnDismissListener dismissListener;
     /** setStyle value (mStyle). */
     public int style;
     public boolean cancelable = true;

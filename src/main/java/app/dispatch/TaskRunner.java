@@ -79,7 +79,7 @@ import requests.PendingRequest;
 
 import androidx.core.content.ContextCompat;
 
-import screens.DialogScreen;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import status.ConnectionStatus;
@@ -313,7 +313,7 @@ public final class TaskRunner implements Runnable {
                 this.runConstraintTracking();
                 return;
             case 9: {
-                DialogScreen fragment = (DialogScreen)this.target;
+                DialogFragment fragment = (DialogFragment)this.target;
                 fragment.dismissListener.onDismiss(fragment.dialog);
                 return;
             }
@@ -321,7 +321,7 @@ public final class TaskRunner implements Runnable {
                 Fragment host = (Fragment)this.target;
                 if (host.view != null) {
                     // Runs only while the host has a view. getClass() here throws
-                    // NullPointerException if parentManager() returns null.
+                    // NullPointerException if getParentFragmentManager() returns null.
                     host.getParentFragmentManager().getClass();
                 }
                 return;
