@@ -11,7 +11,7 @@ public class InvalidationTracker {
     public RoomDatabase database = new RoomDatabase();
     public final AtomicBoolean pendingRefresh = new AtomicBoolean(false);
     public FrameworkSQLiteStatement cleanupStatement = new FrameworkSQLiteStatement();
-    public final q.a_2 observerMap = new q.a_2();
+    public final androidx.arch.core.internal.SafeIterableMap observerMap = new androidx.arch.core.internal.SafeIterableMap();
 
     public boolean ensureInitialization() {
         return false;

@@ -1,16 +1,18 @@
 // Stand-in for androidx.appcompat.widget.ActionMenuView: an empty row with the callback fields the library branches read.
 package androidx.appcompat.widget;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class ActionMenuView extends LinearLayout {
     // Menu item click callback (mOnMenuItemClickListener).
-    public o.n_2 F;
+    public OnMenuItemClickListener onMenuItemClickListener;
     // Menu builder callback (mMenuBuilderCallback).
-    public n.j_2 A;
-    public widgets.MenuPresenter mPresenter;
+    public MenuBuilder.Callback menuBuilderCallback;
+    public androidx.appcompat.widget.ActionMenuPresenter mPresenter;
 
     public ActionMenuView(Context context) {
         this(context, null);
@@ -18,5 +20,9 @@ public class ActionMenuView extends LinearLayout {
 
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Stand-in for appcompat's ActionMenuView.OnMenuItemClickListener (a marker here). */
+    public interface OnMenuItemClickListener {
     }
 }

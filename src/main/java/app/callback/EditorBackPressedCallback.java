@@ -1,6 +1,6 @@
 package app.callback;
 
-import c.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import studio.talvatec.mnemorep.BijwerkenKaartFragment;
 import studio.talvatec.mnemorep.BijwerkenStapelFragment;
@@ -28,7 +28,7 @@ public final class EditorBackPressedCallback extends OnBackPressedCallback {
         switch (kind) {
             case 2: {
                 BijwerkenKaartFragment fragment = (BijwerkenKaartFragment) target;
-                ((MainActivity) fragment.s()).handleMenuAction(10, 0);
+                ((MainActivity) fragment.requireActivity()).handleMenuAction(10, 0);
                 break;
             }
             case 3: {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import l0.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.tasks.BackgroundTask;
 import app.jobs.DeckTask;
@@ -19,16 +19,16 @@ import studio.talvatec.mnemorep.R;
  * selectBtnOne maps to choice 1 and selectBtnTwo to 0. Other ids return without calling
  * applyChoice.
  */
-public class ChoiceFragment extends n_2 implements View.OnClickListener {
+public class ChoiceFragment extends DialogFragment implements View.OnClickListener {
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.choice_dialog, container);
     }
 
     @Override
-    public final void W(View view) {
-        String title = l.getString("title", "Enter Name");
-        l0.setTitle(title);
+    public final void onViewCreated(View view) {
+        String title = arguments.getString("title", "Enter Name");
+        dialog.setTitle(title);
         TextView headerView = view.findViewById(R.id.save_Store_Choices);
         
         MaterialButton okBtn = view.findViewById(R.id.selectBtnOne);
@@ -38,7 +38,7 @@ public class ChoiceFragment extends n_2 implements View.OnClickListener {
     }
 
 public final void applyChoice(int choice) {
-    MainFragment fragment = (MainFragment)z(true);
+    MainFragment fragment = (MainFragment)getTargetFragment();
         switch(choice) {
             case 1:
                 // selectedDeck (the swiped deck) must be non-null here. Its id is read before the field is cleared,
@@ -58,7 +58,7 @@ public final void applyChoice(int choice) {
                 break;
         }
         // Runs for every choice, including values with no case.
-        j0(false, false);
+        dismissInternal(false, false);
     }
 
     public final void onClick(View v) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import l0.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.list.OdsExporter;
 
@@ -17,30 +17,30 @@ import studio.talvatec.mnemorep.R;
  * Shows OdsExporter's static counters as they are when W runs, so those fields must be set before
  * this dialog opens.
  */
-public class HelpFragment extends n_2 implements View.OnClickListener {
+public class HelpFragment extends DialogFragment implements View.OnClickListener {
 
     public TextView line1View, line2View;
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.dialog_help, container);
     }
 
     @Override
-    public final void W(View view) {
-        String title = l.getString("title", "Enter Name");
-        l0.setTitle(title);
+    public final void onViewCreated(View view) {
+        String title = arguments.getString("title", "Enter Name");
+        dialog.setTitle(title);
 
         TextView headerView = view.findViewById(R.id.header_hlp);
         line1View = view.findViewById(R.id.line1hlp);
         // For example, 3 tables and 12 columns read "3 <report_message> 12 <label_column>".
-        String line1 = OdsExporter.cardCount + " " + x().getString(R.string.report_message) + " " + OdsExporter.deckCount + " " + x().getString(R.string.label_column);
+        String line1 = OdsExporter.cardCount + " " + getResources().getString(R.string.report_message) + " " + OdsExporter.deckCount + " " + getResources().getString(R.string.label_column);
         line1View.setText(line1);
 
         line2View = view.findViewById(R.id.line2hlp);
         // imageCount goes before the picture-files label and soundCount before the
         // audio-files label.
-        String line2 = x().getString(R.string.label_with) + " " + OdsExporter.imageCount + " " + x().getString(R.string.label_picture_files) + " " + OdsExporter.soundCount + " " + x().getString(R.string.label_audio_files);
+        String line2 = getResources().getString(R.string.label_with) + " " + OdsExporter.imageCount + " " + getResources().getString(R.string.label_picture_files) + " " + OdsExporter.soundCount + " " + getResources().getString(R.string.label_audio_files);
         line2View.setText(line2);
 
         TextView lastValueView = view.findViewById(R.id.line_value1);
@@ -53,7 +53,7 @@ public class HelpFragment extends n_2 implements View.OnClickListener {
 
     public final void onClick(View v) {
         if (v.getId() == R.id.selectBtn1) {
-            j0(false, false);
+            dismissInternal(false, false);
         }
     }
 }

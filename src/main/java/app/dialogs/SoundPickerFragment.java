@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import l0.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.dispatch.ClickDispatcher;
 import app.list.MediaFile;
@@ -21,24 +21,24 @@ import studio.talvatec.mnemorep.SelecteerGeluidFragment;
  * The close icon is routed through ClickDispatcher with code 12. The add and delete buttons come
  * through onClick.
  */
-public final class SoundPickerFragment extends n_2 implements View.OnClickListener {
+public final class SoundPickerFragment extends DialogFragment implements View.OnClickListener {
   public String fileName;
   
   @Override
-  public final View J(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
     return inflater.inflate(R.layout.dialog_sound_picker, container);
   }
   
   @Override
-  public final void R() {
-    J_3 = true;
+  public final void onResume() {
+    called = true;
   }
   
   @Override
-  public final void W(View view) {
-    this.fileName = l.getString("bestandsNaam", "Enter Name");
-    l0.setTitle(fileName);
-    String titleText = y(R.string.title_dlg_sound_list) + " " + fileName;
+  public final void onViewCreated(View view) {
+    this.fileName = arguments.getString("bestandsNaam", "Enter Name");
+    dialog.setTitle(fileName);
+    String titleText = getString(R.string.title_dlg_sound_list) + " " + fileName;
     TextView titleView = view.findViewById(R.id.title_sound_dialog_picker);
     titleView.setText(titleText);
     ImageView closeButton = view.findViewById(R.id.dialog_close_sound_picker);
@@ -66,11 +66,11 @@ public final class SoundPickerFragment extends n_2 implements View.OnClickListen
   }
   
   /**
-   * Only choice 1 changes the host fragment's state. Every choice, including 0, ends in j0(false,
+   * Only choice 1 changes the host fragment's state. Every choice, including 0, ends in dismissInternal(false,
    * false).
    */
   public final void applySelection(int choice) {
-    SelecteerGeluidFragment fragment = (SelecteerGeluidFragment)z(true);
+    SelecteerGeluidFragment fragment = (SelecteerGeluidFragment)getTargetFragment();
     if (choice == 1) {
       // selectedIndex must be a valid index into adapter.items or get fails.
       MediaFile item = (MediaFile)fragment.adapter.items.get(fragment.selectedIndex);
@@ -81,6 +81,6 @@ public final class SoundPickerFragment extends n_2 implements View.OnClickListen
       fragment.viewModel.mediaType = 2;
       ((MainActivity)fragment.listener).handleMenuAction(13, 0);
     } 
-    j0(false, false);
+    dismissInternal(false, false);
   }
 }

@@ -1,6 +1,7 @@
 package app.dispatch;
 
-import actionmode.ActionModeHandle;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.view.ActionMode;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -15,15 +16,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
 
-import c.k_2;
-import compat.DialogController;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertController;
 
 import app.flashcard.db.Deck;
 
 import app.dialogs.SoundPickerFragment;
 
 import fragment.FragmentRegistry;
-import fragment.PendingRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,16 +36,15 @@ import listener.StackListener;
 
 import media.MediaHelper;
 
-import menu.MenuEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import app.flashcards.ui.StackViewModel;
 
-import navigation.NavigationItemView;
-import navigation.NavigationMenuView;
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.internal.NavigationMenuPresenter;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
-import provider.RootPaths;
 
 import studio.talvatec.mnemorep.MainActivity;
 import studio.talvatec.mnemorep.MainFragment;
@@ -59,7 +58,6 @@ import app.support.CompatHelper;
 
 import text.ReplyReader;
 
-import toolbar.ExpandedItemPresenter;
 import studio.talvatec.mnemorep.R;
 
 /**
@@ -101,7 +99,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
          case 2: {
-            DialogController controller = (DialogController) this.target;
+            AlertController controller = (AlertController) this.target;
             Button button = controller.button;
             // Message 1 hands the dialog to the controller's handler, so the work runs when that
             // handler processes it, not inside this click.
@@ -109,10 +107,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             return;
          }
          case 3: {
-            // The clicked view must be a NavigationItemView. If the menu does not perform the item
+            // The clicked view must be a NavigationMenuItemView. If the menu does not perform the item
             // action, the item is only marked checked.
-            MenuEntry itemData = ((NavigationItemView) view).getItemData();
-            NavigationMenuView menuView = (NavigationMenuView) this.target;
+            MenuItemImpl itemData = ((NavigationMenuItemView) view).getItemData();
+            NavigationMenuPresenter menuView = (NavigationMenuPresenter) this.target;
             if (!menuView.menu.performItemAction(itemData, menuView.presenter, 0)) {
                itemData.setChecked(true);
             }
@@ -123,11 +121,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             throw null;
          }
          case 5:
-            ((ActionModeHandle) this.target).finish();
+            ((ActionMode) this.target).finish();
             return;
          case 6: {
-            ExpandedItemPresenter presenter = ((Toolbar) this.target).Q;
-            MenuEntry item;
+            Toolbar.ExpandedActionViewMenuPresenter presenter = ((Toolbar) this.target).expandedMenuPresenter;
+            MenuItemImpl item;
             // With no presenter or no expanded item, the click does nothing.
             if (presenter == null) {
                item = null;
@@ -175,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             SelecteerBeeldFragment imageFragment = (SelecteerBeeldFragment) this.target;
             Intent intent;
             int requestCode;
-            k_2 activity;
+            AppCompatActivity activity;
             String title;
             Resources resources;
             int messageId;
@@ -192,12 +190,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                   // of launching.
                   if (CompatHelper.canResolveIntent(intent)) {
                      requestCode = 3;
-                     imageFragment.launchForResult(requestCode, intent);
+                     imageFragment.startActivityForResult(intent, requestCode);
                      return;
                   }
-                  activity = imageFragment.hostActivity();
-                  title = imageFragment.resources().getString(R.string.header_no_image_picker);
-                  resources = imageFragment.resources();
+                  activity = imageFragment.getActivity();
+                  title = imageFragment.getResources().getString(R.string.header_no_image_picker);
+                  resources = imageFragment.getResources();
                   messageId = R.string.toast_no_image_picker;
                   break;
                }
@@ -217,7 +215,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      if (file != null) {
                         // Builds the content URI for the file under this provider authority from
                         // the configured roots.
-                        RootPaths paths = FileProvider.c(0, imageFragment.hostActivity(), "studio.talvatec.mnemorep.provider");
+                        FileProvider.SimplePathStrategy paths = FileProvider.getPathStrategy(0, imageFragment.getActivity(), "studio.talvatec.mnemorep.provider");
                         String canonicalPath;
                         try {
                            canonicalPath = file.getCanonicalPath();
@@ -229,7 +227,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                            String path = ((File) candidate.getValue()).getPath();
                            // The longest matching root wins. For a file under "/d/app/cache", the
                            // roots "/d/app" and "/d/app/cache" both match, and the second is used.
-                           if (RootPaths.isUnderRoot(canonicalPath, path) && (entry == null
+                           if (FileProvider.SimplePathStrategy.isUnderRoot(canonicalPath, path) && (entry == null
                                  || path.length() > ((File) entry.getValue()).getPath().length())) {
                               entry = candidate;
                            }
@@ -255,14 +253,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         imageFragment.cameraFile = file;
                         intent.putExtra("output", uri);
                         requestCode = 4;
-                        imageFragment.launchForResult(requestCode, intent);
+                        imageFragment.startActivityForResult(intent, requestCode);
                         return;
                      }
                      return;
                   }
-                  activity = imageFragment.hostActivity();
-                  title = imageFragment.resources().getString(R.string.header_no_camera);
-                  resources = imageFragment.resources();
+                  activity = imageFragment.getActivity();
+                  title = imageFragment.getResources().getString(R.string.header_no_camera);
+                  resources = imageFragment.getResources();
                   messageId = R.string.toast_no_camera;
                   break;
                default:
@@ -275,7 +273,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 10: {
             int id = view.getId();
             SelecteerGeluidFragment soundFragment = (SelecteerGeluidFragment) this.target;
-            k_2 activity;
+            AppCompatActivity activity;
             String title;
             Resources resources;
             int messageId;
@@ -290,28 +288,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                   intent.setType("*/*");
                   intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
                   if (CompatHelper.canResolveIntent(intent)) {
-                     soundFragment.launchForResult(5, intent);
+                     soundFragment.startActivityForResult(intent, 5);
                      return;
                   }
-                  activity = soundFragment.hostActivity();
-                  title = soundFragment.resources().getString(R.string.header_sound);
-                  resources = soundFragment.resources();
+                  activity = soundFragment.getActivity();
+                  title = soundFragment.getResources().getString(R.string.header_sound);
+                  resources = soundFragment.getResources();
                   messageId = R.string.toast_no_audio_picker;
                   break;
                }
                case R.id.btnClearSound:
                   // 0 is PERMISSION_GRANTED. Any other result asks for the permission instead of
                   // showing the panel.
-                  if (PermissionHelper.check(soundFragment.hostActivity(), "android.permission.RECORD_AUDIO") != 0) {
+                  if (ContextCompat.checkSelfPermission(soundFragment.getActivity(), "android.permission.RECORD_AUDIO") != 0) {
                      String[] permissions = SelecteerGeluidFragment.audioPermissions;
                      if (soundFragment.host == null) {
                         throw new IllegalStateException("Fragment " + soundFragment + " not attached to Activity");
                      }
-                     FragmentRegistry registry = soundFragment.parentManager();
+                     FragmentRegistry registry = soundFragment.getParentFragmentManager();
                      if (registry.permissionLauncher != null) {
                         // The request is queued with the fragment id and code 200 before the
                         // launcher starts.
-                        PendingRequest request = new PendingRequest(soundFragment.instanceId, 200);
+                        FragmentManager.LaunchedFragmentInfo request = new FragmentManager.LaunchedFragmentInfo(soundFragment.instanceId, 200);
                         registry.pendingRequests.addLast(request);
                         registry.permissionLauncher.launch(permissions);
                         return;
@@ -335,7 +333,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   probe.setAudioSource(1);
                   probe.setOutputFormat(1);
                   probe.setAudioEncoder(1);
-                  probe.setOutputFile(new File(soundFragment.hostActivity().getCacheDir(), "MediaUtil#micAvailTestFile")
+                  probe.setOutputFile(new File(soundFragment.getActivity().getCacheDir(), "MediaUtil#micAvailTestFile")
                         .getAbsolutePath());
                   int available = 0;
                   try {
@@ -348,7 +346,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      // A random UUID gives each recording a fresh .3gp file in the external cache
                      // directory.
                      String name = UUID.randomUUID().toString();
-                     soundFragment.recordingPath = soundFragment.hostActivity().getExternalCacheDir().getAbsolutePath() + "/" + name + ".3gp";
+                     soundFragment.recordingPath = soundFragment.getActivity().getExternalCacheDir().getAbsolutePath() + "/" + name + ".3gp";
                      soundFragment.recorder = new MediaRecorder();
                      soundFragment.recorder.setAudioSource(1);
                      soundFragment.recorder.setOutputFormat(1);
@@ -359,7 +357,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                      try {
                         soundFragment.recorder.prepare();
                      } catch (IOException e) {
-                        CompatHelper.showCustomToast(soundFragment.hostActivity(), soundFragment.resources().getString(R.string.header_sound), soundFragment.resources().getString(R.string.toast_recorder_failed));
+                        CompatHelper.showCustomToast(soundFragment.getActivity(), soundFragment.getResources().getString(R.string.header_sound), soundFragment.getResources().getString(R.string.toast_recorder_failed));
                         return;
                      }
                      soundFragment.recorder.start();
@@ -368,9 +366,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                      soundFragment.stopButton.setEnabled(true);
                      return;
                   }
-                  activity = soundFragment.hostActivity();
-                  title = soundFragment.resources().getString(R.string.header_microphone);
-                  resources = soundFragment.resources();
+                  activity = soundFragment.getActivity();
+                  title = soundFragment.getResources().getString(R.string.header_microphone);
+                  resources = soundFragment.getResources();
                   messageId = R.string.toast_no_microphone;
                   break;
                }

@@ -1,6 +1,7 @@
 package app.dispatch;
 
-import c.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
 import animation.AnimatedDrawable;
 import app.flashcard.db.Flashcard;
 import app.flashcards.ui.KaartenAdapter;
@@ -43,15 +44,15 @@ import connection.UndoAction;
 
 import constraints.ConstraintsTracker;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 import executors.LimitedExecutor;
 
-import extras.ModelExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import futures.ListenableResult;
 
-import graphics.ContainerDrawable;
+import androidx.appcompat.graphics.drawable.DrawableContainerCompat;
 
 import listeners.EmptyListener;
 
@@ -76,25 +77,23 @@ import providers.ValueProvider;
 
 import requests.PendingRequest;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import screens.DialogScreen;
-import l0.r_2;
-import screens.ScreenManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import status.ConnectionStatus;
 
 import strings.ReplyReader;
 
-import app.dispatch.AdsBackgroundTask;
 import tasks.DelayedAction;
 
-import touch.TouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import views.ViewUpdater;
 
-import widgets.DropDownList;
-import widgets.MenuPresenter;
+import androidx.appcompat.widget.DropDownListView;
+import androidx.appcompat.widget.ActionMenuPresenter;
 
 import work.FailureResult;
 import work.RetryResult;
@@ -274,11 +273,11 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 4:
-                ((DragHelper)this.target).setState(0);
+                ((ViewDragHelper)this.target).setDragState(0);
                 return;
             case 5:
                 try {
-                    k_2.performBackPressed((k_2)this.target);
+                    AppCompatActivity.performBackPressed((AppCompatActivity)this.target);
                     return;
                 } catch (IllegalStateException e) {
                     // A back press that arrives after state was saved is ignored. The match is on
@@ -305,7 +304,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 7: {
-                ContainerDrawable drawable = (ContainerDrawable)this.target;
+                DrawableContainerCompat drawable = (DrawableContainerCompat)this.target;
                 drawable.animate(true);
                 drawable.invalidateSelf();
                 return;
@@ -314,24 +313,24 @@ public final class TaskRunner implements Runnable {
                 this.runConstraintTracking();
                 return;
             case 9: {
-                DialogScreen fragment = (DialogScreen)this.target;
+                DialogFragment fragment = (DialogFragment)this.target;
                 fragment.dismissListener.onDismiss(fragment.dialog);
                 return;
             }
             case 10: {
-                r_2 host = (r_2)this.target;
+                Fragment host = (Fragment)this.target;
                 if (host.view != null) {
                     // Runs only while the host has a view. getClass() here throws
-                    // NullPointerException if parentManager() returns null.
-                    host.parentManager().getClass();
+                    // NullPointerException if getParentFragmentManager() returns null.
+                    host.getParentFragmentManager().getClass();
                 }
                 return;
             }
             case 11:
-                ((ScreenManager)this.target).executePending(true);
+                ((FragmentManager)this.target).execPendingActions(true);
                 return;
             case 12: {
-                DropDownList list = (DropDownList)this.target;
+                DropDownListView list = (DropDownListView)this.target;
                 list.hoverRunnable = null;
                 list.drawableStateChanged();
                 return;
@@ -339,7 +338,7 @@ public final class TaskRunner implements Runnable {
             case 13: {
                 ActionMenuView menuView = ((Toolbar)this.target).mMenuView;
                 if (menuView != null) {
-                    MenuPresenter menu = menuView.mPresenter;
+                    ActionMenuPresenter menu = menuView.mPresenter;
                     if (menu != null) {
                         // The overflow opens only when both the menu view and its presenter exist.
                         // Otherwise this task does nothing.
@@ -391,7 +390,7 @@ public final class TaskRunner implements Runnable {
                     // A non-empty saved query is put back into the search view. A null or empty
                     // query leaves it as it is.
                     if (searchQuery != null && !searchQuery.isEmpty()) {
-                        fragment.searchView.t(fragment.searchQuery, true);
+                        fragment.searchView.setQuery(fragment.searchQuery, true);
                         fragment.searchView.clearFocus();
                     }
 
@@ -461,7 +460,7 @@ public final class TaskRunner implements Runnable {
                         line2.drawValues = false;
                         line2.drawFilled = true;
                         line2.valueTextSize = barWidth;
-                        line2.fillDrawable = DrawableLoader.load(fragment.requireActivity(), R.drawable.chart_fill_primary);
+                        line2.fillDrawable = ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.chart_fill_primary);
                         ChartData data = new LineData();
                         // Bounds are updated before each set is added, so the chart's extent
                         // covers both series.
@@ -571,7 +570,7 @@ public final class TaskRunner implements Runnable {
                         dataSet.drawValues = false;
                         dataSet.drawFilled = true;
                         dataSet.valueTextSize = barWidth;
-                        dataSet.fillDrawable = DrawableLoader.load(fragment.requireActivity(), R.drawable.chart_fill_secondary);
+                        dataSet.fillDrawable = ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.chart_fill_secondary);
                         ChartData data = new LineData();
                         data.updateBounds(dataSet);
                         data.dataSets.add(dataSet);
@@ -760,7 +759,7 @@ public final class TaskRunner implements Runnable {
                         fragment.viewModel.cardEditMode = -1;
                     }
 
-                    k_2 host = fragment.requireActivity();
+                    AppCompatActivity host = fragment.requireActivity();
                     ArrayList allItems = fragment.items;
                     float answerTextSize = fragment.smallTextSize;
                     float labelSize = fragment.countTextSize;
@@ -782,9 +781,9 @@ public final class TaskRunner implements Runnable {
                     KaartenAdapter.labelTextSize = labelSize;
                     adapter.revealAnswers = frontSide;
                     Intrinsics.checkNotNullParameter("owner", host);
-                    ViewModelStore store = host.viewModelStore();
-                    ViewModelProvider.Factory factory = host.defaultFactory();
-                    ModelExtras extras = host.defaultExtras();
+                    ViewModelStore store = host.getViewModelStore();
+                    ViewModelProvider.Factory factory = host.getDefaultViewModelProviderFactory();
+                    MutableCreationExtras extras = host.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullParameter("store", store);
                     Intrinsics.checkNotNullParameter("factory", factory);
                     RequestProvider provider = new RequestProvider(store, factory, extras);
@@ -809,10 +808,10 @@ public final class TaskRunner implements Runnable {
                     // The swipe callback gets the very adapter stored in pendingState, so both
                     // work on the same items.
                     StackSwipeCallback swipeCallback = new StackSwipeCallback(pendingState, fragment);
-                    new TouchHelper(swipeCallback).attachTo(fragment.recyclerView);
+                    new ItemTouchHelper(swipeCallback).attachToRecyclerView(fragment.recyclerView);
                     Flashcard selectedCard = fragment.adapter;
                     if (selectedCard != null) {
-                        fragment.recyclerView.k0(selectedCard.position);
+                        fragment.recyclerView.scrollToPosition(selectedCard.position);
                     }
 
                     fragment.searchView.setOnQueryTextListener(new SearchQueryListener(fragment, 20));

@@ -1,5 +1,9 @@
 package app.emoji;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -10,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dialogs.SoundPickerFragment;
 import app.dialogs.ZoomImageFragment;
@@ -49,11 +53,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.functions.Function1;
 
 import l0.A_2;
-import l0.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import n2.n_2;
 
-import o.D0_2;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import o.n1_2;
 
 import s3.m_2;
@@ -74,7 +78,7 @@ import w4.x_2;
  * that role needs. Each method casts target to what its own role expects, so calling a method
  * meant for another role throws ClassCastException.
  */
-public final class TypedDelegate implements coroutines.StateFlow, D0_2, n_2, n.j_2, o.n_2, V_2, ImageDecoder, RemoteCall, PositionListener, OnCompleteListener {
+public final class TypedDelegate implements coroutines.StateFlow, MenuItemHoverListener, n_2, MenuBuilder.Callback, ActionMenuView.OnMenuItemClickListener, ViewModelProvider.Factory, ImageDecoder, RemoteCall, PositionListener, OnCompleteListener {
 
    public final int type;
     public Object target;
@@ -257,7 +261,7 @@ public final class TypedDelegate implements coroutines.StateFlow, D0_2, n_2, n.j
         ((BaseTransientBottomBar)target).dispatchDismiss(0);
     }
     @Override
-    public T_2 d(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // Only the overload that takes extras is supported.
         throw new UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.");
     }
@@ -268,23 +272,23 @@ public final class TypedDelegate implements coroutines.StateFlow, D0_2, n_2, n.j
      * IllegalArgumentException.
      */
     @Override
-    public T_2 f(Class modelClass, o0.c_2 extras) {
+    public ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
         reflect.ClassReference kClass = reflect.Reflection.getOrCreateKotlinClass(modelClass);
-        o0.d_2[] initializers = (o0.d_2[]) target;
-        o0.d_2[] copy = Arrays.copyOf(initializers, initializers.length);
+        androidx.lifecycle.viewmodel.ViewModelInitializer[] initializers = (androidx.lifecycle.viewmodel.ViewModelInitializer[]) target;
+        androidx.lifecycle.viewmodel.ViewModelInitializer[] copy = Arrays.copyOf(initializers, initializers.length);
         internal.Intrinsics.checkNotNullParameter("initializers", copy);
-        T_2 viewModel = null;
-        o0.d_2 match = null;
-        for (o0.d_2 initializer : copy) {
-            if (internal.Intrinsics.areEqual(initializer.a, kClass)) {
+        ViewModel viewModel = null;
+        androidx.lifecycle.viewmodel.ViewModelInitializer match = null;
+        for (androidx.lifecycle.viewmodel.ViewModelInitializer initializer : copy) {
+            if (internal.Intrinsics.areEqual(initializer.clazz, kClass)) {
                 match = initializer;
                 break;
             }
         }
         if (match != null) {
-            Function1 create = match.b;
+            Function1 create = match.initializer;
             if (create != null) {
-                viewModel = (T_2) create.invoke(extras);
+                viewModel = (ViewModel) create.invoke(extras);
             }
         }
         if (viewModel == null) {
@@ -295,7 +299,7 @@ public final class TypedDelegate implements coroutines.StateFlow, D0_2, n_2, n.j
     }
 
     @Override
-    public T_2 i(reflect.ClassReference modelClass, o0.c_2 extras) {
+    public ViewModel create(reflect.ClassReference modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
         return z0.a_2.a(this, modelClass, extras);
     }
 
@@ -366,15 +370,15 @@ public final class TypedDelegate implements coroutines.StateFlow, D0_2, n_2, n.j
     }
 
     @Override
-    public void n(n.l_2 menu, n.n_2 item) {
-        final n.f_2 subMenuPresenter = (n.f_2)target;
+    public void onItemHoverEnter(MenuBuilder menu, MenuItemImpl item) {
+        final CascadingMenuPopup subMenuPresenter = (CascadingMenuPopup)target;
         // A null token removes every pending callback and message, not only those for this menu.
-        subMenuPresenter.l.removeCallbacksAndMessages(null);
-        final ArrayList items = subMenuPresenter.n_3;
+        subMenuPresenter.subMenuHoverHandler.removeCallbacksAndMessages(null);
+        final ArrayList items = subMenuPresenter.showingMenus;
         final int count = items.size();
         int index = -1;
         for (int i = 0; i < count; i++) {
-            if (menu == ((n.e_2) items.get(i)).b) {
+            if (menu == ((CascadingMenuPopup.CascadingMenuInfo) items.get(i)).menu) {
                 index = i;
                 break;
             }
@@ -383,11 +387,11 @@ public final class TypedDelegate implements coroutines.StateFlow, D0_2, n_2, n.j
         if (index == -1) {
             return;
         }
-        n.e_2 submenuToCloseInTwoHundredMilliseconds = null;
+        CascadingMenuPopup.CascadingMenuInfo submenuToCloseInTwoHundredMilliseconds = null;
         final int nextIndex = index + 1;
         // If the matched menu is the last one, the runnable receives null.
         if (nextIndex < items.size()) {
-            submenuToCloseInTwoHundredMilliseconds = (n.e_2) items.get(nextIndex);
+            submenuToCloseInTwoHundredMilliseconds = (CascadingMenuPopup.CascadingMenuInfo) items.get(nextIndex);
         }
         final R2.a_2 runnable = new R2.a_2(
                 this, submenuToCloseInTwoHundredMilliseconds, item, menu, 9, false);
@@ -395,25 +399,25 @@ public final class TypedDelegate implements coroutines.StateFlow, D0_2, n_2, n.j
                 + 200;
         // Posted with menu as its token so that g can cancel it. For example, uptime 10000 ms
         // schedules the post at 10200 ms.
-        subMenuPresenter.l.postAtTime(runnable, menu, menuExitAnimationDuration);
+        subMenuPresenter.subMenuHoverHandler.postAtTime(runnable, menu, menuExitAnimationDuration);
     }
 
     @Override
-    public void g(n.l_2 menu, n.n_2 item) {
-        n.f_2 a = (n.f_2) target;
+    public void onItemHoverExit(MenuBuilder menu, MenuItemImpl item) {
+        CascadingMenuPopup a = (CascadingMenuPopup) target;
         // Cancels only what was posted with this menu as its token.
-        a.l.removeCallbacksAndMessages(menu);
+        a.subMenuHoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public boolean k(n.l_2 menu, MenuItem item) {
-        final o.n_2 callback = ((ActionMenuView)target).F;
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+        final ActionMenuView.OnMenuItemClickListener callback = ((ActionMenuView)target).onMenuItemClickListener;
         if (callback != null) {
             Toolbar toolbar = (Toolbar) ((TypedDelegate)callback).target;
                 // Iterates a snapshot of the CopyOnWriteArrayList, so hosts added during the loop
-                // are not visited. The first host whose a.o() returns true ends the search.
-                for (A_2 menuHost : ((CopyOnWriteArrayList<A_2>) toolbar.L.h)) {
-                    if (menuHost.a.o()) {
+                // are not visited. The first host whose fragmentManager.dispatchMenuItemSelected() returns true ends the search.
+                for (A_2 menuHost : ((CopyOnWriteArrayList<A_2>) toolbar.menuHostHelper.menuProviders)) {
+                    if (menuHost.fragmentManager.dispatchMenuItemSelected()) {
                         return true;
                     }
                 }
@@ -423,10 +427,10 @@ public final class TypedDelegate implements coroutines.StateFlow, D0_2, n_2, n.j
     }
 
     @Override
-    public void l(n.l_2 menu) {
-        final n.j_2 callback = ((ActionMenuView)target).A;
+    public void onMenuModeChange(MenuBuilder menu) {
+        final MenuBuilder.Callback callback = ((ActionMenuView)target).menuBuilderCallback;
         if (callback != null) {
-            callback.l(menu);
+            callback.onMenuModeChange(menu);
         }
     }
 
@@ -446,34 +450,34 @@ public final class TypedDelegate implements coroutines.StateFlow, D0_2, n_2, n.j
                 SelecteerBeeldFragment fragment = (SelecteerBeeldFragment) target;
                 // Stored before the item lookup, because the lookup reads selectedIndex.
                 fragment.selectedIndex = position;
-                H_2 fragmentManager = fragment.w();
+                FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 String plaatsNaam = ((MediaFile) fragment.adapter.items.get(fragment.selectedIndex)).fileName;
                 final int NORMAL = 1;
                 ZoomImageFragment dialog = ZoomImageFragment.newInstance(plaatsNaam, NORMAL);
-                dialog.m0(2);
-                dialog.g0(fragment);
-                dialog.n0(fragmentManager, "beeldtonendialoog");
+                dialog.setStyle(2, 0);
+                dialog.setTargetFragment(fragment);
+                dialog.show(fragmentManager, "beeldtonendialoog");
                 break;
             }
             default: {
                 SelecteerGeluidFragment fragment = (SelecteerGeluidFragment) target;
                 fragment.selectedIndex = position;
-                H_2 fragmentManager = fragment.w();
+                FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 String selectedFileName = ((MediaFile) fragment.adapter.items.get(fragment.selectedIndex)).fileName;
                 SoundPickerFragment dialog = new SoundPickerFragment();
                 Bundle args = new Bundle();
                 args.putString("bestandsNaam", selectedFileName);
                 int filter = 2;
                 args.putInt("mediaSelectie", filter);
-                dialog.f0(args);
-                dialog.m0(0);
-                dialog.g0(fragment);
-                dialog.n0(fragmentManager, "geluidbevestigendialoog");
+                dialog.setArguments(args);
+                dialog.setStyle(0, 0);
+                dialog.setTargetFragment(fragment);
+                dialog.show(fragmentManager, "geluidbevestigendialoog");
             }
         }
     }
 
-    public TypedDelegate(o0.d_2[] initializers) {
+    public TypedDelegate(androidx.lifecycle.viewmodel.ViewModelInitializer[] initializers) {
         type = 8;
         // The array itself is kept. f copies it on each call.
         internal.Intrinsics.checkNotNullParameter("initializers", initializers);

@@ -15,7 +15,7 @@ import app.list.CategoryList;
 import app.list.OdsExporter;
 import app.list.OdsImporter;
 import app.list.StackQuery;
-import l0.H_2;
+import androidx.fragment.app.FragmentManager;
 import studio.talvatec.mnemorep.DataFragment;
 import studio.talvatec.mnemorep.R;
 
@@ -61,14 +61,14 @@ public final class DataFragmentPoller implements Runnable {
                     if (!OdsImporter.importing) {
                         OdsImporter.importFinished = false;
                     }
-                    H_2 activity = fragment.w();
-                    String title = fragment.y(R.string.data_summary_title);
+                    FragmentManager activity = fragment.getParentFragmentManager();
+                    String title = fragment.getString(R.string.data_summary_title);
                     StatsFragment statsFragment = new StatsFragment();
                     Bundle args = new Bundle();
                     args.putString("title", title);
-                    statsFragment.f0(args);
-                    statsFragment.g0(fragment);
-                    statsFragment.n0(activity, "importrecapitulatiedialoog");
+                    statsFragment.setArguments(args);
+                    statsFragment.setTargetFragment(fragment);
+                    statsFragment.show(activity, "importrecapitulatiedialoog");
                     return;
                 }
                 fragment.importHandler.postDelayed(fragment.importTask, 100L);
@@ -85,14 +85,14 @@ public final class DataFragmentPoller implements Runnable {
                     if (!OdsExporter.busy) {
                         OdsExporter.done = false;
                     }
-                    H_2 activity = fragment.w();
-                    String title = fragment.y(R.string.data_summary_title);
+                    FragmentManager activity = fragment.getParentFragmentManager();
+                    String title = fragment.getString(R.string.data_summary_title);
                     HelpFragment helpFragment = new HelpFragment();
                     Bundle args = new Bundle();
                     args.putString("title", title);
-                    helpFragment.f0(args);
-                    helpFragment.g0(fragment);
-                    helpFragment.n0(activity, "exportrecapitulatiedialoog");
+                    helpFragment.setArguments(args);
+                    helpFragment.setTargetFragment(fragment);
+                    helpFragment.show(activity, "exportrecapitulatiedialoog");
                 }
                 fragment.exportHandler.postDelayed(fragment.exportTask, 100L);
                 return;
@@ -104,7 +104,7 @@ public final class DataFragmentPoller implements Runnable {
                     // The fragment takes the CategoryList.entries list itself, so later changes to
                     // that list show in the adapter.
                     fragment.items = CategoryList.entries;
-                    SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.s(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);
+                    SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.requireActivity(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);
                     fragment.listAdapter = adapter;
                     fragment.recyclerView.setAdapter(adapter);
                     if (!CategoryList.busy) {
@@ -127,7 +127,7 @@ public final class DataFragmentPoller implements Runnable {
                         items.add(new WordRow(deck.icon.toString(), deck.deckName.toString()));
                     }
                     fragment.items = items;
-                    SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.s(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);
+                    SelectableWordAdapter adapter = new SelectableWordAdapter(fragment.requireActivity(), fragment.items, fragment.primaryTextSize, fragment.secondaryTextSize);
                     fragment.listAdapter = adapter;
                     fragment.recyclerView.setAdapter(adapter);
                     if (!StackQuery.busy) {

@@ -4,7 +4,7 @@ import android.util.TypedValue;
 import android.widget.SeekBar;
 
 import app.util.AppUtils;
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.SettingsFragment;
 import studio.talvatec.mnemorep.StapelFragment;
@@ -16,9 +16,9 @@ import app.support.CompatHelper;
  */
 public final class SeekBarChangeHandler  implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
-    public final r_2 fragment;
+    public final Fragment fragment;
 
-    public SeekBarChangeHandler(int kind, r_2 fragment) {
+    public SeekBarChangeHandler(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

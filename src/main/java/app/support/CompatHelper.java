@@ -1,5 +1,10 @@
 package app.support;
 
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.graphics.drawable.TintAwareDrawable;
+import androidx.core.graphics.drawable.WrappedDrawableApi21;
+import androidx.core.graphics.drawable.WrappedDrawable;
 import B4.l_2;
 
 import kotlin.jvm.functions.Function2;
@@ -37,8 +42,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 import app.flashcard.db.Flashcard;
 import app.util.AppUtils;
@@ -59,7 +64,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.o_2;
+import androidx.navigation.NavControllerViewModel;
 
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
@@ -75,14 +80,14 @@ public abstract class CompatHelper {
      */
     public static Drawable wrapDrawableForTinting(Drawable drawable) {
         // On API 23 and above the drawable is returned unchanged. Below that, any drawable that is
-        // not already a K.g_2 is wrapped, so a drawable is never wrapped twice.
+        // not already a TintAwareDrawable is wrapped, so a drawable is never wrapped twice.
         if (Build.VERSION.SDK_INT >= 23) {
             return drawable;
-        } else if (!(drawable instanceof K.g_2)) {
-            final K.i wrapper = new K.i();
+        } else if (!(drawable instanceof TintAwareDrawable)) {
+            final WrappedDrawableApi21 wrapper = new WrappedDrawableApi21();
             wrapper.i = wrapper.c();
-            wrapper.h(drawable);
-            K.i.a();
+            wrapper.setWrappedDrawable(drawable);
+            WrappedDrawableApi21.a();
             return wrapper;
         } else {
             return drawable;
@@ -96,7 +101,7 @@ public abstract class CompatHelper {
      * @param tintList  the Tint List to apply
      */
     public static void setTintList(Drawable drawable, ColorStateList tintList) {
-        K.a_2.h(drawable, tintList);
+        DrawableCompat.setTintList(drawable, tintList);
     }
 
     /**
@@ -106,7 +111,7 @@ public abstract class CompatHelper {
      * @param tintMode  the Tint Mode to apply
      */
     public static void setTintMode(Drawable drawable, PorterDuff.Mode tintMode) {
-        K.a_2.i(drawable, tintMode);
+        DrawableCompat.setTintMode(drawable, tintMode);
     }
 
     /**
@@ -118,9 +123,9 @@ public abstract class CompatHelper {
         if (apiVers < 23) {
             if (dr instanceof InsetDrawable) {
                 clearColorFilterRecursive(((InsetDrawable) dr).getDrawable());
-            } else if (dr instanceof K.h_2) {
-                final K.h_2 wrapped = (K.h_2) dr;
-                clearColorFilterRecursive(((K.i) wrapped).k);
+            } else if (dr instanceof WrappedDrawable) {
+                final WrappedDrawable wrapped = (WrappedDrawable) dr;
+                clearColorFilterRecursive(((WrappedDrawableApi21) wrapped).mDrawable);
             } else if (dr instanceof DrawableContainer) {
                 final DrawableContainer container = (DrawableContainer) dr;
                 final DrawableContainer.DrawableContainerState state =
@@ -140,7 +145,7 @@ public abstract class CompatHelper {
     }
 
     public static void setDrawableLayoutDirection(Drawable drawable, int layoutDirection) {
-        K.a_2.g(drawable, layoutDirection);
+        DrawableCompat.setTint(drawable, layoutDirection);
     }
 
     /**
@@ -153,7 +158,7 @@ public abstract class CompatHelper {
         // looked-up flag is set even on failure, so a missing field is not searched for again and
         // the method returns null.
         if (Build.VERSION.SDK_INT >= 23) {
-            return X.c_2.a(button);
+            return CompoundButtonCompat.getButtonDrawable(button);
         } else if (!buttonDrawableFieldLookedUp) {
             try {
                 buttonDrawableField = CompoundButton.class.getDeclaredField("mButtonDrawable");
@@ -184,7 +189,7 @@ public abstract class CompatHelper {
      */
     public static int getLayoutDirection(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return K.b_2.a(drawable);
+            return DrawableCompat.getLayoutDirection(drawable);
         } else {
             // Returns 0 when the reflected method is missing or fails; 0 is
             // View.LAYOUT_DIRECTION_LTR.
@@ -221,7 +226,7 @@ public abstract class CompatHelper {
      */
     public static boolean setLayoutDirection(Drawable drawable, int layoutDirection) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return K.b_2.b(drawable, layoutDirection);
+            return DrawableCompat.setLayoutDirection(drawable, layoutDirection);
         } else {
             // Below API 23, true only means the reflected call ran. False means the method was
             // missing or threw, and after a throw it is never tried again.
@@ -724,7 +729,7 @@ public abstract class CompatHelper {
      * the display of the toast for a
      * suitable duration.
      */
-    public static void showCustomToast(c.k_2 context,
+    public static void showCustomToast(androidx.appcompat.app.AppCompatActivity context,
                                        String name, String message) {
         LayoutInflater inflater= context.getLayoutInflater();
         final View toastContent = inflater.inflate(R.layout.custom_toast,
@@ -784,13 +789,13 @@ public abstract class CompatHelper {
     /**
      * Creates a view model through its no-argument constructor.
      */
-    public static T_2 createViewModel(Class modelClass) {
+    public static ViewModel createViewModel(Class modelClass) {
         try {
             // modelClass needs an accessible no-argument constructor. Reflection failures become
             // RuntimeException.
             Object obj = modelClass.getDeclaredConstructor().newInstance();
             internal.Intrinsics.checkNotNullExpressionValue("{\n            modelClass\u2026).newInstance()\n        }", obj);
-            return (T_2) obj;
+            return (ViewModel) obj;
         } catch (NoSuchMethodException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         } catch (InstantiationException e2) {
@@ -813,21 +818,21 @@ public abstract class CompatHelper {
     }
 
     /**
-     * Gets the o_2 view model of the owner under its default key.
+     * Gets the NavControllerViewModel view model of the owner under its default key.
      */
-    public static o_2 getDefaultViewModel(W_2 thisRef) {
-        p3.i factory = o_2.c;
-        o0.a_2 defaultExtras = o0.a_2.b;
+    public static NavControllerViewModel getDefaultViewModel(ViewModelStore thisRef) {
+        p3.i factory = NavControllerViewModel.c;
+        androidx.lifecycle.viewmodel.CreationExtras.Empty defaultExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
 
         internal.Intrinsics.checkNotNullParameter("defaultCreationExtras", defaultExtras);
         app.support.RequestProvider viewModelProvider = new app.support.RequestProvider(thisRef, factory, defaultExtras);
-        reflect.ClassReference modelClass = Reflection.getOrCreateKotlinClass(o_2.class);
+        reflect.ClassReference modelClass = Reflection.getOrCreateKotlinClass(NavControllerViewModel.class);
         String canonicalName = naming.ClassNames.qualifiedName(modelClass);
         if (canonicalName != null) {
-            // The key has the same form as ViewModelProvider's default key, so a plain get of o_2
+            // The key has the same form as ViewModelProvider's default key, so a plain get of NavControllerViewModel
             // on the same owner returns this same instance.
             String vmKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            return (o_2) viewModelProvider.get(modelClass, vmKey);
+            return (NavControllerViewModel) viewModelProvider.get(modelClass, vmKey);
         } else {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.core.widget.ListViewAutoScrollHelper;
 import app.list.WordRow;
 import app.list.CardList;
 import app.list.CategoryList;
@@ -34,12 +36,10 @@ import app.files.FileUtils;
 
 import B3.f_2;
 
-import G0.V_2;
-import G0.m0_2;
-import G0.o_2;
-import G0.y_2;
+import androidx.recyclerview.widget.FastScroller;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import R.U_2;
+import androidx.core.view.ViewCompat;
 
 import V2.J0_2;
 import V2.L0_2;
@@ -1293,7 +1293,7 @@ public final class BackgroundTask implements Runnable{
         }
         if (set != null && !set.isEmpty()) {
             synchronized (tracker.observerMap) {
-                q.b_2 iterator = (q.b_2) tracker.observerMap.iterator();
+                SafeIterableMap.AscendingIterator iterator = (SafeIterableMap.AscendingIterator) tracker.observerMap.iterator();
                 // Every registered observer is told which tables changed.
                 while (iterator.hasNext()) {
                     ((androidx.room.InvalidationTracker.ObserverWrapper) ((Map.Entry) iterator.next()).getValue()).notifyByTableInvalidStatus(set);
@@ -1924,9 +1924,9 @@ public final class BackgroundTask implements Runnable{
                 loadStatistics();
                 return;
             case 14: {
-                o_2 request6 = (o_2) this.target;
-                int animationState = request6.A;
-                ValueAnimator animator = request6.z;
+                FastScroller request6 = (FastScroller) this.target;
+                int animationState = request6.animationState;
+                ValueAnimator animator = request6.hideAnimator;
                 // State 1 cancels the running animation first, state 2 starts at once, and any
                 // other state is left alone. Both animate from the current value to 0 over 500 ms
                 // and set the state to 3.
@@ -1935,45 +1935,45 @@ public final class BackgroundTask implements Runnable{
                 } else if (animationState != 2) {
                     return;
                 }
-                request6.A = 3;
+                request6.animationState = 3;
                 animator.setFloatValues((Float) animator.getAnimatedValue(), 0f);
                 animator.setDuration(500L);
                 animator.start();
                 return;
             }
             case 15: {
-                y_2 request7 = (y_2) this.target;
-                if (request7.c == null) {
+                ItemTouchHelper request7 = (ItemTouchHelper) this.target;
+                if (request7.selected == null) {
                     return;
                 }
                 long currentTime = System.currentTimeMillis();
                 // This is the time since scrolling began, and 0 on the first frame. It is passed
                 // to request7.m.d along with the overshoot.
-                long scrollDuration = request7.B == Long.MIN_VALUE ? 0L : currentTime - request7.B;
-                V_2 lm = request7.r.getLayoutManager();
-                if (request7.A == null) {
-                    request7.A = new Rect();
+                long scrollDuration = request7.dragScrollStartTimeInMs == Long.MIN_VALUE ? 0L : currentTime - request7.dragScrollStartTimeInMs;
+                RecyclerView.LayoutManager lm = request7.mRecyclerView.getLayoutManager();
+                if (request7.tmpRect == null) {
+                    request7.tmpRect = new Rect();
                 }
-                View selectedView = request7.c.f;
-                Rect rect = request7.A;
-                RecyclerView ownerView = lm.b;
+                View selectedView = request7.selected.itemView;
+                Rect rect = request7.tmpRect;
+                RecyclerView ownerView = lm.mRecyclerView;
                 if (ownerView == null) {
                     rect.set(0, 0, 0, 0);
                 } else {
-                    rect.set(ownerView.Q(selectedView));
+                    rect.set(ownerView.getItemDecorInsetsForChild(selectedView));
                 }
                 int dx = 0;
-                if (lm.d()) {
-                    int curX = (int) (request7.j + request7.h);
-                    dx = curX - request7.A.left - request7.r.getPaddingLeft();
+                if (lm.canScrollHorizontally()) {
+                    int curX = (int) (request7.selectedStartX + request7.dX);
+                    dx = curX - request7.tmpRect.left - request7.mRecyclerView.getPaddingLeft();
                     // Horizontal: with negative h, a negative offset past the left padding is
                     // kept. With positive h, the distance the item's right edge passes the right
                     // padding is used. Otherwise there is no horizontal scroll.
-                    if (request7.h < 0 && dx < 0) {
+                    if (request7.dX < 0 && dx < 0) {
                         // keep dx
-                    } else if (request7.h > 0) {
-                        dx = (curX + request7.c.f.getWidth() + request7.A.right)
-                                - (request7.r.getWidth() - request7.r.getPaddingRight());
+                    } else if (request7.dX > 0) {
+                        dx = (curX + request7.selected.itemView.getWidth() + request7.tmpRect.right)
+                                - (request7.mRecyclerView.getWidth() - request7.mRecyclerView.getPaddingRight());
                         if (dx <= 0) {
                             dx = 0;
                         }
@@ -1982,14 +1982,14 @@ public final class BackgroundTask implements Runnable{
                     }
                 }
                 int dy = 0;
-                if (lm.e()) {
-                    int curY = (int) (request7.k + request7.i);
-                    dy = curY - request7.A.top - request7.r.getPaddingTop();
-                    if (request7.i < 0 && dy < 0) {
+                if (lm.canScrollVertically()) {
+                    int curY = (int) (request7.selectedStartY + request7.dY);
+                    dy = curY - request7.tmpRect.top - request7.mRecyclerView.getPaddingTop();
+                    if (request7.dY < 0 && dy < 0) {
                         // keep dy
-                    } else if (request7.i > 0) {
-                        dy = (curY + request7.c.f.getHeight() + request7.A.bottom)
-                                - (request7.r.getHeight() - request7.r.getPaddingBottom());
+                    } else if (request7.dY > 0) {
+                        dy = (curY + request7.selected.itemView.getHeight() + request7.tmpRect.bottom)
+                                - (request7.mRecyclerView.getHeight() - request7.mRecyclerView.getPaddingBottom());
                         if (dy <= 0) {
                             dy = 0;
                         }
@@ -1998,38 +1998,38 @@ public final class BackgroundTask implements Runnable{
                     }
                 }
                 if (dx != 0) {
-                    int width = request7.c.f.getWidth();
-                    request7.r.getWidth();
-                    dx = request7.m.d(request7.r, width, dx, scrollDuration);
+                    int width = request7.selected.itemView.getWidth();
+                    request7.mRecyclerView.getWidth();
+                    dx = request7.callback.interpolateOutOfBoundsScroll(request7.mRecyclerView, width, dx, scrollDuration);
                 }
                 if (dy != 0) {
-                    int height = request7.c.f.getHeight();
-                    request7.r.getHeight();
-                    dy = request7.m.d(request7.r, height, dy, scrollDuration);
+                    int height = request7.selected.itemView.getHeight();
+                    request7.mRecyclerView.getHeight();
+                    dy = request7.callback.interpolateOutOfBoundsScroll(request7.mRecyclerView, height, dy, scrollDuration);
                 }
                 // While there is something to scroll, the task reposts itself for the next
                 // animation frame. B returns to Long.MIN_VALUE when scrolling stops, so the next
                 // drag starts timing afresh.
                 if (dx != 0 || dy != 0) {
-                    if (request7.B == Long.MIN_VALUE) {
-                        request7.B = currentTime;
+                    if (request7.dragScrollStartTimeInMs == Long.MIN_VALUE) {
+                        request7.dragScrollStartTimeInMs = currentTime;
                     }
-                    request7.r.scrollBy(dx, dy);
-                    m0_2 selected = request7.c;
+                    request7.mRecyclerView.scrollBy(dx, dy);
+                    RecyclerView.ViewHolder selected = request7.selected;
                     if (selected != null) {
-                        request7.o(selected);
+                        request7.moveIfNecessary(selected);
                     }
-                    request7.r.removeCallbacks(request7.s);
-                    View v = request7.r;
-                    WeakHashMap viewCompatMap = U_2.a;
+                    request7.mRecyclerView.removeCallbacks(request7.scrollRunnable);
+                    View v = request7.mRecyclerView;
+                    WeakHashMap viewCompatMap = ViewCompat.a;
                     v.postOnAnimation(this);
                 } else {
-                    request7.B = Long.MIN_VALUE;
+                    request7.dragScrollStartTimeInMs = Long.MIN_VALUE;
                 }
                 return;
             }
             case 16:
-                ((StaggeredGridLayoutManager) this.target).I0();
+                ((StaggeredGridLayoutManager) this.target).checkForGaps();
                 return;
             case 17:
                 refreshInvalidatedTables();
@@ -2055,8 +2055,8 @@ public final class BackgroundTask implements Runnable{
                 // Otherwise a sheet in STATE_SETTLING (2) is moved to settleTracker.targetState.
                 settleTracker.isContinueSettlingRunnablePosted = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) settleTracker.behavior;
-                b0.d_2 dragHelper = behavior.viewDragHelper;
-                if (dragHelper != null && dragHelper.f()) {
+                androidx.customview.widget.ViewDragHelper dragHelper = behavior.viewDragHelper;
+                if (dragHelper != null && dragHelper.continueSettling()) {
                     settleTracker.continueSettlingToState(settleTracker.targetState);
                 } else if (behavior.state == 2) {
                     behavior.setStateInternal(settleTracker.targetState);
@@ -2124,45 +2124,45 @@ public final class BackgroundTask implements Runnable{
                 return;
             }
             case 28: {
-                X.g_2 autoScroller = (X.g_2) this.target;
-                if (!autoScroller.t) {
+                ListViewAutoScrollHelper autoScroller = (ListViewAutoScrollHelper) this.target;
+                if (!autoScroller.animating) {
                     return;
                 }
-                X.a_2 scroller = autoScroller.f;
-                // The first run after r is set restarts the scroller's clock.
-                if (autoScroller.r) {
-                    autoScroller.r = false;
-                    long startTime = scroller.e = AnimationUtils.currentAnimationTimeMillis();
-                    scroller.g = -1L;
-                    scroller.f = startTime;
-                    scroller.h = 0.5F;
+                ListViewAutoScrollHelper.ClampedScroller scroller = autoScroller.scroller;
+                // The first run after needsReset is set restarts the scroller's clock.
+                if (autoScroller.needsReset) {
+                    autoScroller.needsReset = false;
+                    long startTime = scroller.startTime = AnimationUtils.currentAnimationTimeMillis();
+                    scroller.stopTime = -1L;
+                    scroller.deltaTime = startTime;
+                    scroller.stopValue = 0.5F;
                 }
-                if (scroller.g > 0L && AnimationUtils.currentAnimationTimeMillis() > scroller.g + scroller.i || !autoScroller.i()) {
-                    autoScroller.t = false;
+                if (scroller.stopTime > 0L && AnimationUtils.currentAnimationTimeMillis() > scroller.stopTime + scroller.effectiveRampDown || !autoScroller.shouldAnimate()) {
+                    autoScroller.animating = false;
                     return;
                 }
-                View targetView = autoScroller.h;
+                View targetView = autoScroller.target;
                 // A synthetic ACTION_CANCEL (action 3) is sent once, so the view receives a cancel
                 // for the current gesture.
-                if (autoScroller.s) {
-                    autoScroller.s = false;
+                if (autoScroller.needsCancel) {
+                    autoScroller.needsCancel = false;
                     long uptimeMillis = SystemClock.uptimeMillis();
                     MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0F, 0.0F, 0);
                     targetView.onTouchEvent(event);
                     event.recycle();
                 }
-                if (scroller.f == 0L) {
+                if (scroller.deltaTime == 0L) {
                     throw new RuntimeException("Cannot compute scroll delta before calling start()");
                 }
                 long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                float value = scroller.a(currentAnimationTimeMillis);
-                long elapsed = currentAnimationTimeMillis - scroller.f;
-                scroller.f = currentAnimationTimeMillis;
+                float value = scroller.getValueAt(currentAnimationTimeMillis);
+                long elapsed = currentAnimationTimeMillis - scroller.deltaTime;
+                scroller.deltaTime = currentAnimationTimeMillis;
                 // 4v - 4v² is 0 at v = 0 and v = 1 and peaks at 1 when v is 0.5. With v 0.5, 16 ms
-                // elapsed and scroller.d 10, the list moves by 160.
-                int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * scroller.d);
-                autoScroller.v.scrollListBy(delta);
-                WeakHashMap viewCompatMap = U_2.a;
+                // elapsed and scroller.targetVelocityY 10, the list moves by 160.
+                int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * scroller.targetVelocityY);
+                autoScroller.listView.scrollListBy(delta);
+                WeakHashMap viewCompatMap = ViewCompat.a;
                 targetView.postOnAnimation(this);
                 return;
             }

@@ -1,7 +1,5 @@
 package app.flashcards.ui;
 
-import G0.T_2;
-import G0.W_2;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -13,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.datepicker.UtcDates;
 import com.google.android.material.datepicker.YearGridAdapter;
 
-import H.a_2;
+import androidx.core.content.ContextCompat;
 import studio.talvatec.mnemorep.MainActivity;
 import studio.talvatec.mnemorep.R;
 
@@ -21,7 +19,7 @@ import studio.talvatec.mnemorep.R;
  * Mode is fixed by the constructor. The MainActivity one draws dividers in f, and the calendar one
  * only acts in e.
  */
-public final class DividerDecoration extends T_2 {
+public final class DividerDecoration extends RecyclerView.ItemDecoration {
     // 0 draws a divider drawable below each child, 1 serves a date picker calendar
     public final int mode;
     public final Object target;
@@ -32,11 +30,11 @@ public final class DividerDecoration extends T_2 {
      */
     public DividerDecoration(MainActivity mainActivity) {
         this.mode = 0;
-        this.target = a_2.b(mainActivity, R.drawable.line_divider);
+        this.target = ContextCompat.getDrawable(mainActivity, R.drawable.line_divider);
     }
 
-    @Override // G0.T_2
-    public void f(Canvas canvas, RecyclerView recyclerView) {
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         switch (this.mode) {
             case 0:
                 // The divider is inset 20 px on both sides. With a width of 1080 and no padding,
@@ -48,7 +46,7 @@ public final class DividerDecoration extends T_2 {
                     View childAt = recyclerView.getChildAt(i);
                     // The divider's top sits just below the child's bottom margin, and its height
                     // is the drawable's intrinsic height.
-                    int bottom = ((W_2) childAt.getLayoutParams()).bottomMargin + childAt.getBottom();
+                    int bottom = ((RecyclerView.LayoutParams) childAt.getLayoutParams()).bottomMargin + childAt.getBottom();
                     Drawable divider = (Drawable) this.target;
                     divider.setBounds(paddingLeft, bottom, width, divider.getIntrinsicHeight() + bottom);
                     divider.draw(canvas);
@@ -66,8 +64,8 @@ public final class DividerDecoration extends T_2 {
         UtcDates.getUtcCalendarOf(null);
     }
 
-    @Override // G0.T_2
-    public void e(Canvas canvas, RecyclerView recyclerView) {
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public void onDraw(Canvas canvas, RecyclerView recyclerView) {
         switch (this.mode) {
             case 1:
                 if ((recyclerView.getAdapter() instanceof YearGridAdapter) && (recyclerView.getLayoutManager() instanceof GridLayoutManager)) {

@@ -1,7 +1,6 @@
 package app.flashcards.ui;
 
-import G0.M;
-import G0.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.PorterDuff;
 import android.text.SpannableStringBuilder;
@@ -25,7 +24,7 @@ import app.util.AppUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import l0.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import studio.talvatec.mnemorep.KaartenFragment;
 import studio.talvatec.mnemorep.R;
@@ -35,7 +34,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * Shows the card list. items, fragment and the text sizes are static, so every instance of this
  * adapter shares them; items and fragment must be set before binding or opening a dialog.
  */
-public final class KaartenAdapter extends M implements Filterable {
+public final class KaartenAdapter extends RecyclerView.Adapter implements Filterable {
 
     public static ArrayList<Flashcard> items = new ArrayList<>();
 
@@ -75,17 +74,17 @@ public final class KaartenAdapter extends M implements Filterable {
     public static void showImageDialog(int index, int position)  {
         if (items.get(position).hasImage[index]) {
             String url = items.get(position).imageNames[index].toString();
-            H_2 manager = fragment.w();
+            FragmentManager manager = fragment.getParentFragmentManager();
             ZoomImageFragment dialog = ZoomImageFragment.newInstance(url, 0);
-            dialog.m0(2);
-            dialog.g0(fragment);
-            dialog.n0(manager, "beeldtonendialoog");
+            dialog.setStyle(2, 0);
+            dialog.setTargetFragment(fragment);
+            dialog.show(manager, "beeldtonendialoog");
         }
     }
 
     @NonNull
     @Override
-    public m0_2 e(@NonNull final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
 
         // Inflates one card and makes the holder the click listener of the card, every image and
         // every action view. Text sizes are read from the static fields at this moment.
@@ -163,7 +162,7 @@ public final class KaartenAdapter extends M implements Filterable {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty instead of throwing.
         if (items == null)
             return 0;
@@ -172,7 +171,7 @@ public final class KaartenAdapter extends M implements Filterable {
     }
 
     @Override
-    public void d(@NonNull final m0_2 baseHolder, int index) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder baseHolder, int index) {
 
         CardViewHolder holder = (CardViewHolder) baseHolder;
         Flashcard current = items.get(index);
@@ -221,7 +220,7 @@ public final class KaartenAdapter extends M implements Filterable {
                 final int sz = profile.size();
                 if (sz > 0) {
                     for (int entry = 0; (entry < sz) && (entry < 5); entry++) {
-                        int itemColor = J.a_2.d(baseColor, alphaValues[entry]);
+                        int itemColor = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, alphaValues[entry]);
                         Object score = profile.get(entry);
                         builder.append(String.valueOf(score));
                         builder.append("% ");

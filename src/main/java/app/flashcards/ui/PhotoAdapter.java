@@ -1,7 +1,6 @@
 package app.flashcards.ui;
 
-import G0.M;
-import G0.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -38,7 +37,7 @@ import studio.talvatec.mnemorep.R;
 /*
  * Shows photo files as thumbnails with rounded corners.
  */
-public final class PhotoAdapter extends M implements Filterable {
+public final class PhotoAdapter extends RecyclerView.Adapter implements Filterable {
 
     public ArrayList<MediaFile> items = new ArrayList<>();
     public int thumbSize = 200;
@@ -62,7 +61,7 @@ public final class PhotoAdapter extends M implements Filterable {
 
     @NonNull
     @Override
-    public m0_2 e(@NonNull final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
 
         final View layout = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.photo_element, parent, false);
@@ -73,7 +72,7 @@ public final class PhotoAdapter extends M implements Filterable {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         if (items == null)
             return 0;
         else
@@ -81,7 +80,7 @@ public final class PhotoAdapter extends M implements Filterable {
     }
 
     @Override
-    public void d(@NonNull final m0_2 baseHolder, int index) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder baseHolder, int index) {
 
         PhotoViewHolder holder = (PhotoViewHolder) baseHolder;
         // path is read as a local file. The same thumbSize is used for the request size and for

@@ -1,7 +1,6 @@
 package app.flashcards.ui;
 
-import G0.M;
-import G0.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -19,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import l0.H_2;
+import androidx.fragment.app.FragmentManager;
 
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.ResultaatFragment;
@@ -29,7 +28,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * Shows result cards. items, fragment and the text sizes are static and shared by all instances.
  * items must be set before binding, and fragment before opening a dialog.
  */
-public final class ResultaatAdapter extends M {
+public final class ResultaatAdapter extends RecyclerView.Adapter {
 
     public static ResultaatFragment fragment;
 
@@ -56,17 +55,17 @@ public final class ResultaatAdapter extends M {
     public static void showImageDialog(int index, int position)  {
         if (items.get(position).hasImage[index]) {
             String url = items.get(position).imageNames[index].toString();
-            H_2 manager = fragment.w();
+            FragmentManager manager = fragment.getParentFragmentManager();
             ZoomImageFragment dialog = ZoomImageFragment.newInstance(url, 0);
-            dialog.m0(2);
-            dialog.g0(fragment);
-            dialog.n0(manager, "beeldtonendialoog");
+            dialog.setStyle(2, 0);
+            dialog.setTargetFragment(fragment);
+            dialog.show(manager, "beeldtonendialoog");
         }
     }
 
     @NonNull
     @Override
-    public m0_2 e(@NonNull final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent) {
 
         // Text sizes are read from the static fields here, so later changes only reach new
         // holders.
@@ -122,7 +121,7 @@ public final class ResultaatAdapter extends M {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         if (items == null)
             return 0;
         else
@@ -130,7 +129,7 @@ public final class ResultaatAdapter extends M {
     }
 
     @Override
-    public void d(@NonNull final m0_2 baseHolder, int index) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder baseHolder, int index) {
 
         ResultaatViewHolder holder = (ResultaatViewHolder) baseHolder;
         Flashcard current = items.get(index);

@@ -1,7 +1,6 @@
 package app.flashcards.ui;
 
-import G0.M;
-import G0.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +19,7 @@ import app.list.WordRow;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import studio.talvatec.mnemorep.R;
 import studio.talvatec.mnemorep.ui.MnRpApplication;
 
@@ -28,7 +27,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * Word list that highlights the row whose subtitle equals the static selectedValue. The text sizes
  * are static and reset by each constructor.
  */
-public final class SelectableWordAdapter extends M implements Filterable {
+public final class SelectableWordAdapter extends RecyclerView.Adapter implements Filterable {
     public static float subtitleTextSize = 16.0f;
     public static float titleTextSize = 18.0f;
     /**
@@ -45,7 +44,7 @@ public final class SelectableWordAdapter extends M implements Filterable {
      * items and filterSource start as the same list; the filter searches filterSource and shows
      * its results in items.
      */
-    public SelectableWordAdapter(k_2 activity, ArrayList arrayList, float subtitleSize, float titleSize) {
+    public SelectableWordAdapter(AppCompatActivity activity, ArrayList arrayList, float subtitleSize, float titleSize) {
         this.items = arrayList;
         this.filterSource = arrayList;
         this.context = activity;
@@ -53,8 +52,8 @@ public final class SelectableWordAdapter extends M implements Filterable {
         titleTextSize = titleSize;
     }
 
-    @Override // G0.M
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         ArrayList<Object> cards = this.items;
         return cards == null ? 0 : cards.size();
     }
@@ -75,8 +74,8 @@ public final class SelectableWordAdapter extends M implements Filterable {
         return this.filter;
     }
 
-    @Override // G0.M
-    public final void d(m0_2 viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TermViewHolder termViewHolder = (TermViewHolder) viewHolder;
         ArrayList<Object> cards = this.items;
         String title = ((WordRow) cards.get(i)).title;
@@ -86,7 +85,7 @@ public final class SelectableWordAdapter extends M implements Filterable {
         // the row whose subtitle is the selected value gets its own background color
         boolean selected = selectedValue.equals(subtitle);
         Context activity = this.context;
-        View itemView = termViewHolder.f;
+        View itemView = termViewHolder.itemView;
         Resources resources;
         int colorId;
         // Both branches set a background, so a recycled row never keeps the color of the row it
@@ -101,8 +100,8 @@ public final class SelectableWordAdapter extends M implements Filterable {
         itemView.setBackgroundColor(resources.getColor(colorId));
     }
 
-    @Override // G0.M
-    public final m0_2 e(ViewGroup viewGroup) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);
         TermViewHolder termViewHolder = new TermViewHolder(view);
         MnRpApplication.appContext.getResources().getColor(R.color.string_section_header);

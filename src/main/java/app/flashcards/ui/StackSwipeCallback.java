@@ -1,9 +1,8 @@
 package app.flashcards.ui;
 
-import recycler.BaseListAdapter;
-import recycler.BaseSwipeCallback;
-import recycler.BaseViewHolder;
-import resources.DrawableLoader;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -40,8 +39,8 @@ import app.storage.ExecutorHolder;
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import l0.H_2;
-import l0.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import snackbar.SnackbarRecord;
 import snackbar.SnackbarToken;
@@ -58,13 +57,13 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * the KaartenAdapter/KaartenFragment constructor and 1 from the StackListAdapter/MainFragment
  * one. onSwiped casts adapter and owner by that mode, so they must match.
  */
-public final class StackSwipeCallback extends BaseSwipeCallback {
+public final class StackSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     public final Drawable deleteIcon;
     public final ColorDrawable background;
-    public final r_2 owner;
+    public final Fragment owner;
 
-    public final BaseListAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final int swipeMode;
 
     public StackSwipeCallback(KaartenAdapter adapter, KaartenFragment fragment) {
@@ -75,7 +74,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
         this.adapter = adapter;
         this.owner = fragment;
 
-        this.deleteIcon = DrawableLoader.getDrawable(MnRpApplication.appContext, R.drawable.ic_delete_24dp);
+        this.deleteIcon = ContextCompat.getDrawable(MnRpApplication.appContext, R.drawable.ic_delete_24dp);
         // SRC_ATOP keeps the icon's shape and fills it with the accent colour.
         this.deleteIcon.setColorFilter(MnRpApplication.appContext.getResources().getColor(R.color.theme_accent), PorterDuff.Mode.SRC_ATOP);
 
@@ -90,14 +89,14 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
         this.adapter = adapter;
         this.owner = fragment;
 
-        this.deleteIcon = DrawableLoader.getDrawable(MnRpApplication.appContext, R.drawable.ic_delete_24dp);
+        this.deleteIcon = ContextCompat.getDrawable(MnRpApplication.appContext, R.drawable.ic_delete_24dp);
         this.deleteIcon.setColorFilter(MnRpApplication.appContext.getResources().getColor(R.color.theme_accent), PorterDuff.Mode.SRC_ATOP);
 
         this.background = new ColorDrawable(MnRpApplication.appContext.getResources().getColor(R.color.kaartenpeiling_kaarten));
     }
 
     @Override
-    public final void onChildDraw(final Canvas canvas, final BaseViewHolder viewHolder, final float dX) {
+    public final void onChildDraw(final Canvas canvas, final RecyclerView.ViewHolder viewHolder, final float dX) {
 
         final View itemView = viewHolder.itemView;
         // distance of the icon from the edge the row is swiped away from
@@ -130,7 +129,7 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
     }
 
     @Override
-    public final void onSwiped(BaseViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder) {
         int itemPosition= viewHolder.getPosition();
 
         if (swipeMode == 0) {
@@ -156,8 +155,8 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
                 }
             }
             // The notification follows the list change so the adapter's count already matches.
-            cardAdapter.f.notifyItemRemoved(itemPosition);
-            cardAdapter.c();
+            cardAdapter.observable.notifyItemRemoved(itemPosition);
+            cardAdapter.notifyDataSetChanged();
 
             final KaartenFragment myFragment= ((KaartenFragment) this.owner);
             // The background task gets myFragment.viewModel.currentCard. That is the swiped card
@@ -284,14 +283,14 @@ public final class StackSwipeCallback extends BaseSwipeCallback {
 
             final MainFragment myFragment;
 
-            final H_2 fragmentManager= (myFragment= (MainFragment) this.owner).manager;
+            final FragmentManager fragmentManager= (myFragment= (MainFragment) this.owner).manager;
             String dialogString= myFragment.getString(R.string.TxtConfirmDeleteDeck);
             dialogString= dialogString + ": " + ((MainFragment) this.owner).viewModel.selectedDeck.deckName.toString();
             final ChoiceFragment removeItemDialog= new ChoiceFragment();
             final Bundle dialogBundle= new Bundle();
             dialogBundle.putString("title", dialogString);
             removeItemDialog.setArguments(dialogBundle);
-            removeItemDialog.setTarget(myFragment);
+            removeItemDialog.setTargetFragment(myFragment);
             removeItemDialog.show(fragmentManager, "stapelverwijderendialoog");
         }
     }

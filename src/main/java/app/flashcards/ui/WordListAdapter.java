@@ -1,7 +1,6 @@
 package app.flashcards.ui;
 
-import G0.M;
-import G0.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +24,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * Serves two row types chosen by mode. The text sizes are static, so each constructor call resets
  * them for every adapter of this class.
  */
-public final class WordListAdapter extends M implements Filterable {
+public final class WordListAdapter extends RecyclerView.Adapter implements Filterable {
     public static float subtitleTextSize = 16.0f;
     public static float titleTextSize = 18.0f;
     public static float labelTextSize = 16.0f;
@@ -59,8 +58,8 @@ public final class WordListAdapter extends M implements Filterable {
     /**
      * Both modes report 0 rows when items is null.
      */
-    @Override // G0.M
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 ArrayList<Object> words = this.items;
@@ -102,8 +101,8 @@ public final class WordListAdapter extends M implements Filterable {
      * Rows are cast to WordRow or MediaFile by mode, so items must hold the type that matches
      * mode.
      */
-    @Override // G0.M
-    public final void d(m0_2 viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.mode) {
             case 0:
                 WordViewHolder wordViewHolder = (WordViewHolder) viewHolder;
@@ -121,8 +120,8 @@ public final class WordListAdapter extends M implements Filterable {
         }
     }
 
-    @Override // G0.M
-    public final m0_2 e(ViewGroup viewGroup) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         switch (this.mode) {
             case 0:
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.word_list_item, viewGroup, false);

@@ -1,5 +1,7 @@
 package studio.talvatec.mnemorep;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import app.dialogs.SelectionCallback;
 import app.dialogs.ZoomImageFragment;
 import app.flashcard.db.Flashcard;
@@ -16,7 +18,7 @@ import app.list.CardList;
 import app.util.AppUtils;
 import app.storage.ExecutorHolder;
 
-import R.U_2;
+import androidx.core.view.ViewCompat;
 
 import reflect.Reflection;
 
@@ -34,31 +36,29 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.emoji.widget.EmojiTextView;
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 
-import h.I_2;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 import java.util.ArrayList;
 
-import l0.H_2;
-import l0.r_2;
 import app.callback.EditorBackPressedCallback;
 
-import o.j1;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 /**
  * Screen for adding a card to the deck in hoofdItem (mode 10) or editing an existing one (mode
  * 11). Card parts 0, 1 and 2 map to the q, n and o views.
  */
-public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
+public class BijwerkenKaartFragment extends Fragment implements SelectionCallback {
 
     public FragmentInteractionListener mListener;
     public StackViewModel viewModel;
@@ -87,7 +87,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
     public boolean stapTerug = false;
 
-    public NavigationController navController;
+    public NavController navController;
     public NavigationListener navigationListener;
 
     public ArrayList cardList = new ArrayList<>();
@@ -111,10 +111,10 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     public static void handleMediaClick(BijwerkenKaartFragment fragment, int part, int kind) {
         if (kind == 1) {
             if (fragment.huidigeKaart.hasImage[part]) {
-                H_2 fm = fragment.w();
+                FragmentManager fm = fragment.getParentFragmentManager();
                 ZoomImageFragment zoomDialog = ZoomImageFragment.newInstance(fragment.huidigeKaart.imageNames[part].toString(), 0);
-                zoomDialog.setCallback(fragment);
-                zoomDialog.n0(fm, "beeldtonendialoog");
+                zoomDialog.setTargetFragment(fragment);
+                zoomDialog.show(fm, "beeldtonendialoog");
             }
         } else if (kind == 2) {
             Flashcard kaart = fragment.huidigeKaart;
@@ -162,7 +162,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
             if (kaart.hasSound[part]) {
                 kaart.setMediaName(part, "", isWord);
                 if (tV != null) {
-                    tV.setText(fragment.x().getString(R.string.add_card_default_spoken_question));
+                    tV.setText(fragment.getResources().getString(R.string.add_card_default_spoken_question));
                 }
             }
         }
@@ -172,8 +172,8 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
      * The host must implement FragmentInteractionListener, or attaching fails with an exception.
      */
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof FragmentInteractionListener) {
             mListener = (FragmentInteractionListener) context;
         } else {
@@ -183,12 +183,12 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        k_2 owner = s();
-        W_2 store = owner.g();
-        V_2 factory = owner.m();
-        o0.c_2 extras = owner.e();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppCompatActivity owner = requireActivity();
+        ViewModelStore store = owner.getViewModelStore();
+        ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.viewmodel.CreationExtras extras = owner.getDefaultViewModelCreationExtras();
         app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
         reflect.ClassReference modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);
         String className = naming.ClassNames.qualifiedName(modelClass);
@@ -209,11 +209,11 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
         // Back presses go to a callback bound to this fragment
         EditorBackPressedCallback callback = new EditorBackPressedCallback(2, this);
-        a0().n().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
-    public final View J(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                         final ViewGroup container) {
 
         View view = inflater.inflate(R.layout.kaart, container, false);
@@ -314,7 +314,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         b4 = view.findViewById(R.id.button_4_c);
         b4.setOnClickListener(buttonClickListener);
 
-        navController = com.facebook.imagepipeline.nativecode.c_2.findNavController(s());
+        navController = com.facebook.imagepipeline.nativecode.c_2.findNavController(requireActivity());
         // This listener is registered in R and removed again in P.
         this.navigationListener = new NavigationListener(this, 0);
 
@@ -322,21 +322,21 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final void K() {
-        J_3 = true;
+    public final void onDestroy() {
+        called = true;
     }
 
     @Override
-    public final void M() {
-        J_3 = true;
+    public final void onDetach() {
+        called = true;
         mListener = null;
     }
 
     @Override
-    public final void P() {
+    public final void onPause() {
         // Moves focus off the text fields before the card is saved.
         b4.requestFocus();
-        this.navController.p.remove(this.navigationListener);
+        this.navController.onDestinationChangedListeners.remove(this.navigationListener);
 
         // Set before saving so that toonFout shows no toast while the screen is being left.
         stapTerug = true;
@@ -344,14 +344,14 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         // Saves on every pause. An empty or duplicate name saves nothing.
         kaartOpslaan();
 
-        J_3 = true;
-        InputMethodManager inputManager = (InputMethodManager) s().getSystemService(Context.INPUT_METHOD_SERVICE);
+        called = true;
+        InputMethodManager inputManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.hideSoftInputFromWindow(kNaam.getWindowToken(), 0);
     }
 
     @Override
-    public final void R() {
-        J_3 = true;
+    public final void onResume() {
+        called = true;
         // The screen is back, so toonFout shows its errors again.
         stapTerug = false;
         // Reread on each resume because the view model may hold a newer position.
@@ -359,31 +359,31 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
         if (viewModel.cardEditMode == 11) {
 
-            I_2 actionBar = a0().u();
-            String naam = s().getResources().getString(R.string.title_activity_edit_card);
-            j1 toolbarWidget = (j1) actionBar.m;
-            toolbarWidget.g = true;
-            toolbarWidget.h = naam;
-            if ((toolbarWidget.b & 8) != 0) {
-                Toolbar toolbar = toolbarWidget.a;
+            WindowDecorActionBar actionBar = requireActivity().getSupportActionBar();
+            String naam = requireActivity().getResources().getString(R.string.title_activity_edit_card);
+            ToolbarWidgetWrapper toolbarWidget = (ToolbarWidgetWrapper) actionBar.decorToolbar;
+            toolbarWidget.titleSet = true;
+            toolbarWidget.title = naam;
+            if ((toolbarWidget.displayOpts & 8) != 0) {
+                Toolbar toolbar = toolbarWidget.toolbar;
                 toolbar.setTitle(naam);
-                if (toolbarWidget.g) {
-                    U_2.s(toolbar.getRootView(), naam);
+                if (toolbarWidget.titleSet) {
+                    ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), naam);
 
                 }
             }
         } else {
 
-            I_2 actionBar = a0().u();
-            String naam = s().getResources().getString(R.string.title_activity_create);
-            j1 toolbarWidget = (j1) actionBar.m;
-            toolbarWidget.g = true;
-            toolbarWidget.h = naam;
-            if ((toolbarWidget.b & 8) != 0) {
-                Toolbar toolbar = toolbarWidget.a;
+            WindowDecorActionBar actionBar = requireActivity().getSupportActionBar();
+            String naam = requireActivity().getResources().getString(R.string.title_activity_create);
+            ToolbarWidgetWrapper toolbarWidget = (ToolbarWidgetWrapper) actionBar.decorToolbar;
+            toolbarWidget.titleSet = true;
+            toolbarWidget.title = naam;
+            if ((toolbarWidget.displayOpts & 8) != 0) {
+                Toolbar toolbar = toolbarWidget.toolbar;
                 toolbar.setTitle(naam);
-                if (toolbarWidget.g) {
-                    U_2.s(toolbar.getRootView(), naam);
+                if (toolbarWidget.titleSet) {
+                    ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), naam);
 
                 }
             }
@@ -400,7 +400,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         // A new card opens the keyboard on the name field and has no list to page through.
         if (mode == 10) {
             kNaam.requestFocus();
-            InputMethodManager imm = (InputMethodManager) s().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
 
             cardList = new ArrayList();
@@ -425,7 +425,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
         zetKaartGegevens();
 
         // Registered again on every resume, since P removes it.
-        navController.b(navigationListener);
+        navController.addOnDestinationChangedListener(navigationListener);
 
         // Result of a voice command waiting in the view model
         String opdracht = viewModel.titleBuilder.toString();
@@ -527,19 +527,19 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
            return;
 
         String tekst = "?";
-        String verklaring =  s().getResources().getString(R.string.info_betternumber);
+        String verklaring =  requireActivity().getResources().getString(R.string.info_betternumber);
 
         // Any type other than 0 or 1 shows "?" as the text.
         switch(typeFout) {
             case 0:
-                tekst = s().getResources().getString(R.string.info_noname);
+                tekst = requireActivity().getResources().getString(R.string.info_noname);
                 break;
             case 1:
-                tekst = s().getResources().getString(R.string.info_duplicatename);
+                tekst = requireActivity().getResources().getString(R.string.info_duplicatename);
                 break;
         }
 
-        CompatHelper.showCustomToast(s(),verklaring,tekst);
+        CompatHelper.showCustomToast(requireActivity(),verklaring,tekst);
 
     }
 
@@ -638,7 +638,7 @@ public class BijwerkenKaartFragment extends r_2 implements SelectionCallback {
 
             // Without a sound, the default spoken-question text is shown.
             String tSpan = (huidigeKaart.hasSound[part]) ? huidigeKaart.soundNames[part].toString() :
-                    y(R.string.add_card_default_spoken_question);
+                    getString(R.string.add_card_default_spoken_question);
             tV.setText(tSpan);
         }
     }

@@ -1,11 +1,11 @@
 package studio.talvatec.mnemorep;
 
+import androidx.fragment.app.Fragment;
 import app.flashcard.db.Deck;
 
 import app.flashcards.ui.StackViewModel;
 
 import app.callback.EditorBackPressedCallback;
-import l0.r_2;
 
 import app.jobs.DeckTask;
 import app.jobs.SaveTask;
@@ -20,7 +20,7 @@ import app.listener.BijwerkenStapelKeyListener;
 import app.listener.BijwerkenStapelListener;
 import app.listener.NavigationListener;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import app.support.CompatHelper;
 
@@ -51,7 +51,7 @@ import com.google.android.material.button.MaterialButton;
  * focus listener fires. In update mode every accepted change is saved at once and copied into
  * viewModel.currentDeck. In add mode changes stay in draft.
  */
-public class BijwerkenStapelFragment extends r_2 {
+public class BijwerkenStapelFragment extends Fragment {
 
     // Field keys passed to the key and focus listeners
     public static final int UPDATE_NAME = 0;
@@ -89,7 +89,7 @@ public class BijwerkenStapelFragment extends r_2 {
     // Suppression flag
     public boolean suppressErrors = false;
 
-    public NavigationController navController;
+    public NavController navController;
     public NavigationListener updateListener;
 
     // --- Lifecycle Methods ---
@@ -289,7 +289,7 @@ public class BijwerkenStapelFragment extends r_2 {
         super.onPause();
 
         // Unregister the listener
-        navController.remove(updateListener);
+        navController.removeOnDestinationChangedListener(updateListener);
 
         // Set before the saves and the keyboard hide below, so any showError call made while
         // pausing returns without a toast. onResume clears it again as its last step.
@@ -422,7 +422,7 @@ public class BijwerkenStapelFragment extends r_2 {
             requireActivity().getSupportActionBar().setTitle(title);
         }
 
-        navController.add(updateListener);
+        navController.addOnDestinationChangedListener(updateListener);
 
         // Reset suppression flag
         suppressErrors = false;

@@ -35,25 +35,25 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.button.MaterialButton;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.emoji.TypedDelegate;
 
 import java.util.ArrayList;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
-import o0.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.listener.DataFragmentListener;
 import app.listener.RadioSelectionListener;
@@ -68,7 +68,7 @@ import app.list.OdsExporter;
  * and exports the chosen word. Each background job runs on an executor, and its result is picked
  * up by a TaskRunner posted on a matching handler 100 ms later.
  */
-public class DataFragment extends r_2 implements View.OnClickListener {
+public class DataFragment extends Fragment implements View.OnClickListener {
     public DataFragmentListener callback;
 
     public StackViewModel viewModel;
@@ -299,11 +299,11 @@ public class DataFragment extends r_2 implements View.OnClickListener {
         // fragment of the same activity gets the same instance.
         super.onCreate(savedInstanceState);
         // Shared view model scoped to the host activity.
-        k_2 owner = this.requireActivity();
+        AppCompatActivity owner = this.requireActivity();
         Intrinsics.checkNotNullParameter("owner", owner);
         ViewModelStore store = owner.getViewModelStore();
-        V_2 factory = owner.getDefaultViewModelProviderFactory();
-        ViewModelExtras extras = owner.getDefaultViewModelCreationExtras();
+        ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
+        CreationExtras extras = owner.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter("store", store);
         Intrinsics.checkNotNullParameter("factory", factory);
         RequestProvider provider = new RequestProvider(store, factory, extras);
@@ -362,7 +362,7 @@ public class DataFragment extends r_2 implements View.OnClickListener {
         recyclerView.setLayoutManager(layoutManager);
 
         // Item taps are recognised through a gesture detector.
-        k_2 activity = this.requireActivity();
+        AppCompatActivity activity = this.requireActivity();
         TypedDelegate clickDelegate = new TypedDelegate(this, 16);
         RecyclerTouchListener touchListener = new RecyclerTouchListener(5);
         touchListener.listener = clickDelegate;
@@ -530,9 +530,9 @@ public class DataFragment extends r_2 implements View.OnClickListener {
                         mimeTypes);
 
                 // Result arrives in onActivityResult under request code 2.
-                startIntentForResult(
-                        2,
-                        intent);
+                startActivityForResult(
+                        intent,
+                        2);
 
                 break;
 

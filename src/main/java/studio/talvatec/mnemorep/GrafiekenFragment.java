@@ -34,10 +34,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.emoji.widget.EmojiTextView;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
@@ -45,9 +45,9 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import java.util.ArrayList;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
-import o0.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.listener.ChartListener;
 import app.listener.RadioSelectionListener;
@@ -58,7 +58,7 @@ import app.flashcard.db.Deck;
  * Shows charts for the deck held by the shared view model. Data is built in the background on each
  * resume, and a delayed runner picks it up after 100 ms.
  */
-public class GrafiekenFragment extends r_2 {
+public class GrafiekenFragment extends Fragment {
 
     public EmojiTextView titleView;
 
@@ -168,11 +168,11 @@ public class GrafiekenFragment extends r_2 {
         super.onCreate(savedInstanceState);
 
         // Shared view model scoped to the host activity.
-        k_2 owner = this.requireActivity();
+        AppCompatActivity owner = this.requireActivity();
         Intrinsics.checkNotNullParameter("owner", owner);
         ViewModelStore store = owner.getViewModelStore();
-        V_2 factory = owner.getDefaultViewModelProviderFactory();
-        ViewModelExtras extras = owner.getDefaultViewModelCreationExtras();
+        ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
+        CreationExtras extras = owner.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter("store", store);
         Intrinsics.checkNotNullParameter("factory", factory);
         RequestProvider provider = new RequestProvider(store, factory, extras);

@@ -21,22 +21,22 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.button.MaterialButton;
 
-import l0.r_2;
-import l0.FragmentHost;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
 
-import o0.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.listener.InfoClickListener;
 import app.listener.InfoFragmentListener;
 
-import z2.HtmlUtil;
+import androidx.core.text.HtmlCompat;
 
 import app.support.CompatHelper;
 
@@ -44,7 +44,7 @@ import app.support.CompatHelper;
  * Static information page. Text size and extra-button visibility come from the shared view model,
  * and the link buttons open external pages.
  */
-public class InfoFragment extends r_2 {
+public class InfoFragment extends Fragment {
 
     public InfoFragmentListener callback;
 
@@ -103,7 +103,7 @@ public class InfoFragment extends r_2 {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(link));
-        FragmentHost host = fragment.host;
+        FragmentHostCallback host = fragment.host;
         // A null host means the fragment is detached, so there is no context to start the activity
         // from.
         if (host == null) {
@@ -127,11 +127,11 @@ public class InfoFragment extends r_2 {
         super.onCreate(savedInstanceState);
 
         // Shared view model scoped to the host activity.
-        k_2 owner = this.requireActivity();
+        AppCompatActivity owner = this.requireActivity();
         Intrinsics.checkNotNullParameter("owner", owner);
         ViewModelStore store = owner.getViewModelStore();
-        V_2 factory = owner.getDefaultViewModelProviderFactory();
-        ViewModelExtras extras = owner.getDefaultViewModelCreationExtras();
+        ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
+        CreationExtras extras = owner.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter("store", store);
         Intrinsics.checkNotNullParameter("factory", factory);
         RequestProvider provider = new RequestProvider(store, factory, extras);
@@ -203,7 +203,7 @@ public class InfoFragment extends r_2 {
         String header = getString(R.string.header);
         headerView.setText(
                 CompatHelper.trimTrailingWhitespace(
-                        HtmlUtil.fromHtml(header)));
+                        HtmlCompat.fromHtml(header)));
 
         sectionOneView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
@@ -223,7 +223,7 @@ public class InfoFragment extends r_2 {
                 textSize);
         sectionFiveView.setText(
                 CompatHelper.trimTrailingWhitespace(
-                        HtmlUtil.fromHtml(
+                        HtmlCompat.fromHtml(
                                 getString(
                                         R.string.section_five))));
 
@@ -232,7 +232,7 @@ public class InfoFragment extends r_2 {
                 textSize);
         sectionSixView.setText(
                 CompatHelper.trimTrailingWhitespace(
-                        HtmlUtil.fromHtml(
+                        HtmlCompat.fromHtml(
                                 getString(
                                         R.string.section_six))));
 
@@ -241,7 +241,7 @@ public class InfoFragment extends r_2 {
                 textSize);
         sectionSevenView.setText(
                 CompatHelper.trimTrailingWhitespace(
-                        HtmlUtil.fromHtml(
+                        HtmlCompat.fromHtml(
                                 getString(
                                         R.string.section_seven))));
 
@@ -252,7 +252,7 @@ public class InfoFragment extends r_2 {
 
         sectionEightView.setText(
                 CompatHelper.trimTrailingWhitespace(
-                        HtmlUtil.fromHtml(
+                        HtmlCompat.fromHtml(
                                 getString(
                                         R.string.section_eight))));
 

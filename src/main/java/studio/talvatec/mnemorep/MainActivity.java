@@ -2,7 +2,6 @@ package studio.talvatec.mnemorep;
 
 import app.flashcards.ui.StackViewModel;
 
-import navhelpers.BuilderPool;
 
 import collections.ArrayConversions;
 import collections.BackStackDeque;
@@ -39,8 +38,8 @@ import android.util.TypedValue;
 import android.view.Display;
 import android.view.WindowManager;
 
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.facebook.imagepipeline.nativecode.c_2;
@@ -51,7 +50,7 @@ import com.google.android.gms.internal.ads.a8;
 import com.google.android.gms.internal.ads.jk;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -64,11 +63,11 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import navigation.DeepLinkDestination;
-import navigation.DeepLinkMatch;
-import navigation.NavigationController;
-import navigation.NavigationDestination;
-import navigation.NavigationGraph;
+import androidx.navigation.DeepLinkDestination;
+import androidx.navigation.DeepLinkMatch;
+import androidx.navigation.NavController;
+import androidx.navigation.NavigationDestination;
+import androidx.navigation.NavigationGraph;
 
 import studio.talvatec.mnemorep.intro.IntroActivity;
 
@@ -108,14 +107,13 @@ import adslog.AdsExecutors;
 import adutil.AdLog;
 import naming.ClassNames;
 import tuples.KeyValuePair;
-import deeplink.DeepLinkBuilder;
-import fragments.AppFragment;
-import fragments.FragmentHost;
-import navbar.NavigationBar;
-import navui.ActionBarDestinationListener;
-import navui.AppBarSettings;
-import navui.BottomNavDestinationListener;
-import extras.CreationExtras;
+import androidx.navigation.NavDeepLinkBuilder;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.navigation.NavigationBarView;
+import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.BottomNavDestinationListener;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import navitems.NavItemSelectionHandler;
 import review.ReviewRequestException;
 import review.ReviewRunnable;
@@ -146,7 +144,7 @@ import scaling.FontScaling;
  * @see StudyActivity
  * @see BottomNavigationView
  */
-public class MainActivity extends k_2 implements DeckSelectionListener, CardActionListener,
+public class MainActivity extends AppCompatActivity implements DeckSelectionListener, CardActionListener,
         SearchListener, DarkModeListener, NavigateUpListener, SettingsListener, MenuActionListener,
         ReviewListener, TimerListener, DialogListener, ProgressListener, ConsentListener, ImagePickerListener,
         SoundPickerListener, FragmentListener, ResultListener, OnFragmentInteractionListener, BijwerkenStapelListener,
@@ -175,7 +173,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
     public int timesUsed = 10;
     public boolean reviewFailed = false;
     public boolean installReferrerChecked = false;
-    public NavigationController navController;
+    public NavController navController;
     public Point screenSize = new Point();
     public StackViewModel settingsViewModel;
     public SharedPreferences prefs;
@@ -193,7 +191,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
     @Override
     public final boolean onSupportNavigateUp() {
         int index = 0;
-        final NavigationController navController = c_2.findNavController(this);
+        final NavController navController = c_2.findNavController(this);
         int destinationCount = navController.getDestinationCountOnBackStack();
         final BackStackDeque backStack = navController.backQueue;
         // With only one destination on the back stack there is nothing to pop, so the parent is
@@ -237,7 +235,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
                         arguments.putAll(match.destination.withDefaultArgs(match.matchingArgs));
                     }
                 }
-                DeepLinkBuilder deepLinkBuilder = new DeepLinkBuilder(navController);
+                NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController);
                 int destId = destination.id;
                 ArrayList destinations = deepLinkBuilder.destinations;
                 // The builder's destination list is cleared so the new task stack holds exactly
@@ -281,11 +279,11 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
             if (deepLinkIds.isEmpty()) {
                 return false;
             }
-            NavigationDestination destination = NavigationController.findDestination(destId, navController.getGraph(), false);
+            NavigationDestination destination = NavController.findDestination(destId, navController.getGraph(), false);
             // A graph id stands for its start destination. The comparison below is therefore made
             // against the destination actually shown.
             if (destination instanceof NavigationGraph) {
-                destId = BuilderPool.findStartDestination((NavigationGraph) destination).id;
+                destId = NavigationGraph.findStartDestination((NavigationGraph) destination).id;
             }
             final NavigationDestination currentDestination = navController.getCurrentDestination();
             // The stack is rebuilt only when the activity still shows the deep-linked destination.
@@ -293,7 +291,7 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
             if (currentDestination == null || destId != currentDestination.id) {
                 return false;
             }
-            DeepLinkBuilder deepLinkBuilder = new DeepLinkBuilder(navController);
+            NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController);
             Bundle deepLinkExtras = app.util.SharedHelpers.bundleOf(new KeyValuePair(
                     "android-support-nav:controller:deepLinkIntent", currentIntent));
             Bundle bundle = currentArguments.getBundle("android-support-nav:controller:deepLinkExtras");
@@ -488,12 +486,12 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         setContentView(R.layout.activity_mnemorep);
 
         // Zoek de NavHostFragment en haal de navController op
-        AppFragment navFragment = ((FragmentHost) fragmentController.host).fragmentManager.findFragmentById(R.id.mainNavFragment);
+        Fragment navFragment = fragmentController.host.fragmentManager.findFragmentById(R.id.mainNavFragment);
         // The nav host must be a NavHostFragment. Otherwise there is no controller and the
         // activity cannot work, so it fails immediately.
         if (navFragment instanceof NavHostFragment) {
             NavHostFragment navHostFragment = (NavHostFragment) navFragment;
-            this.navController = (NavigationController) navHostFragment.a0.getValue();
+            this.navController = (NavController) navHostFragment.navControllerLazy.getValue();
         } else {
             throw new IllegalStateException("Activity " + this + " does not have a NavHostFragment");
         }
@@ -503,8 +501,8 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         // Voeg een click-listener toe
         bottomNav.setOnNavigationItemSelectedListener(navItemListener);
 
-        NavigationBar navigationBarView = bottomNav;
-        NavigationController navController = this.navController;
+        NavigationBarView navigationBarView = bottomNav;
+        NavController navController = this.navController;
         navigationBarView.setOnItemSelectedListener(new ListenerAdapter(navController));
 
         // Zwakke referentie naar de navigatiebalk, zodat de listener de view niet vasthoudt
@@ -524,16 +522,16 @@ public class MainActivity extends k_2 implements DeckSelectionListener, CardActi
         result.addAll(topLevelDestinationIds);
 
         // These five destinations form the top-level set given to the app bar listener.
-        AppBarSettings appBarConfiguration = new AppBarSettings(result);
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration(result);
 
-        ActionBarDestinationListener actionBarListener = new ActionBarDestinationListener(this, appBarConfiguration);
+        ActionBarOnDestinationChangedListener actionBarListener = new ActionBarOnDestinationChangedListener(this, appBarConfiguration);
         navController.addOnDestinationChangedListener(actionBarListener);
 
         // Verklaar een observer-bewerking voor onze navController
         navController.addOnDestinationChangedListener(new NavigationListener(this, 2));
 
-        W_2 store = getViewModelStore();
-        V_2 factory = getDefaultViewModelProviderFactory();
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
         app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, defaultCreationExtras);
         ClassReference modelClass = Reflection.getOrCreateKotlinClass(StackViewModel.class);

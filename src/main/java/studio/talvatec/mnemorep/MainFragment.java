@@ -24,7 +24,7 @@ import app.listener.RecyclerTouchListener;
 
 import app.tasks.BackgroundTask;
 
-import G0.y_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import reflect.ClassReference;
 import internal.Intrinsics;
@@ -46,23 +46,23 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
-import o0.c_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Lists the stacks. showResults fills the list, and three handlers each post their own
  * MainFragmentPoller, told apart by the number 0, 1 or 2.
  */
-public class MainFragment extends r_2 {
+public class MainFragment extends Fragment {
 
     /**
      * R replaces these four values from viewModel whenever viewModel is non-null, so the starting
@@ -81,7 +81,7 @@ public class MainFragment extends r_2 {
     public FloatingActionButton fab;
     public RecyclerView recyclerView;
     public StackListAdapter adapter;
-    public y_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     /**
      * Each poller has its own handler, so P can cancel all three queues with one call per handler.
      */
@@ -95,8 +95,8 @@ public class MainFragment extends r_2 {
     public FragmentListener mListener;
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof FragmentListener) {
             mListener = (FragmentListener) context;
         } else {
@@ -105,14 +105,14 @@ public class MainFragment extends r_2 {
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Shared view model, scoped to the activity
-        k_2 activity = s();
+        AppCompatActivity activity = requireActivity();
         Intrinsics.checkNotNullParameter("owner", activity);
-        ViewModelStore store = activity.g();
-        ViewModelProvider.Factory factory = activity.m();
-        c_2 extras = activity.e();
+        ViewModelStore store = activity.getViewModelStore();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter("store", store);
         Intrinsics.checkNotNullParameter("factory", factory);
         app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
@@ -127,14 +127,14 @@ public class MainFragment extends r_2 {
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
         recyclerView = rootView.findViewById(R.id.list);
         // Set the layout manager
-        s();
+        requireActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
-        k_2 host = s();
+        AppCompatActivity host = requireActivity();
         // Taps on list rows reach ItemClickDispatcher through the gesture detector held by the
         // touch listener.
         ItemClickDispatcher itemClick = new ItemClickDispatcher(this, 21);
@@ -142,14 +142,14 @@ public class MainFragment extends r_2 {
         touchListener.listener = itemClick;
         RowTapListener gestureListener = new RowTapListener(3);
         touchListener.gestureDetector = new GestureDetector(host, gestureListener);
-        recyclerView.j(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener);
 
 
-        recyclerView.i(new DividerDecoration((MainActivity) s()));
+        recyclerView.addItemDecoration(new DividerDecoration((MainActivity) requireActivity()));
         emptyView = rootView.findViewById(R.id.empty_view);
         emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, headerTextSize);
         fab = rootView.findViewById(R.id.stackEditFab);
-        fab.setBackgroundColor(x().getColor(R.color.colorAccent));
+        fab.setBackgroundColor(getResources().getColor(R.color.colorAccent));
 
         fab.setOnClickListener(new ClickDispatcher(this, 7));
 
@@ -174,13 +174,13 @@ public class MainFragment extends r_2 {
         items = StackQuery.decks;
         // An empty list shows the no-items text. A non-empty one hides the empty view.
         if (items.size() == 0){
-            emptyView.setText(x().getString(R.string.NoItemsFound));
+            emptyView.setText(getResources().getString(R.string.NoItemsFound));
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
         }
 
-        k_2 activity = s();
+        AppCompatActivity activity = requireActivity();
         StackListAdapter listAdapter = new StackListAdapter();
         listAdapter.items = new ArrayList<>();
         listAdapter.spanBuilder = new SpannableStringBuilder();
@@ -191,9 +191,9 @@ public class MainFragment extends r_2 {
         StackListAdapter.TITLE_TEXT_SIZE = headerTextSize;
         // The adapter uses the view model scoped to the activity
         Intrinsics.checkNotNullParameter("owner", activity);
-        ViewModelStore store = activity.g();
-        ViewModelProvider.Factory factory = activity.m();
-        c_2 extras = activity.e();
+        ViewModelStore store = activity.getViewModelStore();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter("store", store);
         Intrinsics.checkNotNullParameter("factory", factory);
         app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
@@ -207,36 +207,36 @@ public class MainFragment extends r_2 {
         recyclerView.setAdapter(listAdapter);
         // Swipes on rows go to StackSwipeCallback, which gets both the adapter and this fragment.
         // The helper of an earlier load is detached first, so only one handles the rows.
-        if (itemTouchHelper != null) itemTouchHelper.g(null);
-        itemTouchHelper = new y_2(new StackSwipeCallback(adapter, this));
-        itemTouchHelper.g(recyclerView);
+        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
+        itemTouchHelper = new ItemTouchHelper(new StackSwipeCallback(adapter, this));
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public final void K() {
-        J_3 = true;
+    public final void onDestroy() {
+        called = true;
     }
 
 
     @Override
-    public final void M() {
-        J_3 = true;
+    public final void onDetach() {
+        called = true;
         mListener = null;
     }
 
     @Override
-    public final void P() {
+    public final void onPause() {
         // A null token removes every pending callback and message, so none of the three pollers
         // runs after this point.
         loadHandler.removeCallbacksAndMessages(null);
         pollHandler.removeCallbacksAndMessages(null);
         delayHandler.removeCallbacksAndMessages(null);
-        J_3 = true;
+        called = true;
     }
 
     @Override
-    public final void R() {
-        J_3 = true;
+    public final void onResume() {
+        called = true;
 
         if (viewModel != null) {
             stackOrder = viewModel.stackOrder;

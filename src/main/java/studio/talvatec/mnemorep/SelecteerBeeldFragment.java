@@ -1,6 +1,6 @@
 package studio.talvatec.mnemorep;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.flashcard.db.Deck;
 
@@ -16,7 +16,7 @@ import app.loaders.MediaListLoader;
 import app.flashcards.ui.PhotoAdapter;
 import app.flashcards.ui.StackViewModel;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.listener.RowTapListener;
 import app.listener.ImagePickerListener;
@@ -69,7 +69,7 @@ import studio.talvatec.mnemorep.ui.MnRpApplication;
  * throws otherwise) and is also cast to MainActivity. A successful import leaves
  * viewModel.mediaType at 1 and sends handleMenuAction(12, 0).
  */
-public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
+public class SelecteerBeeldFragment extends Fragment implements SelectionCallback {
 
     public StackViewModel viewModel;
     public ImagePickerListener listener;
@@ -181,7 +181,7 @@ public class SelecteerBeeldFragment extends r_2 implements SelectionCallback {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity() , cellCount);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        k_2 activity = getActivity();
+        AppCompatActivity activity = getActivity();
         // Item taps reach this fragment through the delegate. The gesture detector decides what
         // counts as a tap.
         TypedDelegate clickDelegate = new TypedDelegate(this, 18);

@@ -1,6 +1,6 @@
 package studio.talvatec.mnemorep;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.emoji.TypedDelegate;
 
@@ -15,7 +15,7 @@ import app.flashcards.ui.DividerDecoration;
 import app.flashcards.ui.StackViewModel;
 import app.flashcards.ui.WordListAdapter;
 
-import l0.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.listener.RowTapListener;
 import app.listener.RecyclerTouchListener;
@@ -65,7 +65,7 @@ import java.util.ArrayList;
  * SoundPickerListener and is also cast to MainActivity. A successful copy leaves mediaType at 2
  * and sends handleMenuAction(13, 0).
  */
-public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback {
+public class SelecteerGeluidFragment extends Fragment implements SoundPickerCallback {
 
     /**
      * onRequestPermissionsResult compares the first entry of this array with the first granted
@@ -150,7 +150,7 @@ public class SelecteerGeluidFragment extends r_2 implements SoundPickerCallback 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        k_2 activity = getActivity();
+        AppCompatActivity activity = getActivity();
         TypedDelegate clickDelegate = new TypedDelegate(this, 19);
         RecyclerTouchListener touchListener = new RecyclerTouchListener(4);
         touchListener.listener = clickDelegate;

@@ -25,10 +25,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.emoji.widget.EmojiTextView;
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
@@ -36,12 +36,12 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import l0.H_2;
-import l0.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import input.EditorActionListener;
 
-import o0.c_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import listener.FragmentListener;
 import app.listener.QuestionClickListener;
@@ -63,7 +63,7 @@ import loader.StudyLoader;
 
 import layout.LayoutListener;
 
-public class VraagFragment extends r_2 implements SelectionCallback {
+public class VraagFragment extends Fragment implements SelectionCallback {
     public Flashcard currentQuestion;
     public Deck quizState;
 
@@ -99,7 +99,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
     public float questionTextSize = 16.0F, labelTextSize = 16.0F, answerTextSize = 18.0F, titleTextSize = 18.0F;
     public int timerDuration = 2000;
     public boolean useTimer = false;
-    public H_2 dialog = null;
+    public FragmentManager dialog = null;
     // Every ordering of the answer positions 2 to 5; one is picked at random per question
     public final int[][] answerOrders = {
             { 2, 3, 4, 5 }, { 2, 3, 5, 4 }, { 2, 4, 3, 5 }, { 2, 4, 5, 3 }, { 2, 5, 4, 3 }, { 2, 5, 3, 4 },
@@ -141,12 +141,12 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      */
     public static void showImageDialog(VraagFragment fragment, int which) {
         if (fragment.currentQuestion != null && fragment.currentQuestion.hasImage[which]) {
-            fragment.dialog = fragment.w();
+            fragment.dialog = fragment.getParentFragmentManager();
             ZoomImageFragment zoomDialog = ZoomImageFragment.newInstance(
                     fragment.currentQuestion.imageNames[which].toString(), 0);
-            zoomDialog.setMode(2);
-            zoomDialog.g0(fragment);
-            zoomDialog.n0(fragment.dialog, "beeldtonendialoog");
+            zoomDialog.setStyle(2, 0);
+            zoomDialog.setTargetFragment(fragment);
+            zoomDialog.show(fragment.dialog, "beeldtonendialoog");
         }
     }
 
@@ -182,8 +182,8 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * The host must implement FragmentListener; attaching to any other context throws.
      */
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof FragmentListener)
             listener = (FragmentListener) context;
         else
@@ -196,13 +196,13 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * get() elsewhere returns the same instance.
      */
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        k_2 activity = s();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppCompatActivity activity = requireActivity();
         Intrinsics.checkNotNullParameter("owner", activity);
-        W_2 store = activity.g();
-        V_2 factory = activity.m();
-        c_2 extras = activity.e();
+        ViewModelStore store = activity.getViewModelStore();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter("store", store);
         Intrinsics.checkNotNullParameter("factory", factory);
         app.support.RequestProvider provider = new app.support.RequestProvider(store, factory, extras);
@@ -231,7 +231,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_test, container, false);
 
         scrollView = view.findViewById(R.id.fragment_test_scroll);
@@ -263,7 +263,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
         middleCaption = view.findViewById(R.id.middlulet);
         middleCaption.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
         middleIcon = view.findViewById(R.id.fragment_test_audio_icon_2);
-        middleIcon.setColorFilter(M1.b_2.getColor(u(), R.color.md_grey_500));
+        middleIcon.setColorFilter(M1.b_2.getColor(getContext(), R.color.md_grey_500));
         middleIcon.setOnClickListener(iconClickListener);
         middleRow = view.findViewById(R.id.containrange_2);
 
@@ -348,35 +348,35 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * Cancels a running countdown so it cannot fire after this callback.
      */
     @Override
-    public final void K() {
-        super.K();
+    public final void onDestroy() {
+        super.onDestroy();
         if (countdown != null)
             countdown.cancel();
     }
 
     @Override
-    public final void M() {
-        super.M();
+    public final void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public final void P() {
+    public final void onPause() {
         // Drops every pending callback on this handler, including a tickRunnable posted by R.
         handler.removeCallbacksAndMessages(null);
-        View root = s().findViewById(android.R.id.content);
+        View root = requireActivity().findViewById(android.R.id.content);
         // The keyboard is hidden only when the activity's content view exists.
         if (root != null) {
-            InputMethodManager imm = (InputMethodManager) s().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService("input_method");
             imm.hideSoftInputFromWindow(root.getWindowToken(), 0);
         }
         dialog = null;
-        super.P();
+        super.onPause();
     }
 
     @Override
-    public final void R() {
-        super.R();
+    public final void onResume() {
+        super.onResume();
         // Views are cleared before anything is filled, so leftovers from a previous question are
         // not shown.
         clearViews();
@@ -442,7 +442,7 @@ public class VraagFragment extends r_2 implements SelectionCallback {
      * Indices outside 0 to 3 are ignored.
      */
     public final void setSlotColor(int which, boolean correct) {
-        int color = correct ? x().getColor(R.color.md_green_50) : x().getColor(R.color.md_red_50);
+        int color = correct ? getResources().getColor(R.color.md_green_50) : getResources().getColor(R.color.md_red_50);
         MaterialCardView card;
         switch (which) {
             case 0:
@@ -498,11 +498,11 @@ public class VraagFragment extends r_2 implements SelectionCallback {
     public final void clearViews() {
         // Resets the green and red marks left by setSlotColor, and every optional row is hidden
         // again until the next question decides what to show.
-        answerInput.setBackgroundColor(x().getColor(R.color.md_yellow_50));
-        slot0Card.setBackgroundColor(x().getColor(R.color.md_white_1000));
-        slot1Card.setBackgroundColor(x().getColor(R.color.md_white_1000));
-        slot2Card.setBackgroundColor(x().getColor(R.color.md_white_1000));
-        slot3Card.setBackgroundColor(x().getColor(R.color.md_white_1000));
+        answerInput.setBackgroundColor(getResources().getColor(R.color.md_yellow_50));
+        slot0Card.setBackgroundColor(getResources().getColor(R.color.md_white_1000));
+        slot1Card.setBackgroundColor(getResources().getColor(R.color.md_white_1000));
+        slot2Card.setBackgroundColor(getResources().getColor(R.color.md_white_1000));
+        slot3Card.setBackgroundColor(getResources().getColor(R.color.md_white_1000));
 
         answerInput.setText("");
         slot0Title.setText("");
@@ -556,9 +556,9 @@ public class VraagFragment extends r_2 implements SelectionCallback {
 
         // lastIndex + 2 is the 1-based number of the question being shown, entry lastIndex + 1.
         // With lastIndex -1 the text shows "1" followed by HistoryLoader.sessionSize.
-        String progress = x().getString(R.string.fragment_test_stats_part_txt)
+        String progress = getResources().getString(R.string.fragment_test_stats_part_txt)
                 + " " + (HistoryLoader.lastIndex + 2)
-                + " " + x().getString(R.string.fragment_test_stats_from_txt)
+                + " " + getResources().getString(R.string.fragment_test_stats_from_txt)
                 + " " + HistoryLoader.sessionSize;
         progressText.setText(progress);
 

@@ -3,7 +3,7 @@ package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
     // Drag helper (ViewDragHelper).
-    public b0.d_2 viewDragHelper;
+    public androidx.customview.widget.ViewDragHelper viewDragHelper;
     // Current state; 2 = settling.
     public int state = 4;
 

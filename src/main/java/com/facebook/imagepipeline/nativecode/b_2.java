@@ -1,5 +1,6 @@
 package com.facebook.imagepipeline.nativecode;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import services.SingleTextViewHolder;
 
 import features.Feature;
@@ -58,7 +59,7 @@ import com.google.android.gms.internal.ads.Jv;
 import com.google.android.gms.internal.ads.Om;
 import com.google.android.gms.internal.ads.dw;
 
-import ui.DeckListFragment;
+import androidx.navigation.NavGraphTraversal;
 
 import emoji.EmojiConfig;
 import emoji.EmojiFontLoader;
@@ -81,17 +82,17 @@ import signatures.SignatureReader;
 
 import undo.UndoAction;
 
-import drawables.DrawableManager;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
-import s0.M;
+import androidx.navigation.NavType;
 
-import navigation.EnumNavType;
-import navigation.NavNode;
-import navigation.NavTraversal;
-import navigation.ParcelableArrayNavType;
-import navigation.ParcelableNavType;
-import navigation.SerializableArrayNavType;
-import navigation.SerializableNavType;
+import androidx.navigation.EnumNavType;
+import androidx.navigation.NavNode;
+import androidx.navigation.NavTraversal;
+import androidx.navigation.ParcelableArrayNavType;
+import androidx.navigation.ParcelableNavType;
+import androidx.navigation.SerializableArrayNavType;
+import androidx.navigation.SerializableNavType;
 
 import json.JsonArray;
 import json.JsonException;
@@ -284,7 +285,7 @@ public abstract class b_2 {
             // state.
             Drawable mutate = CompatHelper.wrapDrawableForTinting(drawable).mutate();
             if (mode != null) {
-                K.a_2.i(mutate, mode);
+                DrawableCompat.setTintMode(mutate, mode);
             }
             return mutate;
         } else if (!preMarshmallow) {
@@ -316,59 +317,59 @@ public abstract class b_2 {
         }
     }
 
-    public static M f(String typeName, String packageName) {
+    public static NavType f(String typeName, String packageName) {
         if ("integer".equals(typeName)) {
-            return M.b;
+            return NavType.IntType;
         }
         if ("integer[]".equals(typeName)) {
-            return M.d;
+            return NavType.IntArrayType;
         }
         if ("List<Int>".equals(typeName)) {
-            return M.e;
+            return NavType.IntListType;
         }
         if ("long".equals(typeName)) {
-            return M.f;
+            return NavType.LongType;
         }
         if ("long[]".equals(typeName)) {
-            return M.g;
+            return NavType.LongArrayType;
         }
         if ("List<Long>".equals(typeName)) {
-            return M.h;
+            return NavType.LongListType;
         }
         if ("boolean".equals(typeName)) {
-            return M.l;
+            return NavType.BoolType;
         }
         if ("boolean[]".equals(typeName)) {
-            return M.m;
+            return NavType.BoolArrayType;
         }
         if ("List<Boolean>".equals(typeName)) {
-            return M.n;
+            return NavType.BoolListType;
         }
         if ("string".equals(typeName)) {
-            return M.o;
+            return NavType.StringType;
         }
         if ("string[]".equals(typeName)) {
-            return M.p;
+            return NavType.StringArrayType;
         }
         if ("List<String>".equals(typeName)) {
-            return M.q;
+            return NavType.StringListType;
         }
         if ("float".equals(typeName)) {
-            return M.i;
+            return NavType.FloatType;
         }
         if ("float[]".equals(typeName)) {
-            return M.j;
+            return NavType.FloatArrayType;
         }
         if ("List<Float>".equals(typeName)) {
-            return M.k;
+            return NavType.FloatListType;
         }
         if ("reference".equals(typeName)) {
-            return M.c;
+            return NavType.ReferenceType;
         }
         // Null or empty names fall back to the same type as "string". This check can follow the
         // equals calls because they are false for null.
         if (typeName == null || typeName.length() == 0) {
-            return M.o;
+            return NavType.StringType;
         }
         try {
             // A leading '.' is relative to packageName: ".Card" with "com.example" gives
@@ -385,7 +386,7 @@ public abstract class b_2 {
             } else {
                 className = qualifiedName;
             }
-            M typeForClass = l(Class.forName(className), endsWith);
+            NavType typeForClass = l(Class.forName(className), endsWith);
             if (typeForClass != null) {
                 return typeForClass;
             }
@@ -410,7 +411,7 @@ public abstract class b_2 {
     }
 
     public static Drawable i(Context context, int resId) {
-        return DrawableManager.getInstance().getDrawable(context, resId);
+        return ResourceManagerInternal.getInstance().getDrawable(context, resId);
     }
 
     public static boolean j(String name) {
@@ -440,7 +441,7 @@ public abstract class b_2 {
     public static final boolean k(NavNode navNode, int id) {
         internal.Intrinsics.checkNotNullParameter("<this>", navNode);
         int defaultId = NavNode.defaultId;
-        Iterator it = DeckListFragment.generate(navNode, NavTraversal.CHILDREN).iterator();
+        Iterator it = NavGraphTraversal.generate(navNode, NavTraversal.CHILDREN).iterator();
         while (it.hasNext()) {
             if (((NavNode) it.next()).id == id) {
                 return true;
@@ -449,7 +450,7 @@ public abstract class b_2 {
         return false;
     }
 
-    public static M l(Class cls, boolean isArray) {
+    public static NavType l(Class cls, boolean isArray) {
         // Parcelable is checked before Serializable, so a class implementing both gets a
         // Parcelable type.
         if (Parcelable.class.isAssignableFrom(cls)) {
@@ -600,9 +601,9 @@ public abstract class b_2 {
                 drawable.setColorFilter(null);
             }
         } else if (hasColor) {
-            K.a_2.g(drawable, color);
+            DrawableCompat.setTint(drawable, color);
         } else {
-            K.a_2.h(drawable, null);
+            DrawableCompat.setTintList(drawable, null);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import l0.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import studio.talvatec.mnemorep.MainActivity;
 import studio.talvatec.mnemorep.R;
@@ -17,29 +17,29 @@ import studio.talvatec.mnemorep.StapelFragment;
  * where it was (not a new session) through (6, 6). The target fragment is the StapelFragment
  * that showed the dialog.
  */
-public class MnRpKwisAfbrekenDialogFragment extends n_2 implements View.OnClickListener {
+public class MnRpKwisAfbrekenDialogFragment extends DialogFragment implements View.OnClickListener {
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.choice_dialog, container);
     }
 
     @Override
-    public final void W(View view) {
-        String title = l.getString("title", "");
-        l0.setTitle(title);
+    public final void onViewCreated(View view) {
+        String title = arguments.getString("title", "");
+        dialog.setTitle(title);
         view.findViewById(R.id.selectBtnOne).setOnClickListener(this);
         view.findViewById(R.id.selectBtnTwo).setOnClickListener(this);
     }
 
     /** 1 = abort the quiz, 0 = go on with it. */
     public final void applyChoice(boolean abort) {
-        StapelFragment fragment = (StapelFragment) z(true);
+        StapelFragment fragment = (StapelFragment) getTargetFragment();
         if (abort) {
             fragment.viewModel.quizInProgress = false;
         } else {
             fragment.viewModel.useTimer = false;
         }
-        j0(false, false);
+        dismissInternal(false, false);
         ((MainActivity) fragment.listener).handleMenuAction(6, abort ? 9 : 6);
     }
 
