@@ -1,9 +1,9 @@
-// Stand-in for Play services' telemetry service proxy: g = remote binder, h = interface descriptor.
+// Stand-in for Play services' telemetry service proxy: its remote binder and interface descriptor.
 package u3;
 
 import android.os.IBinder;
 
 public class a_2 {
-    public IBinder g;
-    public String h;
+    public IBinder remote;
+    public String descriptor;
 }

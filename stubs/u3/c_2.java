@@ -1,10 +1,10 @@
-// Stand-in for Play services' telemetry client (library code, never built): t = its service.
+// Stand-in for Play services' telemetry client (library code, never built): getService gives its service.
 package u3;
 
 public class c_2 {
     public Object service;
 
-    public Object t() {
+    public Object getService() {
         return this.service;
     }
 }

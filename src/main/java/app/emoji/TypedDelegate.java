@@ -341,9 +341,9 @@ public final class TypedDelegate implements coroutines.StateFlow, MenuItemHoverL
         try{
             u3.c_2 param = (u3.c_2) request;
             TaskCompletionSource taskCompletionSource = (TaskCompletionSource) control;
-            u3.a_2 client = (u3.a_2) param.t();
+            u3.a_2 client = (u3.a_2) param.getService();
             Parcel parcel = Parcel.obtain();
-            parcel.writeInterfaceToken(client.h);
+            parcel.writeInterfaceToken(client.descriptor);
             int i = C3.b_2.a;
             m_2 mainCrx = (m_2) target;
             // A null target is written as 0 with no payload. Otherwise 1 is written, followed by
@@ -357,7 +357,7 @@ public final class TypedDelegate implements coroutines.StateFlow, MenuItemHoverL
             try {
                 // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed. The parcel is
                 // recycled even if transact throws.
-                client.g.transact(1, parcel, null, 1);
+                client.remote.transact(1, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }

@@ -5,7 +5,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.graphics.drawable.TintAwareDrawable;
 import androidx.core.graphics.drawable.WrappedDrawableApi21;
 import androidx.core.graphics.drawable.WrappedDrawable;
-import B4.l_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import kotlin.jvm.functions.Function2;
 
@@ -268,7 +268,7 @@ public abstract class CompatHelper {
         // The cast keeps only the low 16 bits of the header, the marker; the high 16 bits were
         // already used for the size.
         if ((char) header != 20293) {
-            throw new l_2("Expected object header. Got 0x"
+            throw new SafeParcelReader.ParseException("Expected object header. Got 0x"
                     + Integer.toHexString(header), in);
         }
 
@@ -277,7 +277,7 @@ public abstract class CompatHelper {
         // finalEnd < start catches int overflow from a huge size. For example, start 100 and size
         // 0x7FFFFFF0 wrap to a negative end. The end may also not pass the parcel's data size.
         if (finalEnd < start || finalEnd > in.dataSize()) {
-            throw new l_2("Size read is invalid"
+            throw new SafeParcelReader.ParseException("Size read is invalid"
                     + " start=" + start
                     + " end=" + finalEnd, in);
         }
@@ -361,7 +361,7 @@ public abstract class CompatHelper {
         // Sizes must match exactly; a larger size is rejected too.
         if (size != expectedSize) {
             String hexSize = Integer.toHexString(size);
-            throw new l_2((new StringBuilder())
+            throw new SafeParcelReader.ParseException((new StringBuilder())
                     .append("Expected size ")
                     .append(expectedSize)
                     .append(" got ")
@@ -390,7 +390,7 @@ public abstract class CompatHelper {
     public static void validateObjectEnd(int position, Parcel parcel) {
         // Any difference throws, whether fewer or more bytes were read than the object declared.
         if (parcel.dataPosition() != position) {
-            throw new l_2((new StringBuilder())
+            throw new SafeParcelReader.ParseException((new StringBuilder())
                     .append("Overread allowed size end=")
                     .append(position)
                     .toString(), parcel);
